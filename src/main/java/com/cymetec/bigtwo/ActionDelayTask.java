@@ -1,0 +1,16 @@
+package com.cymetec.bigtwo;
+
+final class ActionDelayTask implements Runnable {
+   private PlayingScreen screen;
+
+   ActionDelayTask(PlayingScreen screen) {
+      this.screen = screen;
+   }
+
+   /**
+    * Reads columnCount when this runs, not when the task is created.
+    */
+   public final void run() {
+      PlayingScreen.showActionAt(this.screen, this.screen.columnCount);
+   }
+}

@@ -1,0 +1,97 @@
+package com.cymetec.bigtwo;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+
+import com.utils.RobotCardFinder;
+
+/**
+ * Drives the deal loop: each end clears animations, counts a step, then restarts the four
+ * animations or, at 13 hand cards, hides the deal views and starts bidding.
+ */
+final class DistributeListener implements Animation.AnimationListener {
+   private AnimationSet avatarImage2Anim;
+   private TranslateAnimation backCardTwoAnim;
+   private AnimationSet backCardFourAnim;
+   private AnimationSet backCardOneAnim;
+   private PlayingScreen screen;
+
+   DistributeListener(PlayingScreen screen, AnimationSet backCardFourAnim, AnimationSet backCardOneAnim, TranslateAnimation backCardTwoAnim, AnimationSet avatarImage2Anim) {
+      this.screen = screen;
+      this.backCardFourAnim = backCardFourAnim;
+      this.backCardOneAnim = backCardOneAnim;
+      this.backCardTwoAnim = backCardTwoAnim;
+      this.avatarImage2Anim = avatarImage2Anim;
+   }
+
+   public final void onAnimationEnd(Animation animation) {
+      RobotCardFinder.logVerbose("_ANIMATION bottom end");
+      // Animations are cleared before restarting so each view begins the next deal step fresh.
+      if(this.screen.backCardFour.getAnimation() != null) {
+         this.screen.backCardFour.clearAnimation();
+      }
+
+      if(this.screen.avatarImage2.getAnimation() != null) {
+         this.screen.avatarImage2.clearAnimation();
+      }
+
+      if(this.screen.backCardOne.getAnimation() != null) {
+         this.screen.backCardOne.clearAnimation();
+      }
+
+      if(this.screen.backCardTwo.getAnimation() != null) {
+         this.screen.backCardTwo.clearAnimation();
+      }
+
+      PlayingScreen current = this.screen;
+      // selectedCount counts finished deal steps; the end test uses handCards size, not this
+      // count.
+      ++current.selectedCount;
+      // A full hand of 13 cards ends the deal.
+      if(this.screen.handCards.size() >= 13) {
+         if(this.screen.backCardFour.getAnimation() != null) {
+            this.screen.backCardFour.clearAnimation();
+         }
+
+         if(this.screen.avatarImage2.getAnimation() != null) {
+            this.screen.avatarImage2.clearAnimation();
+         }
+
+         if(this.screen.backCardOne.getAnimation() != null) {
+            this.screen.backCardOne.clearAnimation();
+         }
+
+         if(this.screen.backCardTwo.getAnimation() != null) {
+            this.screen.backCardTwo.clearAnimation();
+         }
+
+         // Visibility 8 is GONE; the deal views are hidden before bidding starts.
+         this.screen.backCardFour.setVisibility(8);
+         this.screen.backCardTwo.setVisibility(8);
+         this.screen.avatarImage2.setVisibility(8);
+         this.screen.backCardOne.setVisibility(8);
+         this.screen.centerFaceCard2.setVisibility(8);
+         RobotCardFinder.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
+         PlayingScreen.startBidSelection(this.screen);
+      } else {
+         // The loop ends only once handCards reaches 13, so each step must add to it.
+         this.screen.controller.playDeal();
+         PlayingScreen.onDealStepEnd(this.screen);
+         this.screen.backCardFour.startAnimation(this.backCardFourAnim);
+         this.screen.backCardOne.startAnimation(this.backCardOneAnim);
+         this.screen.backCardTwo.startAnimation(this.backCardTwoAnim);
+         this.screen.avatarImage2.startAnimation(this.avatarImage2Anim);
+      }
+   }
+
+   public final void onAnimationRepeat(Animation animation) {
+   }
+
+   /**
+    * Keeps backCardFour drawn above its siblings while it moves.
+    */
+   public final void onAnimationStart(Animation animation) {
+      this.screen.backCardFour.bringToFront();
+   }
+}

@@ -1,0 +1,39 @@
+package com.cymetec.bigtwo;
+
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+final class LeftSpreadTask implements Runnable {
+   private ArrayList list;
+   private PlayingScreen screen;
+
+   LeftSpreadTask(PlayingScreen screen, ArrayList list) {
+      this.screen = screen;
+      this.list = list;
+   }
+
+   /**
+    * Hint sizes 1 or 2 spread into handLayout, any other size including 0 into bottomRowLayout;
+    * then avatar G glows if visible (0), else avatar H.
+    */
+   public final void run() {
+      PlayingScreen target;
+      LinearLayout layout;
+      if(this.screen.hintCards.size() != 2 && this.screen.hintCards.size() != 1) {
+         target = this.screen;
+         layout = this.screen.bottomRowLayout;
+      } else {
+         target = this.screen;
+         layout = this.screen.handLayout;
+      }
+
+      PlayingScreen.spreadLeftCardsInto(target, layout, this.list);
+      if(this.screen.avatarG.getVisibility() == 0) {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarG);
+      } else {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarH);
+      }
+
+   }
+}

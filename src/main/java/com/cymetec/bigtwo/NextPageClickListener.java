@@ -1,0 +1,26 @@
+package com.cymetec.bigtwo;
+
+import android.view.View;
+
+/**
+ * Moves the pager one page forward with a smooth scroll.
+ */
+final class NextPageClickListener implements View.OnClickListener{
+
+	private HowToPlay howToPlay;
+
+	NextPageClickListener(HowToPlay howToPlay){
+		this.howToPlay = howToPlay;
+
+	}
+
+	@Override
+	public final void onClick(View arg0){
+		howToPlay.soundPlayer.playClickSound();
+		// The page index comes from getCurrentPage with an offset of +1.
+		howToPlay.pager.a(howToPlay.getCurrentPage(1), true);
+
+
+	}
+
+}

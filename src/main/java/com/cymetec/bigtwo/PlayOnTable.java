@@ -1,0 +1,290 @@
+package com.cymetec.bigtwo;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.support.constraint.ConstraintLayout.LayoutParams;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import android.support.a.b_2;
+import com.utils.GameSettings;
+import com.utils.PreferenceManager;
+import com.utils.RobotCardFinder;
+import com.utils.SoundPlayer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class PlayOnTable extends BaseScreen implements View.OnClickListener {
+	TextView titleText;
+	private ImageView closeButton;
+	private Handler handler;
+	private Dialog alertDialog = null;
+	private boolean alertShown = false;
+	private b_2 typefaces;
+	SoundPlayer soundPlayer;
+	private GridView tableList;
+	private TableAdapter tableAdapter;
+	ArrayList tableItems = new ArrayList();
+	int bootIndex = 1;
+	GameSettings screenHelper= GameSettings.getInstance();
+	private long lastClickTime = 0;
+	AlphaAnimation clickAnimation = new AlphaAnimation(1,0.5f);
+	long lastBootTime = 0;
+	private long releaseStartTime = 0l;
+
+	private void populateTable() {
+		tableItems.clear();
+		for (int i = 0; i < 10; i++) {
+			HashMap hM = new HashMap();
+			hM.put("boot_value", screenHelper.stakeLabels[i]);
+			tableItems.add(hM);
+		}
+		tableAdapter = new TableAdapter(PlayOnTable.this, tableItems);
+
+		tableList.setAdapter(tableAdapter);
+
+	}
+
+	// Clears images and backgrounds of all child views; gives up once 8 seconds have passed.
+	private void releaseViews(ViewGroup v) {
+		if(SystemClock.elapsedRealtime() - releaseStartTime > 8000){
+			RobotCardFinder.logVerbose("_RELEASING_MEMORY : returning");
+			return;
+		}
+		if(v==null)
+			return;
+		for (int i = v.getChildCount() - 1; i >= 0; i--) {
+
+			View o = v.getChildAt(i);
+			if (o instanceof ViewGroup) {
+				releaseViews((ViewGroup) o);
+			} else if (o != null) {
+				try{
+					if (o instanceof ImageView)
+						try{
+							((ImageView) o).setImageResource(0);
+						}catch (Exception e){
+							e.printStackTrace();
+						}
+					o.setBackgroundResource(0);
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	// Picks the highest boot the player can afford at the chosen table and starts the game.
+	void joinTable(int position) {
+		if (SystemClock.elapsedRealtime() - lastBootTime < 1000L) {
+			return;
+		}
+		lastBootTime = SystemClock.elapsedRealtime();
+		long chips = PreferenceManager.getChips();
+		long bootValue = 0L;
+		int level = screenHelper.tableChips[position].length - 1;
+		// A level is affordable when the player holds five times its chip requirement.
+		while (level >= 0 && screenHelper.tableChips[position][level] * 5L > chips) {
+			level--;
+		}
+		if (level >= 0) {
+			bootValue = screenHelper.tableBoots[position][level];
+		} else if (position == 0 && chips >= screenHelper.tableChips[position][0] * 5L) {
+			bootValue = screenHelper.tableBoots[position][0];
+		}
+		if (bootValue > 0L) {
+			HashMap detail = new HashMap();
+			detail.put("boot_value", String.valueOf(bootValue));
+			screenHelper.bootValue = bootValue;
+			HashMap table = (HashMap) tableItems.get(position);
+			screenHelper.tableName = (String) table.get("name");
+			PreferenceManager.setBootValue(screenHelper.bootValue);
+			RobotCardFinder.logDebug(">>> Boot Amount >> " + PreferenceManager.getBootValue());
+			RobotCardFinder.logVerbose(">>>>>>  myData.bootValue = " + screenHelper.bootValue);
+			Intent intent = new Intent(getApplicationContext(), PlayingScreen.class);
+			intent.putExtra("Detail", detail);
+			startActivity(intent);
+			overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+			finish();
+			return;
+		}
+		showAlert(true, "You don't have enough chips! Buy Now..!", "Out Of Chips");
+	}
+
+
+	@SuppressLint({ "SetTextI18n", "RtlHardcoded" })
+	final void showAlert(boolean onlyOk, String message, String title) {
+		Dialog alertDialog = new Dialog(PlayOnTable.this,R.style.Theme_Transparent);
+		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		alertDialog.setContentView(R.layout.alert);
+		alertDialog.setCancelable(false);
+		alertDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+		TextView messageText = (TextView) alertDialog.findViewById(R.id.txt_title);
+		TextView desc = (TextView) alertDialog.findViewById(R.id.txt_message);
+		ImageView closeImage = (ImageView) alertDialog.findViewById(R.id.img_close);
+		Button ok = (Button) alertDialog.findViewById(R.id.button1);
+		Button btnBuyChips = (Button) alertDialog.findViewById(R.id.button2);
+		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleToHeight(40));
+		desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(28));
+		ok.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(30));
+		btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(30));
+		messageText.setTypeface(b_2.a);
+		desc.setTypeface(b_2.a);
+		ok.setTypeface(b_2.a);
+		btnBuyChips.setTypeface(b_2.a);
+		messageText.setText( "" + title);
+		desc.setText( "" + message);
+		ok.setText("Ok");
+		btnBuyChips.setText("Buy Chips");
+		int dialogWidth = (screenHelper.designHeight*900)/1280;
+		int dialogHeight = (screenHelper.designWidth*500)/720;
+		LayoutParams scaleParam0 = (LayoutParams) alertDialog.findViewById(R.id.const_back).getLayoutParams();
+		scaleParam0.width = dialogWidth;
+		scaleParam0.height  = dialogHeight;
+
+		LayoutParams scaleParam =(LayoutParams)messageText.getLayoutParams();
+		scaleParam.topMargin = GameSettings.screenScaleHeight(10);
+		LayoutParams scaleParam1 = (LayoutParams)desc.getLayoutParams();
+		scaleParam1.leftMargin = scaleParam1.rightMargin = GameSettings.screenScaleWidth(20);
+		LayoutParams scaleParam2 = (LayoutParams)alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
+		scaleParam2.topMargin = GameSettings.screenScaleHeight(60);
+		int buttonWidth = GameSettings.screenScaleWidth(200);
+		int buttonHeight = GameSettings.screenScaleWidth(77);
+		LayoutParams scaleParam3 = (LayoutParams)btnBuyChips.getLayoutParams();
+		scaleParam3.width = buttonWidth;
+		scaleParam3.height  = buttonHeight;
+		scaleParam3.leftMargin = GameSettings.screenScaleWidth(30);
+		LayoutParams scaleParam2_2 = (LayoutParams)ok.getLayoutParams();
+		scaleParam2_2.width = buttonWidth;
+		scaleParam2_2.height  = buttonHeight;
+		int width = GameSettings.screenScaleWidth(80);
+		int height = GameSettings.screenScaleWidth(89);
+		LayoutParams scaleParam1_1 = (LayoutParams)closeImage.getLayoutParams();
+		scaleParam1_1.width = width;
+		scaleParam1_1.height  = height;
+		scaleParam1_1.topMargin = GameSettings.screenScaleHeight(30);
+		if (onlyOk) {
+			ok.setText("Buy Chips");
+			closeImage.setVisibility(View.VISIBLE);
+		}
+
+		btnBuyChips.setVisibility(View.GONE);
+		btnBuyChips.setOnClickListener(new AlertButton2Listener(this));
+		ok.setOnClickListener(new AlertOkListener(this, alertDialog, onlyOk));
+
+		closeImage.setOnClickListener(new AlertCloseListener(this, alertDialog));
+
+		if (!isFinishing()) {
+			alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+			alertDialog.show();
+			int visibility = getWindow().getDecorView().getSystemUiVisibility();
+			alertDialog.getWindow().getDecorView().setSystemUiVisibility(visibility);
+			alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+		}
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		finish();
+		overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		long newTime = SystemClock.elapsedRealtime();
+		if (newTime - lastClickTime < 1000)
+			return;
+		lastClickTime = SystemClock.elapsedRealtime();
+		if (v == closeButton) {
+			soundPlayer.playClick();
+			v.startAnimation(clickAnimation);
+			finish();
+			overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.playontable);
+		try {
+			GameSettings.initBundle();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		typefaces = new b_2(getApplicationContext());
+		soundPlayer=SoundPlayer.getInstance(getApplicationContext());
+		titleText = (TextView) findViewById(R.id.title);
+		closeButton = (ImageView) findViewById(R.id.close);
+		tableList = (GridView)findViewById(R.id.table_list);
+
+		closeButton.setOnClickListener(this);
+
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleToHeight(45));
+		titleText.setTypeface(b_2.a);
+		LayoutParams scaleParam1_1 = (LayoutParams)findViewById(R.id.close).getLayoutParams();
+		scaleParam1_1.width = (screenHelper.designHeight*84)/1280;
+		scaleParam1_1.height  = (screenHelper.designHeight*83)/1280;
+		scaleParam1_1.topMargin = GameSettings.screenScaleHeight(15);
+		scaleParam1_1.rightMargin = GameSettings.screenScaleWidth(15);
+
+		LayoutParams scaleParam1_2 = (LayoutParams)findViewById(R.id.table_list).getLayoutParams();
+		scaleParam1_2.leftMargin = scaleParam1_2.rightMargin = (screenHelper.designHeight*40)/1280;
+		scaleParam1_2.topMargin = (screenHelper.designWidth*10)/720;
+		tableList.setHorizontalSpacing((screenHelper.designHeight*20)/1280);
+		tableList.setVerticalSpacing((screenHelper.designHeight*30)/1280);
+		handler = new Handler(new TableHandlerCallback(this));
+
+
+		RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM Method called");
+		runOnUiThread(new ChipAddAnimationTask(this));
+		populateTable();
+		screenHelper.ready = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try{
+			releaseStartTime = SystemClock.elapsedRealtime();
+			RobotCardFinder.logVerbose("_RELEASING_MEMORY : start "+releaseStartTime);
+			releaseViews((ViewGroup) findViewById(R.id.main_frame));
+			RobotCardFinder.logVerbose("_RELEASING_MEMORY : time taken "+(SystemClock.elapsedRealtime() - releaseStartTime));
+		}catch (Exception e){
+			RobotCardFinder.logVerbose("_RELEASING_MEMORY : start exception occured");
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+
+	}
+}

@@ -1,0 +1,54 @@
+package com.cymetec.bigtwo;
+
+import android.os.Message;
+import android.view.View;
+
+import com.utils.PrefKeys;
+import com.utils.PreferenceManager;
+import com.utils.RobotCardFinder;
+
+final class PlayingScreenExitClickListener implements View.OnClickListener {
+   private PlayingScreen screen;
+   private long time;
+
+   /**
+    * time is the chip amount taken off when leaving while animationRunning is set.
+    */
+   PlayingScreenExitClickListener(PlayingScreen screen, long time) {
+      this.screen = screen;
+      this.time = time;
+   }
+
+   public final void onClick(View view) {
+      this.screen.controller.playClick();
+      // Both timers are cancelled and nulled so no countdown fires after the screen finishes.
+      if(this.screen.countdownTimer != null) {
+         this.screen.countdownTimer.cancel();
+         PlayingScreen.setCountdownTimer(this.screen, null);
+      }
+
+      PreferenceManager.dismissDialog(this.screen.exitDialog);
+      PreferenceManager.setRateUsExit(PreferenceManager.getRateUsExit() + 1);
+      if(this.screen.animationRunning) {
+         PreferenceManager.setChips(PreferenceManager.getChips() - this.time);
+         RobotCardFinder.logWarning(">>> Chipsss >>> " + PreferenceManager.getChips());
+         Message message = new Message();
+         message.what = PrefKeys.firstCode;
+         // The dashboard is notified of the chip change only when its handler exists.
+         if(DashBoard.uiHandler != null) {
+            DashBoard.uiHandler.sendMessage(message);
+         }
+      }
+
+      if(this.screen.exitTimer != null) {
+         this.screen.exitTimer.cancel();
+         PlayingScreen.setExitTimer(this.screen, null);
+      }
+
+      // exitRequested is set before onScreenExit runs and the activity finishes.
+      this.screen.screenInfo.exitRequested = true;
+      PlayingScreen.onScreenExit(this.screen);
+      this.screen.finish();
+      this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+   }
+}

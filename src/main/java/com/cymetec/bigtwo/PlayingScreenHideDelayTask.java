@@ -1,0 +1,19 @@
+package com.cymetec.bigtwo;
+
+final class PlayingScreenHideDelayTask implements Runnable {
+   private PlayingScreenTopAnimListener owner;
+
+   PlayingScreenHideDelayTask(PlayingScreenTopAnimListener owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Visibility 8 is GONE; the views are hidden before afterTopAnimHide runs.
+    */
+   public final void run() {
+      this.owner.screen.avatarE.setVisibility(8);
+      this.owner.screen.avatarF.setVisibility(8);
+      this.owner.screen.pairLayout.setVisibility(8);
+      PlayingScreen.afterTopAnimHide(this.owner.screen);
+   }
+}

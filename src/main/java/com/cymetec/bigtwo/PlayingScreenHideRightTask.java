@@ -1,0 +1,20 @@
+package com.cymetec.bigtwo;
+
+final class PlayingScreenHideRightTask implements Runnable {
+   private PlayingScreenRightAnimListener owner;
+
+   PlayingScreenHideRightTask(PlayingScreenRightAnimListener owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Visibility 8 is GONE; all four views are hidden before finishRightHide receives the list.
+    */
+   public final void run() {
+      this.owner.screen.avatarC.setVisibility(8);
+      this.owner.screen.avatarD.setVisibility(8);
+      this.owner.screen.leftLayout.setVisibility(8);
+      this.owner.screen.infoLayout.setVisibility(8);
+      PlayingScreen.finishRightHide(this.owner.screen, this.owner.list);
+   }
+}

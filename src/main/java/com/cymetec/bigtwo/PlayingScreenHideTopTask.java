@@ -1,0 +1,19 @@
+package com.cymetec.bigtwo;
+
+final class PlayingScreenHideTopTask implements Runnable {
+   private SpreadAnimationListener owner;
+
+   PlayingScreenHideTopTask(SpreadAnimationListener owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Visibility 8 is GONE; the views are hidden before finishTopHide receives the list.
+    */
+   public final void run() {
+      this.owner.screen.avatarH.setVisibility(8);
+      this.owner.screen.avatarG.setVisibility(8);
+      this.owner.screen.bottomRowLayout.setVisibility(8);
+      PlayingScreen.finishTopHide(this.owner.screen, this.owner.list);
+   }
+}

@@ -1,0 +1,16 @@
+package com.cymetec.bigtwo;
+
+final class PlayingScreenRoundEndDelayTask implements Runnable {
+   private PlayingScreenRoundEndTask owner;
+
+   PlayingScreenRoundEndDelayTask(PlayingScreenRoundEndTask owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Runs after the round-end delay, once the labels are hidden and cardsF is cleared.
+    */
+   public final void run() {
+      PlayingScreen.runAfterRoundEnd(this.owner.screen);
+   }
+}

@@ -1,0 +1,55 @@
+package com.cymetec.bigtwo;
+
+import android.os.Handler;
+
+import com.utils.Card;
+import com.utils.RobotCardFinder;
+
+final class PlayingScreenRoundEndTask implements Runnable {
+   final PlayingScreen screen;
+
+   PlayingScreenRoundEndTask(PlayingScreen screen) {
+      this.screen = screen;
+   }
+
+   /**
+    * Deals, hides the round labels, empties cardsF and resets, then schedules the after-round
+    * step.
+    */
+   public final void run() {
+      RobotCardFinder.logVerbose(">>>>>>------------- total uttarcards  = " + this.screen.cardsF);
+      this.screen.distributeCards();
+      // doubledFlag is set only when cardsF holds exactly one card labelled "K-2"; this task never
+      // clears it.
+      if(this.screen.cardsF.size() == 1) {
+         for(int index = 0; index < this.screen.cardsF.size(); ++index) {
+            if(((Card)this.screen.cardsF.get(index)).getLabel().equals("K-2")) {
+               this.screen.doubledFlag = true;
+            }
+         }
+      }
+
+      this.screen.cardCountText.setVisibility(8);
+      this.screen.playerNameD.setVisibility(8);
+      this.screen.dealerLabel.setVisibility(8);
+      this.screen.bottomLabel.setVisibility(8);
+      // cardsF is cleared after the "K-2" check, so the check must stay above this line.
+      this.screen.cardsF.clear();
+      PlayingScreen.resetAfterRoundEnd(this.screen);
+      RobotCardFinder.logVerbose(">>>>>>---------leftCards  = " + this.screen.cardCountD);
+      RobotCardFinder.logVerbose(">>>>>>---------rightCards  = " + this.screen.roundCount);
+      RobotCardFinder.logVerbose(">>>>>>---------topCards  = " + this.screen.cardCountB);
+      RobotCardFinder.logVerbose(">>>>>>---------bottomCards  = " + this.screen.selectedIndex);
+
+      try {
+         Handler handler = PlayingScreen.handler;
+         PlayingScreenRoundEndDelayTask task = new PlayingScreenRoundEndDelayTask(this);
+         long delay = this.screen.animDelayMillis;
+         // The follow-up waits animDelayMillis plus 300 ms; any exception, including a null
+         // handler, is only printed.
+         handler.postDelayed(task, delay + 300L);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.cymetec.bigtwo;
+
+import android.view.View;
+
+/**
+ * Moves the pager one page back with a smooth scroll.
+ */
+final class PreviousPageClickListener implements View.OnClickListener{
+
+	private HowToPlay howToPlay;
+
+	PreviousPageClickListener(HowToPlay howToPlay2){
+		this.howToPlay = howToPlay2;
+
+	}
+
+	@Override
+	public final void onClick(View v){
+		howToPlay.soundPlayer.playClickSound();
+		// The page index comes from getCurrentPage with an offset of -1.
+		howToPlay.pager.a(howToPlay.getCurrentPage(-1), true);
+
+	}
+
+}

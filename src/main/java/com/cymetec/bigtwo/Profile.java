@@ -1,0 +1,637 @@
+package com.cymetec.bigtwo;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.support.v4.app.ActivityCompat;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.utils.GameSettings;
+import com.utils.PreferenceManager;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Profile Activity shows the user's total coins and game statistics.
+ * It also allows the user to change the profile picture and the user name.
+ */
+public class Profile extends BaseScreen implements View.OnClickListener {
+    public static Handler messageHandler;
+    protected static final int REQUEST_CODE_OPEN_GALLERY = 1;
+    protected static final int REQUEST_CODE_TAKE_PICTURE = 2;
+    protected static final int REQUEST_CODE_CROP_IMAGE   = 3;
+    private static final int REQUEST_CODE_FOR_READ_STORAGE = 3010;
+    private static final int REQUEST_CODE_FOR_WRITE_STORAGE = 3005;
+    private static int[] permissionRequestCodes = new int[]{REQUEST_CODE_FOR_WRITE_STORAGE, REQUEST_CODE_FOR_READ_STORAGE};
+    private static int permissionRequestIndex = 0;
+    File cropPhotoFile;
+    CircleImageView userImage;
+    com.utils.SoundPlayer soundManager;
+    TextView userNameView;
+    EditText editName;
+    ImageView changeNameView;
+    ImageView setNameView;
+    TextView totalCoinsView;
+    Dialog avatarDialog;
+    Dialog errorDialog;
+    private TextView labelTotalCoins;
+    private View verticalSeparator;
+    private View horizontalSeparator;
+    private TextView labelGamePlayed;
+    private TextView gamePlayedView;
+    private TextView labelGameWon;
+    private TextView gameWonView;
+    private TextView labelSuccessRate;
+    private TextView successRateView;
+    private ImageView closeButton;
+    private Button changeProfileButton;
+    private boolean fromWhere = true;
+    private boolean watchMode = false;
+    private boolean myProfile = true;
+    private File tempPhotoFile;
+    private com.utils.GameSettings screenSizer = com.utils.GameSettings.getInstance();
+    private long resumeTime = SystemClock.elapsedRealtime();
+    private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    AlphaAnimation clickAnimation = new AlphaAnimation(1f, 0.5f);
+    private long lastClickTime = 0;
+    private boolean dialogShown = false;
+
+    // Requests the storage permissions one after another, then shows the avatar dialog.
+    private void requestStoragePermissions() {
+        // The index is static, so it survives across instances; once it passes the last permission
+        // every request has been handled and the avatar dialog opens directly.
+        if (permissionRequestIndex > permissions.length - 1) {
+            com.utils.RobotCardFinder.log(">>>>> ChoosePhotoSelect After Permission");
+            showAvatarDialog();
+            return;
+        }
+        // Only one permission is requested at a time, with its own request code from
+        // permissionRequestCodes at the same index; the two arrays must stay in the same order and
+        // length.
+        if (android.support.v4.content.a_2.b(this, permissions[permissionRequestIndex]) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permissions[permissionRequestIndex]}, permissionRequestCodes[permissionRequestIndex]);
+            // The index advances before the result arrives; onRequestPermissionsResult steps it
+            // back by one on denial so the next tap asks for the same permission again.
+            permissionRequestIndex++;
+        } else {
+            permissionRequestIndex++;
+            // An already granted permission is skipped by recursing to the next index, so with
+            // both granted this reaches showAvatarDialog without any system prompt.
+            requestStoragePermissions();
+        }
+    }
+
+    /**
+     * Copies until read returns -1, in 1024-byte chunks; neither stream is closed here, so the
+     * caller owns both.
+     */
+    private static void copyStream(InputStream input, OutputStream output) throws IOException {
+        byte[] buffer = new byte[1024];
+        int bytesRead;
+        while ((bytesRead = input.read(buffer)) != -1) {
+            output.write(buffer, 0, bytesRead);
+        }
+    }
+
+    @SuppressLint({"ObsoleteSdkInt", "SetTextI18n", "RtlHardcoded"})
+    private void showAvatarDialog() {
+        // The dialog is built once and reused; a later call shows it only when the activity is not
+        // finishing or destroyed and the dialog is not already on screen.
+        boolean isShowDialog = true;
+        try {
+            if (avatarDialog != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    // isDestroyed exists only from API 17, hence the version split.
+                    isShowDialog = !isFinishing() && !isDestroyed() && !avatarDialog.isShowing();
+                } else {
+                    isShowDialog = !isFinishing() && !avatarDialog.isShowing();
+                }
+            } else {
+                avatarDialog = new Dialog(this, R.style.Theme_Transparent);
+                avatarDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                avatarDialog.setContentView(R.layout.alert);
+                avatarDialog.setCancelable(false);
+                Window window = avatarDialog.getWindow();
+                //noinspection ConstantConditions
+                window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure while building or checking the dialog suppresses showing it rather than
+            // crashing the screen.
+            isShowDialog = false;
+        }
+        if (!isShowDialog) {
+            return;
+        }
+        // Marks that a dialog was opened so onResume can block clicks for a short time after
+        // returning from a picker or the permission prompt.
+        dialogShown = true;
+        TextView titleText = (TextView) avatarDialog.findViewById(R.id.txt_title);
+        TextView messageText = (TextView) avatarDialog.findViewById(R.id.txt_message);
+        Button button1 = (Button) avatarDialog.findViewById(R.id.button1);
+        Button button2 = (Button) avatarDialog.findViewById(R.id.button2);
+        Button button3 = (Button) avatarDialog.findViewById(R.id.button3);
+        ImageView closeImage = (ImageView) avatarDialog.findViewById(R.id.img_close);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(40F));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(35F));
+        button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        button1.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        button2.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        button3.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        button1.setText("Avatar");
+        button2.setText("Gallery");
+        button3.setText("Camera");
+        titleText.setText("Profile Pic!");
+        messageText.setText("Select Your Avatar");
+        button1.setVisibility(View.VISIBLE);
+        button2.setVisibility(View.VISIBLE);
+        button3.setVisibility(View.VISIBLE);
+        closeImage.setVisibility(View.VISIBLE);
+        // All sizes are given against a reference layout and scaled to the screen by GameSettings,
+        // so the same numbers look alike across devices.
+        int _900 = GameSettings.screenScaleWidth(900);
+        int _520 = GameSettings.screenScaleHeight(520);
+        android.support.constraint.c_2 layoutParams = (android.support.constraint.c_2) avatarDialog.findViewById(R.id.const_back).getLayoutParams();
+        layoutParams.width = _900;
+        layoutParams.height = _520;
+        android.support.constraint.c_2 titleLayoutParams = (android.support.constraint.c_2) titleText.getLayoutParams();
+        titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
+        android.support.constraint.c_2 messageLayoutParams = (android.support.constraint.c_2) messageText.getLayoutParams();
+        messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
+        android.support.constraint.c_2 buttonLayoutParams = (android.support.constraint.c_2) avatarDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
+        int bw = GameSettings.screenScaleWidth(210);
+        // Button height is scaled by width, not height, so the buttons keep their 210 by 77
+        // proportion on any aspect ratio.
+        int bh = GameSettings.screenScaleWidth(77);
+        android.support.constraint.c_2 button2LayoutParams = (android.support.constraint.c_2) button2.getLayoutParams();
+        button2LayoutParams.width = bw;
+        button2LayoutParams.height = bh;
+        button2LayoutParams.leftMargin = GameSettings.screenScaleWidth(30);
+        android.support.constraint.c_2 button1LayoutParams = (android.support.constraint.c_2) button1.getLayoutParams();
+        button1LayoutParams.width = bw;
+        button1LayoutParams.height = bh;
+        android.support.constraint.c_2 button3LayoutParams = (android.support.constraint.c_2) button3.getLayoutParams();
+        button3LayoutParams.width = bw;
+        button3LayoutParams.height = bh;
+        button3LayoutParams.topMargin = GameSettings.screenScaleHeight(20);
+        int width1 = GameSettings.screenScaleWidth(80);
+        int height1 = GameSettings.screenScaleWidth(89);
+        android.support.constraint.c_2 imageCloseLayoutParams = (android.support.constraint.c_2) closeImage.getLayoutParams();
+        imageCloseLayoutParams.width = width1;
+        imageCloseLayoutParams.height = height1;
+        imageCloseLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
+        button1.setOnClickListener(new AvatarOptionListener(this));
+        button2.setOnClickListener(new GalleryOptionListener(this));
+        button3.setOnClickListener(new CameraOptionListener(this));
+        closeImage.setOnClickListener(new CloseDialogListener(this));
+        PreferenceManager.showDialog(avatarDialog);
+    }
+
+    private void startCrop() {
+        try {
+            Intent intent = new Intent(getApplicationContext(), CropImage.class);
+            // The crop screen reads the source from tempPhotoFile and writes to cropPhotoFile;
+            // both are set in onCreate and must exist before this runs.
+            intent.putExtra("image-path", tempPhotoFile.getPath());
+            intent.putExtra("image-path1", cropPhotoFile.getPath());
+            intent.putExtra("scale", true);
+            // Equal aspect values give a square crop, matching the 256 by 256 bitmap shown in the
+            // profile image.
+            intent.putExtra("aspectX", 6);
+            intent.putExtra("aspectY", 6);
+
+            startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+            overridePendingTransition(R.anim.from_righttoleft, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint({"ObsoleteSdkInt", "SetTextI18n"})
+    final void showErrorDialog() {
+        // Same build-once, show-if-possible pattern as showAvatarDialog, using the same alert
+        // layout with a single OK button.
+        boolean isShowDialog = true;
+        try {
+            if (errorDialog != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    isShowDialog = !isFinishing() && !isDestroyed() && !errorDialog.isShowing();
+                } else {
+                    isShowDialog = !isFinishing() && !errorDialog.isShowing();
+                }
+            } else {
+                errorDialog = new Dialog(this, R.style.Theme_Transparent);
+                errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                errorDialog.setContentView(R.layout.alert);
+                errorDialog.setCancelable(false);
+                Window window = errorDialog.getWindow();
+                //noinspection ConstantConditions
+                window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            isShowDialog = false;
+        }
+        if (!isShowDialog) {
+            return;
+        }
+        TextView titleText = (TextView) errorDialog.findViewById(R.id.txt_title);
+        TextView messageText = (TextView) errorDialog.findViewById(R.id.txt_message);
+        Button okButton = (Button) errorDialog.findViewById(R.id.button1);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(40F));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        okButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        titleText.setText("Error!");
+        messageText.setText("Please Enter Valid Name!");
+        okButton.setText("OK");
+        int _900 = GameSettings.screenScaleWidth(900);
+        int _520 = GameSettings.screenScaleHeight(520);
+        android.support.constraint.c_2 layoutParams = (android.support.constraint.c_2) errorDialog.findViewById(R.id.const_back).getLayoutParams();
+        layoutParams.width = _900;
+        layoutParams.height = _520;
+        android.support.constraint.c_2 titleLayoutParams = (android.support.constraint.c_2) titleText.getLayoutParams();
+        titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
+        android.support.constraint.c_2 messageLayoutParams = (android.support.constraint.c_2) messageText.getLayoutParams();
+        messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
+        android.support.constraint.c_2 buttonLayoutParams = (android.support.constraint.c_2) errorDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
+        int w = GameSettings.screenScaleWidth(210);
+        int h = GameSettings.screenScaleWidth(77);
+        android.support.constraint.c_2 okLayoutParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        okLayoutParams.width = w;
+        okLayoutParams.height = h;
+        okButton.setOnClickListener(new ErrorOkListener(this));
+        PreferenceManager.showDialog(errorDialog);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Cancelled or failed results from the gallery, camera or crop screens are ignored.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case REQUEST_CODE_OPEN_GALLERY:
+                try {
+                    @SuppressWarnings("ConstantConditions")
+                    InputStream gallery = getContentResolver().openInputStream(intent.getData());
+                    // The gallery image is copied into cropPhotoFile, while startCrop passes
+                    // tempPhotoFile as the source path.
+                    FileOutputStream gall = (new FileOutputStream(cropPhotoFile));
+                    assert gallery != null;
+                    copyStream(gallery, gall);
+                    gall.close();
+                    gallery.close();
+                    // Cropping starts only after both streams are closed, so the file is fully
+                    // written when the crop screen reads it.
+                    startCrop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case REQUEST_CODE_TAKE_PICTURE:
+                startCrop();
+                break;
+            case REQUEST_CODE_CROP_IMAGE:
+                // The cropped image path comes back in the result extras; a missing path leaves
+                // the current picture unchanged.
+                String path = intent.getStringExtra("image-path");
+                if (path == null) {
+                    return;
+                }
+                com.utils.RobotCardFinder.log("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
+                Log.d("DEBUG", "Choose: " + path);
+                PreferenceManager.setProfileImagePath(path);
+                try {
+                    // Decoded from the saved path and scaled to 256 by 256 without filtering; a
+                    // failed decode leaves the old image on screen but the new path is still
+                    // stored.
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                    userImage.setImageBitmap(bitmap);
+                } catch (Exception ignored) {
+                }
+                // Clearing this flag marks the custom photo, not a built-in avatar, as the current
+                // picture.
+                PreferenceManager.setAvatarSelected(Boolean.FALSE);
+                com.utils.RobotCardFinder.log("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onClick(View view) {
+        // Ignores clicks within 1000 ms of the last accepted one, and any click before resumeTime,
+        // which onResume may push 3000 ms ahead.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+        if (resumeTime <= SystemClock.elapsedRealtime()) {
+            lastClickTime = SystemClock.elapsedRealtime();
+        } else return;
+        view.startAnimation(clickAnimation);
+        switch (view.getId()) {
+            case R.id.change_profile:
+                soundManager.playClick();
+                // Only the owner's profile may change the picture; on API 23 and later storage
+                // permissions must be granted at runtime first.
+                if (myProfile) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        com.utils.RobotCardFinder.log(">>>>> PERMISSION_CHECK FIRST TIME:: ");
+                        requestStoragePermissions();
+                    } else {
+                        com.utils.RobotCardFinder.log(">>>>> WITHOUT PERMISSION_CHECK :: ");
+                        showAvatarDialog();
+                    }
+                }
+                break;
+            case R.id.img_close:
+                view.startAnimation(clickAnimation);
+                soundManager.playClick();
+                finish();
+                overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+                break;
+            case R.id.change_name:
+                soundManager.playClick();
+                changeNameView.setVisibility(View.INVISIBLE);
+                setNameView.setVisibility(View.VISIBLE);
+                userNameView.setVisibility(View.INVISIBLE);
+                editName.setVisibility(View.VISIBLE);
+                editName.setText(PreferenceManager.getUserName() + "");
+                break;
+            case R.id.set_name:
+                soundManager.playClick();
+                // Runs of spaces collapse to one before comparing, so "a   b" is saved as "a b".
+                String name = editName.getText().toString().replaceAll("( )+", " ");
+                // An unchanged name just closes the editor without saving.
+                if (name.trim().equals(PreferenceManager.getUserName())) {
+                    changeNameView.setVisibility(View.VISIBLE);
+                    setNameView.setVisibility(View.INVISIBLE);
+                    userNameView.setVisibility(View.VISIBLE);
+                    editName.setVisibility(View.INVISIBLE);
+                    return;
+                } else if (name.trim().equals(PreferenceManager.getUserName())) {
+                    changeNameView.setVisibility(View.VISIBLE);
+                    setNameView.setVisibility(View.INVISIBLE);
+                    userNameView.setVisibility(View.VISIBLE);
+                    editName.setVisibility(View.INVISIBLE);
+                    return;
+                } else if (!name.trim().equals("")) {
+                    PreferenceManager.setUserName(name.trim());
+                    DashBoard.logSessionState();
+                    userNameView.setText(PreferenceManager.getUserName() + "");
+                    changeNameView.setVisibility(View.VISIBLE);
+                    setNameView.setVisibility(View.INVISIBLE);
+                    userNameView.setVisibility(View.VISIBLE);
+                    editName.setVisibility(View.INVISIBLE);
+                    return;
+                }
+                showErrorDialog();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.profile);
+        // Keeps the screen awake while the profile is open.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        soundManager = com.utils.SoundPlayer.getInstance(this.getApplicationContext());
+        Bundle bundle = null;
+        try {
+            bundle = getIntent().getExtras();
+            if (bundle != null) {
+                // Each flag is read only when present, so absent extras keep the field defaults:
+                // own profile, not watch mode.
+                if (bundle.containsKey("MyProfile")) {
+                    myProfile = bundle.getBoolean("MyProfile");
+                }
+                if (bundle.containsKey("watchMode")) {
+                    watchMode = bundle.getBoolean("watchMode");
+                }
+                bundle.containsKey("user");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        TextView title = (TextView) findViewById(R.id.txt_title);
+        userNameView = (TextView) findViewById(R.id.user_name);
+        editName = (EditText) findViewById(R.id.edit_name);
+        changeNameView = (ImageView) findViewById(R.id.change_name);
+        setNameView = (ImageView) findViewById(R.id.set_name);
+        verticalSeparator = findViewById(R.id.vertical_saperator1);
+        userImage = (CircleImageView) findViewById(R.id.user_image);
+        changeProfileButton = (Button) findViewById(R.id.change_profile);
+        labelTotalCoins = (TextView) findViewById(R.id.label_total_coins);
+        totalCoinsView = (TextView) findViewById(R.id.total_coins);
+        horizontalSeparator = findViewById(R.id.horizontal_saperator);
+        TextView lableSolo = (TextView) findViewById(R.id.lable_solo);
+        labelGamePlayed = (TextView) findViewById(R.id.label_game_played);
+        gamePlayedView = (TextView) findViewById(R.id.game_played);
+        labelGameWon = (TextView) findViewById(R.id.label_game_won);
+        gameWonView = (TextView) findViewById(R.id.game_won);
+        labelSuccessRate = (TextView) findViewById(R.id.label_success_rate);
+        successRateView = (TextView) findViewById(R.id.success_rate);
+        closeButton = (ImageView) findViewById(R.id.img_close);
+        // Listeners are attached to the change button whatever myProfile is; for other players it
+        // is hidden instead.
+        if (myProfile) {
+            changeProfileButton.setOnClickListener(this);
+        } else {
+            changeProfileButton.setVisibility(View.INVISIBLE);
+        }
+        Button btnSendGift = null;
+        if (watchMode) {
+            btnSendGift.setVisibility(View.INVISIBLE);
+        }
+        editName.setOnEditorActionListener(new NameEditorActionListener(this));
+        closeButton.setOnClickListener(this);
+        changeProfileButton.setOnClickListener(this);
+        changeNameView.setOnClickListener(this);
+        setNameView.setOnClickListener(this);
+        if (!myProfile) {
+            changeNameView.setVisibility(View.INVISIBLE);
+            setNameView.setVisibility(View.INVISIBLE);
+        }
+        labelTotalCoins.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        totalCoinsView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        lableSolo.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        labelGamePlayed.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        gamePlayedView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        labelGameWon.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        gameWonView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        labelSuccessRate.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        successRateView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        userNameView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        editName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        title.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        if (myProfile) {
+            try {
+                // FromWhere defaults to true, which hides the picture and name change controls
+                // unless the caller passes false.
+                if (bundle != null && bundle.containsKey("FromWhere")) {
+                    fromWhere = bundle.getBoolean("FromWhere");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (fromWhere) {
+                changeProfileButton.setVisibility(View.INVISIBLE);
+                changeNameView.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            changeProfileButton.setVisibility(View.INVISIBLE);
+        }
+        // Temporary photo files go on external storage when it is mounted, otherwise into the
+        // app's private files directory.
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            cropPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo1.jpg");
+        } else {
+            tempPhotoFile = new File(this.getFilesDir(), "temp_photo.jpg");
+            cropPhotoFile = new File(this.getFilesDir(), "temp_photo1.jpg");
+        }
+        // The static handler is replaced on every create, so it always refers to the newest
+        // instance.
+        messageHandler = new Handler(new ProfileMessageCallback(this));
+        try {
+            if (myProfile) {
+                // An empty stored path means no custom photo, so the chosen avatar resource is
+                // shown instead.
+                if (PreferenceManager.getProfileImagePath().equals("")) {
+                    userImage.setImageResource(PreferenceManager.getAvatarResource());
+                } else {
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                    userImage.setImageBitmap(bitmap);
+                }
+                totalCoinsView.setText(PreferenceManager.formatChips(com.utils.PreferenceManager.getChips()) + "");
+                int CurrChip = ((int) PreferenceManager.getChips());
+                int HighestChip = ((int) PreferenceManager.getHighestChipLevel());
+                // Raises the stored highest chip level when the current chips exceed it, so that
+                // level never drops; both values are cast to int first.
+                if (CurrChip > HighestChip) {
+                    PreferenceManager.setHighestChipLevel(CurrChip);
+                }
+                com.utils.RobotCardFinder.log(">>> getchip = " + PreferenceManager.getChips() + " gethighestchiplevel = " + PreferenceManager.getHighestChipLevel());
+            }
+        } catch (Exception ignored) {
+        }
+        screenSizer.ready = false;
+        // The played field shows games won and the won field shows played minus won, for example
+        // 10 played and 4 won gives 4 and 6.
+        gamePlayedView.setText(PreferenceManager.getGamesWon() + "");
+        com.utils.RobotCardFinder.log(">>>>>>>>  total game won by user = " + PreferenceManager.getGamesWon());
+        gameWonView.setText((PreferenceManager.getGamesPlayed() - PreferenceManager.getGamesWon()) + "");
+        com.utils.RobotCardFinder.log(">>>>>>>>  total game Lost by user = " + (PreferenceManager.getGamesPlayed() - PreferenceManager.getGamesWon()));
+        try {
+            successRateView.setText(PreferenceManager.getGamesPlayed() + "");
+        } catch (ArithmeticException ignored) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            long t_start;
+            t_start = SystemClock.elapsedRealtime();
+            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : start " + t_start);
+            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : time taken " + (SystemClock.elapsedRealtime() - t_start));
+        } catch (Exception e) {
+            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : start exception occured");
+            e.printStackTrace();
+        }
+        try {
+            if (errorDialog != null) {
+                if (errorDialog.isShowing()) {
+                    PreferenceManager.dismissDialog(errorDialog);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            if (avatarDialog != null) {
+                if (avatarDialog.isShowing()) {
+                    PreferenceManager.dismissDialog(avatarDialog);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // On grant the chain continues with the next permission, or opens the avatar dialog once
+        // the index is past the end.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            com.utils.RobotCardFinder.log(">>>>> onRequestPermissionsResult PERMISSION_GRANTED");
+            requestStoragePermissions();
+        } else {
+            // Undoes the increment made when the request was sent, so the denied permission is
+            // asked again on the next tap instead of being skipped.
+            permissionRequestIndex--;
+            com.utils.RobotCardFinder.log(">>>>> onRequestPermissionsResult PERMISSION_DENIED");
+        }
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    protected void onResume() {
+        // After returning from a dialog-driven action, clicks are blocked for 3000 ms so a tap
+        // passed through during the transition is not handled.
+        if (dialogShown) {
+            dialogShown = false;
+            resumeTime = SystemClock.elapsedRealtime() + 3000;
+        }
+        com.utils.RobotCardFinder.log("_PROFILE onResume() : " + resumeTime);
+        super.onResume();
+        if (myProfile) {
+            // Name and coins are refreshed on every resume so changes made elsewhere show up when
+            // this screen returns.
+            userNameView.setText(PreferenceManager.getUserName() + "");
+        }
+        totalCoinsView.setText("" + PreferenceManager.formatChips(com.utils.PreferenceManager.getChips()));
+    }
+
+}

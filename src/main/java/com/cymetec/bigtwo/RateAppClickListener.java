@@ -1,0 +1,29 @@
+package com.cymetec.bigtwo;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.utils.PreferenceManager;
+import com.utils.RobotCardFinder;
+
+final class RateAppClickListener implements View.OnClickListener {
+
+    private Winner winner;
+    private Dialog dialog;
+
+    RateAppClickListener(Winner winner, Dialog dialog) {
+        this.winner = winner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        winner.sharedHelper.play();
+        view.startAnimation(winner.fadeAnimation);
+        dialog.dismiss();
+        RobotCardFinder.logVerbose(">>>>>>>   t....else =Rate our App");
+        PreferenceManager.setRateUs(true);
+        winner.gameState.ratePending = false;
+        winner.openRatePage();
+    }
+}

@@ -1,0 +1,40 @@
+package com.cymetec.bigtwo;
+
+import android.app.Dialog;
+import android.os.Message;
+import android.view.View;
+
+import com.utils.RobotCardFinder;
+
+final class RateDialogClickListener implements View.OnClickListener {
+
+    private String message;
+
+    private DashBoard board;
+    private Dialog dialog;
+
+    RateDialogClickListener(DashBoard board, Dialog dialog, String message) {
+        this.board = board;
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        view.startAnimation(board.clickAnimation);
+        dialog.dismiss();
+        board.audioPlayer.play();
+        // Any other tag sends 23395, which starts the tooltip; nothing is sent while uiHandler is
+        // null.
+        if (message.equals("Rate our App")) {
+            RobotCardFinder.logVerbose(">>>>>>>   t....else =" + message);
+            board.startRateFlow();
+        } else {
+            Message msg = new Message();
+            msg.what = 23395;
+            if (DashBoard.uiHandler != null) {
+                DashBoard.uiHandler.sendMessage(msg);
+            }
+        }
+    }
+}

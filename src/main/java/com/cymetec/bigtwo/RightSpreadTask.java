@@ -1,0 +1,39 @@
+package com.cymetec.bigtwo;
+
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+final class RightSpreadTask implements Runnable {
+   private ArrayList list;
+   private PlayingScreen screen;
+
+   RightSpreadTask(PlayingScreen screen, ArrayList list) {
+      this.screen = screen;
+      this.list = list;
+   }
+
+   /**
+    * Pile sizes 1 or 2 spread into extraLayout, any other size including 0 into pairLayout; then
+    * avatar F glows if visible (0), else avatar E.
+    */
+   public final void run() {
+      PlayingScreen target;
+      LinearLayout layout;
+      if(this.screen.pileCards.size() != 2 && this.screen.pileCards.size() != 1) {
+         target = this.screen;
+         layout = this.screen.pairLayout;
+      } else {
+         target = this.screen;
+         layout = this.screen.extraLayout;
+      }
+
+      PlayingScreen.spreadCardsInto(target, layout, this.list);
+      if(this.screen.avatarF.getVisibility() == 0) {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarF);
+      } else {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarE);
+      }
+
+   }
+}

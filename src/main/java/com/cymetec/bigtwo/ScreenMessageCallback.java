@@ -1,0 +1,54 @@
+package com.cymetec.bigtwo;
+
+import android.text.TextUtils;
+
+import com.utils.PrefKeys;
+
+/**
+ * Routes an update to whichever screen the shared profile tag names; handlers that are null are
+ * skipped.
+ */
+final class ScreenMessageCallback implements ScreenCallback{
+
+	private DashBoard board;
+
+	ScreenMessageCallback(DashBoard dashBoard) {
+		board=dashBoard;
+	}
+
+	// Sends the update message to the handler of the screen that is currently shown
+	@Override
+	public final void notifyScreen(){
+		// The dashboard branch matches "dashBoard" ignoring case, while setScreen stores
+		// "DashBoard_Screen", so that name alone does not reach this branch.
+		if (DashBoard.profileTag.isEmpty() == false
+				&& DashBoard.profileTag.equalsIgnoreCase("dashBoard")
+				&& DashBoard.uiHandler != null) {
+			DashBoard.uiHandler.sendEmptyMessage(PrefKeys.secondCode);
+		}
+		if (DashBoard.profileTag.isEmpty() == false
+				&& DashBoard.profileTag.equalsIgnoreCase("playing")
+				&& Winner.handler != null) {
+			Winner.handler.sendEmptyMessage(3055);
+		}
+		// Unlike the checks above, this one is case sensitive.
+		if (!TextUtils.isEmpty(DashBoard.profileTag) && DashBoard.profileTag.equals("startwinner")) {
+			if(PlayingScreen.handler != null) {
+				PlayingScreen.handler.sendEmptyMessage(3055);
+			}
+		}
+
+	}
+
+	@Override
+	public final void setScreen(final String name){
+		if (name.equals("DashBoard_Screen")) {
+			DashBoard.profileTag = "DashBoard_Screen";
+		} else if (name.equals("playing")) {
+			DashBoard.profileTag = "playing";
+		} else if(name.equals("startwinner")) {
+			DashBoard.profileTag = "startwinner";
+		}
+	}
+
+}

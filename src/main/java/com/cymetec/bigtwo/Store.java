@@ -1,0 +1,657 @@
+package com.cymetec.bigtwo;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.support.constraint.ConstraintLayout;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.billing.vending.aidl.BillingService;
+import com.iab.util.BillingHelper;
+import com.iab.util.ConsumeCallback;
+import com.iab.util.InventoryQueryCallback;
+import com.iab.util.PurchaseCallback;
+import com.utils.GameSettings;
+import com.utils.PreferenceManager;
+import com.utils.RobotCardFinderLog;
+import com.utils.SoundPlayer;
+
+public class Store extends BaseScreen implements View.OnClickListener {
+    private TextView packTitle5;
+    private TextView packTitle6;
+    private ImageView chipsIcon1;
+    private ImageView chipsIcon2;
+    private ImageView chipsIcon3;
+    private ImageView chipsIcon4;
+    private ImageView chipsIcon5;
+    private ImageView chipsIcon6;
+    private ImageView removeAdIcon1;
+    private ImageView removeAdIcon2;
+    private ServiceConnection billingConnection;
+    // Purchase dialog
+    Dialog purchaseDialog;
+    // Billing service
+    BillingService billingService;
+    // IAB  object
+    BillingHelper billingHelper;
+    SoundPlayer soundPlayer;
+    private TextView titleText;
+    private ImageView closeButton;
+    private ConstraintLayout headerLayout;
+    private ConstraintLayout bottomLayout;
+    private ConstraintLayout secondPacksLayout;
+    private TextView packTitle1;
+    private TextView packTitle2;
+    private TextView packTitle3;
+    private TextView packTitle4;
+    // Purchase Item Request Code
+    private int purchaseRequestCode = 10001;
+    // Log Tag
+    private String logTag = "TrivialDrive";
+    // Chips granted by each pack
+    long[] priceMicros = new long[]{750000L, 250000L, 100000L, 25000L, 50000L, 0L};
+    // Labels for buttons
+    String[] priceLabels = new String[]{"$9.99", "$4.99", "$2.99", "$0.99", "$2.99", "Restore"};
+    // Pack prices
+    private double[] priceValues = new double[]{9.99D, 4.99D, 2.99D, 0.99D, 2.99D, 0.0D};
+    // Sku Ids
+    String[] skuIds = new String[]{"bigtwopack4", "bigtwopack3", "bigtwopack2", "bigtwopack1", "bigtworemoveads", ""};
+    private int[] chipAmounts = new int[]{72, 65, 56, 44, 30, 16, 0};
+    // Chips of the selected pack
+    long selectedChips = 100L;
+    // Scaling object
+    GameSettings screenScaler = GameSettings.getInstance();
+    private ConstraintLayout[] packLayouts = new ConstraintLayout[6];
+    TextView[] packButtons = new TextView[6];
+    // Remove Ads Purchased
+    boolean adsRemoved = false;
+    Bundle skuBundle = new Bundle();
+
+    // Buy button text ids
+    private int[] buyTextIds = new int[]{R.id.txt_btn_buy1, R.id.txt_btn_buy2, R.id.txt_btn_buy3, R.id.txt_btn_buy4, R.id.txt_btn_buy5, R.id.txt_btn_buy6};
+    // Inventory listener
+    InventoryQueryCallback inventoryListener = new InventoryListener(this);
+    // Consume listener
+    ConsumeCallback consumeFinishedListener = new ConsumeListener(this);
+    // Purchase listener
+    private PurchaseCallback purchaseFinishedListener = new PurchaseListener(this);
+    // Last clicked time
+    private long lastClickTime = 0L;
+
+    private boolean serviceBound = false;
+
+    // Credits a finished purchase and updates the ad state
+    static void creditPurchase(Store store, int purchaseType) {
+        try {
+            if (purchaseType != 2 && purchaseType != 3) {
+                PreferenceManager.setRemoveAdPurchased(true);
+                if (purchaseType == 4) {
+                    PreferenceManager.setRemoveAdPackPurchased(true);
+                }
+                RobotCardFinderLog.logVerbose(">>>>>    remove ads true");
+                store.adsRemoved = true;
+            }
+            if (store.selectedChips != store.priceMicros[4]) {
+                PreferenceManager.setChips((long) (int) (PreferenceManager.getChips() + store.selectedChips));
+            }
+            store.showPurchaseChipsDialog(store.selectedChips == store.priceMicros[4] ? "Ads removed successfully" : "");
+            RobotCardFinderLog.logVerbose(">>>>> my chips ...after addded.." + PreferenceManager.getChips());
+            if (purchaseType == 4) {
+                PreferenceManager.setRemoveAdPurchased(true);
+                PreferenceManager.setAdsHidden(true);
+            }
+            DashBoard.refresh();
+            GameSettings.refresh();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Loads the sku details on a background thread
+    static void requestSkuDetails(Store store, Bundle bundle) {
+        RobotCardFinderLog.logVerbose("WWWWWWWWWWWWWWWWWW:: getSkuDetails");
+        new SkuDetailsThread(store, bundle).start();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showAlertDialog(String message, String title) {
+        Dialog alertDialog = new Dialog(this, R.style.Theme_Transparent);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.setContentView(R.layout.alert);
+        alertDialog.setCancelable(false);
+        Window window = alertDialog.getWindow();
+        window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+
+        TextView dialogTitle = (TextView) alertDialog.findViewById(R.id.txt_title);
+        TextView dialogMessage = (TextView) alertDialog.findViewById(R.id.txt_message);
+        Button okButton = (Button) alertDialog.findViewById(R.id.button1);
+
+        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(40.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTypeface(android.support.a.b_2.a);
+        dialogMessage.setTypeface(android.support.a.b_2.a);
+        okButton.setTypeface(android.support.a.b_2.a);
+
+        dialogTitle.setText("" + title);
+        dialogMessage.setText("" + message);
+        okButton.setText("Ok");
+        int newWidth = GameSettings.scaleWidth(900);
+        int newHeight = GameSettings.scaleHeight(520);
+
+        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) alertDialog.findViewById(R.id.const_back).getLayoutParams();
+        backParams.width = newWidth;
+        backParams.height = newHeight;
+        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.scaleHeight(10);
+
+        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.scaleHeight(60);
+        int newButtonWidth = GameSettings.scaleWidth(185);
+        int newButtonHeight = GameSettings.scaleWidth(77);
+
+        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        okParams.width = newButtonWidth;
+        okParams.height = newButtonHeight;
+        okButton.setOnClickListener(new DialogDismissClickListener(this, alertDialog));
+
+        if (!this.isFinishing()) {
+            alertDialog.getWindow().setFlags(8, 8);
+            alertDialog.show();
+            alertDialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
+            alertDialog.getWindow().clearFlags(8);
+        }
+
+    }
+
+    @SuppressLint({"RtlHardcoded", "SetTextI18n"})
+    private void layoutViews() {
+        this.headerLayout.getLayoutParams();
+
+        android.support.constraint.c_2 closeLayoutParams = (android.support.constraint.c_2) this.closeButton.getLayoutParams();
+        closeLayoutParams.width = closeLayoutParams.height = GameSettings.scaleWidth(84);
+
+        closeLayoutParams.rightMargin = GameSettings.scaleWidth(20);
+        closeLayoutParams.topMargin = GameSettings.scaleHeight(7);
+        android.support.constraint.c_2 bottomParams = (android.support.constraint.c_2) this.bottomLayout.getLayoutParams();
+        bottomParams.topMargin = GameSettings.scaleHeight(15);
+        android.support.constraint.c_2 secondPacksParams = (android.support.constraint.c_2) this.secondPacksLayout.getLayoutParams();
+        secondPacksParams.topMargin = GameSettings.scaleHeight(25);
+
+        for (int index = 0; index < this.packLayouts.length; ++index) {
+            android.support.constraint.c_2 packLayout = (android.support.constraint.c_2) this.packLayouts[index].getLayoutParams();
+            packLayout.width = GameSettings.scaleWidth(230);
+            packLayout.height = GameSettings.scaleHeight(240);
+            android.support.constraint.c_2 packLayoutParams = (android.support.constraint.c_2) this.packButtons[index].getLayoutParams();
+            packLayoutParams.width = GameSettings.scaleWidth(160);
+            packLayoutParams.height = GameSettings.scaleHeight(55);
+            packLayoutParams.topMargin = GameSettings.scaleHeight(215);
+            this.packButtons[index].setText("" + this.priceLabels[index]);
+            this.packButtons[index].setOnClickListener(this);
+            this.packButtons[index].setTypeface(android.support.a.b_2.a, 1);
+            this.packButtons[index].setTextSize(0, this.screenScaler.scaleTextSize(25.0F));
+        }
+
+        android.support.constraint.c_2 title1LayoutParams = (android.support.constraint.c_2) this.packTitle1.getLayoutParams();
+        title1LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        android.support.constraint.c_2 title2LayoutParams = (android.support.constraint.c_2) this.packTitle2.getLayoutParams();
+        title2LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        android.support.constraint.c_2 title3LayoutParams = (android.support.constraint.c_2) this.packTitle3.getLayoutParams();
+        title3LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        android.support.constraint.c_2 title4LayoutParams = (android.support.constraint.c_2) this.packTitle4.getLayoutParams();
+        title4LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        android.support.constraint.c_2 title5LayoutParams = (android.support.constraint.c_2) this.packTitle5.getLayoutParams();
+        title5LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        android.support.constraint.c_2 title6LayoutParams = (android.support.constraint.c_2) this.packTitle6.getLayoutParams();
+        title6LayoutParams.topMargin = GameSettings.scaleHeight(25);
+
+
+        android.support.constraint.c_2 chips1LayoutParams = (android.support.constraint.c_2) this.chipsIcon1.getLayoutParams();
+        chips1LayoutParams.width = GameSettings.scaleWidth(150);
+        chips1LayoutParams.height = GameSettings.scaleHeight(70);
+        android.support.constraint.c_2 chips2LayoutParams = (android.support.constraint.c_2) this.chipsIcon2.getLayoutParams();
+        chips2LayoutParams.width = GameSettings.scaleWidth(150);
+        chips2LayoutParams.height = GameSettings.scaleHeight(70);
+        android.support.constraint.c_2 chips3LayoutParams = (android.support.constraint.c_2) this.chipsIcon3.getLayoutParams();
+        chips3LayoutParams.width = GameSettings.scaleWidth(150);
+        chips3LayoutParams.height = GameSettings.scaleHeight(70);
+        android.support.constraint.c_2 chips4LayoutParams = (android.support.constraint.c_2) this.chipsIcon4.getLayoutParams();
+        chips4LayoutParams.width = GameSettings.scaleWidth(150);
+        chips4LayoutParams.height = GameSettings.scaleHeight(70);
+        android.support.constraint.c_2 chips5LayoutParams = (android.support.constraint.c_2) this.chipsIcon5.getLayoutParams();
+        chips5LayoutParams.width = chips5LayoutParams.height = GameSettings.scaleWidth(90);
+        android.support.constraint.c_2 chips6LayoutParams = (android.support.constraint.c_2) this.chipsIcon6.getLayoutParams();
+        chips6LayoutParams.width = chips6LayoutParams.height = GameSettings.scaleWidth(90);
+        android.support.constraint.c_2 removeAd1LayoutParams = (android.support.constraint.c_2) this.removeAdIcon1.getLayoutParams();
+        removeAd1LayoutParams.width = GameSettings.scaleWidth(198);
+        removeAd1LayoutParams.height = GameSettings.scaleHeight(62);
+        removeAd1LayoutParams.leftMargin = GameSettings.scaleWidth(130);
+        android.support.constraint.c_2 removeAd2LayoutParams = (android.support.constraint.c_2) this.removeAdIcon2.getLayoutParams();
+        removeAd2LayoutParams.width = GameSettings.scaleWidth(198);
+        removeAd2LayoutParams.height = GameSettings.scaleHeight(62);
+        removeAd2LayoutParams.rightMargin = GameSettings.scaleWidth(90);
+    }
+
+    // Shows the chips purchase result dialog
+    @SuppressLint("SetTextI18n")
+    final void showPurchaseChipsDialog(String chipsMessage) {
+        boolean showDialog;
+        try {
+            if (this.purchaseDialog != null) {
+                if (!this.isFinishing() && !this.isDestroyed() && !this.purchaseDialog.isShowing()) {
+                    showDialog = true;
+                } else {
+                    showDialog = false;
+                }
+            } else {
+                this.purchaseDialog = new Dialog(this, R.style.Theme_Transparent);
+                this.purchaseDialog.requestWindowFeature(1);
+                this.purchaseDialog.setContentView(R.layout.alert);
+                this.purchaseDialog.setCancelable(false);
+                Window window = this.purchaseDialog.getWindow();
+                window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+                showDialog = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showDialog = false;
+        }
+
+        if (!showDialog) {
+            return;
+        }
+
+        TextView dialogTitle = (TextView) this.purchaseDialog.findViewById(R.id.txt_title);
+        TextView dialogMessage = (TextView) this.purchaseDialog.findViewById(R.id.txt_message);
+        Button okButton = (Button) this.purchaseDialog.findViewById(R.id.button1);
+
+        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(35.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTypeface(android.support.a.b_2.a, 1);
+        dialogMessage.setTypeface(android.support.a.b_2.a);
+        okButton.setTypeface(android.support.a.b_2.a);
+
+        dialogTitle.setText("Purchased Failed");
+        okButton.setText("Ok");
+        dialogMessage.setText("Purchase Chips Credited in your account.");
+
+        // Get the chips message
+        if (!chipsMessage.equals("")) {
+            dialogMessage.setText("" + chipsMessage);
+        }
+
+        dialogTitle.setText("Purchase Chips");
+        int newWidth = GameSettings.scaleWidth(900);
+        int newHeight = GameSettings.scaleHeight(520);
+
+        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) this.purchaseDialog.findViewById(R.id.const_back).getLayoutParams();
+        backParams.width = newWidth;
+        backParams.height = newHeight;
+        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.scaleHeight(10);
+        android.support.constraint.c_2 messageParams = (android.support.constraint.c_2) dialogMessage.getLayoutParams();
+        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.scaleWidth(20));
+
+        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) this.purchaseDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.scaleHeight(60);
+        int newButtonWidth = GameSettings.scaleWidth(185);
+        int newButtonHeight = GameSettings.scaleWidth(77);
+
+        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        okParams.width = newButtonWidth;
+        okParams.height = newButtonHeight;
+        okButton.setOnClickListener(new ChipsDialogOkListener(this));
+
+        if (this.purchaseDialog != null && !this.purchaseDialog.isShowing()) {
+            PreferenceManager.showDialog(this.purchaseDialog);
+        }
+
+    }
+
+    // Show all type of Error
+    final void showErrorDialog(String error) {
+        String message = "Error: " + error;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Purchased Failed");
+        builder.setMessage(message);
+        builder.setNeutralButton("OK", new StoreDialogDismissListener(this));
+        if (!this.isFinishing()) {
+            builder.create().show();
+        }
+
+    }
+
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+            if (networkInfos != null) {
+                for (int index = 0; index < networkInfos.length; ++index) {
+                    if (networkInfos[index].getState() == NetworkInfo.State.CONNECTED) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    final void showPurchaseFailedDialog(String reason) {
+        Dialog failDialog = new Dialog(this, R.style.Theme_Transparent);
+        failDialog.requestWindowFeature(1);
+        failDialog.setContentView(R.layout.alert);
+        failDialog.setCancelable(false);
+        Window window = failDialog.getWindow();
+        window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+
+        TextView dialogTitle = (TextView) failDialog.findViewById(R.id.txt_title);
+        TextView dialogMessage = (TextView) failDialog.findViewById(R.id.txt_message);
+        Button okButton = (Button) failDialog.findViewById(R.id.button1);
+        Button freeChipsButton = (Button) failDialog.findViewById(R.id.button2);
+
+        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(40.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTypeface(android.support.a.b_2.a);
+        dialogMessage.setTypeface(android.support.a.b_2.a);
+        okButton.setTypeface(android.support.a.b_2.a);
+
+        dialogTitle.setText("Purchase Chips");
+        okButton.setText("Ok");
+        freeChipsButton.setText("Free Chips");
+        freeChipsButton.setVisibility(View.GONE);
+        dialogTitle.setText("Purchase Failed");
+        dialogMessage.setText("There is Some Problem Purchasing This Pack");
+        freeChipsButton.setOnClickListener(new FreeChipsListener(this, failDialog));
+        int newWidth = GameSettings.scaleWidth(900);
+        int newHeight = GameSettings.scaleHeight(520);
+
+        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) failDialog.findViewById(R.id.const_back).getLayoutParams();
+        backParams.width = newWidth;
+        backParams.height = newHeight;
+        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.scaleHeight(10);
+        android.support.constraint.c_2 messageParams = (android.support.constraint.c_2) dialogMessage.getLayoutParams();
+        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.scaleWidth(20));
+
+        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) failDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.scaleHeight(60);
+        int newButtonWidth = GameSettings.scaleWidth(210);
+        int newButtonHeight = GameSettings.scaleWidth(77);
+
+        android.support.constraint.c_2 freeChipsParams = (android.support.constraint.c_2) freeChipsButton.getLayoutParams();
+        freeChipsParams.width = newButtonWidth;
+        freeChipsParams.height = newButtonHeight;
+        freeChipsParams.leftMargin = GameSettings.scaleWidth(30);
+
+        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        okParams.width = newButtonWidth;
+        okParams.height = newButtonHeight;
+        okButton.setOnClickListener(new PurchaseFailedOkListener(this, failDialog));
+        if (!this.isFinishing()) {
+            failDialog.getWindow().setFlags(8, 8);
+            failDialog.show();
+            failDialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
+            failDialog.getWindow().clearFlags(8);
+        }
+
+        RobotCardFinderLog.logVerbose("Purchase Cancel:: " + reason);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (this.billingService != null && this.billingConnection != null && this.serviceBound) {
+            this.unbindService(this.billingConnection);
+        }
+        this.billingHelper = null;
+        this.billingConnection = null;
+        this.billingService = null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!this.billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (this.billingService != null && this.billingConnection != null && serviceBound) {
+                this.unbindService(this.billingConnection);
+            }
+
+            this.billingHelper = null;
+            this.billingConnection = null;
+            this.billingService = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.finish();
+        // Animate back
+        this.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+    }
+
+    // Click listener
+    @Override
+    public void onClick(View view) {
+        // Ignore clicks within a second of the last one
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+        for (int index = 0; index < packButtons.length; ++index) {
+            if (view == this.packButtons[index] || view == this.packLayouts[index]) {
+                // Play sound
+                soundPlayer.playClick();
+                // Save the sku id
+                String skuId = this.skuIds[index];
+                // Non-restore
+                if (index <= 4) {
+                    // Get the chip amount
+                    selectedChips = this.priceMicros[index];
+                }
+
+                if (this.isNetworkAvailable()) {
+                    if (index == 4 && PreferenceManager.isRemoveAdPackPurchased()) {
+                        this.showAlertDialog("You Have Already Purchase This Package\nPlease Press Restore Button", "Already Purchase");
+                        return;
+                    }
+                    // Restore button
+                    if (index == 5) {
+                        RobotCardFinderLog.logVerbose(">>>>> removeAdPurchased = " + this.adsRemoved + " GetremoveAdPurchased = " + PreferenceManager.getRemoveAdPurchased());
+                        String msg;
+                        // Purchased
+                        if (PreferenceManager.hasPurchaseToRestore()) {
+
+                            PreferenceManager.setRemoveAdPackPurchased(true);
+                            PreferenceManager.setRemoveAdPurchased(true);
+                            PreferenceManager.setAdsHidden(true);
+                            this.showAlertDialog("Remove Ads Successfully", "Restore");
+                            msg = ">>>>>>>  u already purchased this";
+                        }
+                        // Not purchased
+                        else {
+                            this.showAlertDialog("You Have Not Purchased Any Pack", "Restore");
+                            msg = ">>>>>>>  u have not purchased any item";
+                        }
+                        RobotCardFinderLog.logVerbose(msg);
+                    }
+                    // For Packs Purchase
+                    else {
+                        GameSettings.refresh();
+                        RobotCardFinderLog.logWarning(">>>  SkuId >> " + skuId);
+
+                        try {
+                            if (this.billingHelper != null) {
+                                RobotCardFinderLog.logVerbose(">>>>>   purchased clicked...helper not null ");
+                                this.billingHelper.launchPurchaseFlow(this, skuId, purchaseRequestCode, this.purchaseFinishedListener);
+                            } else {
+                                RobotCardFinderLog.logVerbose(">>>>>   purchased clicked...but helper is null");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                // No network
+                else {
+                    this.showAlertDialog("No Network is Available. Please Check Your Network Connections.", "No Internet Available");
+                }
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("ObsoleteSdkInt")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.store);
+
+        try {
+            GameSettings.refresh();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.adsRemoved = PreferenceManager.getRemoveAdPurchased();
+        this.getWindow().addFlags(128);
+
+        try {
+            if (Build.VERSION.SDK_INT >= 14) {
+                this.onTrimMemory(10);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.soundPlayer = SoundPlayer.getInstance(this.getApplicationContext());
+        this.titleText = (TextView) this.findViewById(R.id.txt_title);
+        this.closeButton = (ImageView) this.findViewById(R.id.img_close);
+        this.titleText.setTextSize(0, this.screenScaler.scaleTextSize(45.0F));
+        this.titleText.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle1 = (TextView) this.findViewById(R.id.txt_title1);
+        this.chipsIcon1 = (ImageView) this.findViewById(R.id.imgchips1);
+        this.removeAdIcon1 = (ImageView) this.findViewById(R.id.imgRemovead1);
+        this.secondPacksLayout = (ConstraintLayout) this.findViewById(R.id.const_packs_second);
+        this.bottomLayout = (ConstraintLayout) this.findViewById(R.id.const_bottom);
+        this.headerLayout = (ConstraintLayout) this.findViewById(R.id.const_header);
+        this.packTitle2 = (TextView) this.findViewById(R.id.txt_title2);
+        this.chipsIcon2 = (ImageView) this.findViewById(R.id.imgchips2);
+        this.removeAdIcon2 = (ImageView) this.findViewById(R.id.imgRemovead2);
+        this.packTitle3 = (TextView) this.findViewById(R.id.txt_title3);
+        this.chipsIcon3 = (ImageView) this.findViewById(R.id.imgchips3);
+        this.packTitle4 = (TextView) this.findViewById(R.id.txt_title4);
+        this.chipsIcon4 = (ImageView) this.findViewById(R.id.imgchips4);
+        this.packTitle5 = (TextView) this.findViewById(R.id.txt_title5);
+        this.chipsIcon5 = (ImageView) this.findViewById(R.id.imgchips5);
+        this.packTitle6 = (TextView) this.findViewById(R.id.txt_title6);
+        this.chipsIcon6 = (ImageView) this.findViewById(R.id.imgchips6);
+        this.packTitle1.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle1.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle2.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle2.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle3.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle3.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle4.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle4.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle5.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle5.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle6.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle6.setTypeface(android.support.a.b_2.a, 1);
+
+
+        for (int i = 0; i < this.packLayouts.length; ++i) {
+            int viewId = this.getResources().getIdentifier("const_packs" + (i + 1), "id", this.getPackageName());
+            this.packLayouts[i] = (ConstraintLayout) this.findViewById(viewId);
+            this.packButtons[i] = (TextView) this.findViewById(this.buyTextIds[i]);
+            this.packLayouts[i].setOnClickListener(this);
+        }
+
+        this.layoutViews();
+        this.closeButton.setOnClickListener(new StoreBackClickListener(this));
+        new Handler(new StoreMessageHandler(this));
+
+        try {
+            if (this.billingHelper == null) {
+                this.billingConnection = new SkuServiceConnection(this);
+                Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                serviceIntent.setPackage("com.android.vending");
+                this.serviceBound = this.bindService(serviceIntent, this.billingConnection, Context.BIND_AUTO_CREATE);
+                Log.d("TrivialDrive", "Creating IAB helper");
+                String inappKey = this.getResources().getString(R.string.inapp_key);
+
+                this.billingHelper = new BillingHelper(this, inappKey);
+                this.billingHelper.enableDebugLogging(true);
+                Log.d("TrivialDrive", "Starting setup.");
+                this.billingHelper.startSetup(new BillingSetupListener2(this));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            this.closeButton.setImageResource(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            this.onTrimMemory(80);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        try {
+            super.onStop();
+        } catch (Exception e) {
+            e.printStackTrace();
+            super.onStop();
+        }
+
+        try {
+            this.onTrimMemory(20);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.gc();
+    }
+
+}

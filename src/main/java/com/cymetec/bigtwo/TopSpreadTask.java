@@ -1,0 +1,39 @@
+package com.cymetec.bigtwo;
+
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+final class TopSpreadTask implements Runnable {
+   private ArrayList list;
+   private PlayingScreen screen;
+
+   TopSpreadTask(PlayingScreen screen, ArrayList list) {
+      this.screen = screen;
+      this.list = list;
+   }
+
+   /**
+    * Grid sizes 1 or 2 spread into infoLayout, any other size including 0 into leftLayout; then
+    * avatar D glows if visible (0), else avatar C.
+    */
+   public final void run() {
+      PlayingScreen target;
+      LinearLayout layout;
+      if(this.screen.gridCards.size() != 2 && this.screen.gridCards.size() != 1) {
+         target = this.screen;
+         layout = this.screen.leftLayout;
+      } else {
+         target = this.screen;
+         layout = this.screen.infoLayout;
+      }
+
+      PlayingScreen.spreadTopCardsInto(target, layout, this.list);
+      if(this.screen.avatarD.getVisibility() == 0) {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarD);
+      } else {
+         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarC);
+      }
+
+   }
+}

@@ -1,0 +1,680 @@
+package com.utils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import com.cymetec.bigtwo.R;
+import com.d.a.b.d_2;
+import com.d.a.b.e_2;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * This is the application class. It holds one static SharedPreferences that every static accessor
+ * reads and writes.
+ */
+public class PreferenceManager extends android.support.d.i {
+    private static boolean debugMode;
+    @SuppressLint("StaticFieldLeak")
+    private static SharedPreferences prefs;
+
+    static {
+        GameSettings.getInstance();
+        debugMode = false;
+    }
+
+    public static long getGameWonCount() {
+        return prefs.getLong("GameWonCount", 0);
+    }
+
+    public static long getGameLostCount() {
+        // "GameLosCount" is the stored key name. The getter and setter must keep the same spelling
+        // or saved counts are lost.
+        return prefs.getLong("GameLosCount", 0);
+    }
+
+    public static int getDate() {
+        return prefs.getInt("DATE", 0);
+    }
+
+    public static int getDbDate() {
+        return prefs.getInt("DB_DATE", 0);
+    }
+
+    public static long getLastDate() {
+        return prefs.getLong("ldate", 0);
+    }
+
+    public static int getPendingChips() {
+        return prefs.getInt("PendingChips", 0);
+    }
+
+    public static Boolean getNotificationsEnabled() {
+        // This key is shared with setNotificationsEnabled, whatever PrefKeys.prefFirstTime holds.
+        return prefs.getBoolean(PrefKeys.prefFirstTime, true);
+    }
+
+    public static Boolean getUseAvatarPic() {
+        return prefs.getBoolean("avatarPic", true);
+    }
+
+    public static int getPick() {
+        return prefs.getInt("pick", 0);
+    }
+
+    public static boolean isRateUs() {
+        return prefs.getBoolean("RateUs", false);
+    }
+
+    public static int getRateUsExit() {
+        return prefs.getInt("RateUsExit", 0);
+    }
+
+    public static boolean isStraight() {
+        return prefs.getBoolean("Straight", false);
+    }
+
+    public static boolean isStraightFlush() {
+        return prefs.getBoolean("StraightFlush", false);
+    }
+
+    public static boolean isFlush() {
+        return prefs.getBoolean("Flush", false);
+    }
+
+    public static boolean isForAKind() {
+        return prefs.getBoolean("ForAKind", false);
+    }
+
+    public static boolean isFullHouse() {
+        return prefs.getBoolean("FullHouse", false);
+    }
+
+    public static long getValue() {
+        return prefs.getLong("Value", 2);
+    }
+
+    private static Double formatDecimal(double value) {
+        DecimalFormat decimal_format = new DecimalFormat("###.##");
+        // The pattern drops trailing zeros and rounds to at most two decimals. DecimalFormat uses
+        // the default locale, so a comma separator can make Double.valueOf throw.
+        return Double.valueOf(decimal_format.format(value));
+    }
+
+    public static void setInstallDay(int installDay) {
+        prefs.edit().putInt("INSTALL_DAY", installDay).apply();
+    }
+
+    public static void setValue(long value) {
+        prefs.edit().putLong("Value", value).apply();
+    }
+
+    @SuppressLint("ObsoleteSdkInt")
+    public static void dismissDialog(Dialog dialog) {
+        try {
+            Context baseContext = ((ContextWrapper) dialog.getContext()).getBaseContext();
+            if (baseContext instanceof Activity) {
+
+                // Activity.isDestroyed exists only from API 17, hence the split check.
+                if (Build.VERSION.SDK_INT >= 17) {
+                    if (!((Activity) baseContext).isFinishing() && !((Activity) baseContext).isDestroyed() && dialog.isShowing()) {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    if (!((Activity) baseContext).isFinishing() && dialog.isShowing()) {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+
+            } else {
+                try {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setNotificationsEnabled(Boolean enabled) {
+        // commit writes synchronously, unlike apply in the other setters.
+        prefs.edit().putBoolean(PrefKeys.prefFirstTime, enabled).commit();
+    }
+
+    public static void setUserId(String value) {
+        prefs.edit().putString("ID", value).apply();
+    }
+
+    public static void setDebugMode(boolean mode) {
+        debugMode = mode;
+    }
+
+    public static int getFirstTime() {
+        return prefs.getInt("FIRST_TIME", 0);
+    }
+
+    public static void setInstallYear(int year) {
+        prefs.edit().putInt("INSTALL_YEAR", year).apply();
+    }
+
+    public static void setGameLaunchCount(long value) {
+        prefs.edit().putLong("GameLaunchCount", value).apply();
+    }
+
+    // Shows the dialog while not focusable, copies the activity's system UI flags, then makes it focusable again
+    @SuppressLint("ObsoleteSdkInt")
+    public static void showDialog(Dialog dialog) {
+        try {
+            Context baseContext = ((ContextWrapper) dialog.getContext()).getBaseContext();
+            RobotCardFinder.logVerbose("_ERROR_DIALOG 11 : ");
+            if (baseContext instanceof Activity) {
+                if (Build.VERSION.SDK_INT >= 17) {
+                    if (!((Activity) baseContext).isFinishing() && !((Activity) baseContext).isDestroyed() && !dialog.isShowing()) {
+                        try {
+                            // Flag 8 is FLAG_NOT_FOCUSABLE. The window stays unfocusable while the
+                            // activity's system UI flags are copied, then it is cleared.
+                            dialog.getWindow().setFlags(8, 8);
+                            dialog.show();
+                            dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
+                            dialog.getWindow().clearFlags(8);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    if (!((Activity) baseContext).isFinishing() && !dialog.isShowing()) {
+                        try {
+                            dialog.getWindow().setFlags(8, 8);
+                            dialog.show();
+                            dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
+                            dialog.getWindow().clearFlags(8);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            } else {
+                try {
+                    if (dialog.isShowing()) {
+                        RobotCardFinder.logVerbose("_ERROR_DIALOG 24 : ");
+                        return;
+                    }
+                    RobotCardFinder.logVerbose("_ERROR_DIALOG 14 : ");
+                    dialog.getWindow().setFlags(8, 8);
+                    dialog.show();
+                    // Here baseContext is not an Activity, so this cast throws and the outer catch
+                    // swallows the exception and the dialog stays shown without the copied flags.
+                    dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
+                    dialog.getWindow().clearFlags(8);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setAvatarPic(Boolean pic) {
+        prefs.edit().putBoolean("avatarPic", pic).apply();
+    }
+
+    public static void setUserName(String value) {
+        prefs.edit().putString("USER_NAME", value).apply();
+    }
+
+    public static void setVibrate(boolean value) {
+        prefs.edit().putBoolean("VIBRATE", value).apply();
+    }
+
+    public static int getInstallDay() {
+        return prefs.getInt("INSTALL_DAY", 0);
+    }
+
+    public static void setDbCollectDay(int installDay) {
+        prefs.edit().putInt("DB_COLLECT_DAY", installDay).apply();
+    }
+
+    public static void setChips(long chips) {
+        prefs.edit().putLong("CHIPS", chips).apply();
+    }
+
+    public static void setUserPicture(String value) {
+        prefs.edit().putString("USER_PICTURE", value).apply();
+    }
+
+    public static void setSound(boolean value) {
+        prefs.edit().putBoolean("SOUND", value).apply();
+    }
+
+    public static int getInstallYear() {
+        return prefs.getInt("INSTALL_YEAR", 0);
+    }
+
+    public static void setDbCount(int dCount) {
+        prefs.edit().putInt("DB_COUNT", dCount).apply();
+    }
+
+    public static void setBiggestWin(long value) {
+        prefs.edit().putLong("BiggestWin", value).apply();
+    }
+
+    public static void setDeviceId(String value) {
+        prefs.edit().putString("DEVICE_ID", value).apply();
+    }
+
+    public static void setDbCollected(boolean dCount) {
+        // The argument is ignored, and true is always stored. The same holds for the other setters
+        // that put a literal true.
+        prefs.edit().putBoolean("SetDBcollected", true).apply();
+    }
+
+    public static int getDbCount() {
+        return prefs.getInt("DB_COUNT", 0);
+    }
+
+    // First word plus the initial of the second word, e.g. "First L."
+    public static String abbreviateName(String var) {
+        String firstName;
+        String lastName = "";
+        String fullname = "";
+        // For "Ann Marie Lee" this gives "Ann M.". A leading space makes names[0] empty, so the
+        // result begins with a space.
+        String names[] = var.split("\\s+");
+        if (names.length > 0) {
+            firstName = names[0];
+            fullname = firstName;
+            if (names.length >= 2) {
+                lastName = names[1].charAt(0) + ".";
+                fullname = firstName + " " + lastName;
+            }
+        }
+        return fullname;
+    }
+
+    public static void setProfilePic(int value) {
+        prefs.edit().putInt("profilepic", value).apply();
+    }
+
+    public static void setHighestChipLevel(long highestChip) {
+        prefs.edit().putLong("highestChipLevel", highestChip).apply();
+    }
+
+    public static void setRemoveAdPurchased(boolean b) {
+        prefs.edit().putBoolean("removeAdPurchased", true).apply();
+    }
+
+    public static int getDbCollectDay() {
+        return prefs.getInt("DB_COLLECT_DAY", 0);
+    }
+
+    public static String getFirstName(String var) {
+        String firstName = "";
+        String fullname = var;
+        String names[] = fullname.split("\\s+");
+        if (names.length > 0) {
+            firstName = names[0];
+            if (names.length >= 2) {
+                firstName = names[0];
+            }
+        }
+        return firstName;
+    }
+
+    public static void setDate(int date) {
+        prefs.edit().putInt("DATE", date).apply();
+    }
+
+    public static void setGamePlayCount(long value) {
+        prefs.edit().putLong("GamePlayCount", value).apply();
+    }
+
+    public static void setRemoveAdPackPurchased(boolean b) {
+        prefs.edit().putBoolean("removeAdPackPurchased", true).apply();
+    }
+
+    public static String formatChipString(String value) {
+        String result_chip;
+        // This throws NumberFormatException when the value is not an integer string.
+        long chipValue = Long.valueOf(value);
+        result_chip = formatChips(chipValue);
+        // formatChips turns negatives into "0", so this gives "-0" for any negative input.
+        if (value.contains("-") && !result_chip.contains("-")) {
+            result_chip = "-" + result_chip;
+        }
+        return result_chip;
+    }
+
+    public static void setDbDate(int date) {
+        prefs.edit().putInt("DB_DATE", date).apply();
+    }
+
+    public static void setGameWonCount(long value) {
+        prefs.edit().putLong("GameWonCount", value).apply();
+    }
+
+    public static void setRestored(boolean b) {
+        prefs.edit().putBoolean("restored", true).apply();
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static String getUserId() {
+        return prefs.getString("ID", "");
+    }
+
+    public static void setPendingChips(int day) {
+        // The argument is ignored, and the count is always reset to 0.
+        prefs.edit().putInt("PendingChips", 0).apply();
+    }
+
+    public static void setGameLostCount(long value) {
+        prefs.edit().putLong("GameLosCount", value).apply();
+    }
+
+    public static void setRestoreBtnClicked(boolean b) {
+        prefs.edit().putBoolean("GetRestoreBtnClicked", true).apply();
+    }
+
+    public static String getAccountKey() {
+        return prefs.getString(PrefKeys.prefUserId, "");
+    }
+
+    public static void setPick(int value) {
+        prefs.edit().putInt("pick", value).apply();
+    }
+
+    public static void setLastDate(long date) {
+        prefs.edit().putLong("ldate", date).apply();
+    }
+
+    public static void setPushNotifications(boolean value) {
+        prefs.edit().putBoolean("PUSH_NOTI", value).apply();
+    }
+
+    public static String getUserName() {
+        return prefs.getString("USER_NAME", "Guest");
+    }
+
+    // Formats a chip amount with T, B or M suffix and at most two decimals; negative amounts count as zero
+    public static String formatChips(long args) {
+        RobotCardFinder.logVerbose("_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + args);
+        String val = args + "";
+        boolean negative = false;
+        // A negative amount is clamped to 0 and then takes the plain branch, which returns "0".
+        if (args < 0) {
+            negative = true;
+            args = 0;
+        }
+        try {
+
+            // The decimals are truncated, not rounded, from the double's text. 1234567890000 gives
+            // "1.23T". The T suffix has no space, unlike " B" and " M".
+            if (args >= 1000000000000l) {
+                double amt = args / 1E12;
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
+                String amount = String.valueOf(amt);
+                // If the double's text is in exponent form, such as "1.0E7", the split keeps the
+                // exponent digits in the decimals.
+                String[] kk = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
+                if (kk.length > 1) {
+                    try {
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        int length = 2;
+                        // One decimal digit is kept as is. 2000000 becomes 2.0 and gives "2.0 M".
+                        if (kk[1].length() < 2) {
+                            length = kk[1].length();
+                            RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
+                        }
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+
+                        val = kk[0] + "." + kk[1].substring(0, length) + "T";
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 7 : exception");
+                        val = formatDecimal(amt) + "T";
+                    }
+                } else {
+                    val = formatDecimal(amt) + "T";
+                }
+            } else if (args >= 1000000000) {
+                double amt = args / 1E9;
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
+                String amount = String.valueOf(amt);
+                String[] kk = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
+                if (kk.length > 1) {
+                    try {
+
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        int length = 2;
+                        if (kk[1].length() < 2) {
+                            length = kk[1].length();
+                            RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
+                        }
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+
+                        val = kk[0] + "." + kk[1].substring(0, length) + " B";
+
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 7 : exception");
+                        val = formatDecimal(amt) + " B";
+                    }
+                } else {
+                    val = formatDecimal(amt) + " B";
+                }
+
+            } else if (args >= 1000000) {
+
+                double amt = args / 1E6;
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
+                String amount = String.valueOf(amt);
+                String[] kk = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
+                if (kk.length > 1) {
+                    try {
+
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        int length = 2;
+                        if (kk[1].length() < 2) {
+                            length = kk[1].length();
+                            RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
+                        }
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+
+                        val = kk[0] + "." + kk[1].substring(0, length) + " M";
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 7 : exception");
+                        val = formatDecimal(amt) + " M";
+                    }
+                } else {
+                    val = formatDecimal(amt) + " M";
+                }
+
+
+            } else {
+                val = String.valueOf(args);
+                Long lv = Long.valueOf(val);
+                // Below a million, the amount gets US grouping. 12345 gives "12,345".
+                val = NumberFormat.getNumberInstance(Locale.US).format(lv);
+
+                if (negative) {
+                    return "0";
+                } else {
+                    return val;
+                }
+            }
+
+            boolean condition = false;
+
+            RobotCardFinder.logVerbose("_JUST_CHECK : conditional boolean : " + condition + " , val : " + val);
+
+            return val;
+        } catch (Exception e) {
+            e.printStackTrace();
+            RobotCardFinder.logVerbose("_JUST_CHECK : exception val : " + val);
+            return val;
+        }
+
+    }
+
+    public static boolean isVibrate() {
+        return prefs.getBoolean("VIBRATE", false);
+    }
+
+    public static void setForAKind(boolean value) {
+        prefs.edit().putBoolean("ForAKind", value).apply();
+    }
+
+    public static boolean isSound() {
+        return prefs.getBoolean("SOUND", true);
+    }
+
+    public static void setRateUsExit(int prefKeyCountRateUsNo) {
+        prefs.edit().putInt("RateUsExit", prefKeyCountRateUsNo).apply();
+    }
+
+    public static void setRateUs(boolean b) {
+        prefs.edit().putBoolean("RateUs", true).apply();
+    }
+
+    public static String getUserPicture() {
+        return prefs.getString("USER_PICTURE", "");
+    }
+
+    public static void setStraight(boolean value) {
+        prefs.edit().putBoolean("Straight", value).apply();
+    }
+
+    public static int getProfilePic() {
+        return prefs.getInt("profilepic", R.drawable.menew);
+    }
+
+    public static String getDeviceId() {
+        return prefs.getString("DEVICE_ID", "");
+    }
+
+    public static void setStraightFlush(boolean value) {
+        prefs.edit().putBoolean("StraightFlush", value).apply();
+    }
+
+    public static void setFlush(boolean value) {
+        prefs.edit().putBoolean("Flush", value).apply();
+    }
+
+    public static void setFullHouse(boolean value) {
+        prefs.edit().putBoolean("FullHouse", value).apply();
+    }
+
+    public static boolean isDbCollected() {
+        return prefs.getBoolean("SetDBcollected", false);
+    }
+
+    public static boolean isRemoveAdPurchased() {
+        return prefs.getBoolean("removeAdPurchased", false);
+    }
+
+    public static boolean isRemoveAdPackPurchased() {
+        return prefs.getBoolean("removeAdPackPurchased", false);
+    }
+
+    public static boolean isRestored() {
+        return prefs.getBoolean("restored", false);
+    }
+
+    public static boolean isRestoreBtnClicked() {
+        return prefs.getBoolean("GetRestoreBtnClicked", false);
+    }
+
+    public static long getGameLaunchCount() {
+        return prefs.getLong("GameLaunchCount", 0);
+    }
+
+    public static boolean isRated() {
+        return prefs.getBoolean("IsRated", false);
+    }
+
+    public static long getChips() {
+        // A new player starts with 20000 chips.
+        return prefs.getLong("CHIPS", 20000);
+    }
+
+    public static long getBiggestWin() {
+        return prefs.getLong("BiggestWin", 0);
+    }
+
+    public static long getHighestChipLevel() {
+        return prefs.getLong("highestChipLevel", 0);
+    }
+
+    public static long getGamePlayCount() {
+        return prefs.getLong("GamePlayCount", 0);
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        android.support.d.a_2.a(this);
+    }
+
+    @Override
+    @SuppressLint({"CommitPrefEdits"})
+    public void onCreate() {
+        super.onCreate();
+
+        // This must run before any accessor is called. All keys live in the private file
+        // "MindiPreference".
+        prefs = PreferenceManager.this.getSharedPreferences("MindiPreference", MODE_PRIVATE);
+        Context context = getApplicationContext();
+        a.a.a.a.e.a((Context) this, new com.crashlytics.android.a.b_2(), new com.crashlytics.android.a_2());
+        // This forces the legacy merge sort, so comparators that break the contract do not throw
+        // in Arrays.sort or Collections.sort.
+        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+        com.d.a.b.c_2 displayOptions = new d_2().a(true).a(Bitmap.Config.RGB_565).a(com.d.a.b.a.a_2.b).b(true).a();
+        com.d.a.b.f configuration = new com.d.a.b.g(this.getApplicationContext()).a(displayOptions).a(new com.d.a.a.b.a.c_2()).a().b();
+        e_2.a().a(configuration);
+
+        try {
+            registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,3588 @@
+package com.utils;
+
+import android.util.Log;
+
+import com.cymetec.bigtwo.PlayingScreen;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+
+/**
+ * Picks the cards a computer player puts down in a Big Two hand. Each build method fills one of
+ * the shared lists below, and a public getter reads from it. The lists are cleared at the start of
+ * each build, so a result is good only until the next call.
+ */
+public class RobotCardFinder
+{
+    private PlayingScreen playingScreen;
+    /**
+     * Cards from groups of two or more whose rank beats the second card on the table; filled by
+     * buildPairCandidates.
+     */
+    private ArrayList pairDeckcards = new ArrayList();
+    private ArrayList tripleDeckcards = new ArrayList();
+    private ArrayList fourDeckcards = new ArrayList();
+    private ArrayList sameColorTemp = new ArrayList();
+    private ArrayList straightTemp = new ArrayList();
+    private ArrayList flushtemp = new ArrayList();
+    /**
+     * Five-card one-suit runs; filled only by getStraightFlush and read by
+     * getBeatingStraightFlush.
+     */
+    private ArrayList sameColorStraights = new ArrayList();
+    private ArrayList straights = new ArrayList();
+    private ArrayList flushes = new ArrayList();
+    /**
+     * The same flushes as in flushes, in reverse order; getters read this list rather than
+     * flushes.
+     */
+    private ArrayList reverseFlushes = new ArrayList();
+    private ArrayList cradsForFullHouse = new ArrayList();
+    private ArrayList cradsForTriple = new ArrayList();
+    private ArrayList cradsForPair = new ArrayList();
+    private ArrayList cradsForFourAkind = new ArrayList();
+    private ArrayList pairArray = new ArrayList();
+    private ArrayList pairArray2 = new ArrayList();
+    private ArrayList fullHouseTemp = new ArrayList();
+    private ArrayList tripleTamp = new ArrayList();
+    private ArrayList fourTemp = new ArrayList();
+    /**
+     * Groups of exactly two cards of one value, in the value order 3 to A, then 2; buildFullHouses
+     * takes its pair from index 0.
+     */
+    private ArrayList pairTemp = new ArrayList();
+    private ArrayList pairGroupTemp = new ArrayList();
+
+    public RobotCardFinder(PlayingScreen playingScreen) {
+        this.playingScreen = playingScreen;
+    }
+
+    /**
+     * Verbose log line with a fixed tag; the newline keeps long card dumps apart in the log.
+     */
+    public static void mLogVError(String text) {
+        Log.v(">>> VVVVV ", text + "\n");
+    }
+
+    public static void mLogWarning(String text) {
+        Log.w(">>> VVVVV ", text + "\n");
+    }
+
+    //------------------------------------------------------------------  Single Card ---------------------------------------------------------------------------------
+
+    public static ArrayList findBeatingSingle(ArrayList userCards, ArrayList deckcards)
+    {
+        ArrayList singleCards = new ArrayList();
+        ArrayList sameSuits = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            for (int j = 0; j < deckcards.size(); j++) {
+                // Equal rank: only suitRank can settle which card is higher.
+                if (((Card) deckcards.get(j)).getRank() == ((Card) userCards.get(i)).getRank()) {
+                    int user = ((Card) userCards.get(i)).suitRank();
+                    int deck = ((Card) deckcards.get(j)).suitRank();
+                    mLogVError(">>> Card robot222 >>> " + user);
+                    mLogVError(">>> Card uttar333 >>> " + deck);
+                    if (user > deck) {
+                        singleCards.add((Card) userCards.get(i));
+                        mLogVError(">>> Card equal111 >>> " + singleCards);
+                        // Early return, so a same-rank, higher-suit card wins over any higher-rank
+                        // card found later.
+                        return singleCards;
+                    }
+                }
+                else{
+                    if(((Card) deckcards.get(j)).getRank() < ((Card) userCards.get(i)).getRank()){
+                        // A card can be added once for each lower table card, so duplicates are
+                        // possible; only index 0 is used.
+                        sameSuits.add((Card) userCards.get(i));
+                        mLogVError(">>> sameSuits >>> " + sameSuits);
+                    }
+                    else{
+                        mLogVError(">>> Card null333 >>> " + singleCards);
+                    }
+                }
+            }
+        }
+        // Reached only when no same-rank card had a higher suit.
+        if(sameSuits.size() != 0)
+        {
+            singleCards.add(sameSuits.get(0));
+            mLogVError(">>> Card >>> " + singleCards);
+        }
+
+        return singleCards;
+
+    }
+
+
+
+    //-----------------------------------Start Full House Card [robot]--------------------------------------------------
+
+    private void buildFullHouses(ArrayList userCards)
+    {
+        fullHouseTemp.clear();
+        cradsForFullHouse.clear();
+        // Must run first: it refills pairTemp, which every block below reads. Without it a pair
+        // from an earlier hand could be used.
+        buildPairCandidates(userCards, pairArray);
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 3) {
+                threes.add((Card) userCards.get(i));
+            }
+        }
+
+        // Three or four cards of one value can make the triple. Four are cut to the first three so
+        // the result stays five cards.
+        if (threes.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (threes.size() == 4) {
+
+
+                for (int a = 0; a < threes.size() - 1; a++) {
+                    fullHouseTemp.add(threes.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(threes);
+            }
+
+            if (pairTemp.size() > 0) {
+                // Always the same pair, the lowest-valued exactly-two group. It is never the
+                // triple's own value, because that value has three or more cards.
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+            // With no pair the list holds only 3 cards, and no full house is recorded.
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Three >>> " + threes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 4) {
+                fours.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (fours.size() == 4) {
+
+
+                for (int a = 0; a < fours.size() - 1; a++) {
+                    fullHouseTemp.add(fours.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(fours);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Four >>> " + fours);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 5) {
+                fives.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (fives.size() == 4) {
+
+
+                for (int a = 0; a < fives.size() - 1; a++) {
+                    fullHouseTemp.add(fives.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(fives);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Five >>> " + fives);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 6) {
+                sixes.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (sixes.size() == 4) {
+
+
+                for (int a = 0; a < sixes.size() - 1; a++) {
+                    fullHouseTemp.add(sixes.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(sixes);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Six >>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 7) {
+                sevens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (sevens.size() == 4) {
+
+
+                for (int a = 0; a < sevens.size() - 1; a++) {
+                    fullHouseTemp.add(sevens.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(sevens);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Seven >>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 8) {
+                eights.add((Card) userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (eights.size() == 4) {
+
+
+                for (int a = 0; a < eights.size() - 1; a++) {
+                    fullHouseTemp.add(eights.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(eights);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Eight >>> " + eights);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 9) {
+                nines.add((Card) userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (nines.size() == 4) {
+
+
+                for (int a = 0; a < nines.size() - 1; a++) {
+                    fullHouseTemp.add(nines.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(nines);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Nine >>> " + nines);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 10) {
+                tens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (tens.size() == 4) {
+
+
+                for (int a = 0; a < tens.size() - 1; a++) {
+                    fullHouseTemp.add(tens.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(tens);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Ten >>> " + tens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 11) {
+                jacks.add((Card) userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (jacks.size() == 4) {
+
+
+                for (int a = 0; a < jacks.size() - 1; a++) {
+                    fullHouseTemp.add(jacks.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(jacks);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Jack >>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 12) {
+                queens.add((Card) userCards.get(i));
+            }
+        }
+
+
+        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
+
+        if (queens.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (queens.size() == 4) {
+
+
+                for (int a = 0; a < queens.size() - 1; a++) {
+                    fullHouseTemp.add(queens.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(queens);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Queeen >>> " + queens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 13) {
+                kings.add((Card) userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (kings.size() == 4) {
+
+
+                for (int a = 0; a < kings.size() - 1; a++) {
+                    fullHouseTemp.add(kings.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(kings);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> King >>> " + kings);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 14) {
+                aces.add((Card) userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (aces.size() == 4) {
+
+
+                for (int a = 0; a < aces.size() - 1; a++) {
+                    fullHouseTemp.add(aces.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(aces);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+
+        mLogWarning(">>> Ace >>> " + aces);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 2) {
+                twos.add((Card) userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 3) {
+            fullHouseTemp.clear();
+
+            if (twos.size() == 4) {
+
+
+                for (int a = 0; a < twos.size() - 1; a++) {
+                    fullHouseTemp.add(twos.get(a));
+                }
+            }
+
+            else {
+                fullHouseTemp.addAll(twos);
+            }
+
+            if (pairTemp.size() > 0) {
+                fullHouseTemp.addAll((ArrayList) pairTemp.get(0));
+            }
+
+            if (fullHouseTemp.size() == 5) {
+                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+            }
+        }
+
+        mLogWarning(">>> Two 333 >>> " + twos);
+        mLogWarning(">>> flushpair >>> " + fullHouseTemp);
+        mLogWarning(">>> cradsForFullHouse >>> " + cradsForFullHouse);
+
+    }
+
+
+    //-----------------------------------End Full House Card [robot]--------------------------------------------------
+
+
+    //----------------------------------Start  Build Flushes Card[robot]-----------------------------------------------------------
+
+    private void buildFlushes(ArrayList userCards)
+    {
+        flushtemp.clear();
+        flushes.clear();
+        reverseFlushes.clear();
+
+        for (int i = userCards.size() - 1; i >= 0; i--) {
+            flushtemp.add((Card) userCards.get(i));
+
+            for (int j = 0; j < userCards.size(); j++) {
+                // Strictly lower rank keeps the starting card from being added twice.
+                if ((((Card) userCards.get(i)).getSuit().equals(((Card) userCards.get(j)).getSuit())) && ((Card) userCards.get(i)).getRank() > ((Card) userCards.get(j)).getRank()) {
+                    flushtemp.add((Card) userCards.get(j));
+                }
+
+                mLogWarning(">>>> FlushArray robot Size >>>> " + flushtemp.size());
+
+                // Checked after every add, so a suit with more than 5 cards still gives exactly 5.
+                if (flushtemp.size() == 5) {
+                    mLogWarning(">>>> FlushArray robot 111 >>>> " + flushtemp);
+                    Collections.sort(flushtemp, new CardRankComparator(this));
+                    flushes.add(new ArrayList(flushtemp));
+                    mLogWarning(">>>> FinalFlushArray robot 111 >>>> " + flushes);
+
+                    break;
+                }
+
+            }
+            // Cleared whether or not a flush was found, so the next starting card begins empty.
+            flushtemp.clear();
+        }
+
+
+        mLogWarning(">>>> FinalFlushArray robot 222 >>>> " + flushes);
+
+        if (flushes.size() > 0) {
+            // The hand is scanned from its end, so this reverses the list back to hand order for
+            // the getters.
+            for (int k = flushes.size() - 1; k >= 0; k--) {
+                reverseFlushes.add(flushes.get(k));
+            }
+        }
+
+        mLogWarning(">>>> FinalFlushArrayNew robot 222 >>>> " + reverseFlushes);
+
+    }
+
+    //----------------------------------End  Build Flushes Card[robot]-----------------------------------------------------------
+
+
+    //----------------------------------Start  Build Pair Kind[robot] Card-----------------------------------------------------------
+
+    private void buildPairCandidates(ArrayList userCards, ArrayList deckcards)
+    {
+        pairDeckcards.clear();
+        pairArray2.clear();
+        pairTemp.clear();
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 3) {
+                threes.add((Card) userCards.get(i));
+            }
+        }
+
+        // Exactly two only: a group of three or four goes into pairDeckcards below but never into
+        // pairTemp.
+        if (threes.size() == 2)
+        {
+            pairTemp.add(threes);
+        }
+
+        if (threes.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < threes.size(); i++) {
+                    // Same rank as the table card: these are kept aside until suit decides.
+                    if (((Card) threes.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(threes.get(i));
+                    }
+                    else {
+                        if (((Card) threes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) threes.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    // The second same-rank card must have a higher suit than the table's second
+                    // card, or the same-rank cards are dropped.
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Three >>> " + threes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 4) {
+                fours.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fours.size() == 2)
+        {
+            pairTemp.add(fours);
+        }
+
+        if (fours.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < fours.size(); i++) {
+                    if (((Card) fours.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(fours.get(i));
+                    }
+                    else {
+                        if (((Card) fours.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) fours.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Four >>> " + fours);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 5) {
+                fives.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fives.size() == 2)
+        {
+            pairTemp.add(fives);
+        }
+
+        if (fives.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < fives.size(); i++) {
+                    if (((Card) fives.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(fives.get(i));
+                    }
+                    else {
+                        if (((Card) fives.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) fives.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Five >>> " + fives);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 6) {
+                sixes.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sixes.size() == 2)
+        {
+            pairTemp.add(sixes);
+        }
+
+        if (sixes.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < sixes.size(); i++) {
+                    if (((Card) sixes.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(sixes.get(i));
+                    }
+                    else {
+                        if (((Card) sixes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) sixes.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Six >>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 7) {
+                sevens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sevens.size() == 2)
+        {
+            pairTemp.add(sevens);
+        }
+
+        if (sevens.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < sevens.size(); i++) {
+                    if (((Card) sevens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(sevens.get(i));
+                    }
+                    else {
+                        if (((Card) sevens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) sevens.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Seven >>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 8) {
+                eights.add((Card) userCards.get(i));
+            }
+        }
+
+        if (eights.size() == 2)
+        {
+            pairTemp.add(eights);
+        }
+
+        if (eights.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < eights.size(); i++) {
+                    if (((Card) eights.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(eights.get(i));
+                    }
+                    else {
+                        if (((Card) eights.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) eights.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Eight >>> " + eights);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 9) {
+                nines.add((Card) userCards.get(i));
+            }
+        }
+
+        if (nines.size() == 2)
+        {
+            pairTemp.add(nines);
+        }
+
+        if (nines.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < nines.size(); i++) {
+                    if (((Card) nines.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(nines.get(i));
+                    }
+                    else {
+                        if (((Card) nines.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) nines.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Nine >>> " + nines);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 10) {
+                tens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (tens.size() == 2)
+        {
+            pairTemp.add(tens);
+        }
+
+        if (tens.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < tens.size(); i++) {
+                    if (((Card) tens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(tens.get(i));
+                    }
+                    else {
+                        if (((Card) tens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) tens.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Ten >>> " + tens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 11) {
+                jacks.add((Card) userCards.get(i));
+            }
+        }
+
+        if (jacks.size() == 2)
+        {
+            pairTemp.add(jacks);
+        }
+
+        if (jacks.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < jacks.size(); i++) {
+                    if (((Card) jacks.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(jacks.get(i));
+                    }
+                    else {
+                        if (((Card) jacks.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) jacks.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Jack >>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 12) {
+                queens.add((Card) userCards.get(i));
+            }
+        }
+
+
+        if (queens.size() == 2) {
+
+            pairTemp.add(queens);
+
+        }
+        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
+
+        if (queens.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < queens.size(); i++) {
+                    if (((Card) queens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(queens.get(i));
+                    }
+                    else {
+                        if (((Card) queens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) queens.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Queeen >>> " + queens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 13) {
+                kings.add((Card) userCards.get(i));
+            }
+        }
+
+        if (kings.size() == 2)
+        {
+            pairTemp.add(kings);
+        }
+
+        if (kings.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < kings.size(); i++) {
+                    if (((Card) kings.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(kings.get(i));
+                    }
+                    else {
+                        if (((Card) kings.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) kings.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> King >>> " + kings);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 14) {
+                aces.add((Card) userCards.get(i));
+            }
+        }
+
+        if (aces.size() == 2)
+        {
+            pairTemp.add(aces);
+        }
+
+        if (aces.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < aces.size(); i++) {
+                    if (((Card) aces.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(aces.get(i));
+                    }
+                    else {
+                        if (((Card) aces.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) aces.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }
+                }
+            }
+        }
+
+        mLogWarning(">>> Ace >>> " + aces);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 2) {
+                twos.add((Card) userCards.get(i));
+            }
+        }
+
+        if (twos.size() == 2)
+        {
+            pairTemp.add(twos);
+        }
+
+        if (twos.size() >= 2)
+        {
+            ArrayList a = new ArrayList();
+
+            if (deckcards.size() > 0) {
+                for (int i = 0; i < twos.size(); i++) {
+                    if (((Card) twos.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
+                        a.add(twos.get(i));
+                    }
+                    else {
+                        if (((Card) twos.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                            pairDeckcards.add((Card) twos.get(i));
+                        }
+
+                    }
+                }
+                if (a.size() > 0){
+                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(a);
+                    }}
+            }
+        }
+
+        mLogWarning(">>> Two >>> " + twos);
+        mLogWarning(">>> ReturnData robot >>> " + pairDeckcards);
+
+    }
+
+    //----------------------------------End  Build Pair Kind[robot] Card-----------------------------------------------------------
+
+
+    //----------------------------------Start Build Straight[robot] Card-----------------------------------------------------------
+
+    private void buildStraights(ArrayList userCards) 
+    {
+        straights.clear();
+
+        for (int i = 0; i < userCards.size(); i++) 
+        {
+
+            mLogWarning(">>> TestArray Robot 3333>>>> " + straightTemp);
+
+            straightTemp.add((Card) userCards.get(i));
+
+            for (int j = 0; j < userCards.size(); j++) 
+            {
+
+
+                int set = ((Card) userCards.get(j)).getValue();
+
+                // The offsets measure downward, so the starting card is the top of its run.
+                int a = ((Card) userCards.get(i)).getValue() - 1;
+                int b = ((Card) userCards.get(i)).getValue() - 2;
+                int c = ((Card) userCards.get(i)).getValue() - 3;
+                int d = ((Card) userCards.get(i)).getValue() - 4;
+
+                // an ace can also start a low straight
+                if (((Card) userCards.get(i)).getValue() == 14)
+                {
+                    // An ace uses getLowRank and looks upward instead, so it can be the bottom of
+                    // a low run.
+                    a = ((Card) userCards.get(i)).getLowRank() + 1;
+                    b = ((Card) userCards.get(i)).getLowRank() + 2;
+                    c =  ((Card) userCards.get(i)).getLowRank() + 3;
+                    d =  ((Card) userCards.get(i)).getLowRank() + 4;
+                }
+                
+
+                if (a == set || b == set || c == set || d == set) 
+                {
+                    boolean action = true;
+
+                    for (int k = 0; k < straightTemp.size(); k++)
+                    {
+                        // Only the first card of each value joins the run; a second 5 would
+                        // otherwise push the size past 5.
+                        if (((Card) userCards.get(j)).getValue() == ((Card) straightTemp.get(k)).getValue()) 
+                        {
+                            action = false;
+                        }
+                    }
+
+                    if (action)
+                    {
+                        straightTemp.add((Card) userCards.get(j));
+                    }
+
+                    mLogWarning(">>> TestArray Robot 111>>>> " + straightTemp);
+                }
+
+
+
+            }
+
+            mLogWarning(">>> TestArray size Robot >>>> " + straightTemp.size());
+
+            // Exactly 5, because the run is built from at most one card per offset.
+            if (straightTemp.size() == 5) 
+            {
+ 
+                boolean action = true;
+
+                // a straight of one suit is a straight flush, not a plain straight
+                if (((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(1)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(2)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(3)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(4)).getSuit())) 
+                {
+
+
+                    mLogWarning(">>> TestArray ifCheck Perform Robot >>>> ");
+
+                    action = false;
+                }
+
+
+                if (action)
+                {
+    
+                    // Selects the JDK's legacy merge sort for sorts that follow, so a comparator
+                    // that does not order cards consistently is not rejected during sorting.
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                    Collections.sort(straightTemp, new CardValueComparator(this));
+
+                    straights.add(new ArrayList(straightTemp));
+                }
+
+            }
+
+            mLogWarning(">>> FinalArraynew Robot 2222>>>> " + straights);
+            mLogWarning(">>> TestArray Robot 2222>>>> " + straightTemp);
+
+            // A fresh list rather than clear(), so the copy added to straights is never changed
+            // afterwards.
+            straightTemp = new ArrayList();
+
+        }
+
+
+
+        // Second pass for aces only: an ace now counts as high, taking K, Q, J and 10 below it.
+        for (int i = 0; i < userCards.size(); i++) 
+        {
+            if (((Card) userCards.get(i)).getValue() == 14) 
+            {
+               
+                straightTemp.add((Card) userCards.get(i));
+
+                for (int j = 0; j < userCards.size(); j++) 
+                {
+
+                    int set = ((Card) userCards.get(j)).getValue();
+
+                    int a = ((Card) userCards.get(i)).getValue() - 1;
+                    int b = ((Card) userCards.get(i)).getValue() - 2;
+                    int c = ((Card) userCards.get(i)).getValue() - 3;
+                    int d = ((Card) userCards.get(i)).getValue() - 4;
+
+                    if (a == set || b == set || c == set || d == set) 
+                    {
+                        boolean action = true;
+
+                        for (int k = 0; k < straightTemp.size(); k++) {
+                            if (((Card) userCards.get(j)).getValue() == ((Card) straightTemp.get(k)).getValue()) {
+                                action = false;
+                            }
+                        }
+
+                        if (action) {
+                            straightTemp.add((Card) userCards.get(j));
+                        }
+
+                        mLogWarning(">>> TestArray Robot aaa>>>> " + straightTemp);
+                    }
+
+
+                }
+
+                mLogWarning(">>> TestArray size Robot aaa>>>> " + straightTemp.size());
+
+                if (straightTemp.size() == 5) 
+                {
+
+ 
+                    boolean action = true;
+
+                    if (((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(1)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(2)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(3)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(4)).getSuit())) 
+                    {
+
+
+                        mLogWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
+
+                        action = false;
+                    }
+
+
+                    if (action) 
+                    {
+
+                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                        Collections.sort(straightTemp, new CardValueComparator(this));
+
+                        straights.add(new ArrayList(straightTemp));
+                    }
+
+                }
+
+                mLogWarning(">>> FinalArraynew Robot 2222aaa>>>> " + straights);
+                mLogWarning(">>> TestArray  Robot 2222aaa>>>> " + straightTemp);
+
+                // clear() is fine here, because straights holds a copy.
+                straightTemp.clear();
+            }
+
+        }
+
+        mLogWarning(">>> FinalArraynew Robot>>>> " + straights);
+
+    }
+
+
+
+    //----------------------------------End Build Straight[robot] Card-------------------------------------------------------------
+
+
+    //----------------------------------Start build whole pair cards-------------------------
+    public final ArrayList getPair(ArrayList userCards)
+    {
+        pairGroupTemp.clear();
+        cradsForPair.clear();
+
+        ArrayList queens = new ArrayList<>();
+        ArrayList kings = new ArrayList<>();
+        ArrayList aces = new ArrayList<>();
+        ArrayList nines = new ArrayList<>();
+        ArrayList tens = new ArrayList<>();
+        ArrayList jacks = new ArrayList<>();
+        ArrayList eights = new ArrayList<>();
+        ArrayList sevens = new ArrayList<>();
+        ArrayList sixes = new ArrayList<>();
+        ArrayList fives = new ArrayList<>();
+        ArrayList fours = new ArrayList<>();
+        ArrayList threes = new ArrayList<>();
+        ArrayList twos = new ArrayList<>();
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 3)
+            {
+                threes.add(userCards.get(i));
+            }
+        }
+
+        if (threes.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(threes);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Three >>> " + threes);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 4)
+            {
+                fours.add(userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(fours);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Four >>> " + fours);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 5)
+            {
+                fives.add(userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(fives);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Five >>> " + fives);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 6)
+            {
+                sixes.add(userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(sixes);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Six >>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 7)
+            {
+                sevens.add(userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(sevens);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Seven >>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 8)
+            {
+                eights.add(userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(eights);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Eight >>> " + eights);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 9)
+            {
+                nines.add(userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(nines);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Nine >>> " + nines);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 10)
+            {
+                tens.add(userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(tens);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Ten >>> " + tens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 11)
+            {
+                jacks.add(userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(jacks);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Jack >>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 12)
+            {
+                queens.add(userCards.get(i));
+            }
+        }
+
+        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+
+        if (queens.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(queens);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Queeen >>> " + queens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 13)
+            {
+                kings.add(userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(kings);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> King >>> " + kings);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 14)
+            {
+                aces.add(userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(aces);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Ace >>> " + aces);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 2)
+            {
+                twos.add(userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 2)
+        {
+            pairGroupTemp.clear();
+            pairGroupTemp.addAll(twos);
+            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+        }
+
+        mLogWarning(">>> Two 333 >>> " + twos);
+        mLogWarning(">>> pair >>> " + pairGroupTemp);
+        mLogWarning(">>> 22 cradsForPair >>> " + cradsForPair);
+
+        ArrayList finalpairThrowArray = new ArrayList();
+
+        if (cradsForPair.size() > 0)
+        {
+            finalpairThrowArray.addAll((Collection) cradsForPair.get(0));
+        }
+
+        mLogWarning(">>> 22 finalpairThrowArray >>> " + finalpairThrowArray);
+
+        return finalpairThrowArray;
+    }
+    //----------------------------------End build whole pair cards-------------------------
+
+
+    //----------------------------------Start build Quad with kicker cards-------------------------
+    public final ArrayList getQuadWithKicker(ArrayList userCards, ArrayList deckcards)
+    {
+        fourDeckcards.clear();
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 3) {
+                threes.add((Card) userCards.get(i));
+            }
+        }
+
+        if (threes.size() >= 4) {
+            for (int a = 0; a < threes.size(); a++) {
+
+                // Only cards ranked above the table's second card count, so a group of four can be
+                // added only in part.
+                if (((Card) threes.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(threes.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Three Triple>>> " + threes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 4) {
+                fours.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 4) {
+            for (int a = 0; a < fours.size(); a++) {
+
+                if (((Card) fours.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(fours.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Four Triple>>> " + fours);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 5) {
+                fives.add((Card) userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 4) {
+            for (int a = 0; a < fives.size(); a++) {
+
+                if (((Card) fives.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(fives.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Five Triple>>> " + fives);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 6) {
+                sixes.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 4) {
+            for (int a = 0; a < sixes.size(); a++) {
+
+                if (((Card) sixes.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(sixes.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Six Triple>>> " + sixes);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 7) {
+                sevens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 4) {
+            for (int a = 0; a < sevens.size(); a++) {
+
+                if (((Card) sevens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(sevens.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Seven Triple>>> " + sevens);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 8) {
+                eights.add((Card) userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 4) {
+            for (int a = 0; a < eights.size(); a++) {
+
+                if (((Card) eights.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(eights.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Eight Triple>>> " + eights);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 9) {
+                nines.add((Card) userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 4) {
+            for (int a = 0; a < nines.size(); a++) {
+
+                if (((Card) nines.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(nines.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Nine Triple>>> " + nines);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 10) {
+                tens.add((Card) userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 4) {
+            for (int a = 0; a < tens.size(); a++) {
+
+                if (((Card) tens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(tens.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Ten Triple>>> " + tens);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 11) {
+                jacks.add((Card) userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 4) {
+            for (int a = 0; a < jacks.size(); a++) {
+
+                if (((Card) jacks.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(jacks.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Jack Triple>>> " + jacks);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 12) {
+                queens.add((Card) userCards.get(i));
+            }
+        }
+
+
+        mLogWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + String.valueOf(queens));
+
+        if (queens.size() >= 4) {
+            for (int a = 0; a < queens.size(); a++) {
+
+                if (((Card) queens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(queens.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Queeen Triple>>> " + queens);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 13) {
+                kings.add((Card) userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 4) {
+            for (int a = 0; a < kings.size(); a++) {
+
+                if (((Card) kings.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(kings.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> King Triple>>> " + kings);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 14) {
+                aces.add((Card) userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 4) {
+            for (int a = 0; a < aces.size(); a++) {
+
+                if (((Card) aces.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(aces.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Ace Triple>>> " + aces);
+
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 2) {
+                twos.add((Card) userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 4) {
+            for (int a = 0; a < twos.size(); a++) {
+
+                if (((Card) twos.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    fourDeckcards.add(twos.get(a));
+                }
+            }
+        }
+
+
+        mLogWarning(">>> Two Four>>> " + twos);
+        mLogWarning(">>> ReturnData robot Four>>> " + fourDeckcards);
+
+        ArrayList finalArray = new ArrayList();
+        ArrayList tracker = new ArrayList();
+
+        for (int a = 0; a < userCards.size(); a++) {
+
+            tracker.add(userCards.get(a));
+
+            mLogWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+        }
+
+        // what remains in tracker after removing the quad cards is used as the kicker
+        for (int g = 0; g < fourDeckcards.size(); g++) {
+            for (int h = 0; h < tracker.size(); h++) {
+                if(((Card)fourDeckcards.get(g)).getLabel().equals(((Card)tracker.get(h)).getLabel())){
+                    tracker.remove(h);
+                }
+
+            }
+
+        }
+
+        // Takes the first four collected cards and the first card left in tracker as the kicker.
+        if(fourDeckcards.size() > 0) {
+
+            finalArray.add(fourDeckcards.get(0));
+            finalArray.add(fourDeckcards.get(1));
+            finalArray.add(fourDeckcards.get(2));
+            finalArray.add(fourDeckcards.get(3));
+            finalArray.add(tracker.get(0));
+        }
+
+        mLogWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
+
+        return finalArray;
+    }
+
+    //----------------------------------End build Quad with kicker cards-------------------------
+
+    //----------------------------------Start build Four of a kind cards-------------------------
+    public final ArrayList getFourOfAKind(ArrayList userCards)
+    {
+        fourTemp.clear();
+        cradsForFourAkind.clear();
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 3) {
+                threes.add(userCards.get(i));
+            }
+        }
+
+        if (threes.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(threes);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Three >>> " + threes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 4) {
+                fours.add(userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(fours);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Four >>> " + fours);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 5) {
+                fives.add(userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(fives);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Five >>> " + fives);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 6) {
+                sixes.add(userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(sixes);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Six >>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 7) {
+                sevens.add(userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(sevens);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Seven >>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 8) {
+                eights.add(userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(eights);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Eight >>> " + eights);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 9) {
+                nines.add(userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(nines);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Nine >>> " + nines);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 10) {
+                tens.add(userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(tens);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Ten >>> " + tens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 11) {
+                jacks.add(userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(jacks);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Jack >>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 12) {
+                queens.add(userCards.get(i));
+            }
+        }
+
+        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+
+        if (queens.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(queens);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Queeen >>> " + queens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 13) {
+                kings.add(userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(kings);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> King >>> " + kings);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 14) {
+                aces.add(userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(aces);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Ace >>> " + aces);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 2) {
+                twos.add(userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 4)
+        {
+            fourTemp.clear();
+            fourTemp.addAll(twos);
+            cradsForFourAkind.add(new ArrayList(fourTemp));
+        }
+
+        mLogWarning(">>> Two 333 >>> " + twos);
+        mLogWarning(">>> fourForFirstTurn >>> " + fourTemp);
+        mLogWarning(">>> 44 cradsForFourAkind >>> " + cradsForFourAkind);
+
+        ArrayList finalFourThrowArray = new ArrayList();
+        ArrayList tracker = new ArrayList();
+
+        for (int a = 0; a < userCards.size(); a++) {
+
+            tracker.add(userCards.get(a));
+
+            mLogWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+        }
+
+        // what remains in tracker after removing every four of a kind is used as the kicker
+        for (int g = 0; g < cradsForFourAkind.size(); g++) {
+            for (int h = 0; h < ((ArrayList) cradsForFourAkind.get(g)).size(); h++) {
+                for (int k = 0; k < tracker.size(); k++) {
+                    if (((Card) ((ArrayList) cradsForFourAkind.get(g)).get(h)).getLabel().equals(((Card) tracker.get(k)).getLabel())) {
+                        tracker.remove(k);
+                    }
+                }
+            }
+        }
+
+        mLogWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
+
+        if (cradsForFourAkind.size() > 0) {
+            finalFourThrowArray.addAll((Collection) cradsForFourAkind.get(0));
+
+            if (tracker.size() > 0) {
+                finalFourThrowArray.add(tracker.get(0));
+            }
+        }
+
+        mLogWarning(">>> 44 finalFourThrowArray >>> " + finalFourThrowArray);
+
+        return finalFourThrowArray;
+    }
+    //----------------------------------End build Four of a kind cards-------------------------
+
+    //----------------------------------Start build whole Triple Group cards-------------------------
+    public final ArrayList getTripleGroup(ArrayList userCards)
+    {
+        tripleTamp.clear();
+        cradsForTriple.clear();
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 3)
+            {
+                threes.add(userCards.get(i));
+            }
+        }
+
+        if (threes.size() >= 3) {
+            tripleTamp.clear();
+
+            // Four cards give the first three and the last three, two overlapping triples.
+            if (threes.size() == 4) {
+
+
+                for (int a = 0; a < threes.size() - 1; a++) {
+                    tripleTamp.add(threes.get(a));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < threes.size(); b++) {
+
+                    tripleTamp.add(threes.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(threes);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Three >>> " + threes);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 4)
+            {
+                fours.add(userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 3) {
+            tripleTamp.clear();
+
+            if (fours.size() == 4) {
+
+
+                for (int a = 0; a < fours.size() - 1; a++) {
+                    tripleTamp.add(fours.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < fours.size(); b++) {
+
+                    tripleTamp.add(fours.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(fours);
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Four >>> " + fours);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 5)
+            {
+                fives.add(userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 3) {
+            tripleTamp.clear();
+
+            if (fives.size() == 4) {
+
+
+                for (int a = 0; a < fives.size() - 1; a++) {
+                    tripleTamp.add(fives.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 0; b < fives.size() - 1; b++) {
+
+                    tripleTamp.add(fives.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(fives);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Five >>> " + fives);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 6)
+            {
+                sixes.add(userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 3) {
+            tripleTamp.clear();
+
+            if (sixes.size() == 4) {
+
+
+                for (int a = 0; a < sixes.size() - 1; a++) {
+                    tripleTamp.add(sixes.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < sixes.size(); b++) {
+
+                    tripleTamp.add(sixes.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(sixes);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Six >>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 7)
+            {
+                sevens.add(userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 3) {
+            tripleTamp.clear();
+
+            if (sevens.size() == 4) {
+
+
+                for (int a = 0; a < sevens.size() - 1; a++) {
+                    tripleTamp.add(sevens.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < sevens.size(); b++) {
+
+                    tripleTamp.add(sevens.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(sevens);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Seven >>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 8)
+            {
+                eights.add(userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 3) {
+            tripleTamp.clear();
+
+            if (eights.size() == 4) {
+
+
+                for (int a = 0; a < eights.size() - 1; a++) {
+                    tripleTamp.add(eights.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < eights.size(); b++) {
+
+                    tripleTamp.add(eights.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(eights);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Eight >>> " + eights);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 9)
+            {
+                nines.add(userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 3) {
+            tripleTamp.clear();
+
+            if (nines.size() == 4) {
+
+
+                for (int a = 0; a < nines.size() - 1; a++) {
+                    tripleTamp.add(nines.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < nines.size(); b++) {
+
+                    tripleTamp.add(nines.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(nines);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Nine >>> " + nines);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 10)
+            {
+                tens.add(userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 3) {
+            tripleTamp.clear();
+
+            if (tens.size() == 4) {
+
+
+                for (int a = 0; a < tens.size() - 1; a++) {
+                    tripleTamp.add(tens.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < tens.size(); b++) {
+
+                    tripleTamp.add(tens.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(tens);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Ten >>> " + tens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 11)
+            {
+                jacks.add(userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 3) {
+            tripleTamp.clear();
+
+            if (jacks.size() == 4) {
+
+
+                for (int a = 0; a < jacks.size() - 1; a++) {
+                    tripleTamp.add(jacks.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < jacks.size(); b++) {
+
+                    tripleTamp.add(jacks.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(jacks);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Jack >>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 12)
+            {
+                queens.add(userCards.get(i));
+            }
+        }
+
+        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+
+        if (queens.size() >= 3) {
+            tripleTamp.clear();
+
+            if (queens.size() == 4) {
+
+
+                for (int a = 0; a < queens.size() - 1; a++) {
+                    tripleTamp.add(queens.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < queens.size(); b++) {
+
+                    tripleTamp.add(queens.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(queens);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Queeen >>> " + queens);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 13)
+            {
+                kings.add(userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 3) {
+            tripleTamp.clear();
+
+            if (kings.size() == 4) {
+
+
+                for (int a = 0; a < kings.size() - 1; a++) {
+                    tripleTamp.add(kings.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < kings.size(); b++) {
+
+                    tripleTamp.add(kings.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(kings);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> King >>> " + kings);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 14)
+            {
+                aces.add(userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 3) {
+            tripleTamp.clear();
+
+            if (aces.size() == 4) {
+
+
+                for (int a = 0; a < aces.size() - 1; a++) {
+                    tripleTamp.add(aces.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 1; b < aces.size(); b++) {
+
+                    tripleTamp.add(aces.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(aces);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Ace >>> " + aces);
+
+        for (int i = 0; i < userCards.size(); ++i)
+        {
+            if (((Card)userCards.get(i)).getValue() == 2)
+            {
+                twos.add(userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 3) {
+            tripleTamp.clear();
+
+            if (twos.size() == 4) {
+
+
+                for (int a = 0; a < twos.size() - 1; a++) {
+                    tripleTamp.add(twos.get(a));
+                }
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTamp.clear();
+
+                for (int b = 0; b < twos.size() - 1; b++) {
+
+                    tripleTamp.add(twos.get(b));
+                }
+
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+            else {
+                tripleTamp.addAll(twos);
+                cradsForTriple.add(new ArrayList<>(tripleTamp));
+            }
+
+        }
+
+        mLogWarning(">>> Two 333 >>> " + twos);
+        mLogWarning(">>> flushpair >>> " + tripleTamp);
+        mLogWarning(">>> 33 CardsForTriple >>> " + cradsForTriple);
+
+        ArrayList finalTrpleThrowArray = new ArrayList();
+
+        if (cradsForTriple.size() > 0)
+            finalTrpleThrowArray.addAll((Collection) cradsForTriple.get(0));
+
+        mLogWarning(">>> 33 finalTrpleThrowArray >>> " + finalTrpleThrowArray);
+
+        return finalTrpleThrowArray;
+    }
+
+    //----------------------------------End build whole Triple Group cards-------------------------
+
+    //----------------------------------Start build beating Triple cards-------------------------
+    public final ArrayList getBeatingTriple(ArrayList userCards, ArrayList deckcards)
+    {
+        tripleDeckcards.clear();
+
+        ArrayList queens = new ArrayList();
+        ArrayList kings = new ArrayList();
+        ArrayList aces = new ArrayList();
+        ArrayList nines = new ArrayList();
+        ArrayList tens = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eights = new ArrayList();
+        ArrayList sevens = new ArrayList();
+        ArrayList sixes = new ArrayList();
+        ArrayList fives = new ArrayList();
+        ArrayList fours = new ArrayList();
+        ArrayList threes = new ArrayList();
+        ArrayList twos = new ArrayList();
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 3) {
+                threes.add(userCards.get(i));
+            }
+        }
+
+        if (threes.size() >= 3) {
+            for (int a = 0; a < threes.size(); a++) {
+
+                if (((Card) threes.get(a)).getRank() > ((Card) deckcards.get(2)).getRank()) {
+                    tripleDeckcards.add(threes.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Three Triple>>> " + threes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 4) {
+                fours.add(userCards.get(i));
+            }
+        }
+
+        if (fours.size() >= 3) {
+            for (int a = 0; a < fours.size(); a++) {
+
+                if (((Card) fours.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(fours.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Four Triple>>> " + fours);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 5) {
+                fives.add(userCards.get(i));
+            }
+        }
+
+        if (fives.size() >= 3) {
+            for (int a = 0; a < fives.size(); a++) {
+
+                if (((Card) fives.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(fives.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Five Triple>>> " + fives);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 6) {
+                sixes.add(userCards.get(i));
+            }
+        }
+
+        if (sixes.size() >= 3) {
+            for (int a = 0; a < sixes.size(); a++) {
+
+                if (((Card) sixes.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(sixes.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Six Triple>>> " + sixes);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 7) {
+                sevens.add(userCards.get(i));
+            }
+        }
+
+        if (sevens.size() >= 3) {
+            for (int a = 0; a < sevens.size(); a++) {
+
+                if (((Card) sevens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(sevens.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Seven Triple>>> " + sevens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 8) {
+                eights.add(userCards.get(i));
+            }
+        }
+
+        if (eights.size() >= 3) {
+            for (int a = 0; a < eights.size(); a++) {
+
+                if (((Card) eights.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(eights.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Eight Triple>>> " + eights);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 9) {
+                nines.add(userCards.get(i));
+            }
+        }
+
+        if (nines.size() >= 3) {
+            for (int a = 0; a < nines.size(); a++) {
+
+                if (((Card) nines.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(nines.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Nine Triple>>> " + nines);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 10) {
+                tens.add(userCards.get(i));
+            }
+        }
+
+        if (tens.size() >= 3) {
+            for (int a = 0; a < tens.size(); a++) {
+
+                if (((Card) tens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(tens.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Ten Triple>>> " + tens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 11) {
+                jacks.add(userCards.get(i));
+            }
+        }
+
+        if (jacks.size() >= 3) {
+            for (int a = 0; a < jacks.size(); a++) {
+
+                if (((Card) jacks.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(jacks.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Jack Triple>>> " + jacks);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 12) {
+                queens.add(userCards.get(i));
+            }
+        }
+
+        mLogWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + queens.toString());
+
+        if (queens.size() >= 3) {
+            for (int a = 0; a < queens.size(); a++) {
+
+                if (((Card) queens.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(queens.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Queeen Triple>>> " + queens);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 13) {
+                kings.add(userCards.get(i));
+            }
+        }
+
+        if (kings.size() >= 3) {
+            for (int a = 0; a < kings.size(); a++) {
+
+                if (((Card) kings.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(kings.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> King Triple>>> " + kings);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 14) {
+                aces.add(userCards.get(i));
+            }
+        }
+
+        if (aces.size() >= 3) {
+            for (int a = 0; a < aces.size(); a++) {
+
+                if (((Card) aces.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(aces.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Ace Triple>>> " + aces);
+
+        for (int i = 0; i < userCards.size(); i++) {
+            if (((Card) userCards.get(i)).getValue() == 2) {
+                twos.add(userCards.get(i));
+            }
+        }
+
+        if (twos.size() >= 3) {
+            for (int a = 0; a < twos.size(); a++) {
+
+                if (((Card) twos.get(a)).getRank() > ((Card) deckcards.get(1)).getRank()) {
+                    tripleDeckcards.add(twos.get(a));
+                }
+            }
+        }
+
+        mLogWarning(">>> Two Triple>>> " + twos);
+        mLogWarning(">>> ReturnData robot Triple>>> " + tripleDeckcards);
+
+        ArrayList finalArray = new ArrayList();
+
+        // The first three cards come from the lowest qualifying value group first.
+        if (tripleDeckcards.size() > 0) {
+            finalArray.add(tripleDeckcards.get(0));
+            finalArray.add(tripleDeckcards.get(1));
+            finalArray.add(tripleDeckcards.get(2));
+        }
+
+        mLogWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
+
+        return finalArray;
+    }
+    //----------------------------------End build beating Triple cards-------------------------
+
+    //----------------------------------Start build Pair with kicker cards-------------------------
+    public final ArrayList getPairWithKicker(ArrayList userCards, ArrayList deckcards)
+    {
+
+
+        buildPairCandidates(userCards, deckcards);
+
+        ArrayList ReturnData = new ArrayList();
+
+        if (pairDeckcards.size() > 0) {
+
+
+            ReturnData.add(pairDeckcards.get(0));
+            ReturnData.add(pairDeckcards.get(1));
+
+
+        }
+
+        mLogWarning(">>> ReturnData robotPairCaards >>> " + ReturnData);
+
+
+        return ReturnData;
+    }
+    //----------------------------------End build Pair with kicker cards-------------------------
+
+    //----------------------------------Start build FullHouse cards-------------------------
+    public final ArrayList getFullHouse(ArrayList userCards)
+    {
+        buildFullHouses(userCards);
+
+        ArrayList finalfullHouseThrowArray = new ArrayList();
+
+        if (cradsForFullHouse.size() > 0)
+            finalfullHouseThrowArray.addAll((Collection) cradsForFullHouse.get(0));
+
+
+        mLogWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalfullHouseThrowArray);
+
+        return finalfullHouseThrowArray;
+    }
+
+
+
+    //----------------------------------End build FullHouse cards-------------------------
+
+
+    //----------------------------------Start build beating Straight cards-------------------------
+    public final ArrayList getBeatingStraight(ArrayList userCards, ArrayList deckcards)
+    {
+        buildStraights(userCards);
+
+        ArrayList finalStraightThrowArray = new ArrayList();
+        ArrayList newCards = new ArrayList();
+
+        mLogWarning(">>> Straight Second newCards 000 >>> " + newCards);
+
+        for(int a = 0; a < straights.size(); a++)
+        {
+
+            mLogWarning(">>> Straight Second First >>> ");
+
+            for(int b = 0; b < ((ArrayList) straights.get(a)).size();b++)
+            {
+
+                mLogWarning(">>> Straight Second >>> ");
+
+                // The inner b loop does not change this test, so the same comparison repeats for
+                // each card of the run.
+                if(((Card)deckcards.get(0)).getRank() == ((Card)((ArrayList) straights.get(a)).get(0)).getRank())
+                {
+
+
+                    mLogWarning(">>> Straight Second Third >>> ");
+
+  
+                    // A table run topped by an ace is checked on its second card too, because an
+                    // ace-high run and an ace-low run share the same top rank.
+                    if (((Card) deckcards.get(0)).getRank() == 14) 
+                    {
+                        mLogWarning(">>> Straight Second Forth >>> ");
+
+                    
+                        if (((Card) deckcards.get(1)).getValue() == ((Card) ((ArrayList) straights.get(a)).get(1)).getValue()) 
+                        {
+
+
+                            mLogWarning(">>> Straight Second Fifth >>> ");
+
+                            // The same second card on both runs: suit of the top card decides.
+                            if (((Card) deckcards.get(0)).suitRank() < ((Card) ((ArrayList) straights.get(a)).get(0)).suitRank()) 
+                            {
+                                newCards.add(straights.get(a));
+
+                                
+                                mLogWarning(">>> Straight Second newCards 111 >>> " + newCards);
+
+                                for (int c = 0; c < newCards.size(); c++)
+                                {
+                                    finalStraightThrowArray.addAll((ArrayList) newCards.get(c));
+                                }
+
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                                Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                                mLogWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
+
+                                return finalStraightThrowArray;
+                            }
+
+                        }
+                        else 
+                        {
+
+                            if (((Card) deckcards.get(1)).getValue() < ((Card) ((ArrayList) straights.get(a)).get(1)).getValue()) 
+                            {
+  
+                                newCards.add(straights.get(a));
+
+
+                                mLogWarning(">>> Straight Second newCards 222 >>> " + newCards);
+
+                                for(int c = 0; c < newCards.size(); c++)
+                                {
+                                    finalStraightThrowArray.addAll((ArrayList)newCards.get(c));
+                                }
+
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                                Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                                mLogWarning(">>> Straight Second robotPairCaards 222 >>> " + finalStraightThrowArray);
+
+                                return finalStraightThrowArray;
+                            }
+
+                        }
+
+                    }
+                    else 
+                    {
+
+
+                        mLogWarning(">>> Straight Second Six >>> ");
+
+
+                        if(((Card)deckcards.get(0)).suitRank() < ((Card)((ArrayList) straights.get(a)).get(0)).suitRank())
+                        
+                        {
+                            newCards.add(straights.get(a));
+
+                            mLogWarning(">>> Straight Second newCards 333 >>> " + newCards);
+
+                            for(int c = 0; c < newCards.size(); c++)
+                            {
+                                finalStraightThrowArray.addAll((ArrayList)newCards.get(c));
+                            }
+
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                            Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                            mLogWarning(">>> Straight Second robotPairCaards 333 >>> " + finalStraightThrowArray);
+
+                            return finalStraightThrowArray;
+                        }
+
+                    }
+
+
+                }
+           }
+
+        }
+
+        // Reached only when no run tied the table's top rank; any run with a higher top rank beats
+        // it.
+        if(finalStraightThrowArray.size() <= 0)
+        {
+                for (int a = 0; a < straights.size(); a++)
+                {
+
+                    if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) straights.get(a)).get(0)).getRank())
+                    {
+                        newCards.add(straights.get(a));
+
+                        mLogWarning(">>> Straight Second newCards 555 >>> " + newCards);
+
+                        for (int c = 0; c < newCards.size(); c++)
+                        {
+                            finalStraightThrowArray.addAll((ArrayList) newCards.get(c));
+                        }
+
+                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                        Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                        mLogWarning(">>> Straight Second robotPairCaards 555 >>> " + finalStraightThrowArray);
+
+                        return finalStraightThrowArray;
+                    }
+                }
+        }
+
+        mLogWarning(">>> Straight Second robotPairCaards 444 >>> " + finalStraightThrowArray);
+
+        return finalStraightThrowArray;
+
+    }
+    //----------------------------------End build beating Straight cards-------------------------
+
+    //----------------------------------Start build Flush cards-------------------------
+    public final ArrayList getFlush(ArrayList userCards)
+    {
+        buildFlushes(userCards);
+
+        ArrayList ReturnData = new ArrayList();
+
+        ArrayList finalFlushThrowArray = new ArrayList();
+
+        if(reverseFlushes.size() > 0) {
+
+            ReturnData.add(reverseFlushes.get(0));
+        }
+
+        for(int i = 0; i < ReturnData.size();i++){
+            finalFlushThrowArray.addAll((ArrayList)ReturnData.get(i));
+        }
+
+        mLogWarning(">>> ReturnData robotFlushCaards >>> " + ReturnData);
+
+        mLogWarning(">>> ReturnData finalFlushThrowArray >>> " + finalFlushThrowArray);
+
+        return finalFlushThrowArray;
+    }
+    //----------------------------------End build Flush cards-------------------------
+
+    //----------------------------------Start build beating Straight Flush cards-------------------------
+    public final ArrayList getBeatingStraightFlush(ArrayList userCards, ArrayList deckcards)
+    {
+        buildStraights(userCards);
+
+        ArrayList finalStraightThrowArray = new ArrayList();
+        ArrayList newCards = new ArrayList();
+
+        mLogWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
+
+        for(int a = 0; a < sameColorStraights.size(); a++)
+        {
+
+            mLogWarning(">>> Straightflush Second First >>> ");
+
+            for(int b = 0; b < ((ArrayList) sameColorStraights.get(a)).size();b++)
+            {
+
+                mLogWarning(">>> Straightflush Second >>> ");
+
+                if(((Card)deckcards.get(0)).getRank() == ((Card)((ArrayList) sameColorStraights.get(a)).get(0)).getRank())
+                {
+
+
+                    mLogWarning(">>> Straightflush Second Third >>> ");
+
+
+                    if (((Card) deckcards.get(0)).getRank() == 14)
+                    {
+                        mLogWarning(">>> Straightflush Second Forth >>> ");
+
+
+                        if (((Card) deckcards.get(1)).getValue() == ((Card) ((ArrayList) sameColorStraights.get(a)).get(1)).getValue())
+                        {
+
+
+                            mLogWarning(">>> Straightflush Second Fifth >>> ");
+
+                            if (((Card) deckcards.get(0)).suitRank() < ((Card) ((ArrayList) sameColorStraights.get(a)).get(0)).suitRank())
+                            {
+                                newCards.add(sameColorStraights.get(a));
+
+
+                                mLogWarning(">>> Straightflush Second newCards 111 >>> " + newCards);
+
+                                for (int c = 0; c < newCards.size(); c++)
+                                {
+                                    finalStraightThrowArray.addAll((ArrayList) newCards.get(c));
+                                }
+
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                                Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                                mLogWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
+
+                                return finalStraightThrowArray;
+                            }
+
+                        }
+                        else
+                        {
+
+                            if (((Card) deckcards.get(1)).getValue() < ((Card) ((ArrayList) sameColorStraights.get(a)).get(1)).getValue())
+                            {
+                                newCards.add(sameColorStraights.get(a));
+
+
+                                mLogWarning(">>> Straightflush Second newCards 222 >>> " + newCards);
+
+                                for(int c = 0; c < newCards.size(); c++)
+                                {
+                                    finalStraightThrowArray.addAll((ArrayList)newCards.get(c));
+                                }
+
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                                Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                                mLogWarning(">>> Straightflush Second robotPairCaards 222 >>> " + finalStraightThrowArray);
+
+                                return finalStraightThrowArray;
+                            }
+
+                        }
+
+                    }
+                    else
+                    {
+
+
+                        mLogWarning(">>> Straightflush Second Six >>> ");
+
+
+                        if(((Card)deckcards.get(0)).suitRank() < ((Card)((ArrayList) sameColorStraights.get(a)).get(0)).suitRank())
+
+                        {
+                            newCards.add(sameColorStraights.get(a));
+                            mLogWarning(">>> Straightflush Second newCards 333 >>> " + newCards);
+
+                            for(int c = 0; c < newCards.size(); c++)
+                            {
+                                finalStraightThrowArray.addAll((ArrayList)newCards.get(c));
+                            }
+
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                            Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                            mLogWarning(">>> Straightflush Second robotPairCaards 333 >>> " + finalStraightThrowArray);
+
+                            return finalStraightThrowArray;
+                        }
+
+                    }
+
+
+                }
+            }
+
+        }
+
+        if(finalStraightThrowArray.size() <= 0)
+        {
+            for (int a = 0; a < sameColorStraights.size(); a++)
+            {
+
+                if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) sameColorStraights.get(a)).get(0)).getRank())
+                {
+                    newCards.add(sameColorStraights.get(a));
+
+
+                    mLogWarning(">>> Straightflush Second newCards 555 >>> " + newCards);
+
+                    for (int c = 0; c < newCards.size(); c++)
+                    {
+                        finalStraightThrowArray.addAll((ArrayList) newCards.get(c));
+                    }
+
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                    Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
+
+                    mLogWarning(">>> Straightflush Second robotPairCaards 555 >>> " + finalStraightThrowArray);
+
+                    return finalStraightThrowArray;
+                }
+            }
+        }
+
+        mLogWarning(">>> Straightflush Second robotPairCaards 444 >>> " + finalStraightThrowArray);
+
+        return finalStraightThrowArray;
+
+    }
+    //----------------------------------End build beating Straight Flush cards-------------------------
+
+
+    //----------------------------------Start build Straight cards-------------------------
+    public final ArrayList getStraight(ArrayList userCards)
+    {
+        buildStraights(userCards);
+
+        ArrayList ReturnData = new ArrayList();
+        ArrayList finalStraightThrowArray = new ArrayList();
+
+        if(straights.size() > 0) {
+
+            ReturnData.add(straights.get(0));
+        }
+
+        for(int i = 0; i < ReturnData.size();i++){
+            finalStraightThrowArray.addAll((ArrayList)ReturnData.get(i));
+        }
+
+        mLogWarning(">>> ReturnData robotStraightCaards >>> " + ReturnData);
+
+        mLogWarning(">>> ReturnData finalStraightThrowArray >>> " + finalStraightThrowArray);
+
+        return finalStraightThrowArray;
+
+    }
+    //----------------------------------End build Straight cards-------------------------
+
+    //----------------------------------Start build Straight flush cards-------------------------
+    public final ArrayList getStraightFlush(ArrayList userCards)
+    {
+        sameColorStraights.clear();
+
+        for (int i = 0; i < userCards.size(); i++) {
+
+            mLogWarning(">>> TestArraySameColor Robot 3333>>>> " + sameColorTemp);
+
+            sameColorTemp.add((Card) userCards.get(i));
+
+            for (int j = 0; j < userCards.size(); j++) {
+
+
+                int plus = ((Card) userCards.get(j)).getValue();
+
+                int a = ((Card) userCards.get(i)).getValue() - 1;
+                int b = ((Card) userCards.get(i)).getValue() - 2;
+                int c = ((Card) userCards.get(i)).getValue() - 3;
+                int d = ((Card) userCards.get(i)).getValue() - 4;
+
+                // an ace can also start a low straight
+                if (((Card) userCards.get(i)).getValue() == 14) {
+                    a = ((Card) userCards.get(i)).getLowRank() + 1;
+                    b = ((Card) userCards.get(i)).getLowRank() + 2;
+                    c = ((Card) userCards.get(i)).getLowRank() + 3;
+                    d = ((Card) userCards.get(i)).getLowRank() + 4;
+                }
+
+                String plus1 = ( (Card) userCards.get(i)).getSuit();
+                String plus2 =  ((Card) userCards.get(j)).getSuit();
+
+                mLogWarning(">>> TestArraySameColor Robot FirstColor>>>> " + plus2);
+                mLogWarning(">>> TestArraySameColor Robot InitialClor>>>> " + plus1);
+
+                // contentEquals compares the suit text, not the String object.
+                if ((a == plus || b == plus || c == plus || d == plus) && plus1.contentEquals(plus2))
+                {
+                    sameColorTemp.add((Card) userCards.get(j));
+
+                    mLogWarning(">>> TestArraySameColor Robot 111>>>> " + sameColorTemp);
+                }
+
+            }
+
+            mLogWarning(">>> TestArraySameColor Robot size >>>> " + sameColorTemp.size());
+
+            if (sameColorTemp.size() == 5)
+            {
+
+                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                Collections.sort(sameColorTemp, new CardValueComparator(this));
+
+                sameColorStraights.add(new ArrayList(sameColorTemp));
+            }
+
+            mLogWarning(">>> TestArraySameColor Robot 2222>>>> " + sameColorTemp);
+            mLogWarning(">>> FinalArraySameColornew Robot 2222>>>> " + sameColorStraights);
+
+            sameColorTemp.clear();
+
+        }
+
+
+
+        // Ace-high pass: an ace with K, Q, J, 10 of its own suit.
+        for (int i = 0; i < userCards.size(); i++)
+        {
+            if (((Card) userCards.get(i)).getValue() == 14)
+            {
+
+                sameColorTemp.add((Card) userCards.get(i));
+
+                for (int j = 0; j < userCards.size(); j++) {
+
+
+                    int plus = ((Card) userCards.get(j)).getValue();
+
+                    int a = ((Card) userCards.get(i)).getValue() - 1;
+                    int b = ((Card) userCards.get(i)).getValue() - 2;
+                    int c = ((Card) userCards.get(i)).getValue() - 3;
+                    int d = ((Card) userCards.get(i)).getValue() - 4;
+
+                    String plus1 = ( (Card) userCards.get(i)).getSuit();
+                    String plus2 =  ((Card) userCards.get(j)).getSuit();
+
+                    if ((a == plus || b == plus || c == plus || d == plus) && plus1.contentEquals(plus2))
+                    {
+                        sameColorTemp.add((Card) userCards.get(j));
+
+                        mLogWarning(">>> TestArraySameColor Robot aaa>>>> " + sameColorTemp);
+                    }
+
+                }
+
+                mLogWarning(">>> TestArraySameColor size aaa>>>> " + sameColorTemp.size());
+
+                if (sameColorTemp.size() == 5)
+                {
+
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+
+                    Collections.sort(sameColorTemp, new CardValueComparator(this));
+
+                    sameColorStraights.add(new ArrayList(sameColorTemp));
+                }
+
+                mLogWarning(">>> TestArraySameColor Robot aaa2222>>>> " + sameColorTemp);
+                mLogWarning(">>> FinalArraySameColornew Robot aaa2222>>>> " + sameColorStraights);
+
+                sameColorTemp.clear();
+            }
+
+        }
+
+        mLogWarning(">>> FinalArraySameColornew Robot >>>> " + sameColorStraights);
+        
+        ArrayList ReturnData = new ArrayList();
+
+        if(sameColorStraights.size() > 0) {
+            ReturnData.addAll((Collection) sameColorStraights.get(0));
+        }
+
+        mLogWarning(">>> ReturnData finalStraightFlushThrowArray >>> " + ReturnData);
+
+        return ReturnData;
+    }
+    //----------------------------------End build Straight Flush cards-------------------------
+
+    //----------------------------------Start build beating Flush cards-------------------------
+    public final ArrayList getBeatingFlush(ArrayList userCards, ArrayList deckcards)
+    {
+        buildFlushes(userCards);
+
+        ArrayList finalFlushThrowArray = new ArrayList();
+        ArrayList newCards = new ArrayList();
+
+        for(int a = 0; a < reverseFlushes.size(); a++)
+        {
+
+        if( ((Card)deckcards.get(0)).getRank() == ((Card)((ArrayList) reverseFlushes.get(a)).get(0)).getRank())
+        {
+                if( ((Card)deckcards.get(0)).suitRank() < ((Card)((ArrayList) reverseFlushes.get(a)).get(0)).suitRank())
+                {
+                    newCards.add(reverseFlushes.get(a));
+
+                    mLogWarning(">>> Flush Second newCards 111 >>> " + newCards);
+
+                    for(int c = 0; c < newCards.size(); c++)
+                    {
+                        finalFlushThrowArray.addAll((ArrayList)newCards.get(c));
+                    }
+
+                    mLogWarning(">>> Flush Second robotPairCaards 111 >>> " + finalFlushThrowArray);
+
+                    return finalFlushThrowArray;
+                }
+        }
+
+        }
+
+        if(finalFlushThrowArray.size() <= 0)
+        {
+            for(int a = 0; a < reverseFlushes.size(); a++) {
+                if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) reverseFlushes.get(a)).get(0)).getRank()) {
+                    newCards.add(reverseFlushes.get(a));
+
+                    mLogWarning(">>> Flush Second newCards 222 >>> " + newCards);
+
+                    for (int c = 0; c < newCards.size(); c++) {
+                        finalFlushThrowArray.addAll((ArrayList) newCards.get(c));
+                    }
+
+                    mLogWarning(">>> Flush Second robotPairCaards 222 >>> " + finalFlushThrowArray);
+
+                    return finalFlushThrowArray;
+                }
+            }
+        }
+
+        mLogWarning(">>> Flush Second robotPairCaards 333 >>> " + finalFlushThrowArray);
+
+        return finalFlushThrowArray;
+    }
+    //----------------------------------End build beating Flush cards-------------------------
+
+
+    //----------------------------------Start build beating FullHouse cards-------------------------
+    public final ArrayList getBeatingFullHouse(ArrayList userCards, ArrayList deckcards)
+    {
+        buildFullHouses(userCards);
+
+        ArrayList finalHouseThrowArray = new ArrayList();
+        ArrayList newCards = new ArrayList();
+
+        for(int a = 0; a < cradsForFullHouse.size(); a++) 
+        {
+
+            if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) cradsForFullHouse.get(a)).get(0)).getRank())
+
+            {
+                newCards.add(cradsForFullHouse.get(a));
+
+
+                mLogWarning(">>> FullHouse Second newCards 111 >>> " + newCards);
+
+                for (int c = 0; c < newCards.size(); c++)
+                {
+                    finalHouseThrowArray.addAll((ArrayList) newCards.get(c));
+                }
+
+                mLogWarning(">>> FullHouse Second robotPairCaards 111 >>> " + finalHouseThrowArray);
+
+                return finalHouseThrowArray;
+            }
+
+        }
+
+
+        mLogWarning(">>> FullHouse Second robotPairCaards 222 >>> " + finalHouseThrowArray);
+
+        return finalHouseThrowArray;
+         
+    }
+    //----------------------------------End build beating FullHouse cards-------------------------
+
+
+
+
+}
