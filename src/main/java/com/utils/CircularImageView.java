@@ -10,17 +10,16 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.ae;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.cymetec.bigtwo.R;
-import com.cymetec.bigtwo.Styleable;
 
 /**
  * Draws its drawable as a circle of diameter equal to the shorter canvas side, with an optional
  * border ring and shadow.
  */
-public class CircularImageView extends ae {
+public class CircularImageView extends AppCompatImageView {
     private int size;
     private Paint bitmapPaint;
     private int borderWidth;
@@ -95,7 +94,7 @@ public class CircularImageView extends ae {
             this.borderPaint.setAntiAlias(true);
             // Indices 0 to 3 read the styleable entries in order: border on, border color, border
             // width, shadow on.
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.circularImageView, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.circularImageView, defStyle, 0);
             if (a.getBoolean(0, true)) {
                 // The default width is 4 dp rounded to whole pixels. At density 2.0 this is 8.
                 this.borderWidth = a.getDimensionPixelOffset(2, (int) ((getContext().getResources().getDisplayMetrics().density * 4.0f) + 0.5f));

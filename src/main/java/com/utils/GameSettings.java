@@ -2,6 +2,7 @@ package com.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,6 +58,12 @@ public final class GameSettings {
     public Typeface typeface;
     public String fontName;
     public long lastPlayed;
+    public String tableName;
+    public int vtrValue;
+    public boolean animated;
+    public int winStreak;
+    public long pendingChipDelta;
+    public String seatInfo1, seatInfo2, seatInfo3, seatInfo4;
 
     /**
      * Each row holds one value. Row i pairs with row i of jewelBoot, e.g. 260 with 2. Each value
@@ -117,7 +125,7 @@ public final class GameSettings {
     public int designHeight = 1280;
     private String imageName = "";
 
-    private boolean isDestroy = false;
+    public boolean isDestroy = false;
 
     public String name = "";
     public String email = "";
@@ -129,7 +137,7 @@ public final class GameSettings {
     public String appVersion = "1.0";
     public int keepAliveTimeOut = 300;
 
-    private boolean isReady = false;
+    public boolean isReady = false;
 
     private long serverTime = 0;
 
@@ -303,5 +311,9 @@ public final class GameSettings {
 
     public final int scaleVertical(int y) {
         return (designHeight * y) / 1280;
+    }
+
+    public final int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 }

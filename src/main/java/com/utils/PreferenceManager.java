@@ -10,8 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.cymetec.bigtwo.R;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * This is the application class. It holds one static SharedPreferences that every static accessor
  * reads and writes.
  */
-public class PreferenceManager extends android.support.d.i {
+public class PreferenceManager extends android.support.multidex.MultiDexApplication {
     private static boolean debugMode;
     @SuppressLint("StaticFieldLeak")
     private static SharedPreferences prefs;
@@ -285,9 +285,8 @@ public class PreferenceManager extends android.support.d.i {
     }
 
     public static void setDbCollected(boolean dCount) {
-        // The argument is ignored, and true is always stored. The same holds for the other setters
-        // that put a literal true.
-        prefs.edit().putBoolean("SetDBcollected", true).apply();
+        // The setters below that put a literal true ignore their argument.
+        prefs.edit().putBoolean("SetDBcollected", dCount).apply();
     }
 
     public static int getDbCount() {
@@ -382,13 +381,12 @@ public class PreferenceManager extends android.support.d.i {
         return debugMode;
     }
 
-    public static String getUserId() {
+    public static String getId() {
         return prefs.getString("ID", "");
     }
 
     public static void setPendingChips(int day) {
-        // The argument is ignored, and the count is always reset to 0.
-        prefs.edit().putInt("PendingChips", 0).apply();
+        prefs.edit().putInt("PendingChips", day).apply();
     }
 
     public static void setGameLostCount(long value) {
@@ -586,7 +584,7 @@ public class PreferenceManager extends android.support.d.i {
         return prefs.getInt("profilepic", R.drawable.menew);
     }
 
-    public static String getDeviceId() {
+    public static String getUniqueId() {
         return prefs.getString("DEVICE_ID", "");
     }
 
@@ -647,10 +645,18 @@ public class PreferenceManager extends android.support.d.i {
         return prefs.getLong("GamePlayCount", 0);
     }
 
+    public static long getRateCount() {
+        return prefs.getLong("RateCount", 0);
+    }
+
+    public static void setRateCount(long value) {
+        prefs.edit().putLong("RateCount", value).apply();
+    }
+
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        android.support.d.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -666,9 +672,9 @@ public class PreferenceManager extends android.support.d.i {
         // This forces the legacy merge sort, so comparators that break the contract do not throw
         // in Arrays.sort or Collections.sort.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-        com.d.a.b.c_2 displayOptions = new d_2().a(true).a(Bitmap.Config.RGB_565).a(com.d.a.b.a.a_2.b).b(true).a();
-        com.d.a.b.f configuration = new com.d.a.b.g(this.getApplicationContext()).a(displayOptions).a(new com.d.a.a.b.a.c_2()).a().b();
-        e_2.a().a(configuration);
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE_SAFE).cacheOnDisk(true).build();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this.getApplicationContext()).defaultDisplayImageOptions(displayOptions).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().build();
+        ImageLoader.getInstance().init(configuration);
 
         try {
             registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));

@@ -61,11 +61,11 @@ public class RobotCardFinder
     /**
      * Verbose log line with a fixed tag; the newline keeps long card dumps apart in the log.
      */
-    public static void mLogVError(String text) {
+    public static void logVerbose(String text) {
         Log.v(">>> VVVVV ", text + "\n");
     }
 
-    public static void mLogWarning(String text) {
+    public static void logWarning(String text) {
         Log.w(">>> VVVVV ", text + "\n");
     }
 
@@ -82,11 +82,11 @@ public class RobotCardFinder
                 if (((Card) deckcards.get(j)).getRank() == ((Card) userCards.get(i)).getRank()) {
                     int user = ((Card) userCards.get(i)).suitRank();
                     int deck = ((Card) deckcards.get(j)).suitRank();
-                    mLogVError(">>> Card robot222 >>> " + user);
-                    mLogVError(">>> Card uttar333 >>> " + deck);
+                    logVerbose(">>> Card robot222 >>> " + user);
+                    logVerbose(">>> Card uttar333 >>> " + deck);
                     if (user > deck) {
                         singleCards.add((Card) userCards.get(i));
-                        mLogVError(">>> Card equal111 >>> " + singleCards);
+                        logVerbose(">>> Card equal111 >>> " + singleCards);
                         // Early return, so a same-rank, higher-suit card wins over any higher-rank
                         // card found later.
                         return singleCards;
@@ -97,10 +97,10 @@ public class RobotCardFinder
                         // A card can be added once for each lower table card, so duplicates are
                         // possible; only index 0 is used.
                         sameSuits.add((Card) userCards.get(i));
-                        mLogVError(">>> sameSuits >>> " + sameSuits);
+                        logVerbose(">>> sameSuits >>> " + sameSuits);
                     }
                     else{
-                        mLogVError(">>> Card null333 >>> " + singleCards);
+                        logVerbose(">>> Card null333 >>> " + singleCards);
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class RobotCardFinder
         if(sameSuits.size() != 0)
         {
             singleCards.add(sameSuits.get(0));
-            mLogVError(">>> Card >>> " + singleCards);
+            logVerbose(">>> Card >>> " + singleCards);
         }
 
         return singleCards;
@@ -177,7 +177,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Three >>> " + threes);
+        logWarning(">>> Three >>> " + threes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
@@ -210,7 +210,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Four >>> " + fours);
+        logWarning(">>> Four >>> " + fours);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
@@ -243,7 +243,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Five >>> " + fives);
+        logWarning(">>> Five >>> " + fives);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
@@ -276,7 +276,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Six >>> " + sixes);
+        logWarning(">>> Six >>> " + sixes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
@@ -309,7 +309,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Seven >>> " + sevens);
+        logWarning(">>> Seven >>> " + sevens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
@@ -342,7 +342,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Eight >>> " + eights);
+        logWarning(">>> Eight >>> " + eights);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
@@ -375,7 +375,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Nine >>> " + nines);
+        logWarning(">>> Nine >>> " + nines);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
@@ -408,7 +408,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Ten >>> " + tens);
+        logWarning(">>> Ten >>> " + tens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
@@ -441,7 +441,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Jack >>> " + jacks);
+        logWarning(">>> Jack >>> " + jacks);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
@@ -450,7 +450,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
+        logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
 
         if (queens.size() >= 3) {
             fullHouseTemp.clear();
@@ -477,7 +477,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Queeen >>> " + queens);
+        logWarning(">>> Queeen >>> " + queens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
@@ -510,7 +510,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> King >>> " + kings);
+        logWarning(">>> King >>> " + kings);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
@@ -543,7 +543,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Ace >>> " + aces);
+        logWarning(">>> Ace >>> " + aces);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
@@ -575,9 +575,9 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Two 333 >>> " + twos);
-        mLogWarning(">>> flushpair >>> " + fullHouseTemp);
-        mLogWarning(">>> cradsForFullHouse >>> " + cradsForFullHouse);
+        logWarning(">>> Two 333 >>> " + twos);
+        logWarning(">>> flushpair >>> " + fullHouseTemp);
+        logWarning(">>> cradsForFullHouse >>> " + cradsForFullHouse);
 
     }
 
@@ -602,14 +602,14 @@ public class RobotCardFinder
                     flushtemp.add((Card) userCards.get(j));
                 }
 
-                mLogWarning(">>>> FlushArray robot Size >>>> " + flushtemp.size());
+                logWarning(">>>> FlushArray robot Size >>>> " + flushtemp.size());
 
                 // Checked after every add, so a suit with more than 5 cards still gives exactly 5.
                 if (flushtemp.size() == 5) {
-                    mLogWarning(">>>> FlushArray robot 111 >>>> " + flushtemp);
+                    logWarning(">>>> FlushArray robot 111 >>>> " + flushtemp);
                     Collections.sort(flushtemp, new CardRankComparator(this));
                     flushes.add(new ArrayList(flushtemp));
-                    mLogWarning(">>>> FinalFlushArray robot 111 >>>> " + flushes);
+                    logWarning(">>>> FinalFlushArray robot 111 >>>> " + flushes);
 
                     break;
                 }
@@ -620,7 +620,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>>> FinalFlushArray robot 222 >>>> " + flushes);
+        logWarning(">>>> FinalFlushArray robot 222 >>>> " + flushes);
 
         if (flushes.size() > 0) {
             // The hand is scanned from its end, so this reverses the list back to hand order for
@@ -630,7 +630,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>>> FinalFlushArrayNew robot 222 >>>> " + reverseFlushes);
+        logWarning(">>>> FinalFlushArrayNew robot 222 >>>> " + reverseFlushes);
 
     }
 
@@ -698,7 +698,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Three >>> " + threes);
+        logWarning(">>> Three >>> " + threes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
@@ -734,7 +734,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Four >>> " + fours);
+        logWarning(">>> Four >>> " + fours);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
@@ -770,7 +770,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Five >>> " + fives);
+        logWarning(">>> Five >>> " + fives);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
@@ -806,7 +806,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Six >>> " + sixes);
+        logWarning(">>> Six >>> " + sixes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
@@ -842,7 +842,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Seven >>> " + sevens);
+        logWarning(">>> Seven >>> " + sevens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
@@ -878,7 +878,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Eight >>> " + eights);
+        logWarning(">>> Eight >>> " + eights);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
@@ -914,7 +914,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Nine >>> " + nines);
+        logWarning(">>> Nine >>> " + nines);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
@@ -950,7 +950,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Ten >>> " + tens);
+        logWarning(">>> Ten >>> " + tens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
@@ -986,7 +986,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Jack >>> " + jacks);
+        logWarning(">>> Jack >>> " + jacks);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
@@ -1000,7 +1000,7 @@ public class RobotCardFinder
             pairTemp.add(queens);
 
         }
-        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
+        logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + String.valueOf(queens));
 
         if (queens.size() >= 2)
         {
@@ -1025,7 +1025,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen >>> " + queens);
+        logWarning(">>> Queeen >>> " + queens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
@@ -1061,7 +1061,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> King >>> " + kings);
+        logWarning(">>> King >>> " + kings);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
@@ -1098,7 +1098,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Ace >>> " + aces);
+        logWarning(">>> Ace >>> " + aces);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
@@ -1134,8 +1134,8 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Two >>> " + twos);
-        mLogWarning(">>> ReturnData robot >>> " + pairDeckcards);
+        logWarning(">>> Two >>> " + twos);
+        logWarning(">>> ReturnData robot >>> " + pairDeckcards);
 
     }
 
@@ -1151,7 +1151,7 @@ public class RobotCardFinder
         for (int i = 0; i < userCards.size(); i++) 
         {
 
-            mLogWarning(">>> TestArray Robot 3333>>>> " + straightTemp);
+            logWarning(">>> TestArray Robot 3333>>>> " + straightTemp);
 
             straightTemp.add((Card) userCards.get(i));
 
@@ -1198,14 +1198,14 @@ public class RobotCardFinder
                         straightTemp.add((Card) userCards.get(j));
                     }
 
-                    mLogWarning(">>> TestArray Robot 111>>>> " + straightTemp);
+                    logWarning(">>> TestArray Robot 111>>>> " + straightTemp);
                 }
 
 
 
             }
 
-            mLogWarning(">>> TestArray size Robot >>>> " + straightTemp.size());
+            logWarning(">>> TestArray size Robot >>>> " + straightTemp.size());
 
             // Exactly 5, because the run is built from at most one card per offset.
             if (straightTemp.size() == 5) 
@@ -1218,7 +1218,7 @@ public class RobotCardFinder
                 {
 
 
-                    mLogWarning(">>> TestArray ifCheck Perform Robot >>>> ");
+                    logWarning(">>> TestArray ifCheck Perform Robot >>>> ");
 
                     action = false;
                 }
@@ -1238,8 +1238,8 @@ public class RobotCardFinder
 
             }
 
-            mLogWarning(">>> FinalArraynew Robot 2222>>>> " + straights);
-            mLogWarning(">>> TestArray Robot 2222>>>> " + straightTemp);
+            logWarning(">>> FinalArraynew Robot 2222>>>> " + straights);
+            logWarning(">>> TestArray Robot 2222>>>> " + straightTemp);
 
             // A fresh list rather than clear(), so the copy added to straights is never changed
             // afterwards.
@@ -1281,13 +1281,13 @@ public class RobotCardFinder
                             straightTemp.add((Card) userCards.get(j));
                         }
 
-                        mLogWarning(">>> TestArray Robot aaa>>>> " + straightTemp);
+                        logWarning(">>> TestArray Robot aaa>>>> " + straightTemp);
                     }
 
 
                 }
 
-                mLogWarning(">>> TestArray size Robot aaa>>>> " + straightTemp.size());
+                logWarning(">>> TestArray size Robot aaa>>>> " + straightTemp.size());
 
                 if (straightTemp.size() == 5) 
                 {
@@ -1299,7 +1299,7 @@ public class RobotCardFinder
                     {
 
 
-                        mLogWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
+                        logWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
 
                         action = false;
                     }
@@ -1317,8 +1317,8 @@ public class RobotCardFinder
 
                 }
 
-                mLogWarning(">>> FinalArraynew Robot 2222aaa>>>> " + straights);
-                mLogWarning(">>> TestArray  Robot 2222aaa>>>> " + straightTemp);
+                logWarning(">>> FinalArraynew Robot 2222aaa>>>> " + straights);
+                logWarning(">>> TestArray  Robot 2222aaa>>>> " + straightTemp);
 
                 // clear() is fine here, because straights holds a copy.
                 straightTemp.clear();
@@ -1326,7 +1326,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> FinalArraynew Robot>>>> " + straights);
+        logWarning(">>> FinalArraynew Robot>>>> " + straights);
 
     }
 
@@ -1370,7 +1370,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Three >>> " + threes);
+        logWarning(">>> Three >>> " + threes);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1387,7 +1387,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Four >>> " + fours);
+        logWarning(">>> Four >>> " + fours);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1404,7 +1404,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Five >>> " + fives);
+        logWarning(">>> Five >>> " + fives);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1421,7 +1421,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Six >>> " + sixes);
+        logWarning(">>> Six >>> " + sixes);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1438,7 +1438,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Seven >>> " + sevens);
+        logWarning(">>> Seven >>> " + sevens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1455,7 +1455,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Eight >>> " + eights);
+        logWarning(">>> Eight >>> " + eights);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1472,7 +1472,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Nine >>> " + nines);
+        logWarning(">>> Nine >>> " + nines);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1489,7 +1489,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Ten >>> " + tens);
+        logWarning(">>> Ten >>> " + tens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1506,7 +1506,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Jack >>> " + jacks);
+        logWarning(">>> Jack >>> " + jacks);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1516,7 +1516,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
 
         if (queens.size() >= 2)
         {
@@ -1525,7 +1525,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Queeen >>> " + queens);
+        logWarning(">>> Queeen >>> " + queens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1542,7 +1542,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> King >>> " + kings);
+        logWarning(">>> King >>> " + kings);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1559,7 +1559,7 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Ace >>> " + aces);
+        logWarning(">>> Ace >>> " + aces);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -1576,9 +1576,9 @@ public class RobotCardFinder
             cradsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
-        mLogWarning(">>> Two 333 >>> " + twos);
-        mLogWarning(">>> pair >>> " + pairGroupTemp);
-        mLogWarning(">>> 22 cradsForPair >>> " + cradsForPair);
+        logWarning(">>> Two 333 >>> " + twos);
+        logWarning(">>> pair >>> " + pairGroupTemp);
+        logWarning(">>> 22 cradsForPair >>> " + cradsForPair);
 
         ArrayList finalpairThrowArray = new ArrayList();
 
@@ -1587,7 +1587,7 @@ public class RobotCardFinder
             finalpairThrowArray.addAll((Collection) cradsForPair.get(0));
         }
 
-        mLogWarning(">>> 22 finalpairThrowArray >>> " + finalpairThrowArray);
+        logWarning(">>> 22 finalpairThrowArray >>> " + finalpairThrowArray);
 
         return finalpairThrowArray;
     }
@@ -1631,7 +1631,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Three Triple>>> " + threes);
+        logWarning(">>> Three Triple>>> " + threes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
@@ -1649,7 +1649,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Four Triple>>> " + fours);
+        logWarning(">>> Four Triple>>> " + fours);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
@@ -1666,7 +1666,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Five Triple>>> " + fives);
+        logWarning(">>> Five Triple>>> " + fives);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1685,7 +1685,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Six Triple>>> " + sixes);
+        logWarning(">>> Six Triple>>> " + sixes);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1704,7 +1704,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Seven Triple>>> " + sevens);
+        logWarning(">>> Seven Triple>>> " + sevens);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1723,7 +1723,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Eight Triple>>> " + eights);
+        logWarning(">>> Eight Triple>>> " + eights);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1742,7 +1742,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Nine Triple>>> " + nines);
+        logWarning(">>> Nine Triple>>> " + nines);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1761,7 +1761,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Ten Triple>>> " + tens);
+        logWarning(">>> Ten Triple>>> " + tens);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1780,7 +1780,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Jack Triple>>> " + jacks);
+        logWarning(">>> Jack Triple>>> " + jacks);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1790,7 +1790,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + String.valueOf(queens));
+        logWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + String.valueOf(queens));
 
         if (queens.size() >= 4) {
             for (int a = 0; a < queens.size(); a++) {
@@ -1802,7 +1802,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Queeen Triple>>> " + queens);
+        logWarning(">>> Queeen Triple>>> " + queens);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1821,7 +1821,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> King Triple>>> " + kings);
+        logWarning(">>> King Triple>>> " + kings);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1840,7 +1840,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Ace Triple>>> " + aces);
+        logWarning(">>> Ace Triple>>> " + aces);
 
 
         for (int i = 0; i < userCards.size(); i++) {
@@ -1859,8 +1859,8 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> Two Four>>> " + twos);
-        mLogWarning(">>> ReturnData robot Four>>> " + fourDeckcards);
+        logWarning(">>> Two Four>>> " + twos);
+        logWarning(">>> ReturnData robot Four>>> " + fourDeckcards);
 
         ArrayList finalArray = new ArrayList();
         ArrayList tracker = new ArrayList();
@@ -1869,7 +1869,7 @@ public class RobotCardFinder
 
             tracker.add(userCards.get(a));
 
-            mLogWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
         }
 
         // what remains in tracker after removing the quad cards is used as the kicker
@@ -1893,7 +1893,7 @@ public class RobotCardFinder
             finalArray.add(tracker.get(0));
         }
 
-        mLogWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
+        logWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
 
         return finalArray;
     }
@@ -1933,7 +1933,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Three >>> " + threes);
+        logWarning(">>> Three >>> " + threes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
@@ -1948,7 +1948,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Four >>> " + fours);
+        logWarning(">>> Four >>> " + fours);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
@@ -1963,7 +1963,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Five >>> " + fives);
+        logWarning(">>> Five >>> " + fives);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
@@ -1978,7 +1978,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Six >>> " + sixes);
+        logWarning(">>> Six >>> " + sixes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
@@ -1993,7 +1993,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Seven >>> " + sevens);
+        logWarning(">>> Seven >>> " + sevens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
@@ -2008,7 +2008,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Eight >>> " + eights);
+        logWarning(">>> Eight >>> " + eights);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
@@ -2023,7 +2023,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Nine >>> " + nines);
+        logWarning(">>> Nine >>> " + nines);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
@@ -2038,7 +2038,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Ten >>> " + tens);
+        logWarning(">>> Ten >>> " + tens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
@@ -2053,7 +2053,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Jack >>> " + jacks);
+        logWarning(">>> Jack >>> " + jacks);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
@@ -2061,7 +2061,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
 
         if (queens.size() >= 4)
         {
@@ -2070,7 +2070,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Queeen >>> " + queens);
+        logWarning(">>> Queeen >>> " + queens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
@@ -2085,7 +2085,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> King >>> " + kings);
+        logWarning(">>> King >>> " + kings);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
@@ -2100,7 +2100,7 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Ace >>> " + aces);
+        logWarning(">>> Ace >>> " + aces);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
@@ -2115,9 +2115,9 @@ public class RobotCardFinder
             cradsForFourAkind.add(new ArrayList(fourTemp));
         }
 
-        mLogWarning(">>> Two 333 >>> " + twos);
-        mLogWarning(">>> fourForFirstTurn >>> " + fourTemp);
-        mLogWarning(">>> 44 cradsForFourAkind >>> " + cradsForFourAkind);
+        logWarning(">>> Two 333 >>> " + twos);
+        logWarning(">>> fourForFirstTurn >>> " + fourTemp);
+        logWarning(">>> 44 cradsForFourAkind >>> " + cradsForFourAkind);
 
         ArrayList finalFourThrowArray = new ArrayList();
         ArrayList tracker = new ArrayList();
@@ -2126,7 +2126,7 @@ public class RobotCardFinder
 
             tracker.add(userCards.get(a));
 
-            mLogWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
         }
 
         // what remains in tracker after removing every four of a kind is used as the kicker
@@ -2140,7 +2140,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
+        logWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
 
         if (cradsForFourAkind.size() > 0) {
             finalFourThrowArray.addAll((Collection) cradsForFourAkind.get(0));
@@ -2150,7 +2150,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> 44 finalFourThrowArray >>> " + finalFourThrowArray);
+        logWarning(">>> 44 finalFourThrowArray >>> " + finalFourThrowArray);
 
         return finalFourThrowArray;
     }
@@ -2213,7 +2213,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Three >>> " + threes);
+        logWarning(">>> Three >>> " + threes);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2251,7 +2251,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Four >>> " + fours);
+        logWarning(">>> Four >>> " + fours);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2288,7 +2288,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Five >>> " + fives);
+        logWarning(">>> Five >>> " + fives);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2325,7 +2325,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Six >>> " + sixes);
+        logWarning(">>> Six >>> " + sixes);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2362,7 +2362,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Seven >>> " + sevens);
+        logWarning(">>> Seven >>> " + sevens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2399,7 +2399,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Eight >>> " + eights);
+        logWarning(">>> Eight >>> " + eights);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2436,7 +2436,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Nine >>> " + nines);
+        logWarning(">>> Nine >>> " + nines);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2473,7 +2473,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Ten >>> " + tens);
+        logWarning(">>> Ten >>> " + tens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2510,7 +2510,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Jack >>> " + jacks);
+        logWarning(">>> Jack >>> " + jacks);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2520,7 +2520,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
 
         if (queens.size() >= 3) {
             tripleTamp.clear();
@@ -2549,7 +2549,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Queeen >>> " + queens);
+        logWarning(">>> Queeen >>> " + queens);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2586,7 +2586,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> King >>> " + kings);
+        logWarning(">>> King >>> " + kings);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2623,7 +2623,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Ace >>> " + aces);
+        logWarning(">>> Ace >>> " + aces);
 
         for (int i = 0; i < userCards.size(); ++i)
         {
@@ -2660,16 +2660,16 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> Two 333 >>> " + twos);
-        mLogWarning(">>> flushpair >>> " + tripleTamp);
-        mLogWarning(">>> 33 CardsForTriple >>> " + cradsForTriple);
+        logWarning(">>> Two 333 >>> " + twos);
+        logWarning(">>> flushpair >>> " + tripleTamp);
+        logWarning(">>> 33 CardsForTriple >>> " + cradsForTriple);
 
         ArrayList finalTrpleThrowArray = new ArrayList();
 
         if (cradsForTriple.size() > 0)
             finalTrpleThrowArray.addAll((Collection) cradsForTriple.get(0));
 
-        mLogWarning(">>> 33 finalTrpleThrowArray >>> " + finalTrpleThrowArray);
+        logWarning(">>> 33 finalTrpleThrowArray >>> " + finalTrpleThrowArray);
 
         return finalTrpleThrowArray;
     }
@@ -2710,7 +2710,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Three Triple>>> " + threes);
+        logWarning(">>> Three Triple>>> " + threes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
@@ -2727,7 +2727,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Four Triple>>> " + fours);
+        logWarning(">>> Four Triple>>> " + fours);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
@@ -2744,7 +2744,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Five Triple>>> " + fives);
+        logWarning(">>> Five Triple>>> " + fives);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
@@ -2761,7 +2761,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Six Triple>>> " + sixes);
+        logWarning(">>> Six Triple>>> " + sixes);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
@@ -2778,7 +2778,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Seven Triple>>> " + sevens);
+        logWarning(">>> Seven Triple>>> " + sevens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
@@ -2795,7 +2795,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Eight Triple>>> " + eights);
+        logWarning(">>> Eight Triple>>> " + eights);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
@@ -2812,7 +2812,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Nine Triple>>> " + nines);
+        logWarning(">>> Nine Triple>>> " + nines);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
@@ -2829,7 +2829,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Ten Triple>>> " + tens);
+        logWarning(">>> Ten Triple>>> " + tens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
@@ -2846,7 +2846,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Jack Triple>>> " + jacks);
+        logWarning(">>> Jack Triple>>> " + jacks);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
@@ -2854,7 +2854,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + queens.toString());
+        logWarning(">>> Queeen Size Triple>>> " + queens.size() + "Queen " + queens.toString());
 
         if (queens.size() >= 3) {
             for (int a = 0; a < queens.size(); a++) {
@@ -2865,7 +2865,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Queeen Triple>>> " + queens);
+        logWarning(">>> Queeen Triple>>> " + queens);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
@@ -2882,7 +2882,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> King Triple>>> " + kings);
+        logWarning(">>> King Triple>>> " + kings);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
@@ -2899,7 +2899,7 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Ace Triple>>> " + aces);
+        logWarning(">>> Ace Triple>>> " + aces);
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
@@ -2916,8 +2916,8 @@ public class RobotCardFinder
             }
         }
 
-        mLogWarning(">>> Two Triple>>> " + twos);
-        mLogWarning(">>> ReturnData robot Triple>>> " + tripleDeckcards);
+        logWarning(">>> Two Triple>>> " + twos);
+        logWarning(">>> ReturnData robot Triple>>> " + tripleDeckcards);
 
         ArrayList finalArray = new ArrayList();
 
@@ -2928,7 +2928,7 @@ public class RobotCardFinder
             finalArray.add(tripleDeckcards.get(2));
         }
 
-        mLogWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
+        logWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
 
         return finalArray;
     }
@@ -2952,7 +2952,7 @@ public class RobotCardFinder
 
         }
 
-        mLogWarning(">>> ReturnData robotPairCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotPairCaards >>> " + ReturnData);
 
 
         return ReturnData;
@@ -2970,7 +2970,7 @@ public class RobotCardFinder
             finalfullHouseThrowArray.addAll((Collection) cradsForFullHouse.get(0));
 
 
-        mLogWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalfullHouseThrowArray);
+        logWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalfullHouseThrowArray);
 
         return finalfullHouseThrowArray;
     }
@@ -2988,17 +2988,17 @@ public class RobotCardFinder
         ArrayList finalStraightThrowArray = new ArrayList();
         ArrayList newCards = new ArrayList();
 
-        mLogWarning(">>> Straight Second newCards 000 >>> " + newCards);
+        logWarning(">>> Straight Second newCards 000 >>> " + newCards);
 
         for(int a = 0; a < straights.size(); a++)
         {
 
-            mLogWarning(">>> Straight Second First >>> ");
+            logWarning(">>> Straight Second First >>> ");
 
             for(int b = 0; b < ((ArrayList) straights.get(a)).size();b++)
             {
 
-                mLogWarning(">>> Straight Second >>> ");
+                logWarning(">>> Straight Second >>> ");
 
                 // The inner b loop does not change this test, so the same comparison repeats for
                 // each card of the run.
@@ -3006,21 +3006,21 @@ public class RobotCardFinder
                 {
 
 
-                    mLogWarning(">>> Straight Second Third >>> ");
+                    logWarning(">>> Straight Second Third >>> ");
 
   
                     // A table run topped by an ace is checked on its second card too, because an
                     // ace-high run and an ace-low run share the same top rank.
                     if (((Card) deckcards.get(0)).getRank() == 14) 
                     {
-                        mLogWarning(">>> Straight Second Forth >>> ");
+                        logWarning(">>> Straight Second Forth >>> ");
 
                     
                         if (((Card) deckcards.get(1)).getValue() == ((Card) ((ArrayList) straights.get(a)).get(1)).getValue()) 
                         {
 
 
-                            mLogWarning(">>> Straight Second Fifth >>> ");
+                            logWarning(">>> Straight Second Fifth >>> ");
 
                             // The same second card on both runs: suit of the top card decides.
                             if (((Card) deckcards.get(0)).suitRank() < ((Card) ((ArrayList) straights.get(a)).get(0)).suitRank()) 
@@ -3028,7 +3028,7 @@ public class RobotCardFinder
                                 newCards.add(straights.get(a));
 
                                 
-                                mLogWarning(">>> Straight Second newCards 111 >>> " + newCards);
+                                logWarning(">>> Straight Second newCards 111 >>> " + newCards);
 
                                 for (int c = 0; c < newCards.size(); c++)
                                 {
@@ -3039,7 +3039,7 @@ public class RobotCardFinder
 
                                 Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                                mLogWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
+                                logWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
 
                                 return finalStraightThrowArray;
                             }
@@ -3054,7 +3054,7 @@ public class RobotCardFinder
                                 newCards.add(straights.get(a));
 
 
-                                mLogWarning(">>> Straight Second newCards 222 >>> " + newCards);
+                                logWarning(">>> Straight Second newCards 222 >>> " + newCards);
 
                                 for(int c = 0; c < newCards.size(); c++)
                                 {
@@ -3065,7 +3065,7 @@ public class RobotCardFinder
 
                                 Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                                mLogWarning(">>> Straight Second robotPairCaards 222 >>> " + finalStraightThrowArray);
+                                logWarning(">>> Straight Second robotPairCaards 222 >>> " + finalStraightThrowArray);
 
                                 return finalStraightThrowArray;
                             }
@@ -3077,7 +3077,7 @@ public class RobotCardFinder
                     {
 
 
-                        mLogWarning(">>> Straight Second Six >>> ");
+                        logWarning(">>> Straight Second Six >>> ");
 
 
                         if(((Card)deckcards.get(0)).suitRank() < ((Card)((ArrayList) straights.get(a)).get(0)).suitRank())
@@ -3085,7 +3085,7 @@ public class RobotCardFinder
                         {
                             newCards.add(straights.get(a));
 
-                            mLogWarning(">>> Straight Second newCards 333 >>> " + newCards);
+                            logWarning(">>> Straight Second newCards 333 >>> " + newCards);
 
                             for(int c = 0; c < newCards.size(); c++)
                             {
@@ -3096,7 +3096,7 @@ public class RobotCardFinder
 
                             Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                            mLogWarning(">>> Straight Second robotPairCaards 333 >>> " + finalStraightThrowArray);
+                            logWarning(">>> Straight Second robotPairCaards 333 >>> " + finalStraightThrowArray);
 
                             return finalStraightThrowArray;
                         }
@@ -3120,7 +3120,7 @@ public class RobotCardFinder
                     {
                         newCards.add(straights.get(a));
 
-                        mLogWarning(">>> Straight Second newCards 555 >>> " + newCards);
+                        logWarning(">>> Straight Second newCards 555 >>> " + newCards);
 
                         for (int c = 0; c < newCards.size(); c++)
                         {
@@ -3131,14 +3131,14 @@ public class RobotCardFinder
 
                         Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                        mLogWarning(">>> Straight Second robotPairCaards 555 >>> " + finalStraightThrowArray);
+                        logWarning(">>> Straight Second robotPairCaards 555 >>> " + finalStraightThrowArray);
 
                         return finalStraightThrowArray;
                     }
                 }
         }
 
-        mLogWarning(">>> Straight Second robotPairCaards 444 >>> " + finalStraightThrowArray);
+        logWarning(">>> Straight Second robotPairCaards 444 >>> " + finalStraightThrowArray);
 
         return finalStraightThrowArray;
 
@@ -3163,9 +3163,9 @@ public class RobotCardFinder
             finalFlushThrowArray.addAll((ArrayList)ReturnData.get(i));
         }
 
-        mLogWarning(">>> ReturnData robotFlushCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotFlushCaards >>> " + ReturnData);
 
-        mLogWarning(">>> ReturnData finalFlushThrowArray >>> " + finalFlushThrowArray);
+        logWarning(">>> ReturnData finalFlushThrowArray >>> " + finalFlushThrowArray);
 
         return finalFlushThrowArray;
     }
@@ -3179,42 +3179,42 @@ public class RobotCardFinder
         ArrayList finalStraightThrowArray = new ArrayList();
         ArrayList newCards = new ArrayList();
 
-        mLogWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
+        logWarning(">>> Straightflush Second newCards 000 >>> " + newCards);
 
         for(int a = 0; a < sameColorStraights.size(); a++)
         {
 
-            mLogWarning(">>> Straightflush Second First >>> ");
+            logWarning(">>> Straightflush Second First >>> ");
 
             for(int b = 0; b < ((ArrayList) sameColorStraights.get(a)).size();b++)
             {
 
-                mLogWarning(">>> Straightflush Second >>> ");
+                logWarning(">>> Straightflush Second >>> ");
 
                 if(((Card)deckcards.get(0)).getRank() == ((Card)((ArrayList) sameColorStraights.get(a)).get(0)).getRank())
                 {
 
 
-                    mLogWarning(">>> Straightflush Second Third >>> ");
+                    logWarning(">>> Straightflush Second Third >>> ");
 
 
                     if (((Card) deckcards.get(0)).getRank() == 14)
                     {
-                        mLogWarning(">>> Straightflush Second Forth >>> ");
+                        logWarning(">>> Straightflush Second Forth >>> ");
 
 
                         if (((Card) deckcards.get(1)).getValue() == ((Card) ((ArrayList) sameColorStraights.get(a)).get(1)).getValue())
                         {
 
 
-                            mLogWarning(">>> Straightflush Second Fifth >>> ");
+                            logWarning(">>> Straightflush Second Fifth >>> ");
 
                             if (((Card) deckcards.get(0)).suitRank() < ((Card) ((ArrayList) sameColorStraights.get(a)).get(0)).suitRank())
                             {
                                 newCards.add(sameColorStraights.get(a));
 
 
-                                mLogWarning(">>> Straightflush Second newCards 111 >>> " + newCards);
+                                logWarning(">>> Straightflush Second newCards 111 >>> " + newCards);
 
                                 for (int c = 0; c < newCards.size(); c++)
                                 {
@@ -3225,7 +3225,7 @@ public class RobotCardFinder
 
                                 Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                                mLogWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
+                                logWarning(">>> Straight Second robotPairCaards 111 >>> " + finalStraightThrowArray);
 
                                 return finalStraightThrowArray;
                             }
@@ -3239,7 +3239,7 @@ public class RobotCardFinder
                                 newCards.add(sameColorStraights.get(a));
 
 
-                                mLogWarning(">>> Straightflush Second newCards 222 >>> " + newCards);
+                                logWarning(">>> Straightflush Second newCards 222 >>> " + newCards);
 
                                 for(int c = 0; c < newCards.size(); c++)
                                 {
@@ -3250,7 +3250,7 @@ public class RobotCardFinder
 
                                 Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                                mLogWarning(">>> Straightflush Second robotPairCaards 222 >>> " + finalStraightThrowArray);
+                                logWarning(">>> Straightflush Second robotPairCaards 222 >>> " + finalStraightThrowArray);
 
                                 return finalStraightThrowArray;
                             }
@@ -3262,14 +3262,14 @@ public class RobotCardFinder
                     {
 
 
-                        mLogWarning(">>> Straightflush Second Six >>> ");
+                        logWarning(">>> Straightflush Second Six >>> ");
 
 
                         if(((Card)deckcards.get(0)).suitRank() < ((Card)((ArrayList) sameColorStraights.get(a)).get(0)).suitRank())
 
                         {
                             newCards.add(sameColorStraights.get(a));
-                            mLogWarning(">>> Straightflush Second newCards 333 >>> " + newCards);
+                            logWarning(">>> Straightflush Second newCards 333 >>> " + newCards);
 
                             for(int c = 0; c < newCards.size(); c++)
                             {
@@ -3280,7 +3280,7 @@ public class RobotCardFinder
 
                             Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                            mLogWarning(">>> Straightflush Second robotPairCaards 333 >>> " + finalStraightThrowArray);
+                            logWarning(">>> Straightflush Second robotPairCaards 333 >>> " + finalStraightThrowArray);
 
                             return finalStraightThrowArray;
                         }
@@ -3303,7 +3303,7 @@ public class RobotCardFinder
                     newCards.add(sameColorStraights.get(a));
 
 
-                    mLogWarning(">>> Straightflush Second newCards 555 >>> " + newCards);
+                    logWarning(">>> Straightflush Second newCards 555 >>> " + newCards);
 
                     for (int c = 0; c < newCards.size(); c++)
                     {
@@ -3314,14 +3314,14 @@ public class RobotCardFinder
 
                     Collections.sort(finalStraightThrowArray, new CardValueComparator(this));
 
-                    mLogWarning(">>> Straightflush Second robotPairCaards 555 >>> " + finalStraightThrowArray);
+                    logWarning(">>> Straightflush Second robotPairCaards 555 >>> " + finalStraightThrowArray);
 
                     return finalStraightThrowArray;
                 }
             }
         }
 
-        mLogWarning(">>> Straightflush Second robotPairCaards 444 >>> " + finalStraightThrowArray);
+        logWarning(">>> Straightflush Second robotPairCaards 444 >>> " + finalStraightThrowArray);
 
         return finalStraightThrowArray;
 
@@ -3346,9 +3346,9 @@ public class RobotCardFinder
             finalStraightThrowArray.addAll((ArrayList)ReturnData.get(i));
         }
 
-        mLogWarning(">>> ReturnData robotStraightCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotStraightCaards >>> " + ReturnData);
 
-        mLogWarning(">>> ReturnData finalStraightThrowArray >>> " + finalStraightThrowArray);
+        logWarning(">>> ReturnData finalStraightThrowArray >>> " + finalStraightThrowArray);
 
         return finalStraightThrowArray;
 
@@ -3362,7 +3362,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
 
-            mLogWarning(">>> TestArraySameColor Robot 3333>>>> " + sameColorTemp);
+            logWarning(">>> TestArraySameColor Robot 3333>>>> " + sameColorTemp);
 
             sameColorTemp.add((Card) userCards.get(i));
 
@@ -3387,20 +3387,20 @@ public class RobotCardFinder
                 String plus1 = ( (Card) userCards.get(i)).getSuit();
                 String plus2 =  ((Card) userCards.get(j)).getSuit();
 
-                mLogWarning(">>> TestArraySameColor Robot FirstColor>>>> " + plus2);
-                mLogWarning(">>> TestArraySameColor Robot InitialClor>>>> " + plus1);
+                logWarning(">>> TestArraySameColor Robot FirstColor>>>> " + plus2);
+                logWarning(">>> TestArraySameColor Robot InitialClor>>>> " + plus1);
 
                 // contentEquals compares the suit text, not the String object.
                 if ((a == plus || b == plus || c == plus || d == plus) && plus1.contentEquals(plus2))
                 {
                     sameColorTemp.add((Card) userCards.get(j));
 
-                    mLogWarning(">>> TestArraySameColor Robot 111>>>> " + sameColorTemp);
+                    logWarning(">>> TestArraySameColor Robot 111>>>> " + sameColorTemp);
                 }
 
             }
 
-            mLogWarning(">>> TestArraySameColor Robot size >>>> " + sameColorTemp.size());
+            logWarning(">>> TestArraySameColor Robot size >>>> " + sameColorTemp.size());
 
             if (sameColorTemp.size() == 5)
             {
@@ -3412,8 +3412,8 @@ public class RobotCardFinder
                 sameColorStraights.add(new ArrayList(sameColorTemp));
             }
 
-            mLogWarning(">>> TestArraySameColor Robot 2222>>>> " + sameColorTemp);
-            mLogWarning(">>> FinalArraySameColornew Robot 2222>>>> " + sameColorStraights);
+            logWarning(">>> TestArraySameColor Robot 2222>>>> " + sameColorTemp);
+            logWarning(">>> FinalArraySameColornew Robot 2222>>>> " + sameColorStraights);
 
             sameColorTemp.clear();
 
@@ -3446,12 +3446,12 @@ public class RobotCardFinder
                     {
                         sameColorTemp.add((Card) userCards.get(j));
 
-                        mLogWarning(">>> TestArraySameColor Robot aaa>>>> " + sameColorTemp);
+                        logWarning(">>> TestArraySameColor Robot aaa>>>> " + sameColorTemp);
                     }
 
                 }
 
-                mLogWarning(">>> TestArraySameColor size aaa>>>> " + sameColorTemp.size());
+                logWarning(">>> TestArraySameColor size aaa>>>> " + sameColorTemp.size());
 
                 if (sameColorTemp.size() == 5)
                 {
@@ -3463,15 +3463,15 @@ public class RobotCardFinder
                     sameColorStraights.add(new ArrayList(sameColorTemp));
                 }
 
-                mLogWarning(">>> TestArraySameColor Robot aaa2222>>>> " + sameColorTemp);
-                mLogWarning(">>> FinalArraySameColornew Robot aaa2222>>>> " + sameColorStraights);
+                logWarning(">>> TestArraySameColor Robot aaa2222>>>> " + sameColorTemp);
+                logWarning(">>> FinalArraySameColornew Robot aaa2222>>>> " + sameColorStraights);
 
                 sameColorTemp.clear();
             }
 
         }
 
-        mLogWarning(">>> FinalArraySameColornew Robot >>>> " + sameColorStraights);
+        logWarning(">>> FinalArraySameColornew Robot >>>> " + sameColorStraights);
         
         ArrayList ReturnData = new ArrayList();
 
@@ -3479,7 +3479,7 @@ public class RobotCardFinder
             ReturnData.addAll((Collection) sameColorStraights.get(0));
         }
 
-        mLogWarning(">>> ReturnData finalStraightFlushThrowArray >>> " + ReturnData);
+        logWarning(">>> ReturnData finalStraightFlushThrowArray >>> " + ReturnData);
 
         return ReturnData;
     }
@@ -3502,14 +3502,14 @@ public class RobotCardFinder
                 {
                     newCards.add(reverseFlushes.get(a));
 
-                    mLogWarning(">>> Flush Second newCards 111 >>> " + newCards);
+                    logWarning(">>> Flush Second newCards 111 >>> " + newCards);
 
                     for(int c = 0; c < newCards.size(); c++)
                     {
                         finalFlushThrowArray.addAll((ArrayList)newCards.get(c));
                     }
 
-                    mLogWarning(">>> Flush Second robotPairCaards 111 >>> " + finalFlushThrowArray);
+                    logWarning(">>> Flush Second robotPairCaards 111 >>> " + finalFlushThrowArray);
 
                     return finalFlushThrowArray;
                 }
@@ -3523,20 +3523,20 @@ public class RobotCardFinder
                 if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) reverseFlushes.get(a)).get(0)).getRank()) {
                     newCards.add(reverseFlushes.get(a));
 
-                    mLogWarning(">>> Flush Second newCards 222 >>> " + newCards);
+                    logWarning(">>> Flush Second newCards 222 >>> " + newCards);
 
                     for (int c = 0; c < newCards.size(); c++) {
                         finalFlushThrowArray.addAll((ArrayList) newCards.get(c));
                     }
 
-                    mLogWarning(">>> Flush Second robotPairCaards 222 >>> " + finalFlushThrowArray);
+                    logWarning(">>> Flush Second robotPairCaards 222 >>> " + finalFlushThrowArray);
 
                     return finalFlushThrowArray;
                 }
             }
         }
 
-        mLogWarning(">>> Flush Second robotPairCaards 333 >>> " + finalFlushThrowArray);
+        logWarning(">>> Flush Second robotPairCaards 333 >>> " + finalFlushThrowArray);
 
         return finalFlushThrowArray;
     }
@@ -3560,14 +3560,14 @@ public class RobotCardFinder
                 newCards.add(cradsForFullHouse.get(a));
 
 
-                mLogWarning(">>> FullHouse Second newCards 111 >>> " + newCards);
+                logWarning(">>> FullHouse Second newCards 111 >>> " + newCards);
 
                 for (int c = 0; c < newCards.size(); c++)
                 {
                     finalHouseThrowArray.addAll((ArrayList) newCards.get(c));
                 }
 
-                mLogWarning(">>> FullHouse Second robotPairCaards 111 >>> " + finalHouseThrowArray);
+                logWarning(">>> FullHouse Second robotPairCaards 111 >>> " + finalHouseThrowArray);
 
                 return finalHouseThrowArray;
             }
@@ -3575,7 +3575,7 @@ public class RobotCardFinder
         }
 
 
-        mLogWarning(">>> FullHouse Second robotPairCaards 222 >>> " + finalHouseThrowArray);
+        logWarning(">>> FullHouse Second robotPairCaards 222 >>> " + finalHouseThrowArray);
 
         return finalHouseThrowArray;
          

@@ -60,6 +60,6 @@ final class AlertButton2Listener implements View.OnClickListener {
       }
 
       // Both branches show the alert on the same activity; only message and title differ.
-      PlayOnTable.showAlert(target, false, message, title);
+      target.showAlert(false, message, title);
    }
 }

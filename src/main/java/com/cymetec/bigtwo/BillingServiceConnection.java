@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.inapp.billing.aidl.BillingServiceStub;
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ final class BillingServiceConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
-		board.billingService = BillingServiceStub.asInterface(service);
+		board.billingService = IInAppBillingService.Stub.asInterface(service);
 		ArrayList<String> skuList = new ArrayList<String> ();
 		int i = 0;
 		// SKUs are lowercased before being collected; the list and the bundle are built here but

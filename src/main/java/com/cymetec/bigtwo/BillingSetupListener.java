@@ -1,6 +1,6 @@
 package com.cymetec.bigtwo;
 
-import com.iab.util.BillingResult;
+import com.iab.util.BillingOutcome;
 import com.iab.util.SetupFinishedListener;
 
 /**
@@ -16,7 +16,7 @@ final class BillingSetupListener implements SetupFinishedListener{
 	}
 
 	@Override
-	public final void onSetupFinished(final BillingResult result){
+	public final void onSetupFinished(final BillingOutcome result){
 		if (!result.isSuccess()) {
 			board.showErrorDialog("Problem setting up in-app billing: " + result);
 			return;
@@ -24,7 +24,7 @@ final class BillingSetupListener implements SetupFinishedListener{
 		try {
 			// Any exception from the query is caught so setup problems surface as a dialog, not a
 			// crash.
-			board.billingHelper.queryInventory(false, board.consumeListener);
+			board.billingHelper.queryInventory(false, board.mConsumeFinishedListener);
 		} catch (Exception ex) {
 			board.showErrorDialog("Problem setting up In-App Billing");
 		}

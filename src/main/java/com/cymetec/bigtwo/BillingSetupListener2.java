@@ -24,7 +24,7 @@ final class BillingSetupListener2 implements SetupFinishedListener {
 
         // Any exception thrown by the query is turned into an error dialog instead of propagating.
         try {
-            store.billingHelper.queryInventory(false, store.consumeFinishedListener);
+            store.billingHelper.queryInventory(false, store.inventoryListener);
         } catch (Exception e) {
             store.showErrorDialog("Problem setting up In-App Billing");
         }

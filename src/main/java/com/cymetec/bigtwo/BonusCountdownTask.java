@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 final class BonusCountdownTask extends TimerTask {
 
-    private DailyBonus bonus;
+    final DailyBonus bonus;
     private long interval;
 
     BonusCountdownTask(DailyBonus bonus, long interval) {

@@ -31,11 +31,11 @@ final class ChipAddAnimationTask implements Runnable {
         // slides to 0, while alpha goes from 0 to 0.65 to 1.
         animatorSet.playTogether(
                 ViewAnimator.ofFloat(table.titleText, "translationY",
-                        new float[]{-((150 * table.screenHelper.y) / 1280), 0}),
+                        new float[]{-((150 * table.screenHelper.designHeight) / 1280), 0}),
                 ViewAnimator.ofFloat(table.titleText, "alpha", new float[]{0, 0.65f, 1})
         );
 
         animatorSet.setDuration(1000L).start();
-        animatorSet.addListener(new ChipAddAnimationListener(this));
+        animatorSet.addListener(new ChipAddedAnimListener(this));
     }
 }

@@ -24,7 +24,7 @@ public final class ChipsManager {
 
 		interstitialAd = new InterstitialAd(this.context);
 		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAd.setAdListener(new AdLoadListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		loadAd();
 
 	}
@@ -70,7 +70,7 @@ public final class ChipsManager {
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 
-			this.listener.onAdShown(caller);
+			this.listener.setScreen(caller);
 
 		} else {
 

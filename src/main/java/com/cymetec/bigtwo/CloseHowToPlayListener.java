@@ -23,9 +23,9 @@ final class CloseHowToPlayListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		v.startAnimation(animation);
-		howToPlay.soundPlayer.playClickSound();
+		howToPlay.soundPlayer.playClick();
 		// The message is sent only when a dashboard handler exists, before this screen finishes.
-		if(PreferenceManager.shouldNotifyDashboard()) {
+		if(PreferenceManager.getNotificationsEnabled()) {
 			Message msg=new Message();
 			msg.what=23395;
 			if (DashBoard.uiHandler != null) {

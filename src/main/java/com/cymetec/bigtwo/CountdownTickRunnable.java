@@ -2,8 +2,10 @@ package com.cymetec.bigtwo;
 
 import android.annotation.SuppressLint;
 
+import java.util.Locale;
+
 /**
- * Countdown tick posted to the UI thread; the body does nothing.
+ * Countdown tick posted to the UI thread: shows the time left until the next bonus (midnight).
  */
 final class CountdownTickRunnable implements Runnable {
 
@@ -16,5 +18,8 @@ final class CountdownTickRunnable implements Runnable {
     @Override
     @SuppressLint("SetTextI18n")
     public final void run() {
+        long left = Math.max(0L, task.bonus.millisToMidnight - task.bonus.elapsedMillis) / 1000L;
+        task.bonus.countdownText.setText("Next Bonus In " + String.format(Locale.US, "%02d:%02d:%02d",
+                left / 3600, (left / 60) % 60, left % 60));
     }
 }

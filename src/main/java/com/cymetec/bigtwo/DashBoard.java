@@ -42,9 +42,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.billing.util.BillingHelper;
-import com.billing.util.OnConsumeListener;
-import com.billing.util.OnPurchaseListener;
+import com.iab.util.BillingHelper;
+import com.iab.util.InventoryQueryCallback;
+import com.iab.util.PurchaseFinishedCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.utils.CircularImageView;
 import com.utils.GameSettings;
@@ -203,10 +203,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 sessionSync.open(PreferenceManager.getUniqueId());
                 json.put(PrefKeys.prefUserName, PreferenceManager.getUserName());
                 json.put(PrefKeys.prefChips, PreferenceManager.getChips());
-                json.put(PrefKeys.prefUserPlayed, PreferenceManager.getGamesPlayed());
-                json.put(PrefKeys.prefUserWon, PreferenceManager.getGamesWon());
-                json.put(PrefKeys.prefUserBigWin, PreferenceManager.getBigWins());
-                json.put(PrefKeys.prefHighestChip, PreferenceManager.getHighestChips());
+                json.put(PrefKeys.prefUserPlayed, PreferenceManager.getGamePlayCount());
+                json.put(PrefKeys.prefUserWon, PreferenceManager.getGameWonCount());
+                json.put(PrefKeys.prefUserBigWin, PreferenceManager.getBiggestWin());
+                json.put(PrefKeys.prefHighestChip, PreferenceManager.getHighestChipLevel());
                 str = String.valueOf(json);
             }
             catch (JSONException e)
@@ -254,7 +254,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         displayHelper.typeface = b_2.a;
         audioPlayer = SoundPlayer.getInstance(getApplicationContext());
 
-        displayHelper.ready = false;
+        displayHelper.isReady = false;
 
         // Billing setup is wrapped as a whole, so a failure in binding or setup leaves
         // billingHelper null or unset. The remove-ads click checks for that before launching a
@@ -340,7 +340,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            displayHelper.versionName = version;
+            displayHelper.appVersion = version;
             versionText.setText(version + "");
 
         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance();
 
-        displayHelper.dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        displayHelper.day = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, so January becomes 1. This matches the month stored in
         // daily records.
         displayHelper.month = calendar.get(Calendar.MONTH) + 1;
@@ -368,10 +368,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // A stored day of zero means no date has been saved yet. Today's date is seeded so that
         // the "later than today" checks in hasClaimedToday have a base.
-        if (PreferenceManager.getDayOfYear() == 0)
+        if (PreferenceManager.getInstallDay() == 0)
         {
-            PreferenceManager.setDayOfYear(displayHelper.dayOfYear);
-            PreferenceManager.setYear(displayHelper.year);
+            PreferenceManager.setInstallDay(displayHelper.dayOfYear);
+            PreferenceManager.setInstallYear(displayHelper.year);
         }
 
         // This must be evaluated before the bonus decision below. It reads savedRecords, which is
@@ -379,8 +379,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         boolean flag = hasClaimedToday();
         // Notifications are rescheduled at most once per calendar day, keyed on day of month. A
         // launch on the same day-of-month in a later month does not reschedule here.
-        if (displayHelper.dayOfMonth != PreferenceManager.getNotifyDay()) {
-            PreferenceManager.setNotifyDay(displayHelper.dayOfMonth);
+        if (displayHelper.day != PreferenceManager.getDate()) {
+            PreferenceManager.setDate(displayHelper.day);
             scheduleDailyNotifications();
         }
 
@@ -388,8 +388,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // On the bonus day, or when today is already recorded, the bonus screen opens only if a
         // bonus is still pending and unclaimed, and it carries the pending chips. On any other day
         // it opens with 0 pending chips and the alarms are rescheduled.
-        if (displayHelper.dayOfMonth == PreferenceManager.getBonusDay() || flag)
-            if (PreferenceManager.isBonusClaimed() || PreferenceManager.getPendingBonus() == 0) {
+        if (displayHelper.day == PreferenceManager.getDbCollectDay() || flag)
+            if (PreferenceManager.isDbCollected() || PreferenceManager.getPendingChips() == 0) {
 
             } else {
                 openDailyBonus(1);
@@ -691,11 +691,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // Sizes are given in raw pixels and scaled to the screen height, so text keeps its
         // proportion on every display.
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(40.0F));
-        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(28.0F));
-        btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
-        btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(32.0F));
-        btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(32.0F));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(40.0F));
+        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(28.0F));
+        btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
+        btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(32.0F));
+        btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(32.0F));
 
         tvTitle.setTypeface(b_2.a, Typeface.BOLD);
         tvMessage.setTypeface(b_2.a, Typeface.BOLD);
@@ -772,13 +772,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             // the Rate button.
             btCancel.setVisibility(View.GONE);
             btOK.setText("Rate");
-            btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(26.0f));
-            btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(26.0f));
-            btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(26.0f));
+            btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
+            btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
+            btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
         }else if(word.equalsIgnoreCase("Tutorial")){
 
-            btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(24.0f));
-            btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(25.0f));
+            btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(24.0f));
+            btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(25.0f));
             btCancel.setText("No,I Am Expert");
             btCancel.setVisibility(View.VISIBLE);
             imgCloseBtn.setVisibility(View.GONE);
@@ -825,11 +825,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     private boolean hasClaimedToday()
     {
 
-        if (displayHelper.year < PreferenceManager.getYear()) {
+        if (displayHelper.year < PreferenceManager.getInstallYear()) {
 
             return true;
 
-        } else if (displayHelper.year == PreferenceManager.getYear() && displayHelper.dayOfYear < PreferenceManager.getDayOfYear()) {
+        } else if (displayHelper.year == PreferenceManager.getInstallYear() && displayHelper.dayOfYear < PreferenceManager.getInstallDay()) {
 
             return true;
 
@@ -839,12 +839,12 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
                 // Record values are stored as decimal strings by saveDailyRecord. A missing or
                 // non-numeric field throws here, and that exception is not caught in this method.
-                int i1 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.dateKey)).intValue();
-                int i2 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.monthKey)).intValue();
-                int i3 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.yearKey)).intValue();
-                int i4 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.dayKey)).intValue();
+                int i1 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDate)).intValue();
+                int i2 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strMonth)).intValue();
+                int i3 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strYear)).intValue();
+                int i4 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDay)).intValue();
 
-                if (displayHelper.dayOfMonth == i1) {
+                if (displayHelper.day == i1) {
 
                     if (displayHelper.month == i2) {
 
@@ -869,13 +869,41 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     void saveDailyRecord() {
         try {
             HashMap record = new HashMap();
-            record.put(displayHelper.dateKey, "" + displayHelper.dayOfMonth);
-            record.put(displayHelper.monthKey, "" + displayHelper.month);
-            record.put(displayHelper.yearKey, "" + displayHelper.year);
-            record.put(displayHelper.dayKey, "" + displayHelper.dayOfYear);
+            record.put(displayHelper.strDate, "" + displayHelper.day);
+            record.put(displayHelper.strMonth, "" + displayHelper.month);
+            record.put(displayHelper.strYear, "" + displayHelper.year);
+            record.put(displayHelper.strDay, "" + displayHelper.dayOfYear);
             recordStore.addRecord(record);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs off the main thread after a daily bonus is collected: today's record is saved and the
+     * list that hasClaimedToday reads is loaded again.
+     */
+    void loadData() {
+        saveDailyRecord();
+        savedRecords = recordStore.getRecords();
+    }
+
+    /**
+     * Shows the current balance, entry value and profile again, as onResume does.
+     */
+    void refreshDashBoard() {
+        chipAmountValue.setText(PreferenceManager.getValue() + "");
+        chipStoreButton.setText(PreferenceManager.formatChips(PreferenceManager.getChips()) + "");
+        refreshProfileImage();
+    }
+
+    /**
+     * Lets other screens update the chip button; message 1053 is sent only while a DashBoard is
+     * alive.
+     */
+    static void refresh() {
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessage(1053);
         }
     }
 
@@ -945,21 +973,21 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     private void refreshProfileImage() {
 
         Bitmap bitmap;
-        profileName.setText(PreferenceManager.formatName(PreferenceManager.getUserName()));
+        profileName.setText(PreferenceManager.abbreviateName(PreferenceManager.getUserName()));
 
         try {
 
             // An empty path means no custom picture, so the avatar resource is used instead.
-            if (!PreferenceManager.getProfileImagePath().equals("")) {
+            if (!PreferenceManager.getUserPicture().equals("")) {
 
-                bitmap = BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath());
+                bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, false);
                 profileImage.setImageBitmap(scaledBitmap);
-                displayHelper.setProfileBitmap(scaledBitmap);
+                displayHelper.setUserAvatar(scaledBitmap);
 
             } else {
 
-                profileImage.setImageResource(PreferenceManager.getAvatarResource());
+                profileImage.setImageResource(PreferenceManager.getProfilePic());
             }
 
         } catch (Exception e) {
@@ -1015,12 +1043,12 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // rows of matching shape.
         for (int i = 0; i < 11; i++) {
 
-            int j = displayHelper.blindTiers[i].length - 1;
+            int j = displayHelper.jewelBoot[i].length - 1;
 
             while (j >= 0) {
-                if (displayHelper.blindTiers[i][j] == PreferenceManager.getValue()) {
+                if (displayHelper.jewelBoot[i][j] == PreferenceManager.getValue()) {
 
-                    if (chips >= displayHelper.chipTiersLong[i][j] * 5L) {
+                    if (chips >= displayHelper.jewelValues[i][j] * 5L) {
 
                         displayHelper.minVersion = PreferenceManager.getValue();
                         startActivity(new Intent(DashBoard.this, PlayingScreen.class));
@@ -1066,7 +1094,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
     void sendFeedbackEmail() {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@studio.example", null));
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V" + displayHelper.versionName + " )");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V" + displayHelper.appVersion + " )");
         startActivity(Intent.createChooser(intent, "Send email..."));
     }
 
@@ -1159,8 +1187,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         }
         // The one-time sound flag pushes the click guard 500 ms into the future, so a tap carried
         // over from the previous screen is ignored.
-        if (displayHelper.soundOn) {
-            displayHelper.soundOn = false;
+        if (displayHelper.boolSound) {
+            displayHelper.boolSound = false;
             lastClickTime = SystemClock.elapsedRealtime() + 500;
         }
 
@@ -1177,13 +1205,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
             // A drawable that fails to load from the stored path makes the method return early,
             // after falling back to the avatar resource.
-            if (PreferenceManager.getProfileImagePath().length() > 0) {
+            if (PreferenceManager.getUserPicture().length() > 0) {
 
-                drawable = Drawable.createFromPath(PreferenceManager.getProfileImagePath());
+                drawable = Drawable.createFromPath(PreferenceManager.getUserPicture());
 
                 if (drawable == null) {
 
-                    bitmap = BitmapFactory.decodeResource(getResources(), PreferenceManager.getAvatarResource());
+                    bitmap = BitmapFactory.decodeResource(getResources(), PreferenceManager.getProfilePic());
 
                     return;
 
@@ -1192,13 +1220,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
             } else {
 
-                bitmap = BitmapFactory.decodeResource(getResources(), PreferenceManager.getAvatarResource());
+                bitmap = BitmapFactory.decodeResource(getResources(), PreferenceManager.getProfilePic());
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
-            BitmapFactory.decodeResource(getResources(), PreferenceManager.getAvatarResource());
+            BitmapFactory.decodeResource(getResources(), PreferenceManager.getProfilePic());
         }
     }
 
@@ -1235,6 +1263,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     private ArrayList savedRecords = new ArrayList();
 
     Dialog exitDialog = null;
+    boolean exitDialogShown = false;
     Dialog outOfChipsDialog;
 
     /**
@@ -1286,10 +1315,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 Button yesBtn = (Button) exitDialog.findViewById(R.id.button1);
                 Button noBtn = (Button) exitDialog.findViewById(R.id.button2);
 
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(40.0F));
-                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
-                yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
-                noBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(40.0F));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
+                yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
+                noBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
 
                 title.setTypeface(b_2.a, Typeface.BOLD);
                 text.setTypeface(b_2.a, Typeface.BOLD);
@@ -1361,9 +1390,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
      */
     String[] purchaseSkus = new String[]{"bigtwopack4", "bigtwopack3", "bigtworemoveads"};
 
-    private OnPurchaseListener mPurchaseFinishedListener = new PurchaseFinishedListener(this);
+    private PurchaseFinishedCallback mPurchaseFinishedListener = new PurchaseFinishedListener(this);
 
-    OnConsumeListener mConsumeFinishedListener = new InventoryQueryListener(this);
+    InventoryQueryCallback mConsumeFinishedListener = new InventoryQueryListener(this);
 
     /**
      * Shown when the balance is below the table requirement. Like the exit dialog, it is created
@@ -1414,9 +1443,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         ImageView imgCloseBtn = (ImageView) outOfChipsDialog.findViewById(R.id.img_close);
         Button buyBtn = (Button) outOfChipsDialog.findViewById(R.id.button1);
 
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(40.0F));
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
-        buyBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleToHeight(30.0F));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(40.0F));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
+        buyBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
 
         title.setTypeface(b_2.a, Typeface.BOLD);
         text.setTypeface(b_2.a, Typeface.BOLD);
@@ -1460,8 +1489,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         buyLayoutParams.width = buttonWidth;
         buyLayoutParams.height = buttonHeight;
 
-        buyBtn.setOnClickListener(new BuyChipsClickListener(this));
-        imgCloseBtn.setOnClickListener(new OutOfChipsCloseListener(this));
+        buyBtn.setOnClickListener(new OpenStoreClickListener(this));
+        imgCloseBtn.setOnClickListener(new SaveProfileClickListener(this));
 
         // The dialog is shown through PreferenceManager, and onDestroy dismisses it the same way.
         PreferenceManager.showDialog(outOfChipsDialog);

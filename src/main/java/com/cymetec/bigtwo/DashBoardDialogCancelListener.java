@@ -19,7 +19,7 @@ final class DashBoardDialogCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        board.audioPlayer.play();
+        board.audioPlayer.playClick();
         view.startAnimation(board.clickAnimation);
     }
 }

@@ -21,7 +21,7 @@ final class DashBoardMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        board.audioPlayer.play();
+        board.audioPlayer.playClick();
         view.startAnimation(board.clickAnimation);
         dialog.dismiss();
 

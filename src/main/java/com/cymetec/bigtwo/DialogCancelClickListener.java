@@ -19,7 +19,7 @@ final class DialogCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        winner.sharedHelper.play();
+        winner.sharedHelper.playClick();
         view.startAnimation(winner.fadeAnimation);
     }
 }

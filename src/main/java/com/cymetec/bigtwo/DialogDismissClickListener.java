@@ -18,7 +18,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        store.soundPlayer.play();
+        store.soundPlayer.playClick();
         dialog.dismiss();
     }
 

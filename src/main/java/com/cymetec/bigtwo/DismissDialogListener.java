@@ -16,7 +16,7 @@ final class DismissDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		view.startAnimation(board.clickAnimation);
-		board.audioPlayer.playClickSound();
+		board.audioPlayer.playClick();
 		// The flag is cleared before dismissing, so a new exit dialog can be shown again
 		// afterwards.
 		board.exitDialogShown = false;

@@ -3,7 +3,7 @@ package com.cymetec.bigtwo;
 import android.os.Process;
 import android.view.View;
 
-import com.utils.Logger;
+import com.utils.RobotCardFinder;
 import com.utils.PreferenceManager;
 
 /**
@@ -22,12 +22,12 @@ final class ExitButtonListener implements View.OnClickListener {
 		// Animation and click sound start before the activity finishes, so the feedback is the
 		// last thing the user sees.
 		view.startAnimation(board.clickAnimation);
-		board.audioPlayer.playClickSound();
+		board.audioPlayer.playClick();
 		PreferenceManager.dismissDialog(board.exitDialog);
-		PreferenceManager.setAppRunning(false);
+		PreferenceManager.setDebugMode(false);
 		
-		Logger.log("_isAppisRunning : Class : "+ getClass().getName()+" : "+"onclick() "+PreferenceManager.isAppRunning());
-		PreferenceManager.setAppRunning(false);
+		RobotCardFinder.logVerbose("_isAppisRunning : Class : "+ getClass().getName()+" : "+"onclick() "+PreferenceManager.isDebugMode());
+		PreferenceManager.setDebugMode(false);
 		board.finish();
 
 		board.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

@@ -34,6 +34,12 @@ final class HelpPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getCount() {
+        // The six help pages, positions 0 to 5.
+        return 6;
+    }
+
+    @Override
     @SuppressLint("CutPasteId")
     public Object instantiateItem(ViewGroup container, int position) {
 
@@ -94,16 +100,16 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             // The sizes are given to setTextSize in raw pixels (COMPLEX_UNIT_PX), so the value
             // from scaleTextSize is used as-is, with no density conversion by the platform.
-            palyerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(40.0F));
+            palyerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
             palyerText.setTypeface(b_2.a);
 
-            text_rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(40.0F));
+            text_rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
             text_rank.setTypeface(b_2.a);
 
-            text_suits.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(40.0F));
+            text_suits.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
             text_suits.setTypeface(b_2.a);
 
-            text_first.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_first.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_first.setTypeface(b_2.a);
 
             // These casts depend on each view's parent in the XML. A LinearLayout parent gives
@@ -113,35 +119,35 @@ final class HelpPagerAdapter extends PagerAdapter {
             // Integer math that multiplies before it divides, so the result is rounded down only
             // once. For example, with x = 1080 the margin is 18 * 1080 / 720 = 27. Writing x / 720
             // * 18 instead would give 18, because 1080 / 720 truncates to 1.
-            llParam_3.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_3.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_rank.getLayoutParams();
-            llParam_4.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_4.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             // text_suits sits in a FrameLayout, unlike its sibling texts, so it needs the
             // FrameLayout cast.
             FrameLayout.LayoutParams llParam_5 = (FrameLayout.LayoutParams) text_suits.getLayoutParams();
-            llParam_5.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_5.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_6 = (LayoutParams) image_under_line.getLayoutParams();
             // Heights and the left margin below scale with y / 1280, while top margins scale with
             // x / 720. For example, with y = 1920 the height is 40 * 1920 / 1280 = 60.
-            llParam_6.height = 40 * howToPlay.screenHelper.y / 1280;
-            llParam_6.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_6.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_6.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_7 = (LayoutParams) image_rank.getLayoutParams();
-            llParam_7.height = 100 * howToPlay.screenHelper.y / 1280;
-            llParam_7.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_7.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_7.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_8 = (LayoutParams) image_under_line_two.getLayoutParams();
-            llParam_8.height = 40 * howToPlay.screenHelper.y / 1280;
-            llParam_8.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_8.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_8.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             FrameLayout.LayoutParams llParam_9 = (FrameLayout.LayoutParams) image_suits.getLayoutParams();
-            llParam_9.height = 100 * howToPlay.screenHelper.y / 1280;
-            llParam_9.topMargin = 18 * howToPlay.screenHelper.x / 720;
+            llParam_9.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_9.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
             // This left margin uses y / 1280 like the heights, not x / 720 like the top margins.
-            llParam_9.leftMargin = 100 * howToPlay.screenHelper.y / 1280;
+            llParam_9.leftMargin = 100 * howToPlay.screenHelper.designHeight / 1280;
 
         }
         // Page 2 lists the basic hand types. Headings use size 28 and the description lines use
@@ -168,93 +174,93 @@ final class HelpPagerAdapter extends PagerAdapter {
             View image_pairexample = startView.findViewById(R.id.image_pairexample);
             View image_triplexample = startView.findViewById(R.id.image_triplexample);
 
-            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_palyeble.setTypeface(b_2.a);
 
-            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_palyebleDis.setTypeface(b_2.a);
 
-            text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(28.0F));
+            text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
             text_single.setTypeface(b_2.a);
 
-            text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_singleDis.setTypeface(b_2.a);
 
-            text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_single2Dis.setTypeface(b_2.a);
 
-            text_pair.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(28.0F));
+            text_pair.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
             text_pair.setTypeface(b_2.a);
 
-            text_pairDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_pairDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_pairDis.setTypeface(b_2.a);
 
-            text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_pair2Dis.setTypeface(b_2.a);
 
-            text_pair3Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_pair3Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_pair3Dis.setTypeface(b_2.a);
 
-            text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(28.0F));
+            text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
             text_triple.setTypeface(b_2.a);
 
-            text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_tripleDis.setTypeface(b_2.a);
 
-            text_tripleDis1.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_tripleDis1.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_tripleDis1.setTypeface(b_2.a);
 
-            text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_tripleDis2.setTypeface(b_2.a);
 
-            text_fivecard.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(28.0F));
+            text_fivecard.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
             text_fivecard.setTypeface(b_2.a);
 
-            text_fiveDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_fiveDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_fiveDis2.setTypeface(b_2.a);
 
-            text_fiveDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(26.0F));
+            text_fiveDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
             text_fiveDis.setTypeface(b_2.a);
 
             //Margin Top
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) text_single.getLayoutParams();
-            llParam_0.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_0.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_singleDis.getLayoutParams();
-            llParam_1.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_2 = (LayoutParams) text_pair.getLayoutParams();
-            llParam_2.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_2.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_pairDis.getLayoutParams();
-            llParam_3.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_3.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_triple.getLayoutParams();
-            llParam_4.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_4.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_tripleDis.getLayoutParams();
-            llParam_5.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_5.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_9 = (LayoutParams) text_tripleDis1.getLayoutParams();
-            llParam_9.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_9.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_6 = (LayoutParams) text_fivecard.getLayoutParams();
-            llParam_6.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_6.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_7 = (LayoutParams) text_fiveDis.getLayoutParams();
-            llParam_7.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_7.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_8 = (LayoutParams) image_pairexample.getLayoutParams();
-            llParam_8.height = 110 * howToPlay.screenHelper.y / 1280;
-            llParam_8.topMargin = 15 * howToPlay.screenHelper.x / 720;
+            llParam_8.height = 110 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_8.topMargin = 15 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_12 = (LayoutParams) image_triplexample.getLayoutParams();
             // Width, height and left margin are all scaled by y, so the image keeps a 2:1 shape.
             // For example, with y = 1280 it is 80 x 40 with a 10 px left margin.
-            llParam_12.width = 80 * howToPlay.screenHelper.y / 1280;
-            llParam_12.height = 40 * howToPlay.screenHelper.y / 1280;
-            llParam_12.leftMargin = 10 * howToPlay.screenHelper.y / 1280;
-            llParam_12.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_12.width = 80 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_12.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_12.leftMargin = 10 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_12.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
         }
 
         // Page 3 reuses several view ids from page 2. These are separate views in a different
@@ -273,31 +279,31 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             View image_straight = startView.findViewById(R.id.image_straight);
 
-            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_palyeble.setTypeface(b_2.a);
 
-            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_palyebleDis.setTypeface(b_2.a);
 
-            text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_single.setTypeface(b_2.a);
 
-            text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_singleDis.setTypeface(b_2.a);
 
-            text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_single2Dis.setTypeface(b_2.a);
 
-            text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_pair2Dis.setTypeface(b_2.a);
 
-            text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_triple.setTypeface(b_2.a);
 
-            text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(25.0F));
+            text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
             text_tripleDis.setTypeface(b_2.a);
 
-            text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_tripleDis2.setTypeface(b_2.a);
 
             // The string resource is parsed as HTML so any markup in it is shown as formatting
@@ -305,23 +311,23 @@ final class HelpPagerAdapter extends PagerAdapter {
             // still works.
             text_pair2Dis.setText(Html.fromHtml(howToPlay.getResources().getString(R.string.thirdpage_straightexamplebracket)));
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) text_single.getLayoutParams();
-            llParam_0.topMargin = 13 * howToPlay.screenHelper.x / 720;
+            llParam_0.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_singleDis.getLayoutParams();
-            llParam_1.topMargin = 13 * howToPlay.screenHelper.x / 720;
+            llParam_1.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_2 = (LayoutParams) image_straight.getLayoutParams();
-            llParam_2.height = 110 * howToPlay.screenHelper.y / 1280;
-            llParam_2.topMargin = 20 * howToPlay.screenHelper.x / 720;
+            llParam_2.height = 110 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_2.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_pair2Dis.getLayoutParams();
-            llParam_3.topMargin = 20 * howToPlay.screenHelper.x / 720;
+            llParam_3.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_triple.getLayoutParams();
-            llParam_4.topMargin = 13 * howToPlay.screenHelper.x / 720;
+            llParam_4.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_tripleDis.getLayoutParams();
-            llParam_5.topMargin = 13 * howToPlay.screenHelper.x / 720;
+            llParam_5.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
         }
 
@@ -346,78 +352,78 @@ final class HelpPagerAdapter extends PagerAdapter {
             View image_flush = startView.findViewById(R.id.image_flush);
             View image_straightflush = startView.findViewById(R.id.image_straightflush);
 
-            text_straightflush.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_straightflush.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_straightflush.setTypeface(b_2.a);
 
-            text_four.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_four.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_four.setTypeface(b_2.a);
 
-            text_full.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_full.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_full.setTypeface(b_2.a);
 
-            text_straightflushDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_straightflushDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_straightflushDis.setTypeface(b_2.a);
 
-            text_straightflush1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_straightflush1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_straightflush1Dis.setTypeface(b_2.a);
 
-            text_straightexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_straightexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_straightexample.setTypeface(b_2.a);
 
-            text_straightexampleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_straightexampleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_straightexampleDis.setTypeface(b_2.a);
 
-            text_four1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_four1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_four1Dis.setTypeface(b_2.a);
 
-            text_fourDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_fourDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_fourDis.setTypeface(b_2.a);
 
-            text_fullexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_fullexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_fullexample.setTypeface(b_2.a);
 
             // The full-house example text comes from HTML markup in a string resource, like the
             // other formatted examples.
             text_fullexample.setText(Html.fromHtml(howToPlay.getResources().getString(R.string.forthpage_fullhouseexample)));
 
-            text_full2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_full2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_full2Dis.setTypeface(b_2.a);
 
-            text_full1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(24.0F));
+            text_full1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_full1Dis.setTypeface(b_2.a);
 
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) image_flush.getLayoutParams();
-            llParam_0.height = 90 * howToPlay.screenHelper.y / 1280;
-            llParam_0.topMargin = 5 * howToPlay.screenHelper.x / 720;
+            llParam_0.height = 90 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_0.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_full.getLayoutParams();
-            llParam_1.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams olParam_1 = (LayoutParams) text_full1Dis.getLayoutParams();
-            olParam_1.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            olParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_2 = (LayoutParams) text_four.getLayoutParams();
-            llParam_2.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_2.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_fourDis.getLayoutParams();
-            llParam_3.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_3.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_straightflush.getLayoutParams();
-            llParam_4.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_4.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_straightflushDis.getLayoutParams();
-            llParam_5.topMargin = 12 * howToPlay.screenHelper.x / 720;
+            llParam_5.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             // The container with id "linear" must have a LinearLayout parent for this cast to
             // work.
             LinearLayout.LayoutParams llParam_6 = (LayoutParams) startView.findViewById(R.id.linear).getLayoutParams();
-            llParam_6.topMargin = 5 * howToPlay.screenHelper.x / 720;
+            llParam_6.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams llParam_7 = (LayoutParams) image_straightflush.getLayoutParams();
             // Both sides of this image are scaled by y, so it keeps a 4:1 shape whatever x is. For
             // example, with y = 1280 it is 200 x 50.
-            llParam_7.width = 200 * howToPlay.screenHelper.y / 1280;
-            llParam_7.height = 50 * howToPlay.screenHelper.y / 1280;
+            llParam_7.width = 200 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_7.height = 50 * howToPlay.screenHelper.designHeight / 1280;
 
         }
 
@@ -435,7 +441,7 @@ final class HelpPagerAdapter extends PagerAdapter {
                 // missing, getIdentifier returns 0, findViewById returns null, and the next line
                 // throws a NullPointerException.
                 scoreview[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
-                scoreview[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(23.0F));
+                scoreview[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
                 scoreview[k].setTypeface(b_2.a);
             }
 
@@ -450,7 +456,7 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             for (int k = 0; k < 6; k++) {
                 text_scoreviewDis[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
-                text_scoreviewDis[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(23.0F));
+                text_scoreviewDis[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
                 text_scoreviewDis[k].setTypeface(b_2.a);
             }
 
@@ -460,49 +466,49 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             TextView text_scoreexample = startView.findViewById(R.id.text_scoreexample);
 
-            text_score.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(30.0F));
+            text_score.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(30.0F));
             text_score.setTypeface(b_2.a);
 
-            text_scoreDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(23.0F));
+            text_scoreDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
             text_scoreDis.setTypeface(b_2.a);
 
-            text_scoreDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(23.0F));
+            text_scoreDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
             text_scoreDis2.setTypeface(b_2.a);
 
-            text_scoreexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(23.0F));
+            text_scoreexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
             text_scoreexample.setTypeface(b_2.a);
 
 
             // The same score views are fetched again by their generated ids just to set their top
             // margins. The ids must match the names built in the loop above.
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) startView.findViewById(R.id.text_score1).getLayoutParams();
-            llParam_0.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_0.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams llParam_1 = (LayoutParams) startView.findViewById(R.id.text_score2).getLayoutParams();
-            llParam_1.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_1.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams llParam_2 = (LayoutParams) startView.findViewById(R.id.text_score3).getLayoutParams();
-            llParam_2.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_2.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams llParam_3 = (LayoutParams) startView.findViewById(R.id.text_score4).getLayoutParams();
-            llParam_3.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_3.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams llParam_4 = (LayoutParams) startView.findViewById(R.id.text_score5).getLayoutParams();
-            llParam_4.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_4.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams llParam_5 = (LayoutParams) startView.findViewById(R.id.text_score6).getLayoutParams();
-            llParam_5.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            llParam_5.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
 
             // text_scoreexample gets a margin here, and it already got its text size above.
             LinearLayout.LayoutParams olParam_0 = (LayoutParams) startView.findViewById(R.id.text_scoreexample).getLayoutParams();
-            olParam_0.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_0.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_1 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis1).getLayoutParams();
-            olParam_1.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_1.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_2 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis2).getLayoutParams();
-            olParam_2.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_2.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_3 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis3).getLayoutParams();
-            olParam_3.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_3.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_4 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis4).getLayoutParams();
-            olParam_4.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_4.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_5 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis5).getLayoutParams();
-            olParam_5.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_5.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
             LinearLayout.LayoutParams olParam_6 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis6).getLayoutParams();
-            olParam_6.topMargin = 6 * howToPlay.screenHelper.x / 720;
+            olParam_6.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
 
         }
 
@@ -512,38 +518,38 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             ImageView image_playnow = startView.findViewById(R.id.image_playnow);
 
-            text_winner.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleTextSize(32.0F));
+            text_winner.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_winner.setTypeface(b_2.a);
 
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) startView.findViewById(R.id.image_winner).getLayoutParams();
             // Width and height both scale with y, so the image keeps a 4:1 shape. For example,
             // with y = 1920 it is 600 x 150.
-            llParam_0.width = 400 * howToPlay.screenHelper.y / 1280;
-            llParam_0.height = 100 * howToPlay.screenHelper.y / 1280;
-            llParam_0.topMargin = 40 * howToPlay.screenHelper.x / 720;
+            llParam_0.width = 400 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_0.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            llParam_0.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
 
 
             // linear_play sits in a FrameLayout, and only its right margin is changed.
             FrameLayout.LayoutParams fParam_0 = (FrameLayout.LayoutParams) startView.findViewById(R.id.linear_play).getLayoutParams();
-            fParam_0.rightMargin = 10 * howToPlay.screenHelper.x / 720;
+            fParam_0.rightMargin = 10 * howToPlay.screenHelper.designWidth / 720;
 
             LinearLayout.LayoutParams oParam_0 = (LayoutParams) startView.findViewById(R.id.image_enjoy).getLayoutParams();
-            oParam_0.width = 300 * howToPlay.screenHelper.y / 1280;
-            oParam_0.height = 80 * howToPlay.screenHelper.y / 1280;
+            oParam_0.width = 300 * howToPlay.screenHelper.designHeight / 1280;
+            oParam_0.height = 80 * howToPlay.screenHelper.designHeight / 1280;
 
             LinearLayout.LayoutParams oParam_1 = (LayoutParams) image_playnow.getLayoutParams();
-            oParam_1.width = 300 * howToPlay.screenHelper.y / 1280;
-            oParam_1.height = 100 * howToPlay.screenHelper.y / 1280;
-            oParam_1.topMargin = 30 * howToPlay.screenHelper.x / 720;
+            oParam_1.width = 300 * howToPlay.screenHelper.designHeight / 1280;
+            oParam_1.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            oParam_1.topMargin = 30 * howToPlay.screenHelper.designWidth / 720;
 
 
             FrameLayout.LayoutParams oParam_2 = (FrameLayout.LayoutParams) startView.findViewById(R.id.image_logo).getLayoutParams();
-            oParam_2.width = 420 * howToPlay.screenHelper.y / 1280;
-            oParam_2.height = 300 * howToPlay.screenHelper.y / 1280;
-            oParam_2.topMargin = 40 * howToPlay.screenHelper.x / 720;
+            oParam_2.width = 420 * howToPlay.screenHelper.designHeight / 1280;
+            oParam_2.height = 300 * howToPlay.screenHelper.designHeight / 1280;
+            oParam_2.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
             // The logo's left margin uses the y / 1280 scale like its size, not x / 720 like its
             // top margin.
-            oParam_2.leftMargin = 160 * howToPlay.screenHelper.y / 1280;
+            oParam_2.leftMargin = 160 * howToPlay.screenHelper.designHeight / 1280;
 
             image_playnow.setVisibility(View.VISIBLE);
 

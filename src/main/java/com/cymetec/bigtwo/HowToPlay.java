@@ -30,7 +30,7 @@ public class HowToPlay extends BaseScreen {
 
     // Index of the page at the given offset from the current one.
     int getItem(int offset) {
-        return pager.b() + offset;
+        return pager.getCurrentItem() + offset;
     }
 
     // Clears images and backgrounds of all child views; gives up once 8 seconds have passed.
@@ -73,17 +73,17 @@ public class HowToPlay extends BaseScreen {
         }
         RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " tempBootValue " + tempBootValue);
         if (tempBootValue > 0L) {
-            screenHelper.bootValue = tempBootValue;
-            RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " myData.bootValue = " + screenHelper.bootValue);
+            screenHelper.minVersion = tempBootValue;
+            RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " myData.bootValue = " + screenHelper.minVersion);
             startActivity(new Intent(getApplicationContext(), PlayingScreen.class));
             finish();
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
             return;
         }
-        if (DashBoard.handler != null) {
+        if (DashBoard.uiHandler != null) {
             Message message = new Message();
             message.what = 3051;
-            DashBoard.handler.sendMessage(message);
+            DashBoard.uiHandler.sendMessage(message);
             finish();
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
         }
@@ -111,27 +111,27 @@ public class HowToPlay extends BaseScreen {
         screenHelper.applyLayout(titleText,50,500, 0, 20, 0, 0);
         screenHelper.applyLayout(line,30,850, 0, 14, 0, 0);
         RelativeLayout.LayoutParams scaleParam = (RelativeLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
-        scaleParam.width = screenHelper.scaleHeightPx(91);
-        scaleParam.height  = screenHelper.scaleHeightPx(91);
-        scaleParam.rightMargin = screenHelper.scaleHeightPx(20);
+        scaleParam.width = screenHelper.scaleVertical(91);
+        scaleParam.height  = screenHelper.scaleVertical(91);
+        scaleParam.rightMargin = screenHelper.scaleVertical(20);
         RelativeLayout.LayoutParams scaleParam2 = (RelativeLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
-        scaleParam2.width = screenHelper.scaleHeightPx(91);
-        scaleParam2.height  = screenHelper.scaleHeightPx(91);
-        scaleParam2.leftMargin = screenHelper.scaleHeightPx(20);
+        scaleParam2.width = screenHelper.scaleVertical(91);
+        scaleParam2.height  = screenHelper.scaleVertical(91);
+        scaleParam2.leftMargin = screenHelper.scaleVertical(20);
         RelativeLayout.LayoutParams backParam = (RelativeLayout.LayoutParams) pager.getLayoutParams();
         backParam.width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         backParam.topMargin = 6;
         backParam.leftMargin=96;
         backParam.rightMargin=96;
-        pager.a(new HelpPagerAdapter(this));
+        pager.setAdapter(new HelpPagerAdapter(this));
         pageIndicator = (CirclePageIndicator) findViewById(R.id.titles);
         pageIndicator.setViewPager(pager);
-        pageIndicator.c(0);
+        pageIndicator.setCurrentItem(0);
         final float density = getResources().getDisplayMetrics().density;
         pageIndicator.setPadding((int) density * 2, (int) density * 2,
                 (int) density * 2, (int) density * 2);
 
-        pager.a(new PagerPageChangeListener(this));
+        pager.addOnPageChangeListener(new PagerPageChangeListener(this));
         prevImage.setOnClickListener(new PreviousPageClickListener(this));
         nextImage.setOnClickListener(new NextPageClickListener(this));
     }
@@ -159,7 +159,7 @@ public class HowToPlay extends BaseScreen {
     @Override
     protected void onResume() {
         super.onResume();
-        pager.b(0);
+        pager.setCurrentItem(0);
 
 
     }

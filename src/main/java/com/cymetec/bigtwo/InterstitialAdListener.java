@@ -21,7 +21,7 @@ final class InterstitialAdListener extends AdListener {
    public final void onAdClosed() {
       this.manager.adEnabled = false;
       Log.e(">>Interstitial Ads >>", ">>> Interstitial Ads >>> Closed ");
-      this.manager.listener.onAdClosed();
+      this.manager.listener.notifyScreen();
       // The close callback reaches the manager's listener before the next ad is requested.
       this.manager.loadAd();
    }

@@ -16,9 +16,9 @@ final class NextPageClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View arg0){
-		howToPlay.soundPlayer.playClickSound();
+		howToPlay.soundPlayer.playClick();
 		// The page index comes from getCurrentPage with an offset of +1.
-		howToPlay.pager.a(howToPlay.getCurrentPage(1), true);
+		howToPlay.pager.setCurrentItem(howToPlay.getItem(1), true);
 
 
 	}

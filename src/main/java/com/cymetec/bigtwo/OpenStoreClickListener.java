@@ -21,7 +21,7 @@ final class OpenStoreClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        board.audioPlayer.play();
+        board.audioPlayer.playClick();
         Intent i = new Intent(board.getApplicationContext(), Store.class);
         board.startActivity(i);
         board.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);

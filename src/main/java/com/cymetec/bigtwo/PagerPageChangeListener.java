@@ -1,14 +1,14 @@
 package com.cymetec.bigtwo;
 
-import android.support.v4.view.at;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.utils.Logger;
+import com.utils.RobotCardFinder;
 
 /**
  * Keeps the page indicator and the previous/next arrows in step with the pager's current page.
  */
-final class PagerPageChangeListener implements at{
+final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 
 	private HowToPlay howToPlay;
 
@@ -17,12 +17,12 @@ final class PagerPageChangeListener implements at{
 	}
 
 	@Override
-	public final void a(int pagestate){
-		howToPlay.pageIndicator.selectPage(pagestate);
-		Logger.debug(">>> Pager Position >>> " + pagestate);
+	public final void onPageSelected(int pagestate){
+		howToPlay.pageIndicator.setCurrentItem(pagestate);
+		RobotCardFinder.logVerbose(">>> Pager Position >>> " + pagestate);
 		switch (pagestate) {
 		case 0:
-			Logger.debug(">>> Pager Position 0 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 0 >>> " + pagestate);
 			// Each view is null-checked because the arrows may not be set when a page change
 			// arrives.
 			if (howToPlay.prevImage != null) {
@@ -33,7 +33,7 @@ final class PagerPageChangeListener implements at{
 			}
 			break;
 		case 1:
-			Logger.debug(">>> Pager Position 1 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 1 >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -42,7 +42,7 @@ final class PagerPageChangeListener implements at{
 			}
 			break;
 		case 2:
-			Logger.debug(">>> Pager Position 2 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 2 >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -51,7 +51,7 @@ final class PagerPageChangeListener implements at{
 			}
 			break;
 		case 3:
-			Logger.debug(">>> Pager Position 3 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 3 >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -60,7 +60,7 @@ final class PagerPageChangeListener implements at{
 			}
 			break;
 		case 4:
-			Logger.debug(">>> Pager Position 4 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 4 >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -69,7 +69,7 @@ final class PagerPageChangeListener implements at{
 			}
 			break;
 		case 5:
-			Logger.debug(">>> Pager Position 5 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 5 >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -79,7 +79,7 @@ final class PagerPageChangeListener implements at{
 			break;		
 		// Any other position is treated like the first page: previous hidden, next shown.
 		default:
-			Logger.debug(">>> Pager Position default >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position default >>> " + pagestate);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.GONE);
 			}
@@ -91,10 +91,10 @@ final class PagerPageChangeListener implements at{
 	}
 
 	@Override
-	public final void a(int arg0, float arg1, int arg2){}
+	public final void onPageScrolled(int arg0, float arg1, int arg2){}
 
 	@Override
-	public final void b(int state){
+	public final void onPageScrollStateChanged(int state){
 
 	}
 

@@ -49,7 +49,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		tableItems.clear();
 		for (int i = 0; i < 10; i++) {
 			HashMap hM = new HashMap();
-			hM.put("boot_value", screenHelper.stakeLabels[i]);
+			hM.put("boot_value", screenHelper.boot_label[i]);
 			tableItems.add(hM);
 		}
 		tableAdapter = new TableAdapter(PlayOnTable.this, tableItems);
@@ -95,25 +95,25 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		lastBootTime = SystemClock.elapsedRealtime();
 		long chips = PreferenceManager.getChips();
 		long bootValue = 0L;
-		int level = screenHelper.tableChips[position].length - 1;
+		int level = screenHelper.jewelValues1[position].length - 1;
 		// A level is affordable when the player holds five times its chip requirement.
-		while (level >= 0 && screenHelper.tableChips[position][level] * 5L > chips) {
+		while (level >= 0 && screenHelper.jewelValues1[position][level] * 5L > chips) {
 			level--;
 		}
 		if (level >= 0) {
-			bootValue = screenHelper.tableBoots[position][level];
-		} else if (position == 0 && chips >= screenHelper.tableChips[position][0] * 5L) {
-			bootValue = screenHelper.tableBoots[position][0];
+			bootValue = screenHelper.jewelBoot1[position][level];
+		} else if (position == 0 && chips >= screenHelper.jewelValues1[position][0] * 5L) {
+			bootValue = screenHelper.jewelBoot1[position][0];
 		}
 		if (bootValue > 0L) {
 			HashMap detail = new HashMap();
 			detail.put("boot_value", String.valueOf(bootValue));
-			screenHelper.bootValue = bootValue;
+			screenHelper.minVersion = bootValue;
 			HashMap table = (HashMap) tableItems.get(position);
 			screenHelper.tableName = (String) table.get("name");
-			PreferenceManager.setBootValue(screenHelper.bootValue);
-			RobotCardFinder.logDebug(">>> Boot Amount >> " + PreferenceManager.getBootValue());
-			RobotCardFinder.logVerbose(">>>>>>  myData.bootValue = " + screenHelper.bootValue);
+			PreferenceManager.setValue(screenHelper.minVersion);
+			RobotCardFinder.logVerbose(">>> Boot Amount >> " + PreferenceManager.getValue());
+			RobotCardFinder.logVerbose(">>>>>>  myData.bootValue = " + screenHelper.minVersion);
 			Intent intent = new Intent(getApplicationContext(), PlayingScreen.class);
 			intent.putExtra("Detail", detail);
 			startActivity(intent);
@@ -137,10 +137,10 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		ImageView closeImage = (ImageView) alertDialog.findViewById(R.id.img_close);
 		Button ok = (Button) alertDialog.findViewById(R.id.button1);
 		Button btnBuyChips = (Button) alertDialog.findViewById(R.id.button2);
-		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleToHeight(40));
-		desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(28));
-		ok.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(30));
-		btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleToHeight(30));
+		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(40));
+		desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(28));
+		ok.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
+		btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
 		messageText.setTypeface(b_2.a);
 		desc.setTypeface(b_2.a);
 		ok.setTypeface(b_2.a);
@@ -239,7 +239,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 
 		closeButton.setOnClickListener(this);
 
-		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleToHeight(45));
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(45));
 		titleText.setTypeface(b_2.a);
 		LayoutParams scaleParam1_1 = (LayoutParams)findViewById(R.id.close).getLayoutParams();
 		scaleParam1_1.width = (screenHelper.designHeight*84)/1280;
@@ -258,7 +258,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM Method called");
 		runOnUiThread(new ChipAddAnimationTask(this));
 		populateTable();
-		screenHelper.ready = false;
+		screenHelper.isReady = false;
 	}
 
 	@Override

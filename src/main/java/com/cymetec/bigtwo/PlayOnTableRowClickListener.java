@@ -20,7 +20,7 @@ final class PlayOnTableRowClickListener implements View.OnClickListener {
       com.utils.GameSettings.initBundle();
       this.adapter.table.soundPlayer.playClick();
       if(this.adapter.table.bootIndex == 1) {
-         PlayOnTable.selectBootValue(this.adapter.table, this.position);
+         this.adapter.table.joinTable(this.position);
       }
 
    }

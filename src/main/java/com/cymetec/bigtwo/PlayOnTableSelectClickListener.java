@@ -20,7 +20,7 @@ final class PlayOnTableSelectClickListener implements View.OnClickListener {
       this.adapter.table.soundPlayer.playClick();
       com.utils.GameSettings.initBundle();
       if(this.adapter.table.bootIndex == 1) {
-         PlayOnTable.selectBootValue(this.adapter.table, this.position);
+         this.adapter.table.joinTable(this.position);
       }
 
    }

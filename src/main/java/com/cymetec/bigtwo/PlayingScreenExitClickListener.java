@@ -46,7 +46,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
       }
 
       // exitRequested is set before onScreenExit runs and the activity finishes.
-      this.screen.screenInfo.exitRequested = true;
+      this.screen.screenInfo.isDestroy = true;
       PlayingScreen.onScreenExit(this.screen);
       this.screen.finish();
       this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);

@@ -16,9 +16,9 @@ final class PreviousPageClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v){
-		howToPlay.soundPlayer.playClickSound();
+		howToPlay.soundPlayer.playClick();
 		// The page index comes from getCurrentPage with an offset of -1.
-		howToPlay.pager.a(howToPlay.getCurrentPage(-1), true);
+		howToPlay.pager.setCurrentItem(howToPlay.getItem(-1), true);
 
 	}
 

@@ -75,7 +75,7 @@ public class Profile extends BaseScreen implements View.OnClickListener {
     private boolean fromWhere = true;
     private boolean watchMode = false;
     private boolean myProfile = true;
-    private File tempPhotoFile;
+    File tempPhotoFile;
     private com.utils.GameSettings screenSizer = com.utils.GameSettings.getInstance();
     private long resumeTime = SystemClock.elapsedRealtime();
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -88,14 +88,14 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         // The index is static, so it survives across instances; once it passes the last permission
         // every request has been handled and the avatar dialog opens directly.
         if (permissionRequestIndex > permissions.length - 1) {
-            com.utils.RobotCardFinder.log(">>>>> ChoosePhotoSelect After Permission");
+            com.utils.RobotCardFinder.logVerbose(">>>>> ChoosePhotoSelect After Permission");
             showAvatarDialog();
             return;
         }
         // Only one permission is requested at a time, with its own request code from
         // permissionRequestCodes at the same index; the two arrays must stay in the same order and
         // length.
-        if (android.support.v4.content.a_2.b(this, permissions[permissionRequestIndex]) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permissions[permissionRequestIndex]) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permissions[permissionRequestIndex]}, permissionRequestCodes[permissionRequestIndex]);
             // The index advances before the result arrives; onRequestPermissionsResult steps it
             // back by one on denial so the next tap asks for the same permission again.
@@ -160,11 +160,11 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         Button button2 = (Button) avatarDialog.findViewById(R.id.button2);
         Button button3 = (Button) avatarDialog.findViewById(R.id.button3);
         ImageView closeImage = (ImageView) avatarDialog.findViewById(R.id.img_close);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(40F));
-        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(35F));
-        button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
-        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
-        button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(40F));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(35F));
+        button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
+        button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
         titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
         messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
         button1.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
@@ -183,33 +183,33 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         // so the same numbers look alike across devices.
         int _900 = GameSettings.screenScaleWidth(900);
         int _520 = GameSettings.screenScaleHeight(520);
-        android.support.constraint.c_2 layoutParams = (android.support.constraint.c_2) avatarDialog.findViewById(R.id.const_back).getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams layoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) avatarDialog.findViewById(R.id.const_back).getLayoutParams();
         layoutParams.width = _900;
         layoutParams.height = _520;
-        android.support.constraint.c_2 titleLayoutParams = (android.support.constraint.c_2) titleText.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams titleLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) titleText.getLayoutParams();
         titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
-        android.support.constraint.c_2 messageLayoutParams = (android.support.constraint.c_2) messageText.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams messageLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) messageText.getLayoutParams();
         messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
-        android.support.constraint.c_2 buttonLayoutParams = (android.support.constraint.c_2) avatarDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams buttonLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) avatarDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
         int bw = GameSettings.screenScaleWidth(210);
         // Button height is scaled by width, not height, so the buttons keep their 210 by 77
         // proportion on any aspect ratio.
         int bh = GameSettings.screenScaleWidth(77);
-        android.support.constraint.c_2 button2LayoutParams = (android.support.constraint.c_2) button2.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams button2LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button2.getLayoutParams();
         button2LayoutParams.width = bw;
         button2LayoutParams.height = bh;
         button2LayoutParams.leftMargin = GameSettings.screenScaleWidth(30);
-        android.support.constraint.c_2 button1LayoutParams = (android.support.constraint.c_2) button1.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams button1LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button1.getLayoutParams();
         button1LayoutParams.width = bw;
         button1LayoutParams.height = bh;
-        android.support.constraint.c_2 button3LayoutParams = (android.support.constraint.c_2) button3.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams button3LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button3.getLayoutParams();
         button3LayoutParams.width = bw;
         button3LayoutParams.height = bh;
         button3LayoutParams.topMargin = GameSettings.screenScaleHeight(20);
         int width1 = GameSettings.screenScaleWidth(80);
         int height1 = GameSettings.screenScaleWidth(89);
-        android.support.constraint.c_2 imageCloseLayoutParams = (android.support.constraint.c_2) closeImage.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams imageCloseLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) closeImage.getLayoutParams();
         imageCloseLayoutParams.width = width1;
         imageCloseLayoutParams.height = height1;
         imageCloseLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
@@ -271,9 +271,9 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         TextView titleText = (TextView) errorDialog.findViewById(R.id.txt_title);
         TextView messageText = (TextView) errorDialog.findViewById(R.id.txt_message);
         Button okButton = (Button) errorDialog.findViewById(R.id.button1);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(40F));
-        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
-        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleToHeight(30F));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(40F));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
         titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
         messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
         okButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
@@ -282,18 +282,18 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         okButton.setText("OK");
         int _900 = GameSettings.screenScaleWidth(900);
         int _520 = GameSettings.screenScaleHeight(520);
-        android.support.constraint.c_2 layoutParams = (android.support.constraint.c_2) errorDialog.findViewById(R.id.const_back).getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams layoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) errorDialog.findViewById(R.id.const_back).getLayoutParams();
         layoutParams.width = _900;
         layoutParams.height = _520;
-        android.support.constraint.c_2 titleLayoutParams = (android.support.constraint.c_2) titleText.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams titleLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) titleText.getLayoutParams();
         titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
-        android.support.constraint.c_2 messageLayoutParams = (android.support.constraint.c_2) messageText.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams messageLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) messageText.getLayoutParams();
         messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
-        android.support.constraint.c_2 buttonLayoutParams = (android.support.constraint.c_2) errorDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams buttonLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) errorDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
         int w = GameSettings.screenScaleWidth(210);
         int h = GameSettings.screenScaleWidth(77);
-        android.support.constraint.c_2 okLayoutParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        android.support.constraint.ConstraintLayout.LayoutParams okLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okLayoutParams.width = w;
         okLayoutParams.height = h;
         okButton.setOnClickListener(new ErrorOkListener(this));
@@ -311,9 +311,9 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                 try {
                     @SuppressWarnings("ConstantConditions")
                     InputStream gallery = getContentResolver().openInputStream(intent.getData());
-                    // The gallery image is copied into cropPhotoFile, while startCrop passes
-                    // tempPhotoFile as the source path.
-                    FileOutputStream gall = (new FileOutputStream(cropPhotoFile));
+                    // The gallery image is copied into tempPhotoFile, the source path startCrop
+                    // passes (as the camera writes it).
+                    FileOutputStream gall = (new FileOutputStream(tempPhotoFile));
                     assert gallery != null;
                     copyStream(gallery, gall);
                     gall.close();
@@ -335,21 +335,21 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                 if (path == null) {
                     return;
                 }
-                com.utils.RobotCardFinder.log("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
+                com.utils.RobotCardFinder.logVerbose("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
                 Log.d("DEBUG", "Choose: " + path);
-                PreferenceManager.setProfileImagePath(path);
+                PreferenceManager.setUserPicture(path);
                 try {
                     // Decoded from the saved path and scaled to 256 by 256 without filtering; a
                     // failed decode leaves the old image on screen but the new path is still
                     // stored.
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
                     userImage.setImageBitmap(bitmap);
                 } catch (Exception ignored) {
                 }
                 // Clearing this flag marks the custom photo, not a built-in avatar, as the current
                 // picture.
-                PreferenceManager.setAvatarSelected(Boolean.FALSE);
-                com.utils.RobotCardFinder.log("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
+                PreferenceManager.setAvatarPic(Boolean.FALSE);
+                com.utils.RobotCardFinder.logVerbose("WWWWWWWWWWWWWWWWWWWWWWW:: onActivityResult:: REQUEST_CODE_CROP_IMAGE11111111111111111111");
                 break;
         }
     }
@@ -377,10 +377,10 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                 // permissions must be granted at runtime first.
                 if (myProfile) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        com.utils.RobotCardFinder.log(">>>>> PERMISSION_CHECK FIRST TIME:: ");
+                        com.utils.RobotCardFinder.logVerbose(">>>>> PERMISSION_CHECK FIRST TIME:: ");
                         requestStoragePermissions();
                     } else {
-                        com.utils.RobotCardFinder.log(">>>>> WITHOUT PERMISSION_CHECK :: ");
+                        com.utils.RobotCardFinder.logVerbose(">>>>> WITHOUT PERMISSION_CHECK :: ");
                         showAvatarDialog();
                     }
                 }
@@ -539,10 +539,10 @@ public class Profile extends BaseScreen implements View.OnClickListener {
             if (myProfile) {
                 // An empty stored path means no custom photo, so the chosen avatar resource is
                 // shown instead.
-                if (PreferenceManager.getProfileImagePath().equals("")) {
-                    userImage.setImageResource(PreferenceManager.getAvatarResource());
+                if (PreferenceManager.getUserPicture().equals("")) {
+                    userImage.setImageResource(PreferenceManager.getProfilePic());
                 } else {
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath()), 256, 256, false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
                     userImage.setImageBitmap(bitmap);
                 }
                 totalCoinsView.setText(PreferenceManager.formatChips(com.utils.PreferenceManager.getChips()) + "");
@@ -553,19 +553,19 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                 if (CurrChip > HighestChip) {
                     PreferenceManager.setHighestChipLevel(CurrChip);
                 }
-                com.utils.RobotCardFinder.log(">>> getchip = " + PreferenceManager.getChips() + " gethighestchiplevel = " + PreferenceManager.getHighestChipLevel());
+                com.utils.RobotCardFinder.logVerbose(">>> getchip = " + PreferenceManager.getChips() + " gethighestchiplevel = " + PreferenceManager.getHighestChipLevel());
             }
         } catch (Exception ignored) {
         }
-        screenSizer.ready = false;
-        // The played field shows games won and the won field shows played minus won, for example
-        // 10 played and 4 won gives 4 and 6.
-        gamePlayedView.setText(PreferenceManager.getGamesWon() + "");
-        com.utils.RobotCardFinder.log(">>>>>>>>  total game won by user = " + PreferenceManager.getGamesWon());
-        gameWonView.setText((PreferenceManager.getGamesPlayed() - PreferenceManager.getGamesWon()) + "");
-        com.utils.RobotCardFinder.log(">>>>>>>>  total game Lost by user = " + (PreferenceManager.getGamesPlayed() - PreferenceManager.getGamesWon()));
+        screenSizer.isReady = false;
+        // Played, won and the success rate (won * 100 / played); with nothing played the division
+        // throws and the rate keeps its layout text.
+        gamePlayedView.setText(PreferenceManager.getGamePlayCount() + "");
+        com.utils.RobotCardFinder.logVerbose(">>>>>>>>  total game won by user = " + PreferenceManager.getGameWonCount());
+        gameWonView.setText(PreferenceManager.getGameWonCount() + "");
+        com.utils.RobotCardFinder.logVerbose(">>>>>>>>  total game Lost by user = " + (PreferenceManager.getGamePlayCount() - PreferenceManager.getGameWonCount()));
         try {
-            successRateView.setText(PreferenceManager.getGamesPlayed() + "");
+            successRateView.setText(PreferenceManager.getGameWonCount() * 100 / PreferenceManager.getGamePlayCount() + "%");
         } catch (ArithmeticException ignored) {
         }
     }
@@ -576,10 +576,10 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         try {
             long t_start;
             t_start = SystemClock.elapsedRealtime();
-            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : start " + t_start);
-            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : time taken " + (SystemClock.elapsedRealtime() - t_start));
+            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : start " + t_start);
+            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : time taken " + (SystemClock.elapsedRealtime() - t_start));
         } catch (Exception e) {
-            com.utils.RobotCardFinder.log("_RELEASING_MEMORY : start exception occured");
+            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : start exception occured");
             e.printStackTrace();
         }
         try {
@@ -605,13 +605,13 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         // On grant the chain continues with the next permission, or opens the avatar dialog once
         // the index is past the end.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            com.utils.RobotCardFinder.log(">>>>> onRequestPermissionsResult PERMISSION_GRANTED");
+            com.utils.RobotCardFinder.logVerbose(">>>>> onRequestPermissionsResult PERMISSION_GRANTED");
             requestStoragePermissions();
         } else {
             // Undoes the increment made when the request was sent, so the denied permission is
             // asked again on the next tap instead of being skipped.
             permissionRequestIndex--;
-            com.utils.RobotCardFinder.log(">>>>> onRequestPermissionsResult PERMISSION_DENIED");
+            com.utils.RobotCardFinder.logVerbose(">>>>> onRequestPermissionsResult PERMISSION_DENIED");
         }
     }
 
@@ -624,7 +624,7 @@ public class Profile extends BaseScreen implements View.OnClickListener {
             dialogShown = false;
             resumeTime = SystemClock.elapsedRealtime() + 3000;
         }
-        com.utils.RobotCardFinder.log("_PROFILE onResume() : " + resumeTime);
+        com.utils.RobotCardFinder.logVerbose("_PROFILE onResume() : " + resumeTime);
         super.onResume();
         if (myProfile) {
             // Name and coins are refreshed on every resume so changes made elsewhere show up when

@@ -18,12 +18,12 @@ final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        winner.sharedHelper.play();
+        winner.sharedHelper.playClick();
         view.startAnimation(winner.fadeAnimation);
         dialog.dismiss();
         RobotCardFinder.logVerbose(">>>>>>>   t....else =Rate our App");
         PreferenceManager.setRateUs(true);
-        winner.gameState.ratePending = false;
-        winner.openRatePage();
+        winner.gameState.isPaused = false;
+        Winner.openPlayStore(winner);
     }
 }

@@ -23,12 +23,12 @@ final class RateDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         view.startAnimation(board.clickAnimation);
         dialog.dismiss();
-        board.audioPlayer.play();
+        board.audioPlayer.playClick();
         // Any other tag sends 23395, which starts the tooltip; nothing is sent while uiHandler is
         // null.
         if (message.equals("Rate our App")) {
             RobotCardFinder.logVerbose(">>>>>>>   t....else =" + message);
-            board.startRateFlow();
+            board.sendFeedbackEmail();
         } else {
             Message msg = new Message();
             msg.what = 23395;

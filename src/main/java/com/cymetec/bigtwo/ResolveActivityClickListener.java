@@ -19,10 +19,10 @@ final class ResolveActivityClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
 
-        // which is the tapped position in the adapter; the label is kept in pendingText.
+        // which is the tapped position in the adapter; the label is kept in pendingMessage.
         ResolveInfo item = (ResolveInfo) adapter.getItem(which);
         assert item != null;
-        board.pendingText = item.activityInfo.loadLabel(board.getPackageManager()).toString();
+        board.pendingMessage = item.activityInfo.loadLabel(board.getPackageManager()).toString();
 
         // Pinning the package sends the intent only to the chosen app; the result comes back with
         // request code 5.

@@ -76,7 +76,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		if(buttonView == vibrateCheck)
 		{
 			clickEffect.playClick();
-			PreferenceManager.setVibrateEnabled(isChecked);
+			PreferenceManager.setVibrate(isChecked);
 			// Reads the box's new state after the preference is saved; it matches isChecked, so
 			// the drawable and label always agree with the stored value.
 			if(vibrateCheck.isChecked())
@@ -93,7 +93,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		else if(buttonView == soundCheck)
 		{
 			clickEffect.playClick();
-			PreferenceManager.setSoundEnabled(isChecked);
+			PreferenceManager.setSound(isChecked);
 			if(soundCheck.isChecked())
 			{
 				soundCheck.setBackgroundResource(R.drawable.sound_on);
@@ -110,7 +110,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 			clickEffect.playClick();
 			// Only this branch saves the notification choice; onCreate never loads it back into
 			// pushCheck, so the box opens unchecked each time.
-			PreferenceManager.setNotificationEnabled(isChecked);
+			PreferenceManager.setPushNotifications(isChecked);
 			if(pushCheck.isChecked())
 			{
 				pushCheck.setBackgroundResource(R.drawable.notification_on);
@@ -165,8 +165,8 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
                 clickEffect.playClick();
                 // ACTION_SENDTO with a mailto Uri limits the chooser to email apps.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@mail.example", null));
-                // The subject text puts appState.fontName after "Android V".
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V" + appState.fontName + " )");
+                // The subject text puts appState.appVersion after "Android V".
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Big Two Feedback(Android V" + appState.appVersion + " )");
                 startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 break;
 		}
@@ -215,10 +215,10 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		
 		// Checkboxes are set before their listeners are attached, so loading saved values neither
 		// plays a click nor writes preferences again.
-		vibrateCheck.setChecked(PreferenceManager.isVibrateEnabled());
-		soundCheck.setChecked(PreferenceManager.isSoundEnabled());
+		vibrateCheck.setChecked(PreferenceManager.isVibrate());
+		soundCheck.setChecked(PreferenceManager.isSound());
 		
-		if(PreferenceManager.isSoundEnabled())
+		if(PreferenceManager.isSound())
 		{
 			soundCheck.setBackgroundResource(R.drawable.sound_on);
 			soundText.setText("Sound On");
@@ -229,7 +229,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 			soundText.setText("Sound Off");
 		}
 		
-		if (PreferenceManager.isVibrateEnabled())
+		if (PreferenceManager.isVibrate())
 		{
 			vibrateCheck.setBackgroundResource(R.drawable.vibrate_on);
 			vibrateText.setText("Vibrate On");

@@ -18,7 +18,7 @@ final class SkuServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        store.billingService = com.vending.billing.service.BillingServiceStub.asInterface(service);
+        store.billingService = com.android.vending.billing.IInAppBillingService.Stub.asInterface(service);
         System.out.println("SKU onServiceConnected");
 
         ArrayList<String> skuList = new ArrayList<>();
@@ -32,7 +32,7 @@ final class SkuServiceConnection implements ServiceConnection {
         // binder has been wrapped.
         Bundle purchaseItems = new Bundle();
         purchaseItems.putStringArrayList("ITEM_ID_LIST", skuList);
-        store.queryPurchaseDetails(purchaseItems);
+        Store.requestSkuDetails(store, purchaseItems);
         System.out.println("SKU onServiceConnected1111");
     }
 

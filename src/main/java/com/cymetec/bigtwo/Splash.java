@@ -28,7 +28,7 @@ import java.security.MessageDigest;
  */
 public class Splash extends BaseScreen 
 {	
-	private boolean launched;
+	boolean launched;
 	private GameSettings appState;
 
 	public Splash()
@@ -70,15 +70,15 @@ public class Splash extends BaseScreen
 			e.printStackTrace();
 		}
 		// The device id is written only once, when none has been stored yet.
-		if (PreferenceManager.getDeviceId().equals(""))
+		if (PreferenceManager.getUniqueId().equals(""))
 		{
 			PreferenceManager.setDeviceId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) );
 		}
 		// A second launch within the same session closes this screen straight away and skips the
 		// setup below.
-		if(!PreferenceManager.isSessionStarted())
+		if(!PreferenceManager.isDebugMode())
 		{
-			PreferenceManager.setSessionStarted(true);
+			PreferenceManager.setDebugMode(true);
 		}
 		else
 		{
@@ -94,7 +94,7 @@ public class Splash extends BaseScreen
 		// The timeout releases the wake lock after 10 minutes even if nothing releases it sooner.
 		wl.acquire(10*60*1000L /*10 minutes*/);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		PreferenceManager.setLaunchTime(System.currentTimeMillis());
+		PreferenceManager.setLastDate(System.currentTimeMillis());
 
         DisplayMetrics dm = new DisplayMetrics ();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -20,17 +20,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.billing.vending.aidl.BillingService;
+import com.android.vending.billing.IInAppBillingService;
 import com.iab.util.BillingHelper;
 import com.iab.util.ConsumeCallback;
 import com.iab.util.InventoryQueryCallback;
-import com.iab.util.PurchaseCallback;
+import com.iab.util.PurchaseFinishedCallback;
 import com.utils.GameSettings;
 import com.utils.PreferenceManager;
-import com.utils.RobotCardFinderLog;
+import com.utils.RobotCardFinder;
 import com.utils.SoundPlayer;
 
 public class Store extends BaseScreen implements View.OnClickListener {
+    // Closes the store on 2009 (StoreMessageHandler), like Profile.messageHandler.
+    public static Handler messageHandler;
     private TextView packTitle5;
     private TextView packTitle6;
     private ImageView chipsIcon1;
@@ -45,7 +47,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
     // Purchase dialog
     Dialog purchaseDialog;
     // Billing service
-    BillingService billingService;
+    IInAppBillingService billingService;
     // IAB  object
     BillingHelper billingHelper;
     SoundPlayer soundPlayer;
@@ -88,7 +90,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
     // Consume listener
     ConsumeCallback consumeFinishedListener = new ConsumeListener(this);
     // Purchase listener
-    private PurchaseCallback purchaseFinishedListener = new PurchaseListener(this);
+    private PurchaseFinishedCallback purchaseFinishedListener = new PurchaseListener(this);
     // Last clicked time
     private long lastClickTime = 0L;
 
@@ -102,20 +104,20 @@ public class Store extends BaseScreen implements View.OnClickListener {
                 if (purchaseType == 4) {
                     PreferenceManager.setRemoveAdPackPurchased(true);
                 }
-                RobotCardFinderLog.logVerbose(">>>>>    remove ads true");
+                RobotCardFinder.logVerbose(">>>>>    remove ads true");
                 store.adsRemoved = true;
             }
             if (store.selectedChips != store.priceMicros[4]) {
                 PreferenceManager.setChips((long) (int) (PreferenceManager.getChips() + store.selectedChips));
             }
             store.showPurchaseChipsDialog(store.selectedChips == store.priceMicros[4] ? "Ads removed successfully" : "");
-            RobotCardFinderLog.logVerbose(">>>>> my chips ...after addded.." + PreferenceManager.getChips());
+            RobotCardFinder.logVerbose(">>>>> my chips ...after addded.." + PreferenceManager.getChips());
             if (purchaseType == 4) {
                 PreferenceManager.setRemoveAdPurchased(true);
-                PreferenceManager.setAdsHidden(true);
+                PreferenceManager.setRestoreBtnClicked(true);
             }
             DashBoard.refresh();
-            GameSettings.refresh();
+            GameSettings.initBundle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +125,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
     // Loads the sku details on a background thread
     static void requestSkuDetails(Store store, Bundle bundle) {
-        RobotCardFinderLog.logVerbose("WWWWWWWWWWWWWWWWWW:: getSkuDetails");
+        RobotCardFinder.logVerbose("WWWWWWWWWWWWWWWWWW:: getSkuDetails");
         new SkuDetailsThread(store, bundle).start();
     }
 
@@ -140,9 +142,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         TextView dialogMessage = (TextView) alertDialog.findViewById(R.id.txt_message);
         Button okButton = (Button) alertDialog.findViewById(R.id.button1);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(40.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         dialogTitle.setTypeface(android.support.a.b_2.a);
         dialogMessage.setTypeface(android.support.a.b_2.a);
         okButton.setTypeface(android.support.a.b_2.a);
@@ -150,21 +152,21 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setText("" + title);
         dialogMessage.setText("" + message);
         okButton.setText("Ok");
-        int newWidth = GameSettings.scaleWidth(900);
-        int newHeight = GameSettings.scaleHeight(520);
+        int newWidth = GameSettings.screenScaleWidth(900);
+        int newHeight = GameSettings.screenScaleHeight(520);
 
-        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) alertDialog.findViewById(R.id.const_back).getLayoutParams();
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_back).getLayoutParams();
         backParams.width = newWidth;
         backParams.height = newHeight;
-        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
-        titleParams.topMargin = GameSettings.scaleHeight(10);
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.screenScaleHeight(10);
 
-        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
-        buttonsParams.topMargin = GameSettings.scaleHeight(60);
-        int newButtonWidth = GameSettings.scaleWidth(185);
-        int newButtonHeight = GameSettings.scaleWidth(77);
+        ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
+        int newButtonWidth = GameSettings.screenScaleWidth(185);
+        int newButtonHeight = GameSettings.screenScaleWidth(77);
 
-        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okParams.width = newButtonWidth;
         okParams.height = newButtonHeight;
         okButton.setOnClickListener(new DialogDismissClickListener(this, alertDialog));
@@ -182,68 +184,68 @@ public class Store extends BaseScreen implements View.OnClickListener {
     private void layoutViews() {
         this.headerLayout.getLayoutParams();
 
-        android.support.constraint.c_2 closeLayoutParams = (android.support.constraint.c_2) this.closeButton.getLayoutParams();
-        closeLayoutParams.width = closeLayoutParams.height = GameSettings.scaleWidth(84);
+        ConstraintLayout.LayoutParams closeLayoutParams = (ConstraintLayout.LayoutParams) this.closeButton.getLayoutParams();
+        closeLayoutParams.width = closeLayoutParams.height = GameSettings.screenScaleWidth(84);
 
-        closeLayoutParams.rightMargin = GameSettings.scaleWidth(20);
-        closeLayoutParams.topMargin = GameSettings.scaleHeight(7);
-        android.support.constraint.c_2 bottomParams = (android.support.constraint.c_2) this.bottomLayout.getLayoutParams();
-        bottomParams.topMargin = GameSettings.scaleHeight(15);
-        android.support.constraint.c_2 secondPacksParams = (android.support.constraint.c_2) this.secondPacksLayout.getLayoutParams();
-        secondPacksParams.topMargin = GameSettings.scaleHeight(25);
+        closeLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
+        closeLayoutParams.topMargin = GameSettings.screenScaleHeight(7);
+        ConstraintLayout.LayoutParams bottomParams = (ConstraintLayout.LayoutParams) this.bottomLayout.getLayoutParams();
+        bottomParams.topMargin = GameSettings.screenScaleHeight(15);
+        ConstraintLayout.LayoutParams secondPacksParams = (ConstraintLayout.LayoutParams) this.secondPacksLayout.getLayoutParams();
+        secondPacksParams.topMargin = GameSettings.screenScaleHeight(25);
 
         for (int index = 0; index < this.packLayouts.length; ++index) {
-            android.support.constraint.c_2 packLayout = (android.support.constraint.c_2) this.packLayouts[index].getLayoutParams();
-            packLayout.width = GameSettings.scaleWidth(230);
-            packLayout.height = GameSettings.scaleHeight(240);
-            android.support.constraint.c_2 packLayoutParams = (android.support.constraint.c_2) this.packButtons[index].getLayoutParams();
-            packLayoutParams.width = GameSettings.scaleWidth(160);
-            packLayoutParams.height = GameSettings.scaleHeight(55);
-            packLayoutParams.topMargin = GameSettings.scaleHeight(215);
+            ConstraintLayout.LayoutParams packLayout = (ConstraintLayout.LayoutParams) this.packLayouts[index].getLayoutParams();
+            packLayout.width = GameSettings.screenScaleWidth(230);
+            packLayout.height = GameSettings.screenScaleHeight(240);
+            ConstraintLayout.LayoutParams packLayoutParams = (ConstraintLayout.LayoutParams) this.packButtons[index].getLayoutParams();
+            packLayoutParams.width = GameSettings.screenScaleWidth(160);
+            packLayoutParams.height = GameSettings.screenScaleHeight(55);
+            packLayoutParams.topMargin = GameSettings.screenScaleHeight(215);
             this.packButtons[index].setText("" + this.priceLabels[index]);
             this.packButtons[index].setOnClickListener(this);
             this.packButtons[index].setTypeface(android.support.a.b_2.a, 1);
-            this.packButtons[index].setTextSize(0, this.screenScaler.scaleTextSize(25.0F));
+            this.packButtons[index].setTextSize(0, this.screenScaler.scaleHeight(25.0F));
         }
 
-        android.support.constraint.c_2 title1LayoutParams = (android.support.constraint.c_2) this.packTitle1.getLayoutParams();
-        title1LayoutParams.topMargin = GameSettings.scaleHeight(25);
-        android.support.constraint.c_2 title2LayoutParams = (android.support.constraint.c_2) this.packTitle2.getLayoutParams();
-        title2LayoutParams.topMargin = GameSettings.scaleHeight(25);
-        android.support.constraint.c_2 title3LayoutParams = (android.support.constraint.c_2) this.packTitle3.getLayoutParams();
-        title3LayoutParams.topMargin = GameSettings.scaleHeight(25);
-        android.support.constraint.c_2 title4LayoutParams = (android.support.constraint.c_2) this.packTitle4.getLayoutParams();
-        title4LayoutParams.topMargin = GameSettings.scaleHeight(25);
-        android.support.constraint.c_2 title5LayoutParams = (android.support.constraint.c_2) this.packTitle5.getLayoutParams();
-        title5LayoutParams.topMargin = GameSettings.scaleHeight(25);
-        android.support.constraint.c_2 title6LayoutParams = (android.support.constraint.c_2) this.packTitle6.getLayoutParams();
-        title6LayoutParams.topMargin = GameSettings.scaleHeight(25);
+        ConstraintLayout.LayoutParams title1LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle1.getLayoutParams();
+        title1LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
+        ConstraintLayout.LayoutParams title2LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle2.getLayoutParams();
+        title2LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
+        ConstraintLayout.LayoutParams title3LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle3.getLayoutParams();
+        title3LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
+        ConstraintLayout.LayoutParams title4LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle4.getLayoutParams();
+        title4LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
+        ConstraintLayout.LayoutParams title5LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle5.getLayoutParams();
+        title5LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
+        ConstraintLayout.LayoutParams title6LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle6.getLayoutParams();
+        title6LayoutParams.topMargin = GameSettings.screenScaleHeight(25);
 
 
-        android.support.constraint.c_2 chips1LayoutParams = (android.support.constraint.c_2) this.chipsIcon1.getLayoutParams();
-        chips1LayoutParams.width = GameSettings.scaleWidth(150);
-        chips1LayoutParams.height = GameSettings.scaleHeight(70);
-        android.support.constraint.c_2 chips2LayoutParams = (android.support.constraint.c_2) this.chipsIcon2.getLayoutParams();
-        chips2LayoutParams.width = GameSettings.scaleWidth(150);
-        chips2LayoutParams.height = GameSettings.scaleHeight(70);
-        android.support.constraint.c_2 chips3LayoutParams = (android.support.constraint.c_2) this.chipsIcon3.getLayoutParams();
-        chips3LayoutParams.width = GameSettings.scaleWidth(150);
-        chips3LayoutParams.height = GameSettings.scaleHeight(70);
-        android.support.constraint.c_2 chips4LayoutParams = (android.support.constraint.c_2) this.chipsIcon4.getLayoutParams();
-        chips4LayoutParams.width = GameSettings.scaleWidth(150);
-        chips4LayoutParams.height = GameSettings.scaleHeight(70);
-        android.support.constraint.c_2 chips5LayoutParams = (android.support.constraint.c_2) this.chipsIcon5.getLayoutParams();
-        chips5LayoutParams.width = chips5LayoutParams.height = GameSettings.scaleWidth(90);
-        android.support.constraint.c_2 chips6LayoutParams = (android.support.constraint.c_2) this.chipsIcon6.getLayoutParams();
-        chips6LayoutParams.width = chips6LayoutParams.height = GameSettings.scaleWidth(90);
-        android.support.constraint.c_2 removeAd1LayoutParams = (android.support.constraint.c_2) this.removeAdIcon1.getLayoutParams();
-        removeAd1LayoutParams.width = GameSettings.scaleWidth(198);
-        removeAd1LayoutParams.height = GameSettings.scaleHeight(62);
-        removeAd1LayoutParams.leftMargin = GameSettings.scaleWidth(130);
-        android.support.constraint.c_2 removeAd2LayoutParams = (android.support.constraint.c_2) this.removeAdIcon2.getLayoutParams();
-        removeAd2LayoutParams.width = GameSettings.scaleWidth(198);
-        removeAd2LayoutParams.height = GameSettings.scaleHeight(62);
-        removeAd2LayoutParams.rightMargin = GameSettings.scaleWidth(90);
+        ConstraintLayout.LayoutParams chips1LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon1.getLayoutParams();
+        chips1LayoutParams.width = GameSettings.screenScaleWidth(150);
+        chips1LayoutParams.height = GameSettings.screenScaleHeight(70);
+        ConstraintLayout.LayoutParams chips2LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon2.getLayoutParams();
+        chips2LayoutParams.width = GameSettings.screenScaleWidth(150);
+        chips2LayoutParams.height = GameSettings.screenScaleHeight(70);
+        ConstraintLayout.LayoutParams chips3LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon3.getLayoutParams();
+        chips3LayoutParams.width = GameSettings.screenScaleWidth(150);
+        chips3LayoutParams.height = GameSettings.screenScaleHeight(70);
+        ConstraintLayout.LayoutParams chips4LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon4.getLayoutParams();
+        chips4LayoutParams.width = GameSettings.screenScaleWidth(150);
+        chips4LayoutParams.height = GameSettings.screenScaleHeight(70);
+        ConstraintLayout.LayoutParams chips5LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon5.getLayoutParams();
+        chips5LayoutParams.width = chips5LayoutParams.height = GameSettings.screenScaleWidth(90);
+        ConstraintLayout.LayoutParams chips6LayoutParams = (ConstraintLayout.LayoutParams) this.chipsIcon6.getLayoutParams();
+        chips6LayoutParams.width = chips6LayoutParams.height = GameSettings.screenScaleWidth(90);
+        ConstraintLayout.LayoutParams removeAd1LayoutParams = (ConstraintLayout.LayoutParams) this.removeAdIcon1.getLayoutParams();
+        removeAd1LayoutParams.width = GameSettings.screenScaleWidth(198);
+        removeAd1LayoutParams.height = GameSettings.screenScaleHeight(62);
+        removeAd1LayoutParams.leftMargin = GameSettings.screenScaleWidth(130);
+        ConstraintLayout.LayoutParams removeAd2LayoutParams = (ConstraintLayout.LayoutParams) this.removeAdIcon2.getLayoutParams();
+        removeAd2LayoutParams.width = GameSettings.screenScaleWidth(198);
+        removeAd2LayoutParams.height = GameSettings.screenScaleHeight(62);
+        removeAd2LayoutParams.rightMargin = GameSettings.screenScaleWidth(90);
     }
 
     // Shows the chips purchase result dialog
@@ -279,9 +281,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         TextView dialogMessage = (TextView) this.purchaseDialog.findViewById(R.id.txt_message);
         Button okButton = (Button) this.purchaseDialog.findViewById(R.id.button1);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(35.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(35.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         dialogTitle.setTypeface(android.support.a.b_2.a, 1);
         dialogMessage.setTypeface(android.support.a.b_2.a);
         okButton.setTypeface(android.support.a.b_2.a);
@@ -296,23 +298,23 @@ public class Store extends BaseScreen implements View.OnClickListener {
         }
 
         dialogTitle.setText("Purchase Chips");
-        int newWidth = GameSettings.scaleWidth(900);
-        int newHeight = GameSettings.scaleHeight(520);
+        int newWidth = GameSettings.screenScaleWidth(900);
+        int newHeight = GameSettings.screenScaleHeight(520);
 
-        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) this.purchaseDialog.findViewById(R.id.const_back).getLayoutParams();
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.const_back).getLayoutParams();
         backParams.width = newWidth;
         backParams.height = newHeight;
-        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
-        titleParams.topMargin = GameSettings.scaleHeight(10);
-        android.support.constraint.c_2 messageParams = (android.support.constraint.c_2) dialogMessage.getLayoutParams();
-        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.scaleWidth(20));
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.screenScaleHeight(10);
+        ConstraintLayout.LayoutParams messageParams = (ConstraintLayout.LayoutParams) dialogMessage.getLayoutParams();
+        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.screenScaleWidth(20));
 
-        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) this.purchaseDialog.findViewById(R.id.const_buttons).getLayoutParams();
-        buttonsParams.topMargin = GameSettings.scaleHeight(60);
-        int newButtonWidth = GameSettings.scaleWidth(185);
-        int newButtonHeight = GameSettings.scaleWidth(77);
+        ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
+        int newButtonWidth = GameSettings.screenScaleWidth(185);
+        int newButtonHeight = GameSettings.screenScaleWidth(77);
 
-        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okParams.width = newButtonWidth;
         okParams.height = newButtonHeight;
         okButton.setOnClickListener(new ChipsDialogOkListener(this));
@@ -364,9 +366,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         Button okButton = (Button) failDialog.findViewById(R.id.button1);
         Button freeChipsButton = (Button) failDialog.findViewById(R.id.button2);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleTextSize(40.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleTextSize(30.0F));
+        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
+        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         dialogTitle.setTypeface(android.support.a.b_2.a);
         dialogMessage.setTypeface(android.support.a.b_2.a);
         okButton.setTypeface(android.support.a.b_2.a);
@@ -378,28 +380,28 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setText("Purchase Failed");
         dialogMessage.setText("There is Some Problem Purchasing This Pack");
         freeChipsButton.setOnClickListener(new FreeChipsListener(this, failDialog));
-        int newWidth = GameSettings.scaleWidth(900);
-        int newHeight = GameSettings.scaleHeight(520);
+        int newWidth = GameSettings.screenScaleWidth(900);
+        int newHeight = GameSettings.screenScaleHeight(520);
 
-        android.support.constraint.c_2 backParams = (android.support.constraint.c_2) failDialog.findViewById(R.id.const_back).getLayoutParams();
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) failDialog.findViewById(R.id.const_back).getLayoutParams();
         backParams.width = newWidth;
         backParams.height = newHeight;
-        android.support.constraint.c_2 titleParams = (android.support.constraint.c_2) dialogTitle.getLayoutParams();
-        titleParams.topMargin = GameSettings.scaleHeight(10);
-        android.support.constraint.c_2 messageParams = (android.support.constraint.c_2) dialogMessage.getLayoutParams();
-        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.scaleWidth(20));
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
+        titleParams.topMargin = GameSettings.screenScaleHeight(10);
+        ConstraintLayout.LayoutParams messageParams = (ConstraintLayout.LayoutParams) dialogMessage.getLayoutParams();
+        messageParams.leftMargin = (messageParams.rightMargin = GameSettings.screenScaleWidth(20));
 
-        android.support.constraint.c_2 buttonsParams = (android.support.constraint.c_2) failDialog.findViewById(R.id.const_buttons).getLayoutParams();
-        buttonsParams.topMargin = GameSettings.scaleHeight(60);
-        int newButtonWidth = GameSettings.scaleWidth(210);
-        int newButtonHeight = GameSettings.scaleWidth(77);
+        ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) failDialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
+        int newButtonWidth = GameSettings.screenScaleWidth(210);
+        int newButtonHeight = GameSettings.screenScaleWidth(77);
 
-        android.support.constraint.c_2 freeChipsParams = (android.support.constraint.c_2) freeChipsButton.getLayoutParams();
+        ConstraintLayout.LayoutParams freeChipsParams = (ConstraintLayout.LayoutParams) freeChipsButton.getLayoutParams();
         freeChipsParams.width = newButtonWidth;
         freeChipsParams.height = newButtonHeight;
-        freeChipsParams.leftMargin = GameSettings.scaleWidth(30);
+        freeChipsParams.leftMargin = GameSettings.screenScaleWidth(30);
 
-        android.support.constraint.c_2 okParams = (android.support.constraint.c_2) okButton.getLayoutParams();
+        ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okParams.width = newButtonWidth;
         okParams.height = newButtonHeight;
         okButton.setOnClickListener(new PurchaseFailedOkListener(this, failDialog));
@@ -410,7 +412,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
             failDialog.getWindow().clearFlags(8);
         }
 
-        RobotCardFinderLog.logVerbose("Purchase Cancel:: " + reason);
+        RobotCardFinder.logVerbose("Purchase Cancel:: " + reason);
     }
 
     @Override
@@ -477,14 +479,14 @@ public class Store extends BaseScreen implements View.OnClickListener {
                     }
                     // Restore button
                     if (index == 5) {
-                        RobotCardFinderLog.logVerbose(">>>>> removeAdPurchased = " + this.adsRemoved + " GetremoveAdPurchased = " + PreferenceManager.getRemoveAdPurchased());
+                        RobotCardFinder.logVerbose(">>>>> removeAdPurchased = " + this.adsRemoved + " GetremoveAdPurchased = " + PreferenceManager.isRemoveAdPurchased());
                         String msg;
                         // Purchased
-                        if (PreferenceManager.hasPurchaseToRestore()) {
+                        if (PreferenceManager.isRestored()) {
 
                             PreferenceManager.setRemoveAdPackPurchased(true);
                             PreferenceManager.setRemoveAdPurchased(true);
-                            PreferenceManager.setAdsHidden(true);
+                            PreferenceManager.setRestoreBtnClicked(true);
                             this.showAlertDialog("Remove Ads Successfully", "Restore");
                             msg = ">>>>>>>  u already purchased this";
                         }
@@ -493,19 +495,19 @@ public class Store extends BaseScreen implements View.OnClickListener {
                             this.showAlertDialog("You Have Not Purchased Any Pack", "Restore");
                             msg = ">>>>>>>  u have not purchased any item";
                         }
-                        RobotCardFinderLog.logVerbose(msg);
+                        RobotCardFinder.logVerbose(msg);
                     }
                     // For Packs Purchase
                     else {
-                        GameSettings.refresh();
-                        RobotCardFinderLog.logWarning(">>>  SkuId >> " + skuId);
+                        GameSettings.initBundle();
+                        RobotCardFinder.logWarning(">>>  SkuId >> " + skuId);
 
                         try {
                             if (this.billingHelper != null) {
-                                RobotCardFinderLog.logVerbose(">>>>>   purchased clicked...helper not null ");
+                                RobotCardFinder.logVerbose(">>>>>   purchased clicked...helper not null ");
                                 this.billingHelper.launchPurchaseFlow(this, skuId, purchaseRequestCode, this.purchaseFinishedListener);
                             } else {
-                                RobotCardFinderLog.logVerbose(">>>>>   purchased clicked...but helper is null");
+                                RobotCardFinder.logVerbose(">>>>>   purchased clicked...but helper is null");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -528,12 +530,12 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.setContentView(R.layout.store);
 
         try {
-            GameSettings.refresh();
+            GameSettings.initBundle();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        this.adsRemoved = PreferenceManager.getRemoveAdPurchased();
+        this.adsRemoved = PreferenceManager.isRemoveAdPurchased();
         this.getWindow().addFlags(128);
 
         try {
@@ -547,7 +549,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.soundPlayer = SoundPlayer.getInstance(this.getApplicationContext());
         this.titleText = (TextView) this.findViewById(R.id.txt_title);
         this.closeButton = (ImageView) this.findViewById(R.id.img_close);
-        this.titleText.setTextSize(0, this.screenScaler.scaleTextSize(45.0F));
+        this.titleText.setTextSize(0, this.screenScaler.scaleHeight(45.0F));
         this.titleText.setTypeface(android.support.a.b_2.a, 1);
         this.packTitle1 = (TextView) this.findViewById(R.id.txt_title1);
         this.chipsIcon1 = (ImageView) this.findViewById(R.id.imgchips1);
@@ -566,17 +568,17 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.chipsIcon5 = (ImageView) this.findViewById(R.id.imgchips5);
         this.packTitle6 = (TextView) this.findViewById(R.id.txt_title6);
         this.chipsIcon6 = (ImageView) this.findViewById(R.id.imgchips6);
-        this.packTitle1.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle1.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle1.setTypeface(android.support.a.b_2.a, 1);
-        this.packTitle2.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle2.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle2.setTypeface(android.support.a.b_2.a, 1);
-        this.packTitle3.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle3.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle3.setTypeface(android.support.a.b_2.a, 1);
-        this.packTitle4.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle4.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle4.setTypeface(android.support.a.b_2.a, 1);
-        this.packTitle5.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle5.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle5.setTypeface(android.support.a.b_2.a, 1);
-        this.packTitle6.setTextSize(0, this.screenScaler.scaleTextSize(27.0F));
+        this.packTitle6.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
         this.packTitle6.setTypeface(android.support.a.b_2.a, 1);
 
 
@@ -589,7 +591,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
         this.layoutViews();
         this.closeButton.setOnClickListener(new StoreBackClickListener(this));
-        new Handler(new StoreMessageHandler(this));
+        messageHandler = new Handler(new StoreMessageHandler(this));
 
         try {
             if (this.billingHelper == null) {

@@ -15,7 +15,7 @@ final class StoreBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        store.soundPlayer.play();
+        store.soundPlayer.playClick();
         store.finish();
         store.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
     }

@@ -19,9 +19,10 @@ final class StoreMessageHandler implements Handler.Callback {
         // The isFinishing check keeps a repeated 2009 from finishing the screen and disposing
         // billing twice.
         if (msg.what == 2009 && !store.isFinishing()) {
+            // Disposed first: finish() clears billingHelper.
+            store.billingHelper.dispose();
             store.finish();
             store.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
-            store.billingHelper.dispose();
         }
         return false;
     }

@@ -68,9 +68,9 @@ final class TableAdapter extends BaseAdapter {
          params.height = height;
          params.topMargin = this.table.screenHelper.designWidth * 200 / 720;
          // Unit 0 is pixels, so the scaled sizes apply as raw pixels.
-         holder.title.setTextSize(0, this.table.screenHelper.scaleToHeight(31.0F));
-         holder.bootValue.setTextSize(0, this.table.screenHelper.scaleToHeight(50.0F));
-         holder.selectButton.setTextSize(0, this.table.screenHelper.scaleToHeight(30.0F));
+         holder.title.setTextSize(0, this.table.screenHelper.scaleHeight(31.0F));
+         holder.bootValue.setTextSize(0, this.table.screenHelper.scaleHeight(50.0F));
+         holder.selectButton.setTextSize(0, this.table.screenHelper.scaleHeight(30.0F));
          holder.title.setTypeface(android.support.a.b_2.a);
          holder.bootValue.setTypeface(android.support.a.b_2.a);
          holder.selectButton.setTypeface(android.support.a.b_2.a);

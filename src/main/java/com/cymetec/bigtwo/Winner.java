@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.a.b_2;
-import android.support.constraint.c_2;
+import android.support.constraint.ConstraintLayout;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
@@ -564,14 +564,14 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 					// Scans each of the 10 tier rows from its last column down. When neither table
 					// contains the boot value, nothing happens, and the screen stays open.
-					for (int j = gameState.blindTiersShort[i].length - 1; j >= 0; j--) {
+					for (int j = gameState.jewelBoot1[i].length - 1; j >= 0; j--) {
 
-						if (gameState.blindTiersShort[i][j] == tablebootValue) {
+						if (gameState.jewelBoot1[i][j] == tablebootValue) {
 
 							// The player needs five times the matching chip tier. For example, a
 							// tier of 200 needs 1000 chips. The 5L keeps the product in long
 							// arithmetic.
-							if (gameState.chipTiersShort[i][j] * 5L <= chips) {
+							if (gameState.jewelValues1[i][j] * 5L <= chips) {
 
 								RobotCardFinder
 										.logVerbose(">>>>>  new round started");
@@ -725,9 +725,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 		}
 
-		// The rate dialog appears when gameState.paused is set. setCancelable(false) means only
+		// The rate dialog appears when gameState.isPaused is set. setCancelable(false) means only
 		// the two listeners close it.
-		if((gameState.paused)) {
+		if((gameState.isPaused)) {
 
 			final Dialog alert = new Dialog(this, R.style.Theme_Transparent);
 			alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -746,9 +746,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			cancel = (ImageView) alert.findViewById(R.id.img_close);
 			cancel.setVisibility(View.VISIBLE);
 
-			txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleToHeight(40.0F));
-			txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleToHeight(30.0F));
-			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleToHeight(30.0F));
+			txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(40.0F));
+			txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
+			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
 
 
 			txtTitle.setTypeface(b_2.a);
@@ -765,25 +765,25 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			int dialogHeight = gameState.designWidth * 520 / 720;
 
 
-			c_2 containerLayoutParams = (c_2) alert.findViewById(R.id.const_back).getLayoutParams();
+			ConstraintLayout.LayoutParams containerLayoutParams = (ConstraintLayout.LayoutParams) alert.findViewById(R.id.const_back).getLayoutParams();
 			containerLayoutParams.width = dialogWidth;
 			containerLayoutParams.height = dialogHeight;
 
-			c_2 titleLayoutParams = (c_2) txtTitle.getLayoutParams();
+			ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) txtTitle.getLayoutParams();
 			titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
 
-			c_2 messageLayoutParams = (c_2) txtMessage.getLayoutParams();
+			ConstraintLayout.LayoutParams messageLayoutParams = (ConstraintLayout.LayoutParams) txtMessage.getLayoutParams();
 			messageLayoutParams.leftMargin = GameSettings.screenScaleWidth(20);
 			messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
 
-			c_2 buttonsLayoutParams = (c_2) alert.findViewById(R.id.const_buttons).getLayoutParams();
+			ConstraintLayout.LayoutParams buttonsLayoutParams = (ConstraintLayout.LayoutParams) alert.findViewById(R.id.const_buttons).getLayoutParams();
 			buttonsLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
 
 			int buttonWidth = GameSettings.screenScaleWidth(185);
 			int buttonHeight = GameSettings.screenScaleWidth(77);
 
 
-			c_2 button1LayoutParams = (c_2) button1.getLayoutParams();
+			ConstraintLayout.LayoutParams button1LayoutParams = (ConstraintLayout.LayoutParams) button1.getLayoutParams();
 			button1LayoutParams.width = buttonWidth;
 			button1LayoutParams.height = buttonHeight;
 
@@ -791,14 +791,14 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			buttonHeight = GameSettings.screenScaleWidth(89);
 
 
-			c_2 cancelLayoutParams = (c_2) cancel.getLayoutParams();
+			ConstraintLayout.LayoutParams cancelLayoutParams = (ConstraintLayout.LayoutParams) cancel.getLayoutParams();
 			cancelLayoutParams.width = buttonWidth;
 			cancelLayoutParams.height = buttonHeight;
 			cancelLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
 
 			// This second call overrides the 30-unit text size set above, so the button text ends
 			// at the 26 scale.
-			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleToHeight(26.0F));
+			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(26.0F));
 
 			button1.setOnClickListener(new RateAppClickListener(this, alert));
 			cancel.setOnClickListener(new DialogCancelClickListener(this, alert));
