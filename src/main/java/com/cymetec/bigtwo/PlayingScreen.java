@@ -3,7 +3,7 @@
  * table with two matching drawable tables, the four hands, and many counters and queues for plays,
  * hints and animations. The constructor gives every list, array and counter its starting value
  * before any view work runs. hideCardAnimations stops and hides four indicator card views.
- * dealFullDeck builds fullDeck from cardNames, shuffles it, calls dealCards, and then sorts
+ * prepareDeck builds fullDeck from cardNames, shuffles it, calls dealCards, and then sorts
  * leftHand, topHand, rightHand and handCards. It relies on the lists the constructor created and
  * on fullDeck starting out empty.
  */
@@ -34,12 +34,89 @@ import java.util.Random;
 import java.util.Timer;
 
 import org.json.JSONArray;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.support.constraint.ConstraintLayout;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.Toast;
+import com.utils.AppLog;
+import com.utils.Card;
+import com.utils.CardController;
+import com.utils.DebugLog;
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Because it implements View.OnClickListener, the screen itself can be passed to
  * setOnClickListener on its own buttons and receive their clicks.
  */
 public class PlayingScreen extends BaseScreen implements View.OnClickListener {
+	/**
+	 * Static, so it is shared by every instance of this screen rather than owned by one.
+	 */
+    /**
+     * Static, so one Handler is shared by every PlayingScreen instance. initViews creates it only
+     * when it is still null, and each later instance reuses it. A Handler built with the
+     * no-argument constructor is bound to the Looper of the thread that built it.
+     */
+	/**
+	 * Static so the runnables posted from showSeatTurn can reach it. If posting throws, including
+	 * when it is still null, the catch prints the error and no next step is scheduled.
+	 */
+	/**
+	 * Static, so one Handler reference is shared by every PlayingScreen instance rather than owned
+	 * by each screen.
+	 */
+    /**
+     * Static, so every instance of this screen shares one handler.
+     */
+/**
+ * Static, so one Handler is shared by every PlayingScreen instance; showPlayerAction creates it on
+ * first use.
+ */
+    /**
+     * Static, so one Handler is shared by every instance of this screen and can be reached without
+     * a reference to it.
+     */
+    /**
+     * Static, so every PlayingScreen instance shares one handler; releaseScreenResources removes
+     * all of its callbacks and sets it to null.
+     */
+    /**
+     * Static, so one Handler is shared by every instance of this screen rather than owned by one.
+     */
+    /**
+     * Static, so one Handler is shared by every instance; playDealAnimations creates it lazily,
+     * which binds it to the Looper of the thread that first calls it.
+     */
+    /**
+     * Static, so one Handler is shared by every instance of this screen and can be reached without
+     * a reference to the screen.
+     */
+    /**
+     * Static, so it is shared by every instance; onCreate creates it only while it is still null.
+     */
     /**
      * Static, so every instance of this screen reads and writes the same Handler reference.
      */
@@ -47,143 +124,278 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     LinearLayout bottomRowLayout;
     LinearLayout pairLayout;
     LinearLayout leftLayout;
+	/** Layout holding the cards the bottom player has thrown */
     LinearLayout bottomLayout;
+    /**
+     * RobotCardFinder instance whose instance methods find combinations in a hand; logVerbose,
+     * logWarning and findBeatingSingle are called on the class itself instead.
+     */
     private RobotCardFinder debugLog;
+    /**
+     * Made visible and brought to the front whenever nothing in the hand can answer the table, and
+     * hidden whenever something can.
+     */
     private TextView statusText;
     TextView leftPassText;
     TextView rightPassText;
     TextView topPassText;
     TextView bottomPassText;
     LinearLayout bottomThrowLayout;
+	/** Image views of the thrown cards shown in bottomLayout */
     ImageView[] cardViews;
+    /**
+     * showRightSpread fills this with one new ImageView per pile card, so its length must be at
+     * least pileCards.size().
+     */
     ImageView[] opponentOneCardViews;
+/**
+ * Sized by spreadTopCards to gridCards.size() and reused by index in completeTopSpread.
+ */
     ImageView[] opponentTwoCardViews;
+/**
+ * Reallocated by finishLeftSpread to hintCards.size(); completeLeftSpread writes into it by
+ * index, so it must be at least that long when that method runs.
+ */
     ImageView[] leftCardViews;
-    private LinearLayout bottomLeftCardRow;
-    private LinearLayout bottomCenterCardRow;
-    private LinearLayout bottomRightCardRow;
+    private LinearLayout leftCardsLayout;
+    private LinearLayout rightCardsLayout;
+    private LinearLayout topCardsLayout;
+    /**
+     * Raised to the front and made visible by findFullHouses, but only when showAction is true and
+     * at least one five-card candidate was stored.
+     */
+    /**
+     * Brought to the front and made visible when a call with showActions finds a value held at
+     * least twice; nothing here hides it again.
+     */
+    /**
+     * In the five-card case, the visibility of this layout alone decides whether play is enabled;
+     * refreshFlush shows it only when at least one beating flush remains.
+     */
+    /**
+     * Brought to front and shown together with straightButton only when findBeatingStraights
+     * leaves at least one straight; otherwise both stay GONE.
+     */
     LinearLayout actionLayout;
-    Button hintButton;
-    Button hintButton2;
+    /**
+     * Made visible together with actionLayout and never hidden here, so it stays visible through
+     * later calls that find no qualifying value.
+     */
+    Button pairButton;
+    Button tripleButton;
+    Button fourButton;
     Button flushButton;
-    Button flushButton2;
     Button straightButton;
-    Button actionButton;
-    Button actionButton2;
+    /**
+     * Made visible together with actionLayout, under the same condition.
+     */
+    Button fullHouseButton;
+    Button straightFlushButton;
     Button passButton;
     Button resetButton;
     Button playButton;
-    Button playButton2;
+    /**
+     * Switched to its active look and state by enablePlayButton; buildTipCombinations does not
+     * touch it.
+     */
+    Button tipsButton;
+	/**
+	 * Index into GameSettings.avatarIds and GameSettings.playerNames for the first opponent;
+	 * randomizeAvatars keeps the three indices distinct.
+	 */
     int avatarIndex1;
     int avatarIndex2;
     int avatarIndex3;
+	/**
+	 * Holds the last glow drawable started by startGlowAnimation, so the next call can stop it
+	 * before starting a new one.
+	 */
     AnimationDrawable dealAnimation;
-    LinearLayout bottomLayout2;
+    LinearLayout controlsLayout;
+/**
+ * Result list of findStraights; it is created anew on each call and finally becomes straightCombos
+ * itself, so both fields then name the same list.
+ */
     private ArrayList selectedCards;
+/**
+ * Holds the straight just found, plus whatever findExtraStraights leaves there, until it is
+ * filtered against selectedCards.
+ */
+	/**
+	 * Candidate card lists that findExtraStraights extends in place; lists holding the same cards in
+	 * the same order count as duplicates.
+	 */
     private ArrayList combinationList;
+    /**
+     * Replaced with a new list on every collectPairs call, so it only ever holds the pairs from
+     * the latest call.
+     */
+    //筛选的牌数组
+    /**
+     * List of card lists read after each collectPairs call; the duplicate filter removes entries
+     * from it in place, and the survivors are then appended by reference to discardCards, so both
+     * lists hold the same list objects.
+     */
     private ArrayList candidateGroups;
-    private ArrayList pendingCards;
-    private FrameLayout backgroundFrame;
-    FrameLayout cardContainer;
-    private ImageView avatarImage;
-    Button centerButton;
-    private FrameLayout boardFrame;
-    ImageView arrowLeft;
-    ImageView arrowRight;
-    ImageView animatedView;
-    ImageView arrowBottom;
+    /**
+     * Recreated for each five-card window in groupFlushes; it starts with the window's sorted copy
+     * and then holds whatever buildFlushCombinations adds, before its entries move to flushGroups.
+     */
+    private ArrayList<ArrayList<Card>> pendingCards;
+    private FrameLayout mainFrame;
+/**
+ * Invalidated at the end of both complete methods so the rebuilt rows are redrawn.
+ */
+    FrameLayout playingFrame;
+    private ImageView backButtonImage;
+    Button chipButton;
+    private FrameLayout chipsFrame;
+    ImageView topCard;
+    ImageView rightCard;
+    // 动画的牌
+    ImageView leftCard;
+	/** Indicator arrow pointing to the bottom player's turn */
+    ImageView bottomCard;
+    /**
+     * Only read in this code, for the last log line of buildTipCombinations; it is neither filled
+     * nor cleared there.
+     */
+    /**
+     * Read right after each collectSameRankCards call in findTripleTips, and its contents are
+     * appended to pairs.
+     */
     private ArrayList cardQueue;
-    ImageView badgeBottomRight;
-    ImageView badgeBottomLeft;
-    ImageView badgeImageC;
+    ImageView topDealerBadge;
+    ImageView leftDealerBadge;
+    ImageView bottomDealerBadge;
     ImageView avatar2View;
     ImageView avatar1View;
     ImageView avatar3View;
+	/** Bottom player's avatar image (loaded from saved preferences) */
     ImageView bottomUserImage;
-    private ProgressBar timerBarOne;
+    private ProgressBar topPicLoader;
     private ProgressBar leftPicLoader;
     private ProgressBar rightPicLoader;
     private ProgressBar bottomPicLoader;
+	/** Bottom player's display name */
     TextView bottomUserName;
     private TextView name2Text;
     private TextView leftUserName;
     private TextView name3Text;
-    private SquareProgressView progressTop;
-    private SquareProgressView progressLeft;
+    private SquareProgressView rightUserProgress;
+    private SquareProgressView topUserProgress;
     private SquareProgressView bottomUserProgress;
     private SquareProgressView leftUserProgress;
-    private TextView countLabelLeft;
-    private TextView countLabelBottom;
-    private TextView countLabelRight;
+    private TextView rightUserBids;
+    private TextView leftUserBids;
+    private TextView topUserBids;
     private TextView bottomUserBids;
-    private ImageView badgeOne;
-    private ImageView badgeTwo;
-    private ImageView badgeThree;
-    ImageView cardImage;
-    ImageView handSlot02;
-    ImageView handSlot03;
+    private ImageView bottomBootAmount;
+    private ImageView topBootAmount;
+    private ImageView leftBootAmount;
+    ImageView topCardTop;
+    ImageView leftCardLeft;
+    ImageView rightCardRight;
     ImageView centerFaceCard1;
     ImageView centerFaceCard2;
     ImageView backCardOne;
     ImageView backCardTwo;
     ImageView avatarImage2;
     ImageView backCardFour;
-    ImageView centerBackCard1;
-    ImageView centerBackCard2;
-    ImageView centerBackCard3;
+    ImageView topCardTurn;
+    ImageView leftCardTurn;
+    ImageView rightCardTurn;
     ImageView bottomCardTurn;
-    ImageView handSlot14;
-    ImageView handSlot15;
-    ImageView handSlot16;
+    ImageView topCardHide;
+    ImageView leftCardHide;
+    ImageView rightCardHide;
     ImageView bottomCardHide;
-    ImageView crownImageR;
+    ImageView rightGlowView;
     ImageView bottomGlowView;
-    ImageView crownImageT;
-    ImageView crownImageU;
+    ImageView topGlowView;
+    ImageView leftGlowView;
     RelativeLayout rightUserFrame;
     RelativeLayout bottomUserFrame;
-    RelativeLayout rightPlayerArea;
-    RelativeLayout bottomPlayerArea;
-    ImageView badgeTopRight;
-    private TextView roundText;
+    RelativeLayout topUserFrame;
+    RelativeLayout leftUserFrame;
+    ImageView rightDealerBadge;
+    private TextView topBidSelectedText;
     private TextView bottomBidSelectedText;
     private TextView leftBidSelectedText;
-    private TextView rankText;
-    private ImageView backdropImage;
-    private Animation fadeInAnimation;
-    private Animation fadeOutAnimation;
+    private TextView rightBidSelectedText;
+    private ImageView starImage;
+    private Animation slideInRightAnimation;
+    private Animation slideInLeftAnimation;
+	// Card Sizes
+    /**
+     * Vertical extent above the hand cards: the full vertical design size minus the hand card
+     * height, plus one seventh of that height. layoutScreen sets it first and uses it to center
+     * the animated views between the top player area and this line.
+     */
     private int cardAreaHeight;
-    private int cardHeight;
+    /**
+     * Left and top margins of the center card slot, shared by the face-up and face-down center
+     * cards; layoutScreen sets both.
+     */
+    private int centerCardLeft;
     private int centerCardTop;
-    private int leftPileX;
-    private int cardSpacing;
-    private int leftPileY;
-    private int minCards;
-    private int deckSize;
+    /**
+     * Left margins of the left and right turn markers. Both side markers share the same top
+     * margin, and topTurnCardTop holds the top margin of the marker at the top center.
+     */
+    private int leftTurnCardLeft;
+    private int rightTurnCardLeft;
+    private int leftTurnCardTop;
+    private int rightTurnCardTop;
+    private int topTurnCardTop;
+    /**
+     * Float copies of the card slot size, so the half-card and twentieth-of-a-card offsets in
+     * layoutScreen are computed in floating point instead of being truncated by integer division.
+     */
+	/**
+	 * Normal size of a card in the player's hand. A raised card uses these plus 20 in each
+	 * direction.
+	 */
+    /**
+     * Size in pixels of one hand card; redrawCards uses it for each card's layout params and to
+     * derive the card offsets.
+     */
     float cardHeight2;
+    /**
+     * Base card size; a highlighted hand card is laid out 20 px larger than this in each
+     * dimension.
+     */
     float cardWidth;
-    private ImageView portraitFrame;
+    private ImageView rightBootAmount;
     LinearLayout bootValueFrame;
-    TextView chatText;
-    private TextView chatTitle;
-    TextView betText;
+    TextView privateLabel;
+    private TextView maintenanceText;
+    TextView bootValueText;
     private TextView bootValueTitleText;
-    private TextView chatNameText;
+    private TextView colLabelText;
     private ImageView betAmountChip;
-    private TextView chatTimeText;
-    private TextView chatMessageText;
-    private LinearLayout chatContainer;
-    private TextView coinText;
+    private TextView pointValueText;
+    private TextView pointValueTitleText;
+    private LinearLayout roundLayout;
+    private TextView tableInfoText;
     private TextView info1Text;
-    private TextView expText;
-    private ImageView progressStrip;
-    private LinearLayout emojiLayout;
-    private LinearLayout giftLayout;
-    private LinearLayout rightCardRow;
+    private TextView info2Text;
+    private ImageView tableHorizontalLine;
+    private LinearLayout topUserCardLayout;
+    private LinearLayout leftUserCardLayout;
+    private LinearLayout rightUserCardLayout;
+	/**
+	 * Replaced on every heartbeat call, so after a second pulse starts these no longer point to
+	 * the first pulse's objects.
+	 */
     com.c.a.o enlargeAnimator;
+    /**
+     * clearTable cancels both timers and sets them to null, so null means no timer is held for the
+     * current round.
+     */
     Timer exitTimer;
     Timer countdownTimer;
-    Button backButton;
+    Button skipButton;
     SoundPlayer controller;
     Dialog exitDialog;
     com.c.a.o pulseShrinkAnimator;
@@ -191,7 +403,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     TextView dealerLabel;
     TextView bottomLabel;
     TextView playerNameD;
+	/** Logo image for straight, flush, full house, straight flush and three of a kind */
     ImageView avatarA;
+	/** Logo image for a single big two and four of a kind */
     ImageView avatarB;
     ImageView avatarC;
     ImageView avatarD;
@@ -213,7 +427,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private int delayMillis = 1000;
     /**
      * Each name is a letter, a dash and a number from 2 to 14. There are four groups of 13 with
-     * one letter per group, and in each group 14 comes first and then 2 through 13. dealFullDeck
+     * one letter per group, and in each group 14 comes first and then 2 through 13. prepareDeck
      * reads all 52 entries by index through parseCard.
      */
     String[] cardNames = {"S-14", "S-2", "S-3", "S-4", "S-5", "S-6", "S-7", "S-8", "S-9", "S-10", "S-11", "S-12", "S-13",
@@ -289,8 +503,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private final int lastSeat;
     private final int thirdSeat2;
     private final int secondSeat;
+	/**
+	 * Set to 1 by showThrowType once the bottom player has thrown.
+	 */
+	/**
+	 * Game phase code; showRightPlayerCards sets it to 4 whenever the right player's cards go to
+	 * the table.
+	 */
+    /**
+     * spreadLeftCards sets this to 2 once the left player's cards are on the table.
+     */
     int phase;
     private boolean isReady;
+    // Game Settings
     boolean isMyTurn;
     int selectedCount;
     int selectedIndex;
@@ -305,113 +530,556 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private long[] timeoutMillis;
     int lastAction;
     private int animDuration;
+    /**
+     * Size of each player frame: 124 units wide on the 1280 scale, with a height that keeps the
+     * 124:175 ratio. It is applied to the bottom user frame, the right and bottom player areas and
+     * the right user frame.
+     */
     private int cardHeightPx;
     private int cardWidthPx;
+    /**
+     * Category of the five-card hand most recently returned by chooseHand; after any five-card
+     * return exactly one of the five is true. When five cards are on the table, chooseHand reads
+     * these flags to decide which beating search to run, so they are taken to describe what is in
+     * cardsF.
+     */
+	/**
+	 * Five-card combination flags; this code only reads them, in showRightPlayerCards, where they
+	 * are tested in a fixed order to choose a logo.
+	 */
+    /**
+     * The five-card branch of spreadLeftCards reads these flags in the order straight, four of a
+     * kind, flush, straight flush, full house, and the first true flag wins.
+     */
+    /**
+     * Set to true by findHands when a group of that kind is fully found; only resetHandFlags sets
+     * them back to false.
+     */
     boolean isStraight;
+    // 是否是 同花顺
     boolean isStraightFlush;
+    //是否是4条 金刚
     boolean isFourOfAKind;
+    // 同花
+    /**
+     * Each flag is set to true by the selector that filled selectedCards2 with that kind of hand;
+     * no method here sets any of them back to false.
+     */
     boolean isFlush;
+    // 是否是葫芦
     boolean isFullHouse;
-    ArrayList bottomCards;
+	/**
+	 * Every card the bottom player has thrown so far; showBottomCards appends to it and redraws
+	 * all of it, so it grows across throws.
+	 */
+    ArrayList<Card> bottomCards;
+    /**
+     * spreadRightCards appends to this list and rebuilds every view from the whole list each time.
+     */
     ArrayList pileCards;
+/**
+ * Played cards of the top opponent; spreadTopCards only appends to it and nothing here clears it,
+ * so the row grows over successive plays.
+ */
     ArrayList gridCards;
+/**
+ * Played cards of the left opponent, appended to by finishLeftSpread in the same way.
+ */
     ArrayList hintCards;
+    /**
+     * Each element is itself an ArrayList of Card, and each one acts as a pool of cards that can
+     * be added to a triple. Every findFullHouses call rebuilds it from discardCards.
+     */
+    /**
+     * Cleared on every call and then given at most one element, the local list of tens, and only
+     * when exactly two tens are held.
+     */
     private ArrayList groupedCards;
-    private ArrayList fullHouseGroups;
+	/**
+	 * Full-house groups, each an ArrayList of cards; findFullHouses fills it and
+	 * showFullHouseOptions filters it in place.
+	 */
+    //记录三带二
+    /**
+     * Result of findFullHouses. Each entry is a separate copy of a five-card list: three cards of
+     * one value, followed by the two cards one group supplied. It is emptied at the start of every
+     * call.
+     */
+    /**
+     * This and the group lists below hold one ArrayList of Card per candidate combination;
+     * applyTint copies each inner list into pairCombos rather than sharing it.
+     */
+    /**
+     * highlightPairs cycles through these groups one per call, with passCountC as the cursor.
+     */
+    /**
+     * Filled by findFullHouses; like the other candidate lists it is shared by all four seats, so
+     * it must be read before the next finder call refills it.
+     */
+    private ArrayList<ArrayList<Card>> fullHouseGroups;
+    /**
+     * Read by findFullHouses only after buildTipCombinations has run. Its elements are later cast
+     * to ArrayList, so each must be a list of Card.
+     */
+    /**
+     * Grows within one call into the list of accepted candidate lists for all values processed so
+     * far; each new candidate is checked against it, so what it holds depends on the fixed value
+     * order.
+     */
     private ArrayList discardCards;
+    /**
+     * highlightTriples cycles through these groups, with pairCount as the cursor.
+     */
+	/**
+	 * Card groups scanned by countMatchingCards; each group is compared against candidateCards by
+	 * label.
+	 */
     private ArrayList pairs;
     private ArrayList playerTwoHand;
-    private ArrayList fourCardsCandidates;
+	/**
+	 * Five-card lists, each holding four cards of one value plus one card of another value;
+	 * findBombHints clears and rebuilds this list on every call.
+	 */
+    /**
+     * Filtered in place by updateFourCardsOptions, and each element is itself a list of cards.
+     */
+    /**
+     * Filled by findBombHints and read right after each call; distributeCards only ever uses the
+     * last entry.
+     */
+    private ArrayList<ArrayList<Card>> fourCardsCandidates;
+    /**
+     * Working list for the triple being tested plus the cards appended to it. It is emptied before
+     * each new triple, so nothing in it carries over from one triple to the next.
+     */
     private ArrayList playerFourHand;
+    /**
+     * Flat list of every card whose value is held at least twice, added group by group in the
+     * order 3 to 14, then 2; a hand with two 5s and three 2s ends with the two 5s followed by the
+     * three 2s.
+     */
+    /**
+     * Read right after buildTipCombinations in the two-card case; a non-empty list is what enables
+     * the play button there.
+     */
     private ArrayList ranking;
+    /**
+     * buildTipCombinations only clears this list, once on entry and again before each qualifying
+     * group.
+     */
     private ArrayList currentGroup;
+    /**
+     * Read right after findTripleTips in the three-card case; a non-empty list enables play.
+     */
     private ArrayList playableCards;
+	/**
+	 * Scratch list for findBombHints; it holds the four same-value cards while each fifth card is
+	 * briefly appended and removed.
+	 */
     private ArrayList passedPlayers;
+	/**
+	 * Indexed in step with handCards and handCardViews; entry j is true while the card at
+	 * handCards[j] is raised as a selection.
+	 */
+	/**
+	 * Indexed like handCardViews, handCards and cardLeftMargins. Entry i is true while card i is
+	 * raised.
+	 */
+    /**
+     * Index-aligned with handCards: entry k becomes true when hand card k is highlighted as part
+     * of a hint.
+     */
+    /**
+     * Selection flag per hand position; index k here matches index k in handCards, handCardViews
+     * and cardLeftMargins.
+     */
     /**
      * Holds one flag per hand position. The size of 13 matches the other per-card arrays the
      * constructor creates (cardSlotLeft, cardSlotRight, handCardViews, cardLeftMargins).
      */
     boolean[] cardSelected;
+	/**
+	 * Raised cards accepted by a check. Lowering a card removes it by code, and a five-card turn
+	 * empties the list before the checks run.
+	 */
+    /**
+     * Hand cards picked by a hint; highlightPairs and highlightStraights clear it directly before
+     * filling it, while highlightSingle and highlightTriples only append.
+     */
+	/**
+	 * arrayForBottom and the bottomCardSequence lists feed finishGame: for a seat that still holds
+	 * cards, every entry after the first multiplies its points by 4, and all entries are copied
+	 * into its "cardsequence".
+	 */
+    /**
+     * Output of the selectors. It is cleared before each group is tried and refilled with the
+     * candidateCards instances whose labels match the group, so when nothing matches it still
+     * holds the partial matches of the last group examined.
+     */
+    /**
+     * Output of findHands and findPairTips: the candidate cards matching the chosen group, or
+     * after a failed search whatever partial match the last group tried left behind.
+     */
     ArrayList selectedCards2;
+	/**
+	 * Tip methods append to this list but do not clear it, so it grows across repeated tip presses
+	 * until other code resets it.
+	 */
+	/**
+	 * Cards the player has raised, in click order. Lowering a card removes any entry with the same
+	 * code.
+	 */
+    /**
+     * Gets the same hand card as selectedCards2 on every hint match; no method here clears it.
+     */
+    /**
+     * Pool searched for each group's cards. Matching uses getLabel, so a group may list different
+     * Card objects that carry equal labels.
+     */
+    /**
+     * Pool the finders search; cards are matched against groups by label, not by object identity.
+     */
     ArrayList candidateCards;
-    private ArrayList checkCards;
+	/**
+	 * The cards tested by the combination checks; each candidate list is compared to it by label.
+	 */
+    private ArrayList<Card> checkCards;
+    /**
+     * Per-card horizontal offsets for thrown cards. The left array starts at 281 units and grows
+     * by 30 per card, and the right array starts at 900 and shrinks by 30. The right array must be
+     * at least as long as the left one, because the fill loop is bounded by the left array's
+     * length.
+     */
     private int[] cardSlotLeft;
     private int[] cardSlotRight;
+    /**
+     * Set to the handCards index of the first card still considered playable in the two- and
+     * three-card cases; when no card remains, it keeps whatever value it had before.
+     */
     private int passCount;
+    /**
+     * Cursor into the list given to highlightSingle; it wraps to 0 after the last index.
+     */
     private int lastComboType;
     private ArrayList playedCombos;
     private ArrayList bottomCards2;
+	/**
+	 * At its own turn each seat removes its list from cardsF: right uses pendingPlayA, top uses
+	 * pendingCards2, left uses discardPile and bottom uses resultCards.
+	 */
+	/**
+	 * Holds only the right player's most recent play; it is cleared before each new play is
+	 * recorded.
+	 */
     ArrayList pendingPlayA;
+    //上轮出牌者牌数组
     ArrayList pendingCards2;
     ArrayList discardPile;
+/**
+ * Work list for the run being built from one starting card in findStraights; it is replaced with a
+ * new list after each start so that a run already stored in the results is not emptied.
+ */
     private ArrayList animQueue;
     private ArrayList moveQueue;
-    private ArrayList straightCombos;
-    private ArrayList pairCombos;
-    ArrayList arrayForBottom;
-    ArrayList bottomCardSequenceR;
-    ArrayList bottomCardSequenceL;
-    ArrayList bottomCardSequenceT;
+    /**
+     * Each element is an ArrayList of Card compared by its index-0 card (and index-1 card on one
+     * path). findBeatingStraights replaces the contents with the subset that beats a played
+     * straight.
+     */
+    private ArrayList<ArrayList<Card>> straightCombos;
+    /**
+     * Collects copies of every candidate group in the five-card and empty-table cases; each size
+     * branch clears it before adding, so groups from an earlier call are dropped.
+     */
+    private ArrayList<ArrayList<Card>> pairCombos;
+    /**
+     * Ordered groups for the bottom seat: at most one group from each finder, in finder order,
+     * then the leftover cards. The list is left empty when the hand has fewer than five cards.
+     */
+    ArrayList<ArrayList<Card>> arrayForBottom;
+    ArrayList<ArrayList<Card>> bottomCardSequenceR;
+    ArrayList<ArrayList<Card>> bottomCardSequenceL;
+    ArrayList<ArrayList<Card>> bottomCardSequenceT;
+/**
+ * Scratch list for findSameColorGroups; it must be empty on entry, because the first starting card
+ * is appended without a prior clear.
+ */
     private ArrayList comboCards;
+/**
+ * Flat list of every card in every found one-suit run; a card that belongs to two runs appears
+ * twice.
+ */
     private ArrayList comboCandidates;
-    private ArrayList sameColorGroups;
+/**
+ * Each entry is a separate copy of a five-card one-suit run, because comboCards is cleared after
+ * every starting card.
+ */
+    /**
+     * Passed as the second list to removeDuplicateFives, together with the finished flushGroups,
+     * at the end of groupFlushes.
+     */
+	/**
+	 * Filled by findSameColorGroups, then narrowed by collectSameSuitBeaters to only the groups
+	 * that beat the last play.
+	 */
+    /**
+     * Each of these group lists holds ArrayLists of Card, one per possible hand. A group counts as
+     * playable only when every one of its labels is found in candidateCards.
+     */
+    /**
+     * Filled by findSameColorGroups, the first finder used for each seat, so a same-color group
+     * takes its cards before any other kind of combination can claim them.
+     */
+    private ArrayList<ArrayList<Card>> sameColorGroups;
     private int pendingIndex;
+	/**
+	 * Despite its name, this is the cursor into straightCombos used by showStraightTips, wrapping
+	 * back to 0 after the last combo.
+	 */
     private int lastComboSize;
     private int pairTipIndex;
+    /**
+     * Cursor into discardCards for showPairTips; it advances by one per call and wraps to 0 after
+     * the last group.
+     */
     private int flushCount;
     private int pairCount;
     private int flushTipIndex;
     private int passCountC;
+	/**
+	 * When set, finishGame doubles the points of every seat that still holds cards.
+	 */
     boolean doubledFlag;
+    /**
+     * Scratch list in groupFlushes that collects the current five-card window; it is replaced with
+     * a new list once a window is complete.
+     */
     private ArrayList chatHistory;
+    /**
+     * Start index into the S bucket for the next window in groupFlushes. It moves up by one per
+     * window and is not reset there, so a later call starts from the value the previous call left;
+     * maxRetries, lastErrorCode and errorCode play the same role for the F, L and K buckets.
+     */
     private int fullHouseCount;
     private int maxRetries;
     private int errorCode;
     private int lastErrorCode;
-    private ArrayList flushGroups;
+    /**
+     * Five-card groups of one suit built by groupFlushes, each sorted with CardRankComparator;
+     * highlightStraights cycles through them.
+     */
+    private ArrayList<ArrayList<Card>> flushGroups;
+	/**
+	 * Time of the last accepted card click, read from the elapsedRealtime clock and used for the
+	 * 100 ms debounce.
+	 */
+    /**
+     * Time of the last accepted click in elapsedRealtime milliseconds; onClick drops any click
+     * that comes within 1000 ms of it.
+     */
     private long lastClickTime;
+    /**
+     * Hand card views along the bottom edge. Its length must not exceed
+     * cardLeftMargins.length, because each view takes the margin at its own index.
+     */
+    /**
+     * Holds the player's own card views. initViews fills each slot by a numbered id and gives it
+     * the card click and touch listeners, so the array must already be allocated to the wanted
+     * size before initViews runs. A null array throws NullPointerException at the first loop.
+     */
+	/**
+	 * One view per card in handCards, at the same index. handleCardClick finds the clicked card by
+	 * comparing each entry with the clicked view.
+	 */
+    /**
+     * Indexed in step with handCards; the disable loops run over the full array length, while the
+     * highlight loops run over the hand size.
+     */
+    /**
+     * Index-aligned with handCards and cardLeftMargins: view k shows hand card k at left margin k.
+     */
     ImageView[] handCardViews;
     private ImageView[] leftPlayerIcons;
     private ImageView[] bottomPlayerIcons;
     private ImageView[] rightPlayerIcons;
     private ImageView[] seatViewsD;
+    /**
+     * Filled by initViews with new coin ImageViews that are added straight into mainFrame and
+     * start GONE. The array must be allocated before initViews runs, and its length sets how many
+     * coins are created.
+     */
     private ImageView[] chatEmojiViews;
+    /**
+     * layoutScreen fills handViewsA, cardImageViews and handViewsC twice: first with views for the
+     * top, left and right thrown card rows, then with views for the three bottom card rows. After
+     * it returns, these arrays refer to the bottom-row views. Both loops index all three arrays
+     * with a single bound, so the arrays are expected to have equal lengths.
+     */
+    /**
+     * Indexed by position in the played list, so it needs at least as many views as the largest
+     * play, five cards.
+     */
     ImageView[] handViewsA;
     ImageView[] cardImageViews;
     ImageView[] handViewsC;
+	/**
+	 * Left margin for each hand slot, reused when a selected card view is enlarged so it stays in
+	 * the same horizontal place.
+	 */
+    /**
+     * Left margin of each hand card slot. It starts at designHeight / 5.7 and steps by two thirds
+     * of a slot width, so adjacent cards overlap by one third of a card.
+     */
+	/**
+	 * Left margin of each hand card, reused when a card is raised or lowered so it keeps its
+	 * horizontal place.
+	 */
+    /**
+     * Base horizontal offset of each hand card view, reused whenever a card is resized so it stays
+     * in its slot.
+     */
+    /**
+     * Left margin in pixels for each hand card, rebuilt by redrawCards with one entry per card in
+     * handCards.
+     */
     int[] cardLeftMargins;
-    ArrayList handCards;
-    private ArrayList fullDeck;
-    ArrayList leftHand;
-    ArrayList topHand;
-    ArrayList rightHand;
+	/**
+	 * The bottom player's current hand; showThrowType takes thrown cards out of it.
+	 */
+    //手牌数组
+    /**
+     * Passed to findStraights as the cards searched for straights before the beating filter runs.
+     */
+    /**
+     * Cards for the bottom seat, which distributeCards groups into arrayForBottom; leftHand,
+     * topHand and rightHand feed bottomCardSequenceL, T and R the same way.
+     */
+    ArrayList<Card> handCards;
+    private ArrayList<Card> fullDeck;
+    ArrayList<Card> leftHand;
+    ArrayList<Card> topHand;
+    ArrayList<Card> rightHand;
     ArrayList cardsD;
-    ArrayList cardsE;
+	/**
+	 * Cards dealt to this player but not yet shown; drawNextCard moves them into handCards from
+	 * the front.
+	 */
+    ArrayList<Card> cardsE;
+	/**
+	 * Grows with every throw and is never cleared here, unlike resultCards.
+	 */
+    // cards currently on the table that have to be beaten
+	/**
+	 * Its size picks the check in handleCardClick: 0 shows free-turn options, and 1, 2, 3 or 5
+	 * require that many raised cards. A robot clears it just before posting its throw.
+	 */
     ArrayList cardsF;
+    /**
+     * Only its size is tested after the single-card scan: zero means nothing beats the table card.
+     */
     ArrayList cardsG;
+	/**
+	 * Card clicks are ignored unless this is true. The bottom seat's turn sets it.
+	 */
+    /**
+     * When false, analysis is skipped entirely and every card is greyed and made unclickable.
+     */
     boolean hasPassed;
+    /**
+     * scheduleNextPlay waits half of this value, so 1000 gives a 500 ms delay.
+     */
+    /**
+     * Step between the staggered deal animations; the four deal tasks run at one to four times
+     * this delay.
+     */
     long animDelayMillis;
+    /**
+     * startNewRound divides this by 1000, so it holds milliseconds before that call and seconds
+     * after it.
+     */
     int secondsLeft;
+    /**
+     * clearTable sets this to "N" at the start of every round.
+     */
     private String currentColor;
     private int maxBet;
     boolean animationRunning;
     boolean isVibrating;
+    /**
+     * Supplies the design dimensions and the scaleWidthPx, scaleHeightPx and scaleToWidth helpers
+     * used throughout layoutScreen; it must be non-null before layoutScreen is called.
+     */
+    /**
+     * Source of every text size set in initViews, through scaleTextSize and scaleTextSizeAlt. It
+     * must be non-null before initViews reaches the sizing block, or the first setTextSize call
+     * throws.
+     */
+/**
+ * Supplies designHeight, from which every card size and overlap below is scaled against a 1280
+ * reference.
+ */
+    /**
+     * Source of the boot value that showWinnerScreen sends to the winner screen.
+     */
     GameSettings screenInfo;
+    /**
+     * Sent as the IsRoundEnd extra when the winner screen starts, so it must be set before
+     * showWinnerScreen is called.
+     */
     boolean gameOver;
     long lastClickTime2;
     boolean hasPlayed;
+	/**
+	 * Color filter applied by highlightCard to mark a selectable hand card.
+	 */
+    /**
+     * The colour filter laid over every hand card when hasPassed is false.
+     */
     int highlightColor;
+    /**
+     * Zero only before the first deal; startNewRound uses it to choose the deal animations over
+     * resetBoardState.
+     */
     int roundNumber;
+    /**
+     * Passed unchanged to decideFirstTurn during initViews, so it must hold its intended value
+     * before initViews is called.
+     */
     int columnCount;
     private AlphaAnimation dimAnimation;
+    /**
+     * Read at the start of layoutScreen to derive cardAreaHeight, so it has to be set before that
+     * call. At zero, cardAreaHeight equals the whole vertical design size.
+     */
     private int cardWidthPx2;
+	/**
+	 * Only the cards of the latest throw, because showThrowType clears it first.
+	 */
+    /**
+     * Cleared and then refilled with the contents of cardsF each time the play button is pressed.
+     */
     private ArrayList resultCards;
+    /**
+     * Cursor into flushGroups for highlightStraights.
+     */
     private int bottomPassCount;
+    /**
+     * Cursor into fourCardsCandidates for showStraightTips2, cycling the same way flushCount does.
+     */
     private int endIndex;
+    /**
+     * Suit buckets filled by groupFlushes: A gets the K cards, B the L cards, C the S cards and D
+     * the F cards.
+     */
     private ArrayList effectQueueA;
     private ArrayList effectQueueB;
     private ArrayList effectQueueC;
     private ArrayList effectQueueD;
+    /**
+     * Attached to every hand card view next to cardClickListener. If its onTouch returns true, the
+     * view does not process the touch itself, and cardClickListener then never fires for that
+     * gesture.
+     */
     /**
      * Both listeners are built in the constructor with a reference to this screen, so they exist
      * before any card view is created and can be attached to card views as soon as those views are
@@ -419,7 +1087,142 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     View.OnTouchListener cardTouchListener;
     View.OnClickListener cardClickListener;
+	// Round result held back while an ad is shown
     JSONArray cardsJson;
+	LinearLayout lm;
+	LinearLayout lm1;
+	LinearLayout lm2;
+	TextView leftCardCount;
+	TextView rightCardCount;
+	ImageView avatarImg;
+	int myCardCount;
+	int currentTurn;
+	boolean gameStarted;
+	ArrayList leftThrowCards;
+	ArrayList topThrowCards;
+	ArrayList rightThrowCards;
+	boolean turnFlag;
+	boolean runningAnimation;
+	boolean isDealing;
+	int disabledColor;
+	int dealer;
+    int screenState;
+    int stateValue;
+	/**
+	 * Sorted by checkHandTypes and then thrown; its cards are matched by reference against
+	 * handCards, so it must hold the same Card objects as the hand.
+	 */
+	ImageView overlayImage;
+	ImageView overlayImage2;
+	ImageView centerImage;
+	boolean isSelfRelease;
+	private int turnCounter;
+	int playState;
+    Timer timer;
+    int counter;
+	LinearLayout mainLayout;
+	ImageView bottomSeatIcon;
+	ImageView rightSeatIcon;
+	ImageView topSeatIcon;
+	ImageView leftSeatIcon;
+	ImageView deckImage;
+	ImageView winnerImage;
+	ImageView tableImage;
+	TextView scoreText;
+	TextView messageText;
+	ImageView bottomAvatar;
+	ImageView rightAvatar;
+	ImageView topAvatar;
+	ImageView leftAvatar;
+	ImageView dealerImage;
+	boolean roundStarted;
+	int dealerSeat;
+	int currentSeat;
+	boolean isGameRunning;
+	ArrayList allCards;
+	private ArrayList comboList;
+	private ArrayList hintList;
+	TextView infoLabel;
+	int cardNumber;
+	int indexOfPlayer;
+	ArrayList myHands;
+	private ArrayList extraCards;
+    boolean isAutoPlay;
+    LinearLayout secondaryLayout;
+    boolean enabled;
+    LinearLayout playCardLayout;
+    int selectedValue;
+    int turnValue;
+ArrayList bottomCardSequence;
+/**
+ * Cached size of topHand, refreshed by completeTopSpread.
+ */
+int topHandCount;
+/**
+ * Cached size of leftHand, refreshed by completeLeftSpread.
+ */
+int leftHandCount;
+ImageView avatarTop;
+ImageView avatarLeft;
+ImageView avatarRight;
+    LinearLayout cardsLayout;
+    TextView firstInfoText;
+    TextView secondInfoText;
+    TextView thirdInfoText;
+    boolean stateFlag;
+    int firstCount;
+    int secondCount;
+    boolean roundFlag;
+    ArrayList cardList;
+    ImageView turnIndicator1;
+    ImageView turnIndicator2;
+    ImageView turnIndicator3;
+    ImageView turnIndicator4;
+    ImageView turnIndicator5;
+    ImageView turnIndicator6;
+    ImageView turnIndicator7;
+    TextView firstLabel;
+    TextView secondLabel;
+    TextView thirdLabel;
+    int cardIndex;
+    boolean firstCard;
+	ImageView crownImage;
+	/**
+	 * Indexes into GameSettings.playerNames; finishGame writes them as each opponent's "pp" value
+	 * and uses them to look up the name it stores as "un".
+	 */
+	int leftPlayerIndex, topPlayerIndex, rightPlayerIndex;
+	/**
+	 * Per-seat scores; finishGame multiplies each by 10 to get that seat's base points before any
+	 * doubling.
+	 */
+	int bottomScore, topScore, rightScore, leftScore;
+	boolean clickCheck;
+    ImageView overlayImageOne;
+    ImageView overlayImageTwo;
+    ImageView tableImageOne;
+    ImageView tableImageTwo;
+    ImageView tableImageThree;
+    ImageView tableImageFour;
+    ImageView tableImageFive;
+    ImageView tableImageSix;
+    /**
+     * Cards left per seat; startNewRound resets all four to 13, a quarter of the 52-card deck.
+     */
+    int firstPlayerCardCount;
+    int secondPlayerCardCount;
+    int thirdPlayerCardCount;
+    int fourthPlayerCardCount;
+    int position;
+    int turnIndex;
+    TextView centerLabel;
+    TextView bottomRankText;
+    private int levelOne = 1;
+    private int levelTwo = 2;
+    private int levelThree = 3;
+    private int timeLimit = 1000;
+    int cardCountE;
+    ArrayList tempPileCardsF;
 
     /**
      * Gives every mutable field its starting state. Every ArrayList begins empty, counters begin
@@ -586,21 +1389,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         if (this.bottomCardTurn.getAnimation() != null) {
             this.bottomCardTurn.clearAnimation();
         }
-        if (this.centerBackCard2.getAnimation() != null) {
-            this.centerBackCard2.clearAnimation();
+        if (this.leftCardTurn.getAnimation() != null) {
+            this.leftCardTurn.clearAnimation();
         }
-        if (this.centerBackCard1.getAnimation() != null) {
-            this.centerBackCard1.clearAnimation();
+        if (this.topCardTurn.getAnimation() != null) {
+            this.topCardTurn.clearAnimation();
         }
-        if (this.centerBackCard3.getAnimation() != null) {
-            this.centerBackCard3.clearAnimation();
+        if (this.rightCardTurn.getAnimation() != null) {
+            this.rightCardTurn.clearAnimation();
         }
         // The animations are cleared before the views are set to GONE so that no view stays on
         // screen drawing an unfinished animation after it is hidden.
         this.bottomCardTurn.setVisibility(View.GONE);
-        this.centerBackCard2.setVisibility(View.GONE);
-        this.centerBackCard1.setVisibility(View.GONE);
-        this.centerBackCard3.setVisibility(View.GONE);
+        this.leftCardTurn.setVisibility(View.GONE);
+        this.topCardTurn.setVisibility(View.GONE);
+        this.rightCardTurn.setVisibility(View.GONE);
     }
 
     /**
@@ -609,7 +1412,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * it must be empty on entry. Each call appends another 52 cards, and a second call would leave
      * 104 in the deck.
      */
-    private void dealFullDeck() {
+    private void prepareDeck() {
         //
         // Build the 52-card deck from the card names, shuffle it, deal it out, then sort
         // each hand.
@@ -636,5 +1439,10958 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
         // final order that the hand views will be built from.
         this.handCards = sortCards(this.handCards);
         RobotCardFinder.logVerbose(">>>> MyCardsArray >>>> " + this.handCards);
+    }
+
+/*
+ * Runs one player's table in a four-hand card game. It deals 13 cards to each of four hands,
+ * animates the deal, and shows the cards the player has thrown. It also cycles through suggested
+ * card groups so the player can pick one. The screen keeps shared state in its fields: the hands,
+ * the selection flags that line up with handCards by index, and the tip cursors.
+ * startCardDistribution must fill cardsE before drawNextCard can move those cards one at a time
+ * into handCards. bottomSpread closes the player's turn and passes play on with nextTurn(2) or
+ * finishGame.
+ */
+
+	final void startCardDistribution() {
+		// Raised before any view work so other code can tell a deal is in progress; this method
+		// never lowers it.
+		isDealing = true;
+		// Clears all five remembered hand-type flags so results from the last game do not carry
+		// into the new deal.
+		PreferenceManager.setStraight(false);
+		PreferenceManager.setStraightFlush(false);
+		PreferenceManager.setForAKind(false);
+		PreferenceManager.setFlush(false);
+		PreferenceManager.setFullHouse(false);
+
+		for (int i = 0; i < handCardViews.length; i++) {
+			handCardViews[i].setVisibility(View.GONE);
+		}
+		Logger.v("_ANIMATION method called");
+		infoLayout.setVisibility(View.GONE);
+		handLayout.setVisibility(View.GONE);
+		extraLayout.setVisibility(View.GONE);
+		bottomThrowLayout.setVisibility(View.GONE);
+		controlsLayout.setVisibility(View.GONE);
+		// A fresh list is needed because dealCards appends up to 13 cards to cardsE and checks
+		// its size to decide where each card goes.
+		cardsE = new ArrayList<>();
+		prepareDeck();
+		hideCardAnimations();
+		AnimationSet animSet1;
+		ScaleAnimation scale1;
+		animSet1 = new AnimationSet(true);
+		// Shrinks the card to 10% of its size around its own centre while it moves down toward the
+		// player's area.
+		scale1 = new ScaleAnimation(1.0f, 0.1f, 1.0f, 0.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		scale1.setFillAfter(true);
+		scale1.setDuration(this.animDuration);
+		animSet1.addAnimation(scale1);
+		// Vertical distance from the centre card to the bottom card area; with cardAreaHeight 900
+		// and centerCardTop 400 the card drops 500 px.
+		float f8 = cardAreaHeight - centerCardTop;
+		TranslateAnimation localTranslateAnimation7 = new TranslateAnimation(0.0f, 0.0f, 0.0f, f8);
+		localTranslateAnimation7.setDuration(135);
+		animSet1.addAnimation(localTranslateAnimation7);
+		animSet1.setFillAfter(false);
+		// Setting a duration on the set applies it to every child, so the whole downward move
+		// lasts 135 ms whatever animDuration holds.
+		animSet1.setDuration(135);
+		// This card moves straight, without rotating, by topTurnCardTop minus centerCardTop on the
+		// vertical axis only.
+		float f5 = topTurnCardTop - centerCardTop;
+		TranslateAnimation localTranslateAnimation4 = new TranslateAnimation(0.0F, 0.0f, 0.0f, f5);
+		localTranslateAnimation4.setDuration(90);
+		localTranslateAnimation4.setFillAfter(false);
+		AnimationSet localAnimationSet3 = new AnimationSet(true);
+		// Turns a quarter turn one way while moving toward the left pile; the other side card
+		// below turns the opposite way.
+		RotateAnimation localRotateAnimation1 = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+		localRotateAnimation1.setDuration(90);
+		localAnimationSet3.addAnimation(localRotateAnimation1);
+		AnimationSet localAnimationSet4 = new AnimationSet(true);
+		RotateAnimation localRotateAnimation2 = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+		localRotateAnimation2.setDuration(90);
+		localAnimationSet4.addAnimation(localRotateAnimation2);
+		// Offsets are measured from the centre card's position, so each target is its pile
+		// coordinate minus centerCardLeft or centerCardTop.
+		float f6 = this.leftTurnCardLeft - this.centerCardLeft;
+		float f7 = this.leftTurnCardTop - centerCardTop;
+		TranslateAnimation localTranslateAnimation5 = new TranslateAnimation(0.0f, f6, 0.0f, f7);
+		localTranslateAnimation5.setDuration(90);
+		localAnimationSet3.addAnimation(localTranslateAnimation5);
+		localAnimationSet3.setFillAfter(false);
+		localAnimationSet3.setDuration(90);
+		float f9 = this.rightTurnCardLeft - this.centerCardLeft;
+		float f10 = this.rightTurnCardTop - centerCardTop;
+		TranslateAnimation localTranslateAnimation6 = new TranslateAnimation(0.0f, f9, 0.0f, f10);
+		localTranslateAnimation6.setDuration(90);
+		localAnimationSet4.addAnimation(localTranslateAnimation6);
+		localAnimationSet4.setFillAfter(false);
+		localAnimationSet4.setDuration(90);
+		// Counts games played; dealCards reads this count to choose how the cards are dealt.
+		PreferenceManager.setGamePlayCount((int) PreferenceManager.getGamePlayCount() + 1);
+		if (PreferenceManager.getGamePlayCount() == 8) {
+			Logger.w(">>> Google SignIn Pop Up");
+			GameSettings.debugMode = true;
+		}
+
+		Logger.v("_PlayingFrame cardDistribute " + 5337);
+		playingFrame.invalidate();
+		// Any unfinished animation from an earlier deal is cleared first, so each back card starts
+		// again from its rest position.
+		if (backCardTwo.getAnimation() != null){
+			backCardTwo.clearAnimation();
+		}
+		if (avatarImage2.getAnimation() != null) {
+			avatarImage2.clearAnimation();
+		}
+		if (backCardFour.getAnimation() != null) {
+			backCardFour.clearAnimation();
+		}
+		if (backCardOne.getAnimation() != null){
+			backCardOne.clearAnimation();
+		}
+		backCardOne.setAnimation(null);
+		backCardOne.setVisibility(View.VISIBLE);
+		avatarImage2.setAnimation(null);
+		avatarImage2.setVisibility(View.VISIBLE);
+		backCardFour.setAnimation(null);
+		backCardFour.setVisibility(View.VISIBLE);
+		backCardTwo.setAnimation(null);
+		backCardTwo.setVisibility(View.VISIBLE);
+
+		Logger.v("_BACK_CARD : " + 6180);
+
+		backCardTwo.setVisibility(View.VISIBLE);
+		backCardFour.setVisibility(View.VISIBLE);
+		avatarImage2.setVisibility(View.VISIBLE);
+		backCardOne.setVisibility(View.VISIBLE);
+
+		// No player may act while the deal runs, and no cards stay selected from before.
+		this.isMyTurn = false;
+		this.selectedCount = 0;
+		Logger.v("isAnimStop : cardDistribute : " + false);
+		controller.playDeal();
+		backCardFour.startAnimation(animSet1);
+		backCardOne.startAnimation(localAnimationSet3);
+		backCardTwo.startAnimation(localTranslateAnimation4);
+		avatarImage2.startAnimation(localAnimationSet4);
+		Logger.v("_DEALING_CARDS ");
+		// The listener is attached to the 135 ms move, the longest of the four animations, and it
+		// receives all four so it can follow up once they end.
+		localTranslateAnimation7
+				.setAnimationListener(new DistributeListener(this, animSet1, localAnimationSet3, localTranslateAnimation4, localAnimationSet4));
+	}
+
+	private void dealCards() {
+		final int DEFAULT_DEALT_HAND_SIZE = 13;
+
+			// Plain path: the cards go out in deck order. The first 13 go to cardsE, then 13 each
+			// to the left, right and top hands. Cards past 52 are not placed.
+			if (PreferenceManager.getGameLostCount() != 3 && PreferenceManager.getGamePlayCount() > 5) {
+
+				for (int i = 0; i < fullDeck.size(); i++) {
+					if (cardsE.size() < DEFAULT_DEALT_HAND_SIZE) {
+						cardsE.add(fullDeck.get(i));
+					}else if(leftHand.size() < DEFAULT_DEALT_HAND_SIZE){
+						Logger.w("Card user Left::: " + fullDeck.get(i));
+						leftHand.add(fullDeck.get(i));
+					}else if (rightHand.size() < DEFAULT_DEALT_HAND_SIZE) {
+						Logger.w("Card user Right::: " + fullDeck.get(i));
+						rightHand.add(fullDeck.get(i));
+					} else if(topHand.size() < DEFAULT_DEALT_HAND_SIZE) {
+						Logger.w("Card user Top::: " + fullDeck.get(i));
+						topHand.add(fullDeck.get(i));
+					}
+				}
+
+			} else {
+
+				// The player gets a five-card run of one suit plus selected cards; the rest is shuffled to the others
+				String[] cardKeys = new String[5];
+				// Draws a value from 3 to 12 as the middle rank for the five-card run; the four
+				// draws after it are not used.
+				Random random = new Random();
+				int cardKeyLookup = random.nextInt(10) + 3;
+				random.nextInt(10);
+				random.nextInt(10);
+				random.nextInt(10);
+				random.nextInt(10);
+
+				int[] sequenceValue = new int[5];
+				// High values run downward so the run stays in range. For example, 11 gives 10,
+				// 11, 9, 8, 7, and 5 gives 6, 5, 7, 8, 9.
+				if (cardKeyLookup == 13 || cardKeyLookup == 12 || cardKeyLookup == 11 || cardKeyLookup == 10) {
+					sequenceValue[0] = cardKeyLookup - 1;
+					sequenceValue[1] = cardKeyLookup;
+					sequenceValue[2] = cardKeyLookup - 2;
+					sequenceValue[3] = cardKeyLookup - 3;
+					sequenceValue[4] = cardKeyLookup - 4;
+				} else {
+					sequenceValue[0] = cardKeyLookup + 1;
+					sequenceValue[1] = cardKeyLookup;
+					sequenceValue[2] = cardKeyLookup + 2;
+					sequenceValue[3] = cardKeyLookup + 3;
+					sequenceValue[4] = cardKeyLookup + 4;
+				}
+				for (int i = 0; i < 5; i++) {
+					Logger.w(">>>MM VVV " + i + " >>> " + sequenceValue[i]);
+				}
+				// One of four prefixes is chosen, and the same prefix is used for all five keys.
+				int paN = new Random().nextInt(4);
+
+
+				if (paN == 0) {
+					cardKeys[4] = "S-";
+					cardKeys[3] = "S-";
+					cardKeys[2] = "S-";
+					cardKeys[1] = "S-";
+					cardKeys[0] = "S-";
+				} else if (paN == 1) {
+					cardKeys[4] = "F-";
+					cardKeys[3] = "F-";
+					cardKeys[2] = "F-";
+					cardKeys[1] = "F-";
+					cardKeys[0] = "F-";
+				} else if (paN == 2) {
+					cardKeys[4] = "K-";
+					cardKeys[3] = "K-";
+					cardKeys[2] = "K-";
+					cardKeys[1] = "K-";
+					cardKeys[0] = "K-";
+				} else if (paN == 3) {
+					cardKeys[4] = "L-";
+					cardKeys[3] = "L-";
+					cardKeys[2] = "L-";
+					cardKeys[1] = "L-";
+					cardKeys[0] = "L-";
+				}
+				cardKeys[0] += sequenceValue[0];
+				cardKeys[1] += sequenceValue[1];
+				cardKeys[2] += sequenceValue[2];
+				cardKeys[3] += sequenceValue[3];
+				cardKeys[4] += sequenceValue[4];
+
+				// Each built key is parsed into a card, added to this player's hand, and removed
+				// from the deck so no other hand can be dealt the same card.
+				for (int i = 0; i < 5; i++) {
+					cardsE.add(parseCard(cardKeys[i]));
+					fullDeck.remove(parseCard(cardKeys[i]));
+				}
+				// Two more cards come from each of two key lists built by buildCardSeqKeys, for 9
+				// cards in all so far.
+				String[] cardKeys2 = buildCardSeqKeys(14);
+				for (int i = 0; i < 2; i++) {
+					cardsE.add(parseCard(cardKeys2[i]));
+					fullDeck.remove(parseCard(cardKeys2[i]));
+				}
+				String[] cardKeys3 = buildCardSeqKeys(2);
+				for (int i = 0; i < 2; i++) {
+					cardsE.add(parseCard(cardKeys3[i]));
+					fullDeck.remove(parseCard(cardKeys3[i]));
+				}
+				// Removing while the index moves forward takes every other card. It picks the
+				// cards first at positions 0, 2, 4 and 6, which brings the hand to 13.
+				for (int i = 0; i < 4; i++) {
+					cardsE.add(fullDeck.get(i));
+					fullDeck.remove(fullDeck.get(i));
+				}
+
+				Logger.w(">>> VVV Card user ::: " + cardsE);
+
+				// The 39 cards left are shuffled, then split in order: positions 0 to 12 go left,
+				// 13 to 25 go right, and 26 to 38 go top.
+				Collections.shuffle(fullDeck);
+
+				for (int i = 0; i < DEFAULT_DEALT_HAND_SIZE; i++) {
+					leftHand.add(fullDeck.get(i));
+					rightHand.add(fullDeck.get(i + DEFAULT_DEALT_HAND_SIZE));
+					topHand.add(fullDeck.get(i + DEFAULT_DEALT_HAND_SIZE + DEFAULT_DEALT_HAND_SIZE));
+				}
+
+				Logger.w("Card user Left::: " + leftHand);
+				Logger.w("Card user Right::: " + rightHand);
+				Logger.w("Card user Top::: " + topHand);
+		}
+	}
+
+	private static int[] pickStartingIndices() {
+		Random r = new Random();
+		// Both values fall in 0 to 3.
+		int firstRank = r.nextInt(4);
+		int secondRank = r.nextInt(4);
+		// make sure the two values differ
+		if (firstRank == secondRank) {
+			// Equal values are pulled apart without leaving the range. Both 3 become (3, 2), and
+			// both 1 become (2, 1).
+			if (secondRank == 3) {
+				secondRank--;
+			} else {
+				firstRank++;
+			}
+		}
+		return new int[] { firstRank, secondRank };
+	}
+
+	private void showPairTips() {
+		// Clears the previous tip first so only one pair group is shown as selected at a time.
+		selectedCards2.clear();
+		checkCards.clear();
+		resetCardViews();
+		Logger.w(">>> Tipss Counter Start >>>> " + pairTipIndex);
+		Logger.w(">>> TipsArray >>>> " + pairCombos);
+
+		// An empty pairCombos list or an out-of-range cursor shows nothing, and the cursor is left
+		// unchanged.
+		if(pairTipIndex < this.pairCombos.size()){
+			for (int i = 0; i < pairCombos.get(pairTipIndex).size(); i++) {
+				for (int j = 0; j < handCards.size(); j++) {
+					// Cards are matched by label, so each card in the tip group raises the hand
+					// card with the same label at index j.
+					if(pairCombos.get(pairTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
+						selectedCards2.add(handCards.get(j));
+						checkCards.add(handCards.get(j));
+						candidateCards.add(handCards.get(j));
+						cardSelected[j] = true;
+						countSelected();
+
+						// The selected card is drawn 20 px wider and taller. Gravity 80 is
+						// Gravity.BOTTOM, so the view grows upward from the bottom edge.
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						params1.leftMargin = cardLeftMargins[j];
+						params1.gravity = 80;
+						handCardViews[j].setLayoutParams(params1);
+						handCardViews[j].setVisibility(View.VISIBLE);
+						// Finds the label's position in cardNames and shows the matching image
+						// from selectedCardFaceIds, which lines up with cardNames by index.
+						for (int k = 0; k < 52; k++) {
+							if (handCards.get(j).getLabel().equals(cardNames[k])) {
+								handCardViews[j].setImageResource(selectedCardFaceIds[k]);
+							}
+						}
+					}
+				}
+			}
+			Logger.w(">>> PairCrads Tips >>>> " + selectedCards2);
+			Logger.w(">>> CheckCrads Tips >>>> " + checkCards);
+
+			// Advances the cursor and wraps it, so pressing the tip again moves to the next group
+			// and then back to the first.
+			if(pairTipIndex == (this.pairCombos.size() - 1)){
+				pairTipIndex = 0;
+			}else{
+				pairTipIndex++;
+			}
+		}
+	}
+
+	// Picks the first player to bid from the dealer's seat
+	static void startBidSelection(PlayingScreen screen) {
+		// Maps the dealer seat to the first player: 4 gives 1, 1 or 5 gives 4, 2 gives 3, 3 gives
+		// 2, and any other value gives 0.
+		Logger.v(">>>>> @startBidSelection dealer = " + screen.dealer);
+		int player;
+		if (screen.dealer == 4) {
+			player = 1;
+		} else if (screen.dealer == 1 || screen.dealer == 5) {
+			player = 4;
+		} else if (screen.dealer == 2) {
+			player = 3;
+		} else if (screen.dealer == 3) {
+			player = 2;
+		} else {
+			player = 0;
+		}
+		screen.startPlayerTurn(player);
+	}
+
+	private void showStraightFlushTips() {
+		resetCardViews();
+		selectedCards2.clear();
+		// Unlike showPairTips, this does not clear checkCards.
+		Logger.w(">>> StratightFlush Counter Start >>>> " + flushTipIndex);
+		// Works through sameColorGroups with its own cursor, using the same label matching,
+		// enlarging and wrapping as the pair tips.
+		if(flushTipIndex < this.sameColorGroups.size()){
+			for (int i = 0; i < sameColorGroups.get(flushTipIndex).size(); i++) {
+				for (int j = 0; j < handCards.size(); j++) {
+					if(sameColorGroups.get(flushTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
+						selectedCards2.add(handCards.get(j));
+						candidateCards.add(handCards.get(j));
+						cardSelected[j] = true;
+						countSelected();
+
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						params1.leftMargin = cardLeftMargins[j];
+						params1.gravity = 80;
+						handCardViews[j].setLayoutParams(params1);
+						handCardViews[j].setVisibility(View.VISIBLE);
+						for (int k = 0; k < 52; k++) {
+							if (handCards.get(j).getLabel().equals(cardNames[k])) {
+								handCardViews[j].setImageResource(selectedCardFaceIds[k]);
+							}
+						}
+					}
+				}
+			}
+			if(flushTipIndex == (this.sameColorGroups.size() - 1)){
+				flushTipIndex = 0;
+			}else{
+				flushTipIndex++;
+			}
+		}
+	}
+
+	static void drawNextCard(PlayingScreen screen) {
+		// Moves one card at most per call from the front of cardsE; with cardsE empty, the hand is
+		// still redrawn.
+		if (screen.cardsE.size() > 0) {
+			screen.handCards.add(screen.cardsE.get(0));
+			screen.cardsE.remove(0);
+		}
+		screen.redrawCards();
+	}
+
+	private void showStraightTips() {
+		selectedCards2.clear();
+		resetCardViews();
+		Logger.w(">>> Stratight Counter Start >>>> " + lastComboSize);
+		// Steps through straightCombos in the same way as the other tip methods, using
+		// lastComboSize as the cursor.
+		if(lastComboSize < this.straightCombos.size()){
+			for (int i = 0; i < straightCombos.get(lastComboSize).size(); i++) {
+				for (int j = 0; j < handCards.size(); j++) {
+					if(straightCombos.get(lastComboSize).get(i).getLabel().equals(handCards.get(j).getLabel())){
+						selectedCards2.add(handCards.get(j));
+						candidateCards.add(handCards.get(j));
+						cardSelected[j] = true;
+						countSelected();
+
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						params1.leftMargin = cardLeftMargins[j];
+						params1.gravity = 80;
+						handCardViews[j].setLayoutParams(params1);
+						handCardViews[j].setVisibility(View.VISIBLE);
+						for (int k = 0; k < 52; k++) {
+							if (handCards.get(j).getLabel().equals(cardNames[k])) {
+								handCardViews[j].setImageResource(selectedCardFaceIds[k]);
+							}
+						}
+					}
+				}
+			}
+			Logger.w(">>> Stratight  iiiii >>>> " + lastComboSize);
+			if(lastComboSize == (this.straightCombos.size() - 1)){
+				lastComboSize = 0;
+			}else{
+				lastComboSize++;
+			}
+
+		}
+	}
+
+	// Lays out the cards the player has just thrown, overlapping, at the bottom
+	static void bottomSpread(PlayingScreen screen) {
+		// Both rows are emptied first, so calling this again rebuilds the thrown cards instead of
+		// adding to them.
+		screen.bottomThrowLayout.removeAllViews();
+		screen.bottomLayout.removeAllViews();
+		Logger.w("<<<<<< bottomSpread pairCrads: " + screen.selectedCards2);
+		Logger.w("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
+		for (int i = 0; i < screen.bottomCards.size(); i++) {
+			// cardViews must have a slot for every thrown card, since index i follows
+			// bottomCards.
+			screen.cardViews[i] = new ImageView(screen);
+			// Size scales with screenInfo.y against a 1280 base. For y = 720, width = 45 and
+			// height = 56, and every card after the first overlaps the one before by 22 px.
+			int width = screen.screenInfo.y * 80 / 1280;
+			int height = width * 100 / 80;
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+			if (i == 0) {
+				Logger.w("<<<<<< bottomSpread 2222: ");
+			} else {
+				Logger.w("<<<<<< bottomSpread 4444: ");
+				params.leftMargin = -(screen.screenInfo.y * 40 / 1280);
+			}
+			screen.cardViews[i].setLayoutParams(params);
+			for (int k = 0; k < 52; k++) {
+				if (screen.bottomCards.get(i).getLabel().equals(screen.cardNames[k])) {
+					screen.cardViews[i].setBackgroundResource(screen.cardFaceIds[k]);
+					// A view is added only when its label matches one of the 52 names, so a card
+					// with an unknown label is never shown.
+					screen.bottomThrowLayout.addView(screen.cardViews[i]);
+					Logger.w("<<<<<< bottomSpread 5555: " + screen.bottomThrowLayout);
+				}
+			}
+			Logger.w("<<<< bottomSpread CARD ADDED: ");
+		}
+		// The turn-ending steps run once per play, because hasPlayed is cleared straight away.
+		if (screen.hasPlayed) {
+			screen.hasPlayed = false;
+			screen.runningAnimation = false;
+			screen.bottomThrowLayout.setVisibility(View.VISIBLE);
+			screen.bottomThrowLayout.bringToFront();
+			screen.actionLayout.setVisibility(View.GONE);
+			screen.controlsLayout.setVisibility(View.GONE);
+			try {
+				screen.cardCountText.setText("" + screen.handCards.size());
+				screen.myCardCount = screen.handCards.size();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			for (int i = 0; i < screen.handCards.size(); i++) {
+				// Greys out and locks every hand card so the player cannot select cards during the
+				// other players' turns.
+				screen.handCardViews[i].setColorFilter(screen.disabledColor);
+				screen.handCardViews[i].setEnabled(false);
+				screen.handCardViews[i].setClickable(false);
+			}
+			screen.redrawCards();
+			screen.playingFrame.invalidate();
+			System.out.println("_My turn ends......");
+			// An empty hand ends the game. Otherwise play passes on with nextTurn(2).
+			if (screen.handCards.size() <= 0) {
+				finishGame(screen);
+			} else {
+				screen.nextTurn(2);
+			}
+		}
+		// Runs after 90% of the animation delay whether or not a play was just made. For example,
+		// 1000 ms gives 900 ms, on the calling thread's looper.
+		new Handler().postDelayed(new SpreadFinishedTask(screen), screen.animDelayMillis - screen.animDelayMillis / 10L);
+	}
+
+	private boolean isLargeScreen() {
+		// Keeps only the size bits of screenLayout, so other layout flags do not affect the
+		// comparison.
+		int screenSize = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+
+		return screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE;
+	}
+
+/*
+ * Computes pixel sizes and margins for every element of the card table from the design dimensions
+ * held in screenInfo, scaling constants given against a 1280 by 720 reference. designHeight serves
+ * as the horizontal extent, paired with 1280 and with left and right margins, and designWidth
+ * serves as the vertical extent, paired with 720 and with top and bottom margins. layoutScreen
+ * either edits LayoutParams already attached to views or attaches new ones. It stores derived
+ * coordinates in fields, such as the turn card positions, the center slot and the thrown card
+ * offsets, where the rest of the class can read them. It also creates the small ImageViews that
+ * fill the card rows and player frames, and it expects cardWidthPx2 to be set, every view field
+ * to be bound and every array field to be allocated before it runs.
+ */
+/**
+ * Activity for the playing table. Its view fields reference the inflated layout that layoutScreen
+ * resizes, and its int fields hold positions that layoutScreen computes once so the rest of the
+ * class can read them without repeating the geometry.
+ */
+
+    /**
+     * Applies the whole table geometry in one pass. Most values follow value * designHeight / 1280
+     * for horizontal sizes and value * designWidth / 720 for vertical ones, with the
+     * multiplication done first so integer division truncates only once; for designHeight 1920,
+     * 124 * 1920 / 1280 gives 186. Each cast of a view's LayoutParams must match that view's real
+     * parent, or a ClassCastException is thrown; the annotation only silences lint's cast check.
+     * Calling this method a second time adds the created ImageViews to their rows again.
+     */
+    @SuppressLint("WrongViewCast")
+    private void layoutScreen() {
+
+        // Example: with designWidth 720 and cardWidthPx2 140, this gives 720 - 140 + 20 = 600.
+        cardAreaHeight = (screenInfo.designWidth - cardWidthPx2) + (cardWidthPx2 / 7);
+
+        /* Scaling of the game title */
+        FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
+        // The title keeps a 500:126 ratio: 500 by 126 at designHeight 1280, and 750 by 189 at
+        // 1920.
+        parms.width = (500 * screenInfo.designHeight) / 1280;
+        parms.height = (126 * parms.width) / 500;
+
+        /* Player frame size */
+        cardWidthPx = (124 * screenInfo.designHeight) / 1280;
+        // The height is derived from the computed width, not from designHeight directly, so the
+        // 124:175 ratio survives rounding. At 1920 the width is 186 and the height is 175 * 186 /
+        // 124 = 262.
+        cardHeightPx = (175 * cardWidthPx) / 124;
+
+        /* Card slot size */
+        final int cardSlotWidth = (130 * screenInfo.designHeight) / 1280;
+        // The slot keeps a 130:154 ratio, giving 130 by 154 at 1280. These values are copied into
+        // the float cardHeight2 and cardWidth used below.
+        final int cardSlotHeight = (cardSlotWidth * 154) / 130;
+        cardHeight2 = cardSlotHeight;
+        cardWidth = cardSlotWidth;
+
+        /* Animated view */
+        final int lastAnimLeftMargin = screenInfo.designHeight / 2 - cardSlotHeight;
+        // Bottom of the top player area: a 40-unit margin plus one player frame height, which is
+        // 40 + 175 = 215 at 1280 by 720.
+        final int topAreaBottom = (40 * screenInfo.designWidth) / 720 + cardHeightPx;
+        // Centers a card vertically in the band between topAreaBottom and cardAreaHeight. With 215
+        // and 600 this is 215 + 192 - 77.0 = 330; the integer division (600 - 215) / 2 drops the
+        // half before the float subtraction.
+        final int animTopPos = (int) (topAreaBottom + (cardAreaHeight - topAreaBottom) / 2 - cardHeight2 / 2.0f);
+        final FrameLayout.LayoutParams parms31 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        parms31.leftMargin = lastAnimLeftMargin;
+        parms31.topMargin = animTopPos;
+        leftCard.setLayoutParams(parms31);
+
+        /* Left turn marker */
+        final double cardStep = cardSlotWidth / 1.5;
+        // cardStep is two thirds of a slot width, 86.67 at 1280. The left turn marker uses it
+        // truncated to 86, while the hand margins below use the unrounded value.
+        leftTurnCardLeft = (int) cardStep;
+        // Top margin shared by both side turn markers: 323 on a 720 vertical extent. Each marker
+        // is 80 by 100 units on the 1280 scale.
+        leftTurnCardTop = (323 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams parms71 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        parms71.leftMargin = leftTurnCardLeft;
+        parms71.topMargin = leftTurnCardTop;
+        leftCardLeft.setLayoutParams(parms71);
+
+        /* Animated view placed at the right edge */
+        final FrameLayout.LayoutParams parms3 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        // A left margin equal to the full horizontal extent places rightCard just past the
+        // right edge of the frame, at the same height as leftCard.
+        parms3.leftMargin = screenInfo.designHeight;
+        parms3.topMargin = animTopPos;
+        rightCard.setLayoutParams(parms3);
+
+        /* Right turn marker */
+        final double rightEdge = screenInfo.designHeight - (100 * screenInfo.designHeight) / 1280;
+        final double markerWidth = (80 * screenInfo.designHeight) / 1280;
+        // Mirrors the left marker: start 100 units in from the right edge, then step back by two
+        // thirds of the marker width. At 1280 this is 1180 - 53.33, truncated to 1126.
+        rightTurnCardLeft = (int) (rightEdge - markerWidth / 1.5);
+        rightTurnCardTop = leftTurnCardTop;
+        final FrameLayout.LayoutParams parms81 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        parms81.leftMargin = rightTurnCardLeft;
+        parms81.topMargin = rightTurnCardTop;
+        rightCardRight.setLayoutParams(parms81);
+
+        /* Animated views below and above the center */
+        final int centerLeft = (int) (screenInfo.designHeight / 2 - cardStep);
+        final float animTop = animTopPos;
+        // The bottom view starts half a card below animTopPos, plus a tiny fraction of a card.
+        // With a card height of 154 and animTopPos 330, this is 330 + 77 + 0.08, truncated to 407.
+        final int bottomAnimTop = (int) (cardHeight2 / 2.0f + cardHeight2 / 2020.0f + animTop);
+        final FrameLayout.LayoutParams parms21 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        parms21.leftMargin = centerLeft;
+        parms21.topMargin = bottomAnimTop;
+        bottomCard.setLayoutParams(parms21);
+
+        // With the same numbers, the top view's top edge is 330 + (77 - 7.7) - 154 = 245.3,
+        // truncated to 245, so its lower part reaches past animTopPos.
+        final int topAnimTop = (int) (animTop + (cardHeight2 / 2.0f - cardHeight2 / 20.0f) - cardHeight2);
+        final FrameLayout.LayoutParams parms22 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        parms22.topMargin = topAnimTop;
+        parms22.leftMargin = centerLeft;
+        topCard.setLayoutParams(parms22);
+
+        /* Top turn marker */
+        final int halfScreen = screenInfo.designHeight / 2;
+        final int halfSlotWidth = cardSlotWidth / 2;
+        topTurnCardTop = (56 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams parms111 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        // The top marker is offset from the horizontal center by half a slot width. At 1280 its
+        // left margin is 640 - 65 = 575, and its top margin is 56 units on the 720 scale.
+        parms111.leftMargin = halfScreen - halfSlotWidth;
+        parms111.topMargin = topTurnCardTop;
+        topCardTop.setLayoutParams(parms111);
+
+        /* Left margins of the hand cards */
+        cardLeftMargins[0] = (int) (screenInfo.designHeight / 5.7);
+        for (int index = 1; index < cardLeftMargins.length; index++) {
+            cardLeftMargins[index] = (int) (cardLeftMargins[0] + index * cardStep);
+        }
+
+        /* Spacing card Image view*/
+        FrameLayout.LayoutParams layoutParams;
+        for (int index = 0; index < handCardViews.length; ++index) {
+            layoutParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+            layoutParams.leftMargin = cardLeftMargins[index];
+            // 0x50 is the value of Gravity.BOTTOM, so every hand card sits on the bottom edge of
+            // its frame and only the left margin varies by index.
+            layoutParams.gravity = 0x50;
+            handCardViews[index].setLayoutParams(layoutParams);
+        }
+
+        /* Center card slots */
+        centerCardLeft = screenInfo.designHeight / 2 - halfSlotWidth;
+        final int halfScreenHeight = screenInfo.designWidth / 2;
+        final int halfSlotHeight = cardSlotHeight / 2;
+        centerCardTop = halfScreenHeight - halfSlotHeight;
+        // This reduces to half the vertical extent, up to rounding, so the slot's top edge sits on
+        // the vertical midline: (720 - 154) / 2 + 154 - 77 = 360.
+        centerCardTop = (screenInfo.designWidth - cardSlotHeight) / 2 + cardSlotHeight - halfSlotHeight;
+        final FrameLayout.LayoutParams cardSlotParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        cardSlotParams.leftMargin = centerCardLeft;
+        cardSlotParams.topMargin = centerCardTop;
+        // All six face-up slots share one LayoutParams instance, so a later change to
+        // cardSlotParams moves all of them together.
+        centerFaceCard1.setLayoutParams(cardSlotParams);
+        centerFaceCard2.setLayoutParams(cardSlotParams);
+        avatarImage2.setLayoutParams(cardSlotParams);
+        backCardOne.setLayoutParams(cardSlotParams);
+        backCardTwo.setLayoutParams(cardSlotParams);
+        backCardFour.setLayoutParams(cardSlotParams);
+
+        // The face-down center cards get their own params object with the same values, so they do
+        // not share an instance with the face-up cards.
+        final FrameLayout.LayoutParams cardSlotParamsBack = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        cardSlotParamsBack.leftMargin = centerCardLeft;
+        cardSlotParamsBack.topMargin = centerCardTop;
+        topCardTurn.setLayoutParams(cardSlotParamsBack);
+        leftCardTurn.setLayoutParams(cardSlotParamsBack);
+        rightCardTurn.setLayoutParams(cardSlotParamsBack);
+        bottomCardTurn.setLayoutParams(cardSlotParamsBack);
+
+        // All four face-down center views show the card back drawable.
+        topCardTurn.setBackgroundResource(R.drawable.back_card);
+        leftCardTurn.setBackgroundResource(R.drawable.back_card);
+        rightCardTurn.setBackgroundResource(R.drawable.back_card);
+        bottomCardTurn.setBackgroundResource(R.drawable.back_card);
+
+        /* Offsets of the thrown cards, growing from the left and shrinking from the right */
+        cardSlotLeft[0] = (281 * screenInfo.designHeight) / 1280;
+        cardSlotRight[0] = (900 * screenInfo.designHeight) / 1280;
+        final int thrownCardStep = (30 * screenInfo.designHeight) / 1280;
+        for (int index = 1; index < cardSlotLeft.length; index++) {
+            cardSlotRight[index] = cardSlotRight[index - 1] - thrownCardStep;
+            cardSlotLeft[index] = cardSlotLeft[index - 1] + thrownCardStep;
+        }
+
+        /*Scaling for Pass text view of AI and MainPlayer */
+        final FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass).getLayoutParams();
+        // All four pass labels are 130 by 80 units on the 1280 scale, and each is pushed in from
+        // its own edge.
+        frameLayoutParams.width = (130 * screenInfo.designHeight) / 1280;
+        frameLayoutParams.height = (80 * screenInfo.designHeight) / 1280;
+        frameLayoutParams.leftMargin = (200 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams frameLayoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass).getLayoutParams();
+        frameLayoutParams2.width = (130 * screenInfo.designHeight) / 1280;
+        frameLayoutParams2.height = (80 * screenInfo.designHeight) / 1280;
+        // The right label's margin is scaled by designWidth over 720, while the left label's uses
+        // designHeight over 1280. Both give 200 at 1280 by 720, but they differ at other aspect
+        // ratios.
+        frameLayoutParams2.rightMargin = (200 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams frameLayoutParams3 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass).getLayoutParams();
+        frameLayoutParams3.width = (130 * screenInfo.designHeight) / 1280;
+        frameLayoutParams3.height = (80 * screenInfo.designHeight) / 1280;
+        frameLayoutParams3.topMargin = (210 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams frameLayoutParams4 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass).getLayoutParams();
+        frameLayoutParams4.width = (130 * screenInfo.designHeight) / 1280;
+        frameLayoutParams4.height = (80 * screenInfo.designHeight) / 1280;
+        // The bottom pass label is lifted 160 units, and the row after it 185 units, both on the
+        // 720 scale.
+        frameLayoutParams4.bottomMargin = (160 * screenInfo.designWidth) / 720;
+        ((FrameLayout.LayoutParams)findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = (185 * screenInfo.designWidth) / 720;
+
+        // Main player back views
+        final FrameLayout.LayoutParams imParms = (FrameLayout.LayoutParams) findViewById(R.id.image_back).getLayoutParams();
+        imParms.width = (500 * screenInfo.designHeight) / 1280;
+        // This height comes from designWidth but is divided by 1280, so at 720 it is 230 * 720 /
+        // 1280 = 129; the larger image below gets 550 * 720 / 1280 = 309.
+        imParms.height = (230 * screenInfo.designWidth) / 1280;
+        imParms.bottomMargin = (55 * screenInfo.designWidth) / 720;
+
+        final FrameLayout.LayoutParams imBigParms = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo).getLayoutParams();
+        imBigParms.width = (550 * screenInfo.designHeight) / 1280;
+        imBigParms.height = (550 * screenInfo.designWidth) / 1280;
+        imBigParms.bottomMargin = (55 * screenInfo.designWidth) / 720;
+
+        /*Scaling for AI threw card*/
+        ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = (200 * screenInfo.designWidth) / 720;
+        ((FrameLayout.LayoutParams)findViewById(R.id.lnr_throws_card_left).getLayoutParams()).leftMargin = (190 * screenInfo.designHeight) / 1280;
+        // Setting both a left margin of 220 and a right margin of 835 on the 1280 scale bounds
+        // this row's space on both sides. The right-hand counterpart below uses 840 and a
+        // designWidth-scaled 235.
+        final FrameLayout.LayoutParams lp28 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left).getLayoutParams();
+        lp28.bottomMargin = (20 * screenInfo.designWidth) / 720;
+        lp28.leftMargin = (220 * screenInfo.designHeight) / 1280;
+        lp28.rightMargin = (835 * screenInfo.designHeight) / 1280;
+
+        final FrameLayout.LayoutParams lp281 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left).getLayoutParams();
+        lp281.width = (300 * screenInfo.designHeight) / 1280;
+        lp281.height = (150 * screenInfo.designWidth) / 1280;
+        lp281.topMargin = (40 * screenInfo.designWidth) / 720;
+        lp281.leftMargin = (180 * screenInfo.designHeight) / 1280;
+
+        final FrameLayout.LayoutParams lp291 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left).getLayoutParams();
+        lp291.width = (350 * screenInfo.designHeight) / 1280;
+        lp291.height = (350 * screenInfo.designWidth) / 1280;
+        lp291.topMargin = (10 * screenInfo.designWidth) / 720;
+        lp291.leftMargin = (180 * screenInfo.designHeight) / 1280;
+
+        ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = (170 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams lp310 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right).getLayoutParams();
+        lp310.bottomMargin = (20 * screenInfo.designWidth) / 720;
+        lp310.rightMargin = (235 * screenInfo.designWidth) / 720;
+        lp310.leftMargin = (840 * screenInfo.designHeight) / 1280;
+
+        final FrameLayout.LayoutParams lp311 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right).getLayoutParams();
+        lp311.width = (300 * screenInfo.designHeight) / 1280;
+        lp311.height = (150 * screenInfo.designWidth) / 1280;
+        lp311.topMargin = (40 * screenInfo.designWidth) / 720;
+        lp311.rightMargin = (180 * screenInfo.designWidth) / 720;
+
+        final FrameLayout.LayoutParams lp321 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right).getLayoutParams();
+        lp321.width = (350 * screenInfo.designHeight) / 1280;
+        lp321.height = (350 * screenInfo.designWidth) / 1280;
+        lp321.topMargin = (10 * screenInfo.designWidth) / 720;
+        lp321.rightMargin = (165 * screenInfo.designWidth) / 720;
+
+        ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = (200 * screenInfo.designWidth) / 720;
+        ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = (220 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams lp330 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top).getLayoutParams();
+        lp330.width = (300 * screenInfo.designHeight) / 1280;
+        lp330.height = (160 * screenInfo.designWidth) / 1280;
+        lp330.topMargin = (260 * screenInfo.designWidth) / 720;
+
+        final FrameLayout.LayoutParams lp331 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top).getLayoutParams();
+        lp331.width = (340 * screenInfo.designHeight) / 1280;
+        lp331.height = (340 * screenInfo.designWidth) / 1280;
+        lp331.topMargin = (210 * screenInfo.designWidth) / 720;
+
+        /* Scaling for the player controls: reset, pass, play, tips */
+        ((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = (220 * screenInfo.designWidth) / 720;
+
+        // The four control buttons are 180 units wide. Their height comes from the card slot
+        // width, 130 * 90 / 180 = 65 at 1280, so they scale with the cards. The pass button gets
+        // no left margin here.
+        final LinearLayout.LayoutParams resetButtonLparams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset).getLayoutParams();
+        resetButtonLparams.width = (180 * screenInfo.designHeight) / 1280;
+        resetButtonLparams.height = (cardSlotWidth * 90) / 180;
+        resetButtonLparams.leftMargin = (20 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams resetButtonLparams1 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass).getLayoutParams();
+        resetButtonLparams1.width = (180 * screenInfo.designHeight) / 1280;
+        resetButtonLparams1.height = (cardSlotWidth * 90) / 180;
+
+        final LinearLayout.LayoutParams lp450 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play).getLayoutParams();
+        lp450.width = (180 * screenInfo.designHeight) / 1280;
+        lp450.height = (cardSlotWidth * 90) / 180;
+        lp450.leftMargin = (20 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams lp451 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips).getLayoutParams();
+        lp451.width = (180 * screenInfo.designHeight) / 1280;
+        lp451.height = (cardSlotWidth * 90) / 180;
+        lp451.leftMargin = (20 * screenInfo.designHeight) / 1280;
+
+        ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).width = (600 * screenInfo.designHeight) / 1280;
+        ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).height = (70 * screenInfo.designHeight) / 1280;
+        ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).bottomMargin = (20 * screenInfo.designWidth) / 720;
+
+        final FrameLayout.LayoutParams lnr_ButtonslayoutParameters= (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons).getLayoutParams();
+        lnr_ButtonslayoutParameters.bottomMargin = (-12 * screenInfo.designWidth) / 720;
+        lnr_ButtonslayoutParameters.leftMargin = (70 * screenInfo.designHeight) / 1280;
+        lnr_ButtonslayoutParameters.bottomMargin = (10 * screenInfo.designWidth) / 720;
+
+        final LinearLayout.LayoutParams btn_Pair= (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair).getLayoutParams();
+        // The combination buttons are squares of 100 units on the 1280 scale. Each one after
+        // btn_Pair is spaced 10 units from its neighbour.
+        btn_Pair.width = (100 * screenInfo.designHeight) / 1280;
+        btn_Pair.height = (100 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_four= (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
+        btn_four.width = (100 * screenInfo.designHeight) / 1280;
+        btn_four.height = (100 * screenInfo.designHeight) / 1280;
+        btn_four.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_triple= (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
+        btn_triple.width = (100 * screenInfo.designHeight) / 1280;
+        btn_triple.height = (100 * screenInfo.designHeight) / 1280;
+        btn_triple.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_straight= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
+        btn_straight.width = (100 * screenInfo.designHeight) / 1280;
+        btn_straight.height = (100 * screenInfo.designHeight) / 1280;
+        btn_straight.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_flush= (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
+        btn_flush.width = (100 * screenInfo.designHeight) / 1280;
+        btn_flush.height = (100 * screenInfo.designHeight) / 1280;
+        btn_flush.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_straight_flush= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
+        btn_straight_flush.width = (100 * screenInfo.designHeight) / 1280;
+        btn_straight_flush.height = (100 * screenInfo.designHeight) / 1280;
+        btn_straight_flush.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        final LinearLayout.LayoutParams btn_full_house= (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
+        btn_full_house.width = (100 * screenInfo.designHeight) / 1280;
+        btn_full_house.height = (100 * screenInfo.designHeight) / 1280;
+        btn_full_house.leftMargin = (10 * screenInfo.designHeight) / 1280;
+
+        /* Sizes computed for the trick animation cards */
+        final int trickCardWidth = (378 * screenInfo.designHeight) / 1280;
+        final int trickCardHeight = (trickCardWidth * 254) / 378;
+        new FrameLayout.LayoutParams(trickCardWidth, trickCardHeight);
+        final int bigTrickCardWidth = (514 * screenInfo.designHeight) / 1280;
+        final int bigTrickCardHeight = (bigTrickCardWidth * 265) / 514;
+        new FrameLayout.LayoutParams(bigTrickCardWidth, bigTrickCardHeight);
+
+        /* Thrown card rows of the AI players */
+        final int thrownCardWidth = (90 * screenInfo.designHeight) / 1280;
+        final int thrownCardHeight = (thrownCardWidth * 123) / 90;
+        new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
+
+        // Builds the top, left and right thrown card rows from cards of 90 by 123 units at 1280.
+        // Each card starts as GONE, so the rows take no space until cards are shown.
+        for (int i = 0; i < cardImageViews.length; i++) {
+
+            LinearLayout.LayoutParams thrownCardParams;
+            // The first card has no negative margin. Each later card is pulled left by half a card
+            // width, 45 at 1280, so the row shows overlapping cards. A fresh params object is made
+            // per index and shared by the three views of that index.
+            if (i == 0) {
+                thrownCardParams = new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
+            } else {
+                thrownCardParams = new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
+                thrownCardParams.leftMargin = -(thrownCardWidth / 2);
+            }
+
+            // These views use the application context, and their array entries are overwritten by
+            // the loop at the end of this method.
+            cardImageViews[i] = new ImageView(getApplicationContext());
+            handViewsA[i] = new ImageView(getApplicationContext());
+            handViewsC[i] = new ImageView(getApplicationContext());
+
+            cardImageViews[i].setLayoutParams(thrownCardParams);
+            handViewsA[i].setLayoutParams(thrownCardParams);
+            handViewsC[i].setLayoutParams(thrownCardParams);
+            cardImageViews[i].setBackgroundResource(R.drawable.card_c_1);
+            handViewsA[i].setBackgroundResource(R.drawable.card_c_1);
+            handViewsC[i].setBackgroundResource(R.drawable.card_c_1);
+            topUserCardLayout.addView(cardImageViews[i]);
+            leftUserCardLayout.addView(handViewsA[i]);
+            rightUserCardLayout.addView(handViewsC[i]);
+            cardImageViews[i].setVisibility(View.GONE);
+            handViewsA[i].setVisibility(View.GONE);
+            handViewsC[i].setVisibility(View.GONE);
+
+        }
+
+        FrameLayout.LayoutParams lparams;
+        // The top row is centered horizontally, 20 units from the top. The side rows sit 225 units
+        // down the 720 scale, 20 units in from the left or right edge.
+        lparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        lparams.topMargin = ((20 * screenInfo.designWidth) / 720);
+        topUserCardLayout.setLayoutParams(lparams);
+        lparams = (FrameLayout.LayoutParams) starImage.getLayoutParams();
+        // Makes the table icon square, 140 units on the 1280 scale, by editing its existing params
+        // in place.
+        lparams.height = lparams.width = (140 * screenInfo.designHeight)/1280;
+        lparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT);
+        lparams.topMargin = ((225 * screenInfo.designWidth)/720);
+        lparams.leftMargin = ((20 * screenInfo.designHeight)/1280);
+        leftUserCardLayout.setLayoutParams(lparams);
+        lparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
+        lparams.topMargin = ((225 * screenInfo.designWidth)/720);
+        lparams.rightMargin = ((20 * screenInfo.designHeight)/1280);
+        rightUserCardLayout.setLayoutParams(lparams);
+
+        // card count text
+        ((RelativeLayout.LayoutParams) cardCountText.getLayoutParams()).leftMargin = ((90 * screenInfo.designHeight) / 1280);
+        ((RelativeLayout.LayoutParams) cardCountText.getLayoutParams()).bottomMargin = ((200 * screenInfo.designWidth) / 720);
+
+        RelativeLayout.LayoutParams relParms;
+
+        // The bottom user frame and the right and bottom player areas all take the player frame
+        // size, 124 by 175 at 1280; only their margins differ.
+        relParms = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
+        relParms.height = cardHeightPx;
+        relParms.width = cardWidthPx;
+        relParms.leftMargin = ((40 * screenInfo.designHeight)/1280);
+        relParms.bottomMargin = ((30 * screenInfo.designWidth)/720);
+
+        FrameLayout.LayoutParams frameParms = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
+        frameParms.height = cardHeightPx;
+        frameParms.width = cardWidthPx;
+        frameParms.topMargin = ((20 * screenInfo.designWidth)/720);
+
+        relParms = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
+        relParms.height = cardHeightPx;
+        relParms.width = cardWidthPx;
+        relParms.leftMargin = ((40 * screenInfo.designHeight)/1280);
+
+        // The turn badges keep a 180:230 ratio, 180 by 230 at 1280. bottomGlowView's params are
+        // RelativeLayout params, unlike the FrameLayout params of the other three badges.
+        final int badgeWidth = (screenInfo.designHeight * 180) / 1280;
+        final int badgeHeight = (badgeWidth * 230) / 180;
+
+        final FrameLayout.LayoutParams badgeLp_1 =(FrameLayout.LayoutParams) leftGlowView.getLayoutParams();
+        badgeLp_1.height = badgeHeight;
+        badgeLp_1.width = badgeWidth;
+        badgeLp_1.leftMargin = (12 * screenInfo.designHeight) /1280;
+
+        final FrameLayout.LayoutParams badgeLp_T =(FrameLayout.LayoutParams) topGlowView.getLayoutParams();
+        badgeLp_T.height = badgeHeight;
+        badgeLp_T.width = badgeWidth;
+        badgeLp_T.topMargin = (-5 * screenInfo.designWidth)/720;
+
+        final FrameLayout.LayoutParams badgeLp_R =(FrameLayout.LayoutParams) rightGlowView.getLayoutParams();
+        badgeLp_R.height = badgeHeight;
+        badgeLp_R.width = badgeWidth;
+        // Java integer division truncates toward zero, so this margin is -1 at 1280 but 0 for any
+        // designHeight below 1280.
+        badgeLp_R.rightMargin = (-1 *screenInfo.designHeight)/1280;
+
+        final RelativeLayout.LayoutParams badgeLp_S =(RelativeLayout.LayoutParams) bottomGlowView.getLayoutParams();
+        badgeLp_S.height = badgeHeight;
+        badgeLp_S.width = badgeWidth;
+        badgeLp_S.leftMargin = (12 * screenInfo.designHeight) /1280;
+        badgeLp_S.bottomMargin = (5 * screenInfo.designWidth) /720;
+
+        RobotCardFinder.logVerbose(">>>>>>>  mydata.height =  " +screenInfo.designWidth);
+
+        // Only a vertical design size of exactly 1536 switches the main badge's bottom margin from
+        // 5 units to 10, which is 10 * 1536 / 720 = 21 instead of 10.
+        if (screenInfo.designWidth == 1536) {
+            badgeLp_S.bottomMargin = (10 * screenInfo.designWidth) /720;
+        }
+
+        final int progressWidth = ((500 * screenInfo.designHeight)/1280);
+        // The strip keeps a 700:42 ratio on a 500-unit width, giving 500 * 42 / 700 = 30 at 1280.
+        final int progressHeight = (progressWidth * 42) / 700;
+        final LinearLayout.LayoutParams lp_SW = (LinearLayout.LayoutParams) tableHorizontalLine.getLayoutParams();
+        lp_SW.height = progressHeight;
+        lp_SW.width = progressWidth;
+
+        final LinearLayout.LayoutParams lp_WW =(LinearLayout.LayoutParams) info1Text.getLayoutParams();
+        lp_WW.topMargin = (15 * screenInfo.designWidth)/720;
+
+        final LinearLayout.LayoutParams lp_OW =(LinearLayout.LayoutParams) info2Text.getLayoutParams();
+        lp_OW.topMargin = (15 * screenInfo.designWidth)/720;
+
+        // The right user frame also takes the player frame size, with a 28-unit right margin on
+        // the 1280 scale.
+        final FrameLayout.LayoutParams lp_EW = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
+        lp_EW.height = cardHeightPx;
+        lp_EW.width = cardWidthPx;
+        lp_EW.rightMargin = ((28 * screenInfo.designHeight)/1280);
+
+        // The three picture loaders and the timer bar get the same 15-unit padding on every side.
+        final int loaderPadding = ((15 * screenInfo.designHeight)/1280);
+        bottomPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
+        leftPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
+        topPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
+        rightPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
+
+        final RelativeLayout.LayoutParams avatar3Params =(RelativeLayout.LayoutParams) avatar3View.getLayoutParams();
+        final RelativeLayout.LayoutParams avatar2Params =(RelativeLayout.LayoutParams) avatar2View.getLayoutParams();
+        final RelativeLayout.LayoutParams avatar1Params =(RelativeLayout.LayoutParams) avatar1View.getLayoutParams();
+        final RelativeLayout.LayoutParams bottomUserImageParams =(RelativeLayout.LayoutParams) bottomUserImage.getLayoutParams();
+
+        final int avatorWidth = ((100 * screenInfo.designHeight)/1280);
+        final int  avatorHeigh = (100 * screenInfo.designWidth)/720;
+
+        // The four avatar images are 100 units on each scale, so they are square only when
+        // designHeight / 1280 equals designWidth / 720, as at 1280 by 720, where they are 100 by
+        // 100.
+        avatar3Params.height=avatar1Params.height=bottomUserImageParams.height=avatar2Params.height= avatorHeigh;
+        avatar3Params.width=avatar1Params.width=bottomUserImageParams.width=avatar2Params.width= avatorWidth;
+
+        //margin top
+        final int marginTop = (avatorHeigh*3)/100;
+        avatar3Params.topMargin = avatar1Params.topMargin = bottomUserImageParams.topMargin = avatar2Params.topMargin = marginTop;
+
+        bottomLabel.getLayoutParams();
+        bottomLabel.setGravity(Gravity.CENTER);
+
+        playerNameD.getLayoutParams();
+        playerNameD.setGravity(Gravity.CENTER);
+
+        dealerLabel.getLayoutParams();
+        dealerLabel.setGravity(Gravity.CENTER);
+
+        // The four count labels share one recipe: 40 units high, a 5-unit top margin, text aligned
+        // center-bottom, and 2 units of bottom padding, all through scaleWidthPx.
+        RelativeLayout.LayoutParams titlepram_2 = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
+        titlepram_2.height = screenInfo.scaleWidthPx(40);
+        titlepram_2.topMargin = screenInfo.scaleWidthPx(5);
+        rightUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
+        rightUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+
+        RelativeLayout.LayoutParams titlepram_3 = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
+        titlepram_3.height = screenInfo.scaleWidthPx(40);
+        titlepram_3.topMargin = screenInfo.scaleWidthPx(5);
+        bottomUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
+        bottomUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+
+        RelativeLayout.LayoutParams titlepram_4 = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
+        titlepram_4.height = screenInfo.scaleWidthPx(40);
+        titlepram_4.topMargin = screenInfo.scaleWidthPx(5);
+        topUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
+        topUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+
+        RelativeLayout.LayoutParams titlepram_5 = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
+        titlepram_5.height = screenInfo.scaleWidthPx(40);
+        titlepram_5.topMargin = screenInfo.scaleWidthPx(5);
+        leftUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
+        leftUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+
+        // A single LayoutParams instance, 87 by 105 units and vertically centered at the left, is
+        // shared by every player icon created in the loop below.
+        final int playerIconWidth = (screenInfo.designHeight * 87) / 1280;
+        final int playerIconHeight = (playerIconWidth * 105) / 87;
+        final FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(playerIconWidth, playerIconHeight, Gravity.CENTER_VERTICAL | Gravity.LEFT);
+
+        /* Player markers */
+        final RelativeLayout.LayoutParams markerBottomParams = (RelativeLayout.LayoutParams) bottomDealerBadge.getLayoutParams();
+        final RelativeLayout.LayoutParams markerRightParams = (RelativeLayout.LayoutParams) rightDealerBadge.getLayoutParams();
+        final RelativeLayout.LayoutParams markerTopParams = (RelativeLayout.LayoutParams) leftDealerBadge.getLayoutParams();
+        final RelativeLayout.LayoutParams markerLeftParams = (RelativeLayout.LayoutParams) topDealerBadge.getLayoutParams();
+        // The markers are 39-unit squares at 1280, with a top margin of 70 on the 720 scale.
+        final int markerSize = (screenInfo.designHeight * 39) / 1280;
+        markerBottomParams.width = markerSize;
+        markerBottomParams.height = markerSize;
+        markerLeftParams.width = markerSize;
+        markerLeftParams.height = markerSize;
+        markerTopParams.width = markerSize;
+        markerTopParams.height = markerSize;
+        markerRightParams.width = markerSize;
+        markerRightParams.height = markerSize;
+        final int markerTop = (70 * screenInfo.designWidth) / 720;
+        markerBottomParams.topMargin = markerTop;
+        markerTopParams.topMargin = markerTop;
+        markerLeftParams.topMargin = markerTop;
+        markerRightParams.topMargin = markerTop;
+        // This negative margin pulls the markers past their parent's edge. Integer division
+        // truncates toward zero, so at designHeight 1000 it gives -15000 / 1280 = -11, not -12.
+        final int markerSideMargin = (-15 * screenInfo.designHeight) / 1280;
+        markerBottomParams.leftMargin = markerSideMargin;
+        markerTopParams.leftMargin = markerSideMargin;
+        markerLeftParams.leftMargin = markerSideMargin;
+        // The right marker uses rightMargin, so it extends past the right side, while the other
+        // three extend past the left.
+        markerRightParams.rightMargin = markerSideMargin;
+
+        // Adds one icon per index to each of four frames. The icons are INVISIBLE, so they keep
+        // their space in the layout. leftPlayerIcons go into bottomUserFrame and seatViewsD into
+        // rightUserFrame. The other three arrays must be at least as long as leftPlayerIcons.
+        for (int i = 0; i < leftPlayerIcons.length; i++) {
+
+            leftPlayerIcons[i] = new ImageView(getApplicationContext());
+            leftPlayerIcons[i].setLayoutParams(layout);
+            bottomUserFrame.addView(leftPlayerIcons[i]);
+            leftPlayerIcons[i].setVisibility(View.INVISIBLE);
+
+            bottomPlayerIcons[i] = new ImageView(getApplicationContext());
+            bottomPlayerIcons[i].setLayoutParams(layout);
+            leftUserFrame.addView(bottomPlayerIcons[i]);
+            bottomPlayerIcons[i].setVisibility(View.INVISIBLE);
+
+            rightPlayerIcons[i] = new ImageView(getApplicationContext());
+            rightPlayerIcons[i].setLayoutParams(layout);
+            topUserFrame.addView(rightPlayerIcons[i]);
+            rightPlayerIcons[i].setVisibility(View.INVISIBLE);
+
+            seatViewsD[i] = new ImageView(getApplicationContext());
+            seatViewsD[i].setLayoutParams(layout);
+            rightUserFrame.addView(seatViewsD[i]);
+            seatViewsD[i].setVisibility(View.INVISIBLE);
+        }
+
+        // Requests a redraw of the four frames that just received icons.
+        rightUserFrame.invalidate();
+        bottomUserFrame.invalidate();
+        topUserFrame.invalidate();
+        leftUserFrame.invalidate();
+
+        final RelativeLayout.LayoutParams lp_TW =(RelativeLayout.LayoutParams) name3Text.getLayoutParams();
+        lp_TW.topMargin = (5 * screenInfo.designWidth)/720;
+
+        final RelativeLayout.LayoutParams mUL =(RelativeLayout.LayoutParams) bottomUserName.getLayoutParams();
+        mUL.topMargin = ((5 * screenInfo.designWidth)/720);
+
+        final RelativeLayout.LayoutParams mUL212 =(RelativeLayout.LayoutParams) leftUserName.getLayoutParams();
+        mUL212.topMargin =( (5 * screenInfo.designWidth)/720);
+
+        final RelativeLayout.LayoutParams namePrampTopMargin =(RelativeLayout.LayoutParams) name2Text.getLayoutParams();
+        namePrampTopMargin.topMargin = (5 * screenInfo.designWidth)/720;
+
+        /* Hidden cards of the players */
+        final double slotHeight = cardSlotHeight;
+        // The hidden cards are thin strips. The height is the slot height divided by 1.7,
+        // truncated, and the width is 5/178 of that height, so at 1280 the strip is 90 high and 2
+        // wide.
+        final float bottomCardHide_H = (int) (slotHeight / 1.7);
+        final int bottomCardHide_W = (int) (5.0f * bottomCardHide_H / 178.0f);
+        final int bottomCardHide_Hpx = (int) bottomCardHide_H;
+        final FrameLayout.LayoutParams bottomCardHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        // markerSize / 10 is integer division done before widening, so 39 gives 3.0, not 3.9.
+        final double markerOffset = markerSize / 10;
+        final double hiddenCardLeftOffset = slotHeight / 1.5;
+        final double screenHeight = screenInfo.designWidth;
+        final double slotHeightScaled = slotHeight / 1.2;
+        final double slotHeightRest = slotHeight - slotHeightScaled;
+        final float halfHiddenCard = bottomCardHide_H / 2.0f;
+        final double halfHiddenCardD = halfHiddenCard;
+        final double halfSlotHeightScaled = slotHeightScaled / 2.0;
+        // At 1280 by 720, the bottom strip's left margin is 3 + 102.67, truncated to 105.
+        bottomCardHide_layoutP.leftMargin = (int) (markerOffset + hiddenCardLeftOffset);
+        // Measured up from the bottom edge: 720 - 25.67 - 45 - 64.17 = 585.17, truncated to 585.
+        bottomCardHide_layoutP.topMargin = (int) (screenHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
+        bottomCardHide.setLayoutParams(bottomCardHide_layoutP);
+
+        final FrameLayout.LayoutParams cardLeftHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        // designWidth / 2 is integer-divided before the float half-card is subtracted, giving 360
+        // - 45 = 315. Then 315 - 67.54 truncates to 247 for the left strip.
+        final double sideHiddenTop = screenInfo.designWidth / 2 - halfHiddenCard;
+        final double sideHiddenOffset = slotHeightScaled / 1.9;
+        // markerSize / 2 is integer division, giving 19 for 39, so the margin is 19 + 102.67,
+        // truncated to 121.
+        cardLeftHide_layoutP.leftMargin = (int) (markerSize / 2 + hiddenCardLeftOffset);
+        cardLeftHide_layoutP.topMargin = (int) (sideHiddenTop - sideHiddenOffset);
+        leftCardHide.setLayoutParams(cardLeftHide_layoutP);
+
+        final FrameLayout.LayoutParams cardRightHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        // The right strip's left margin is the horizontal midpoint plus markerSize / 12, which is
+        // 640 + 3 = 643 at 1280.
+        cardRightHide_layoutP.leftMargin = screenInfo.designHeight / 2 + markerSize / 12;
+        // Starts from the slot height where the bottom strip started from the full vertical
+        // extent: 154 - 25.67 - 45 - 64.17 = 19.17, truncated to 19.
+        cardRightHide_layoutP.topMargin = (int) (slotHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
+        topCardHide.setLayoutParams(cardRightHide_layoutP);
+
+        final FrameLayout.LayoutParams cardTopHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        final double topHiddenTop = screenInfo.designWidth / 2 - halfHiddenCard;
+        // Measured from the right edge: 1280 - 39 - 12.19 = 1228.8, truncated to 1228. The top
+        // margin repeats the left strip's 247.
+        cardTopHide_layoutP.leftMargin = (int) ((screenInfo.designHeight - markerSize) - markerSize / 3.2);
+        cardTopHide_layoutP.topMargin = (int) (topHiddenTop - sideHiddenOffset);
+        rightCardHide.setLayoutParams(cardTopHide_layoutP);
+
+        RelativeLayout.LayoutParams trumpParms = (RelativeLayout.LayoutParams) rightBootAmount.getLayoutParams();
+        // All four small badges, including bottomBootAmount, become 48-unit squares on the 1280 scale
+        // through edits to their existing params.
+        final int lp_trumpParams = (48*screenInfo.designHeight)/1280;
+
+        trumpParms.width=lp_trumpParams;
+        trumpParms.height=lp_trumpParams;
+        trumpParms = (RelativeLayout.LayoutParams) topBootAmount.getLayoutParams();
+        trumpParms.width = lp_trumpParams;
+        trumpParms.height = lp_trumpParams;
+
+        trumpParms = (RelativeLayout.LayoutParams) leftBootAmount.getLayoutParams();
+        trumpParms.width = lp_trumpParams;
+        trumpParms.height =lp_trumpParams;
+
+        trumpParms = (RelativeLayout.LayoutParams) bottomBootAmount.getLayoutParams();
+        trumpParms.width=lp_trumpParams;
+        trumpParms.height=lp_trumpParams;
+
+        LinearLayout.LayoutParams chipParams = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
+        chipParams.width = (int) screenInfo.scaleToWidth(25.0F);
+        // The cast applies only to the product, so the float is truncated first and then
+        // integer-divided by 21; a scaled width of 25 gives 500 / 21 = 23.
+        chipParams.height = (int) (screenInfo.scaleToWidth(25.0F) * 20.0F) / 21;
+
+        final int backbtnHeight = (84 * screenInfo.designHeight)/1280;
+        // The LayoutParams constructor takes (width, height), so backbtnHeight becomes the width:
+        // backButtonImage is 84 wide and 83 high at 1280.
+        final int backbtnWidth = (backbtnHeight * 83)/84;
+        final LinearLayout.LayoutParams plHeight = new LinearLayout.LayoutParams(backbtnHeight, backbtnWidth);
+        backButtonImage.setLayoutParams(plHeight);
+
+        // The back button is two and a half of those widths, 210 by 83 at 1280, pinned top-left.
+        // Both of its 15-unit margins are scaled by designWidth over 720.
+        final FrameLayout.LayoutParams plHeight_1 = new FrameLayout.LayoutParams((int)(backbtnHeight * 2.5), backbtnWidth, Gravity.TOP|Gravity.LEFT);
+        plHeight_1.leftMargin = ((15 * screenInfo.designWidth)/720);
+        plHeight_1.topMargin = ((15 * screenInfo.designWidth)/720);
+        skipButton.setLayoutParams(plHeight_1);
+
+        final FrameLayout.LayoutParams plHeightLP = new FrameLayout.LayoutParams(backbtnHeight, backbtnWidth);
+        plHeightLP.leftMargin = (backbtnHeight/20);
+
+        final int height_back = (30 * screenInfo.designHeight)/1280;
+        final int width_back = (height_back * 31)/30;
+        final FrameLayout.LayoutParams plHeight_back= new FrameLayout.LayoutParams(height_back, width_back,Gravity.TOP|Gravity.RIGHT);
+        plHeight_back.rightMargin = -(height_back/4);
+        plHeight_back.topMargin = -(width_back/4);
+
+        final int btn_settingHeight = (84 * screenInfo.designHeight)/1280;
+        final int btn_settingWidth = (btn_settingHeight * 83)/84;
+        final FrameLayout.LayoutParams btn_setting = new FrameLayout.LayoutParams(btn_settingHeight, btn_settingWidth);
+        btn_setting.leftMargin = (btn_settingHeight/20);
+
+        final int btn_setting_H = (30 * screenInfo.designHeight)/1280;
+        final int btn_setting_W = (btn_setting_H * 31)/30;
+        final FrameLayout.LayoutParams btn_setting_back= new FrameLayout.LayoutParams(btn_setting_H, btn_setting_W,Gravity.TOP|Gravity.RIGHT);
+        btn_setting_back.rightMargin = -(btn_setting_H/4);
+        btn_setting_back.topMargin = -(btn_setting_W/4);
+
+        final int width_boardNumber = (270 * screenInfo.designHeight)/1280;
+        // The board frame keeps a 270:83 ratio, 270 by 83 at 1280, and both of its margins scale
+        // with designHeight.
+        final int height_board = (width_boardNumber * 83)/270;
+        final LinearLayout.LayoutParams plWidth = new LinearLayout.LayoutParams(width_boardNumber, height_board);
+        plWidth.leftMargin = ((15 * screenInfo.designHeight)/1280);
+        plWidth.topMargin = ((5 * screenInfo.designHeight)/1280);
+        chipsFrame.setLayoutParams(plWidth);
+
+        final int centerHeight = (280 * screenInfo.designHeight)/1280;
+        final int centeWidth = (centerHeight * 83)/280;
+        // The center button is 280 wide and 83 high at 1280, centered in its FrameLayout parent.
+        final FrameLayout.LayoutParams centerHeightlp = new FrameLayout.LayoutParams(centerHeight, centeWidth,Gravity.CENTER);
+        chipButton.setLayoutParams(centerHeightlp);
+
+        final int leftbtnHeight = (37 * screenInfo.designHeight)/1280;
+        final int leftbtnWidth = (leftbtnHeight * 34)/37;
+        final FrameLayout.LayoutParams leftButton = new FrameLayout.LayoutParams(leftbtnHeight, leftbtnWidth,Gravity.CENTER_VERTICAL|Gravity.LEFT);
+        leftButton.leftMargin = ((22 * screenInfo.designHeight)/1280);
+
+        final int rightHeight = (88 * screenInfo.designHeight)/1280;
+        final int rightWidth = (rightHeight * 89)/88;
+        final LinearLayout.LayoutParams rightButton = new LinearLayout.LayoutParams(rightHeight, rightWidth);
+        rightButton.leftMargin = (rightHeight/17);
+
+        final int layoutC_height = (84 * screenInfo.designHeight)/1280;
+        final int layoutC_Width = (layoutC_height * 83)/84;
+        LinearLayout.LayoutParams layoutC = new LinearLayout.LayoutParams(layoutC_height, layoutC_Width);
+        layoutC.rightMargin = screenInfo.scaleHeightPx(15);
+        FrameLayout.LayoutParams frameHeightLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        frameHeightLP.bottomMargin = ((155 * screenInfo.designWidth)/720);
+        // maintenanceText is centered horizontally, 155 units above the bottom on the 720 scale.
+        maintenanceText.setLayoutParams(frameHeightLP);
+
+        final int btnChat_width = (200 * screenInfo.designHeight)/1280;
+        final int btnChat_height = (btnChat_width * 80)/200;
+        final FrameLayout.LayoutParams btnReady = new FrameLayout.LayoutParams(btnChat_width, btnChat_height, Gravity.TOP | Gravity.RIGHT);
+        layoutC.rightMargin = (15 * screenInfo.designHeight) / 1280;
+        btnReady.topMargin = (screenInfo.scaleWidthPx(10));
+        // bootValueFrame is 200 by 80 units, pinned top-right and moved down 10 units through
+        // scaleWidthPx. bootValueText's width is set separately through scaleHeightPx.
+        bootValueFrame.setLayoutParams(btnReady);
+        ((LinearLayout.LayoutParams)bootValueText.getLayoutParams()).width = (screenInfo.scaleHeightPx(220));
+
+        final int timerBar_Width = (330 * screenInfo.designHeight)/1280;
+        final int timerBar_Height = (timerBar_Width * 115)/330;
+
+        final LinearLayout.LayoutParams paramss = (LinearLayout.LayoutParams) roundLayout.getLayoutParams();
+        paramss.leftMargin = (30 * screenInfo.designHeight)/1280;
+        paramss.topMargin = (screenInfo.scaleWidthPx(8));
+
+        final int arrowHeight_3 = (75 * screenInfo.designWidth)/720;
+        final FrameLayout.LayoutParams timerBar = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
+        timerBar.topMargin = ((100 * screenInfo.designWidth)/720);
+
+        final FrameLayout.LayoutParams timerBar_2 = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
+        timerBar_2.topMargin = ((250 * screenInfo.designWidth)/720);
+
+        final FrameLayout.LayoutParams betBar = new FrameLayout.LayoutParams(timerBar_Width, timerBar_Height,Gravity.TOP|Gravity.LEFT);
+        betBar.leftMargin =  ( 804 * screenInfo.designHeight)/1280;
+        betBar.topMargin =  (195 * screenInfo.designWidth)/720;
+        // The bet bar text is 330 by 115 at 1280, placed 804 units across and 195 units down.
+        privateLabel.setLayoutParams(betBar);
+
+        //for emoji
+        final int height = (84 * screenInfo.designHeight)/1280;
+        final int widthEmoji = (height * 83)/84;
+        final LinearLayout.LayoutParams emoji_end = new LinearLayout.LayoutParams(height, widthEmoji);
+        emoji_end.leftMargin = (height/7);
+        emoji_end.topMargin =  (emoji_end.height/7);
+        emoji_end.bottomMargin =  (emoji_end.height/6);
+
+        //for gift
+        final int giftheight = (50 * screenInfo.designHeight)/1280;
+        final int giftwidthEmoji = giftheight;
+        final LinearLayout.LayoutParams giftParams_end = new LinearLayout.LayoutParams(giftheight, giftwidthEmoji);
+        giftParams_end.rightMargin = giftParams_end.leftMargin = ((10 * screenInfo.designHeight)/1280);
+
+        final int widthHeight_btnBoot = (365 * screenInfo.designHeight)/1280;
+        final LinearLayout.LayoutParams bootValueButtonFrameLayout = new LinearLayout.LayoutParams(widthHeight_btnBoot, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+        final FrameLayout.LayoutParams leftCardRowParam = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
+        // The left and center bottom rows are lifted 150 units through scaleWidthPx, while the
+        // right row only gets a 20-unit left margin.
+        leftCardRowParam.bottomMargin = screenInfo.scaleWidthPx(150);
+
+        final FrameLayout.LayoutParams centerCardParam = (FrameLayout.LayoutParams) rightCardsLayout.getLayoutParams();
+        centerCardParam.bottomMargin = screenInfo.scaleWidthPx(150);
+
+        final FrameLayout.LayoutParams rightCardParam = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
+        rightCardParam.leftMargin = screenInfo.scaleWidthPx(20);
+
+
+        // Replaces the array entries from the earlier loop with new views, created with the
+        // activity context, in the three bottom rows. The earlier views stay in their rows and
+        // remain GONE.
+        for (int i = 0; i < handViewsA.length; i++) {
+            handViewsA[i] = new ImageView(this);
+            handViewsC[i] = new ImageView(this);
+            cardImageViews[i] = new ImageView(this);
+
+            leftCardsLayout.addView(handViewsA[i]);
+            rightCardsLayout.addView(handViewsC[i]);
+            topCardsLayout.addView(cardImageViews[i]);
+
+            // Each bottom-row card is scaleHeightPx(80) wide and scaleWidthPx(90) high. Every card
+            // after the first is pulled left by scaleHeightPx(40), and the params object made for
+            // each index is shared by that index's three views.
+            LinearLayout.LayoutParams mCardImgParams = new LinearLayout.LayoutParams(screenInfo.scaleHeightPx(80), screenInfo.scaleWidthPx(90));
+            if (i != 0) {
+                mCardImgParams.leftMargin = -screenInfo.scaleHeightPx(40);
+            }
+
+            handViewsA[i].setLayoutParams(mCardImgParams);
+            handViewsC[i].setLayoutParams(mCardImgParams);
+            cardImageViews[i].setLayoutParams(mCardImgParams);
+        }
+
+    }
+
+/*
+ * Sets up the Big Two table screen. PlayingScreen, a BaseScreen that is also its own click
+ * listener, binds every seat, card, button and label view from the layout in initViews and puts
+ * each in its starting state. The four seats (bottom, top, left and right) each get a matching set
+ * of views: throw areas, pass and point labels, dealer badge, avatar, progress frame and bid text.
+ * Most of these start hidden so later game steps can reveal them. Buttons, avatars and the main
+ * frame send clicks to this object, while the hand card views use the cardClickListener and
+ * cardTouchListener fields instead. At the end of setup, initViews creates the shared static
+ * handler if it is missing and schedules a StartDelayTask for 1.5 seconds later.
+ */
+/**
+ * One object is the View.OnClickListener for the main frame, the back button, all four avatars,
+ * the combination buttons, the play, pass, reset, tips and skip buttons and the four bid-selected
+ * labels. Its onClick therefore has to tell these sources apart by the view it receives.
+ */
+
+    /**
+     * Binds and prepares every view of the table in one pass. The order of steps matters. Views
+     * are looked up before they are hidden or styled. Listeners are attached after sizing and
+     * typefaces are set. The delayed StartDelayTask is posted near the end. Because findViewById
+     * only searches the screen's current content view, the layout must already be inflated, or
+     * every cast field ends up null and the first setVisibility call throws.
+     */
+    @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
+    private void initViews() {
+        // The four seats each have a throw layout, a new-throw layout, a back image and a second
+        // back image. Each group is looked up here and hidden just below, so a seat shows none of
+        // these until the game reveals them.
+        actionLayout = (LinearLayout) findViewById(R.id.lnr_Pair_buttons);
+        avatarA = (ImageView) findViewById(R.id.image_back);
+        avatarB = (ImageView) findViewById(R.id.image_backbigtwo);
+        controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
+        bottomThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card);
+        bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
+        avatarC = (ImageView) findViewById(R.id.image_back_top);
+        avatarD = (ImageView) findViewById(R.id.image_backbigtwo_top);
+        leftLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
+        infoLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
+        extraLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
+        avatarE = (ImageView) findViewById(R.id.image_back_right);
+        avatarF = (ImageView) findViewById(R.id.image_backbigtwo_right);
+        pairLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
+        handLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
+        avatarH = (ImageView) findViewById(R.id.image_back_left);
+        avatarG = (ImageView) findViewById(R.id.image_backbigtwo_left);
+
+        bottomRowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
+
+        // A pass label for each seat. All four start GONE so that no seat appears to have passed
+        // before play begins.
+        this.leftPassText = (TextView) findViewById(R.id.text_left_pass);
+        this.rightPassText = (TextView) findViewById(R.id.text_right_pass);
+        this.topPassText = (TextView) findViewById(R.id.text_top_pass);
+        this.bottomPassText = (TextView) findViewById(R.id.text_bottom_pass);
+
+        this.leftPassText.setVisibility(View.GONE);
+        this.rightPassText.setVisibility(View.GONE);
+        this.topPassText.setVisibility(View.GONE);
+        this.bottomPassText.setVisibility(View.GONE);
+
+        // GONE removes these views from layout entirely, so the table draws as if they were
+        // absent. That includes the bottom player's controls layout and the combination action
+        // layout.
+        avatarA.setVisibility(View.GONE);
+        avatarB.setVisibility(View.GONE);
+        bottomThrowLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
+        controlsLayout.setVisibility(View.GONE);
+        actionLayout.setVisibility(View.GONE);
+        infoLayout.setVisibility(View.GONE);
+        leftLayout.setVisibility(View.GONE);
+        avatarC.setVisibility(View.GONE);
+        avatarD.setVisibility(View.GONE);
+        extraLayout.setVisibility(View.GONE);
+        pairLayout.setVisibility(View.GONE);
+        avatarF.setVisibility(View.GONE);
+        avatarE.setVisibility(View.GONE);
+        handLayout.setVisibility(View.GONE);
+        bottomRowLayout.setVisibility(View.GONE);
+        avatarG.setVisibility(View.GONE);
+        avatarH.setVisibility(View.GONE);
+        // bringToFront raises the view above its siblings in the same parent. This keeps the
+        // combination row and the status text drawn over overlapping cards once they are shown.
+        actionLayout.bringToFront();
+        statusText = (TextView) findViewById(R.id.text_no_playable);
+        statusText.setVisibility(View.GONE);
+        statusText.bringToFront();
+
+        // Core turn buttons. They stay visible here, and each sends clicks to this object further
+        // down.
+        passButton = (Button) findViewById(R.id.btn_pass);
+        playButton = (Button) findViewById(R.id.btn_play);
+        resetButton = (Button) findViewById(R.id.btn_reset);
+        tipsButton = (Button) findViewById(R.id.btn_tips);
+
+        // The seven combination buttons are bound here and then hidden. Their sizes, bold
+        // typefaces and click routing are still set later, so they are ready whenever they are
+        // made visible.
+        pairButton = (Button) findViewById(R.id.btn_Pair);
+        tripleButton = (Button) findViewById(R.id.btn_triple);
+        fourButton = (Button) findViewById(R.id.btn_four);
+        flushButton = (Button) findViewById(R.id.btn_flush);
+        fullHouseButton = (Button) findViewById(R.id.btn_full_house);
+        straightButton = (Button) findViewById(R.id.btn_straight);
+        straightFlushButton = (Button) findViewById(R.id.btn_straight_flush);
+
+        pairButton.setVisibility(View.GONE);
+        tripleButton.setVisibility(View.GONE);
+        fourButton.setVisibility(View.GONE);
+        flushButton.setVisibility(View.GONE);
+        fullHouseButton.setVisibility(View.GONE);
+        straightButton.setVisibility(View.GONE);
+        straightFlushButton.setVisibility(View.GONE);
+
+        // Per-seat point labels. They start GONE and are sized later, with 25 for the bottom seat
+        // and 26 for the other three.
+        cardCountText = (TextView) findViewById(R.id.bottom_point);
+        playerNameD = (TextView) findViewById(R.id.top_point);
+        dealerLabel = (TextView) findViewById(R.id.left_point);
+        bottomLabel = (TextView) findViewById(R.id.right_point);
+
+        this.cardCountText.setVisibility(View.GONE);
+        this.playerNameD.setVisibility(View.GONE);
+        this.dealerLabel.setVisibility(View.GONE);
+        this.bottomLabel.setVisibility(View.GONE);
+
+        leftCardsLayout = (LinearLayout) findViewById(R.id.leftCards);
+        rightCardsLayout = (LinearLayout) findViewById(R.id.rightCards);
+        topCardsLayout = (LinearLayout) findViewById(R.id.topCards);
+        this.roundLayout = (LinearLayout) findViewById(R.id.roundLinear);
+        // The round layout starts GONE, so it takes no space until a later step shows it.
+        roundLayout.setVisibility(View.GONE);
+        this.mainFrame = (FrameLayout) findViewById(R.id.main_frame);
+        // Taps on empty parts of the main frame also reach this object's onClick.
+        this.mainFrame.setOnClickListener(this);
+
+        this.playingFrame = (FrameLayout) findViewById(R.id.playing_frame);
+
+
+        // Card image views per seat. The anim, turn and hide sets give each seat separate views
+        // for moving cards, turned cards and face-down cards, while the two middle views show
+        // face-up cards at the centre.
+        topCard = (ImageView) findViewById(R.id.top_card);
+        rightCard = (ImageView) findViewById(R.id.right_card);
+        leftCard = (ImageView) findViewById(R.id.left_card);
+        bottomCard = (ImageView) findViewById(R.id.bottom_card);
+        centerFaceCard1 = (ImageView) findViewById(R.id.middle_card);
+        centerFaceCard2 = (ImageView) findViewById(R.id.middle_card2);
+        backCardOne = (ImageView) findViewById(R.id.left_anim_card);
+        backCardTwo = (ImageView) findViewById(R.id.top_anim_card);
+        avatarImage2 = (ImageView) findViewById(R.id.right_anim_card);
+        backCardFour = (ImageView) findViewById(R.id.bottom_anim_card);
+        topCardTop = (ImageView) findViewById(R.id.top_card_top);
+        rightCardRight = (ImageView) findViewById(R.id.right_card_right);
+        leftCardLeft = (ImageView) findViewById(R.id.left_card_left);
+        topCardTurn = (ImageView) findViewById(R.id.top_card_turn);
+        leftCardTurn = (ImageView) findViewById(R.id.left_card_turn);
+        rightCardTurn = (ImageView) findViewById(R.id.right_card_turn);
+        bottomCardTurn = (ImageView) findViewById(R.id.bottom_card_turn);
+        topCardHide = (ImageView) findViewById(R.id.top_card_hide);
+        leftCardHide = (ImageView) findViewById(R.id.left_card_hide);
+        rightCardHide = (ImageView) findViewById(R.id.right_card_hide);
+
+        bottomCardHide = (ImageView) findViewById(R.id.bottom_card_hide);
+        this.bootValueFrame = (LinearLayout) findViewById(R.id.boot_value_frame);
+        this.bootValueText = (TextView) findViewById(R.id.boot_value_text);
+        this.bootValueTitleText = (TextView) findViewById(R.id.boot_value_text_title);
+        this.colLabelText = (TextView) findViewById(R.id.lable_col);
+        this.betAmountChip = (ImageView) findViewById(R.id.bet_amount_chip);
+        this.pointValueText = (TextView) findViewById(R.id.point_value_text);
+        this.pointValueTitleText = (TextView) findViewById(R.id.point_value_text_title);
+        topDealerBadge = (ImageView) findViewById(R.id.top_user_dealer);
+        leftDealerBadge = (ImageView) findViewById(R.id.left_user_dealer);
+        this.rightDealerBadge = (ImageView) findViewById(R.id.right_user_dealer);
+        bottomDealerBadge = (ImageView) findViewById(R.id.bottom_user_dealer);
+
+        // INVISIBLE, unlike GONE, keeps the badge's space in the layout. Showing a dealer badge
+        // later therefore does not shift the avatar frames around it.
+        this.topDealerBadge.setVisibility(View.INVISIBLE);
+        this.leftDealerBadge.setVisibility(View.INVISIBLE);
+        this.rightDealerBadge.setVisibility(View.INVISIBLE);
+        this.bottomDealerBadge.setVisibility(View.INVISIBLE);
+        // The boot value frame is the one info block that starts visible.
+        this.bootValueFrame.setVisibility(View.VISIBLE);
+        // All four face-down views share the back_card background. The right, bottom and left ones
+        // are then hidden, while the top one keeps its visibility from the layout.
+        topCardHide.setBackgroundResource(R.drawable.back_card);
+        leftCardHide.setBackgroundResource(R.drawable.back_card);
+        rightCardHide.setBackgroundResource(R.drawable.back_card);
+        bottomCardHide.setBackgroundResource(R.drawable.back_card);
+        centerFaceCard1.setVisibility(View.GONE);
+        centerFaceCard2.setVisibility(View.GONE);
+        backCardTwo.setVisibility(View.GONE);
+        backCardOne.setVisibility(View.GONE);
+        avatarImage2.setVisibility(View.GONE);
+        backCardFour.setVisibility(View.GONE);
+        rightCardHide.setVisibility(View.GONE);
+        bottomCardHide.setVisibility(View.GONE);
+        leftCardHide.setVisibility(View.GONE);
+        // Hand card views are looked up by their numbered ids (my_card_1, my_card_2, ...)
+        for (int i = 0; i < this.handCardViews.length; i++) {
+            // getIdentifier turns the name into a resource id at run time and returns 0 when no
+            // such id exists. findViewById(0) then yields null, which fails later when listeners
+            // are attached. The layout must therefore define my_card_1 up to my_card_N. For
+            // example, a 13-slot array needs my_card_1 through my_card_13.
+            this.handCardViews[i] = (ImageView) findViewById(getResources().getIdentifier("my_card_" + (i + 1), "id", getPackageName()));
+        }
+
+        // Each seat is bound in the same pattern: a turn glow view, the user frame, the avatar
+        // image, a picture loader, a name label, a SquareProgressView, and a boot amount image.
+        this.bottomGlowView = (ImageView) findViewById(R.id.bottom_user_turn_bg);
+        this.bottomUserFrame = (RelativeLayout) findViewById(R.id.bottom_user_frame);
+
+        this.bottomUserImage = (ImageView) findViewById(R.id.bottom_user_image);
+        this.bottomPicLoader = (ProgressBar) findViewById(R.id.bottom_pic_loader);
+        this.bottomUserName = (TextView) findViewById(R.id.bottom_user_name);
+
+        this.bottomUserProgress = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
+        this.bottomBootAmount = (ImageView) findViewById(R.id.bottom_user_boot_amount);
+        this.bottomUserBids = (TextView) findViewById(R.id.bottom_user_bids);
+
+        this.topGlowView = (ImageView) findViewById(R.id.top_user_turn_bg);
+        this.topUserFrame = (RelativeLayout) findViewById(R.id.top_user_frame);
+
+        this.avatar2View = (ImageView) findViewById(R.id.top_user_image);
+        this.topPicLoader = (ProgressBar) findViewById(R.id.top_pic_loader);
+        this.name2Text = (TextView) findViewById(R.id.top_user_name);
+
+        this.topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
+        this.topBootAmount = (ImageView) findViewById(R.id.top_user_boot_amount);
+        this.leftGlowView = (ImageView) findViewById(R.id.left_user_turn_bg);
+
+        this.leftUserFrame = (RelativeLayout) findViewById(R.id.left_user_frame);
+
+        this.avatar1View = (ImageView) findViewById(R.id.left_user_image);
+        this.leftPicLoader = (ProgressBar) findViewById(R.id.left_pic_loader);
+        this.leftUserName = (TextView) findViewById(R.id.left_user_name);
+
+        this.leftUserProgress = (SquareProgressView) findViewById(R.id.left_user_progress);
+        this.leftBootAmount = (ImageView) findViewById(R.id.left_user_boot_amount);
+
+        this.rightGlowView = (ImageView) findViewById(R.id.right_user_turn_bg);
+
+        this.rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
+
+        this.avatar3View = (ImageView) findViewById(R.id.right_user_image);
+        this.rightPicLoader = (ProgressBar) findViewById(R.id.right_pic_loader);
+        this.name3Text = (TextView) findViewById(R.id.right_user_name);
+
+        this.rightUserProgress = (SquareProgressView) findViewById(R.id.right_user_prgoress);
+        this.topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
+
+        this.bottomUserProgress = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
+
+        this.starImage = (ImageView) findViewById(R.id.ic_star);
+        // All four seat progress views share the user_progressbar colour, so each seat's progress
+        // frame is drawn alike.
+        this.rightUserProgress.setProgressColor(getResources().getColor(R.color.user_progressbar));
+        this.topUserProgress.setProgressColor(getResources().getColor(R.color.user_progressbar));
+        this.leftUserProgress.setProgressColor(getResources().getColor(R.color.user_progressbar));
+        this.bottomUserProgress.setProgressColor(getResources().getColor(R.color.user_progressbar));
+        // Each seat's progress view starts at one value on screens where isLargeScreen is true and
+        // at a smaller value otherwise. The same test is repeated for top, right, left and bottom,
+        // so all four seats always start with the same value.
+        if (isLargeScreen()) {
+            this.topUserProgress.setProgress(3);
+        } else {
+            this.topUserProgress.setProgress(2);
+        }
+        if (isLargeScreen()) {
+            this.rightUserProgress.setProgress(3);
+        } else {
+            this.rightUserProgress.setProgress(2);
+        }
+        if (isLargeScreen()) {
+            this.leftUserProgress.setProgress(3);
+        } else {
+            this.leftUserProgress.setProgress(2);
+        }
+        if (isLargeScreen()) {
+            this.bottomUserProgress.setProgress(3);
+        } else {
+            this.bottomUserProgress.setProgress(2);
+        }
+
+        this.rightUserBids = (TextView) findViewById(R.id.right_user_bids);
+        this.leftUserBids = (TextView) findViewById(R.id.left_user_bids);
+        this.topUserBids = (TextView) findViewById(R.id.top_user_bids);
+
+        // Three of the bid labels start with empty text. The bottom one is not cleared here and
+        // keeps whatever the layout gives it.
+        this.rightUserBids.setText("");
+        this.leftUserBids.setText("");
+        this.topUserBids.setText("");
+
+        rightBootAmount = (ImageView) findViewById(R.id.right_user_boot_amount);
+
+        // The four seat frames are forced visible whatever the layout says, so all avatars show
+        // from the start.
+        bottomUserFrame.setVisibility(View.VISIBLE);
+        topUserFrame.setVisibility(View.VISIBLE);
+        leftUserFrame.setVisibility(View.VISIBLE);
+        rightUserFrame.setVisibility(View.VISIBLE);
+
+        // The maintenance text starts GONE and is still sized and given a typeface later, so it is
+        // ready if shown.
+        this.maintenanceText = (TextView) findViewById(R.id.maintenance_text);
+        this.maintenanceText.setVisibility(View.GONE);
+
+        this.leftUserCardLayout = (LinearLayout) findViewById(R.id.left_user_card_linear);
+        this.topUserCardLayout = (LinearLayout) findViewById(R.id.top_user_card_linear);
+        this.rightUserCardLayout = (LinearLayout) findViewById(R.id.right_user_card_linear);
+
+        // These views are bound but get no visibility change here. Only backButtonImage and
+        // chipButton are wired further down, and chipButton is made display-only.
+        this.chipsFrame = (FrameLayout) findViewById(R.id.chips_frame);
+        this.backButtonImage = (ImageView) findViewById(R.id.back_btn);
+        this.chipButton = (Button) findViewById(R.id.chip_btn);
+        this.privateLabel = (TextView) findViewById(R.id.private_lable);
+        this.skipButton = (Button) findViewById(R.id.skip);
+
+        this.tableInfoText = (TextView) findViewById(R.id.tv_table_info);
+        this.info1Text = (TextView) findViewById(R.id.info1);
+        this.info2Text = (TextView) findViewById(R.id.info2);
+        this.tableHorizontalLine = (ImageView) findViewById(R.id.table_horizontal_line);
+
+        // Per-seat bid-selected labels. They start INVISIBLE, get scaleTextSizeAlt sizing and a
+        // plain typeface, and route clicks to this object.
+        this.topBidSelectedText = (TextView) findViewById(R.id.txtBidSelectedTop);
+        this.bottomBidSelectedText = (TextView) findViewById(R.id.txtBidSelectedBottom);
+        this.leftBidSelectedText = (TextView) findViewById(R.id.txtBidSelectedLeft);
+        this.rightBidSelectedText = (TextView) findViewById(R.id.txtBidSelectedRight);
+        // Called here with true before decideFirstTurn and the delayed task, and again with true
+        // at the very end once all listeners are attached.
+        enableActionIcons(true);
+
+        // Runs with the current columnCount after every view lookup above and before the handler
+        // exists. Whatever decideFirstTurn touches must therefore be among the views already
+        // bound, not the coin views or animations created later.
+        decideFirstTurn(columnCount);
+
+        // Lazy creation keeps the one static handler across screen instances. The first caller's
+        // thread decides which Looper runs every posted task.
+        if (handler == null) {
+            handler = new Handler();
+        }
+        // The task goes into the handler's message queue. When initViews runs on that same thread,
+        // the task cannot start until initViews has returned, so the coin views, animations, text
+        // styling and listeners set below are always in place first. It fires 1500 milliseconds
+        // after posting.
+        handler.postDelayed(new StartDelayTask(this), 1500L);
+
+        // One coin ImageView is created per slot in chatEmojiViews and added directly as a child of
+        // mainFrame. Each starts GONE, so nothing shows until a later step makes a coin visible.
+        // They use the application context, not the screen itself.
+        for (int i = 0; i < this.chatEmojiViews.length; i++) {
+            this.chatEmojiViews[i] = new ImageView(getApplicationContext());
+            this.chatEmojiViews[i].setImageResource(R.drawable.coin_icon);
+            this.mainFrame.addView(this.chatEmojiViews[i]);
+            this.chatEmojiViews[i].setVisibility(View.GONE);
+        }
+        // Both slide animations are loaded once and kept in fields, so later calls can reuse the
+        // same Animation objects instead of loading them again.
+        this.slideInRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_right);
+        this.slideInLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
+
+
+        // The first argument 0 is TypedValue.COMPLEX_UNIT_PX. Each size is therefore the raw pixel
+        // value returned by screenInfo, with no further density scaling by the TextView. Passing
+        // 23 to scaleTextSize for all four names keeps the seat names matched.
+        this.name2Text.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
+        this.leftUserName.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
+        this.name3Text.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
+        this.bottomUserName.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
+        this.rightUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.bottomUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.topUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.leftUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        // chipButton, colLabelText and the four bid-selected labels go through scaleTextSizeAlt
+        // instead of scaleTextSize. Moving one of them to the other scaler can change its size
+        // relative to its neighbours.
+        this.chipButton.setTextSize(0, this.screenInfo.scaleTextSizeAlt(32.0f));
+        this.cardCountText.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.playerNameD.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
+        this.dealerLabel.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
+        this.bottomLabel.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
+        this.tipsButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
+        this.playButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
+        this.passButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
+        this.resetButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
+
+        // The combination buttons get different base sizes: 30 for pair, triple and flush; 25 for
+        // full house and straight; 22 for four; and 20 for straight flush.
+        this.pairButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+        this.fourButton.setTextSize(0, this.screenInfo.scaleTextSize(22.0f));
+        this.tripleButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+        this.fullHouseButton.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.straightFlushButton.setTextSize(0, this.screenInfo.scaleTextSize(20.0f));
+        this.straightButton.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.flushButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+
+        this.tableInfoText.setTextSize(0, this.screenInfo.scaleTextSize(50.0f));
+        this.info1Text.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+        this.info2Text.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+
+        this.bootValueText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
+        this.colLabelText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(24.0f));
+        this.bootValueTitleText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
+        this.pointValueText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
+        this.pointValueTitleText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
+        this.privateLabel.setTextSize(0, this.screenInfo.scaleTextSize(22.0f));
+        this.maintenanceText.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.skipButton.setTextSize(0, this.screenInfo.scaleTextSize(35.0f));
+
+        this.topBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
+        this.leftBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
+        this.rightBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
+        this.bottomBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
+
+        // Names, combination buttons, bid counts and the chip button all take the typeface in
+        // android.support.a.b_2.a with Typeface.BOLD. With the two-argument form, the bold style
+        // is faked when that typeface has no bold variant.
+        this.name2Text.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.leftUserName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.name3Text.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.bottomUserName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+
+        this.pairButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.fourButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.tripleButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.flushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.fullHouseButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.straightFlushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.straightButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.flushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+
+        this.rightUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.bottomUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.leftUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.topUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.chipButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+
+        // The one-argument setTypeface uses the typeface as given with no style request. The table
+        // info texts, private label, maintenance text, skip button and bid-selected labels
+        // therefore stay in that typeface's normal weight.
+        this.privateLabel.setTypeface(android.support.a.b_2.a);
+        this.tableInfoText.setTypeface(android.support.a.b_2.a);
+        this.info1Text.setTypeface(android.support.a.b_2.a);
+        this.info2Text.setTypeface(android.support.a.b_2.a);
+        this.bootValueText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.colLabelText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.bootValueTitleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.pointValueText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.pointValueTitleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.maintenanceText.setTypeface(android.support.a.b_2.a);
+        this.skipButton.setTypeface(android.support.a.b_2.a);
+
+        this.topBidSelectedText.setTypeface(android.support.a.b_2.a);
+        this.leftBidSelectedText.setTypeface(android.support.a.b_2.a);
+        this.rightBidSelectedText.setTypeface(android.support.a.b_2.a);
+        this.bottomBidSelectedText.setTypeface(android.support.a.b_2.a);
+
+
+        // Runs after every text size and typeface is set and before the player names and starting
+        // visibilities below. Any measuring it does sees the final text styles but not the later
+        // name text.
+        layoutScreen();
+        // The three opponent seats get fixed display names. The bottom player's name is not set
+        // here.
+        this.name2Text.setText("CallBreak");
+        this.name3Text.setText("CrazyTwo");
+        this.leftUserName.setText("Pop Bubble");
+
+        // The boot amount images are INVISIBLE, not GONE, so each seat keeps their space reserved.
+        this.bottomBootAmount.setVisibility(View.INVISIBLE);
+        this.topBootAmount.setVisibility(View.INVISIBLE);
+        this.leftBootAmount.setVisibility(View.INVISIBLE);
+
+        this.rightBootAmount.setVisibility(View.INVISIBLE);
+
+        // The whole playing frame is hidden after everything inside it has been prepared. Its
+        // children keep the states set above and appear together when the frame is shown.
+        this.playingFrame.setVisibility(View.GONE);
+
+        this.topBidSelectedText.setVisibility(View.INVISIBLE);
+        this.bottomBidSelectedText.setVisibility(View.INVISIBLE);
+        this.leftBidSelectedText.setVisibility(View.INVISIBLE);
+        this.rightBidSelectedText.setVisibility(View.INVISIBLE);
+
+        this.backButtonImage.setOnClickListener(this);
+        // setClickable(false) makes the chip button display-only. A later setOnClickListener on it
+        // would turn clickable back on, because that call always marks a view clickable.
+        this.chipButton.setClickable(false);
+        this.bottomUserImage.setOnClickListener(this);
+        this.avatar1View.setOnClickListener(this);
+        this.avatar2View.setOnClickListener(this);
+
+        this.avatar3View.setOnClickListener(this);
+        this.tripleButton.setOnClickListener(this);
+        this.pairButton.setOnClickListener(this);
+        this.fourButton.setOnClickListener(this);
+
+        this.flushButton.setOnClickListener(this);
+        this.straightFlushButton.setOnClickListener(this);
+        this.straightButton.setOnClickListener(this);
+        this.fullHouseButton.setOnClickListener(this);
+
+        this.tipsButton.setOnClickListener(this);
+        this.playButton.setOnClickListener(this);
+        this.passButton.setOnClickListener(this);
+        this.resetButton.setOnClickListener(this);
+        this.skipButton.setOnClickListener(this);
+        this.topBidSelectedText.setOnClickListener(this);
+        this.leftBidSelectedText.setOnClickListener(this);
+        this.bottomBidSelectedText.setOnClickListener(this);
+        this.rightBidSelectedText.setOnClickListener(this);
+
+        // Hand cards bypass this object's onClick and use the dedicated card listeners. Every slot
+        // must hold a real view, or the first null slot throws NullPointerException here.
+        for (int i = 0; i < this.handCardViews.length; i++) {
+            this.handCardViews[i].setOnClickListener(this.cardClickListener);
+            this.handCardViews[i].setOnTouchListener(this.cardTouchListener);
+        }
+        // The empty-string prefix turns whatever formatChips returns into a String, so the button
+        // shows the player's formatted chip count from preferences.
+        chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        // Repeated as the last step, so the action icons end up enabled after all listeners and
+        // styling have been applied.
+        enableActionIcons(true);
+    }
+
+/*
+ * Runs the bottom player's side of a Big Two table: it gives three opponents distinct random
+ * avatars and names, works out which combination the selected cards make, moves a thrown selection
+ * out of the hand and draws it. checkHandTypes or checkHandTypesQuiet sets the combination flags
+ * by matching checkCards against candidate lists that must already be filled. showThrowType reads
+ * those flags to pick a logo, then calls showBottomCards to redraw the thrown cards. The selection
+ * in selectedCards2 is shared by all three steps, so the check must run before the throw.
+ * parseCard turns a "suit-value" string into a Card.
+ */
+
+	@SuppressLint("SetTextI18n")
+	private void randomizeAvatars() {
+		// First opponent random avatar
+		avatarIndex1 = random.nextInt(60);
+		AppLog.logWarning(">>>>>avatra image number = RI1=" + this.avatarIndex1);
+		avatar1View.setImageResource(GameSettings.avatarIds[this.avatarIndex1]);
+		avatar1View.setVisibility(View.VISIBLE);
+		leftUserName.setText("" + GameSettings.playerNames[this.avatarIndex1]);
+
+		// Second opponent random avatar, different from the first
+		do {
+			avatarIndex2 = random.nextInt(60);
+		} while (this.avatarIndex2 == this.avatarIndex1);
+		AppLog.logWarning(">>>>>avatra image number = RI2=" + this.avatarIndex2);
+		avatar2View.setImageResource(GameSettings.avatarIds[this.avatarIndex2]);
+		avatar2View.setVisibility(View.VISIBLE);
+		name2Text.setText("" + GameSettings.playerNames[this.avatarIndex2]);
+
+		// Third opponent random avatar, different from the other two
+		do {
+			this.avatarIndex3 = random.nextInt(60);
+		} while (this.avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
+		AppLog.logWarning(">>>>>avatra image number = RI3=" + this.avatarIndex3);
+		avatar3View.setImageResource(GameSettings.avatarIds[this.avatarIndex3]);
+		avatar3View.setVisibility(View.VISIBLE);
+		name3Text.setText("" + GameSettings.playerNames[this.avatarIndex3]);
+
+		// Bottom player's profile picture: use custom photo if available, otherwise default
+		if (PreferenceManager.getUserPicture().equals("")) {
+			bottomUserImage.setImageResource(PreferenceManager.getProfilePic());
+		} else {
+			try {
+				// Scale to 256x256
+				String path = PreferenceManager.getUserPicture();
+				Bitmap b = BitmapFactory.decodeFile(path);
+				// Scales to a fixed 256x256 with filtering off, ignoring the photo's aspect ratio.
+				Bitmap out = Bitmap.createScaledBitmap(b, 256, 256, false);
+				bottomUserImage.setImageBitmap(out);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		bottomUserName.setText("" + PreferenceManager.getFirstName(PreferenceManager.getUserName()));
+		bottomUserImage.setVisibility(View.VISIBLE);
+	}
+
+	private void showThrowType() {
+
+		controller.playThrow();
+
+		// Marks that the bottom player has thrown; hasPlayed is set for the same reason.
+		phase = 1;
+
+		AppLog.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards2);
+		hasPlayed = true;
+
+		// Cleared first so resultCards ends up holding only this throw's cards.
+		resultCards.clear();
+
+		AppLog.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards2);
+
+		bottomCard.setVisibility(View.GONE);
+
+		// Collects the hand positions of the selected cards; they are only logged.
+		final ArrayList pairItem = new ArrayList();
+		for (int i = 0; i < selectedCards2.size(); i++) {
+			for (int j = 0; j < handCards.size(); j++)
+				if (selectedCards2.get(i) == handCards.get(j)) {
+
+					AppLog.logWarning("<<<<<< BottomSpread 44:: " + pairItem.size());
+					pairItem.add(j);
+
+					resultCards.add(handCards.get(j));
+					cardsF.add(handCards.get(j));
+
+					AppLog.logWarning("<<<<<< BottomSpread 55:: " + pairItem);
+				}
+		}
+
+		// Take the thrown cards out of the hand
+		for (int i = 0; i < selectedCards2.size(); i++) {
+			for (int j = 0; j < handCards.size(); j++) {
+				if (handCards.get(j) == selectedCards2.get(i)) {
+					handCards.remove(j);
+				}
+			}
+		}
+
+		// A single card labelled "K-2" gets the logo in avatarB and hides avatarA, so only one
+		// logo shows at a time.
+		if (selectedCards2.size() == 1 && ((Card) selectedCards2.get(0)).getLabel().equals("K-2")) {
+			avatarB.setBackgroundResource(R.drawable.bigtwologo);
+			avatarB.setVisibility(View.VISIBLE);
+			avatarB.bringToFront();
+			bottomLayout.bringToFront();
+			avatarA.setVisibility(View.GONE);
+		}
+
+		else if (selectedCards2.size() == 3) {
+
+			avatarA.setBackgroundResource(R.drawable.threeakindlogo);
+			avatarA.setVisibility(View.VISIBLE);
+			bottomLayout.bringToFront();
+			avatarA.bringToFront();
+			avatarB.setVisibility(View.GONE);
+		}
+		else if(selectedCards2.size() == 5)
+		{
+			// For five cards the first flag that is true wins, in this order: straight, four of a
+			// kind, flush, straight flush, full house. If no flag is set, no logo changes.
+			if(isStraight){
+				avatarA.setBackgroundResource(R.drawable.straightlogo);
+				avatarA.setVisibility(View.VISIBLE);
+				avatarB.setVisibility(View.GONE);
+				bottomLayout.bringToFront();
+				avatarA.bringToFront();
+			}else if(isFourOfAKind){
+				avatarB.setBackgroundResource(R.drawable.fourakindlogo);
+				avatarB.setVisibility(View.VISIBLE);
+				avatarA.setVisibility(View.GONE);
+				avatarB.bringToFront();
+				bottomLayout.bringToFront();
+				// Draws the cards and returns at once, so the showBottomCards call at the end does
+				// not run a second time for this throw.
+				showBottomCards();
+				return;
+			}
+			else if(isFlush)
+			{
+				avatarA.setBackgroundResource(R.drawable.flushlogo);
+				avatarA.setVisibility(View.VISIBLE);
+				avatarB.setVisibility(View.GONE);
+				bottomLayout.bringToFront();
+				avatarA.bringToFront();
+			}
+			else if(isStraightFlush)
+			{
+				avatarA.setBackgroundResource(R.drawable.straightflushlogo);
+				avatarA.setVisibility(View.VISIBLE);
+				avatarB.setVisibility(View.GONE);
+				bottomLayout.bringToFront();
+				avatarA.bringToFront();
+			}
+			else if(isFullHouse)
+			{
+				avatarA.setBackgroundResource(R.drawable.fullhouselogo);
+				avatarA.setVisibility(View.VISIBLE);
+				avatarB.setVisibility(View.GONE);
+				bottomLayout.bringToFront();
+				avatarA.bringToFront();
+			}
+		}
+		showBottomCards();
+
+	}
+
+	private void showBottomCards() {
+
+		// Clears the layout and rebuilds it from all of bottomCards, which is why views are not
+		// added to the old ones.
+		bottomLayout.removeAllViews();
+
+		AppLog.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards2);
+		bottomCards.addAll(selectedCards2);
+
+		cardViews = new ImageView[bottomCards.size()];
+		AppLog.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
+
+		for (int ef = 0; ef < bottomCards.size(); ++ef) {
+			cardViews[ef] = new ImageView(this);
+
+			// Sizes scale with designHeight against a base of 1280. For designHeight 1280 the card
+			// is 80 wide and 100 high; for 720 it is 720*80/1280 = 45 wide and 45*100/80 = 56 high
+			// after integer division.
+			int cardWidth = screenInfo.designHeight * 80 / 1280;
+			int cardHeight = cardWidth * 100 / 80;
+			if(ef == 0)
+			{
+				AppLog.logWarning("<<<<<< bottomSpread 2222: ");
+				LinearLayout.LayoutParams	lparam = new LinearLayout.LayoutParams(
+						cardWidth,
+						cardHeight );
+				cardViews[ef].setLayoutParams(lparam);
+
+			}else{
+				AppLog.logWarning("<<<<<< bottomSpread 4444: ");
+				LinearLayout.LayoutParams	param = new LinearLayout.LayoutParams(
+						cardWidth,
+						cardHeight );
+
+				// Overlap each following card with the previous one
+				param.leftMargin = -(screenInfo.designHeight * 40 / 1280);
+				cardViews[ef].setLayoutParams(param);
+			}
+
+			// Finds the face image by comparing the label with each of the 52 names. A card whose
+			// label matches none is never added to the layout.
+			for (int cval = 0; cval < 52; cval++)
+
+			{
+
+				if(((Card) bottomCards.get(ef)).getLabel().equals(cardNames[cval]))
+				{
+					cardViews[ef].setBackgroundResource(cardFaceIds[cval]);
+					// add the imageview to the layout
+					bottomLayout.addView(cardViews[ef]);
+					AppLog.logWarning("<<<<<< bottomSpread 5555: "+ bottomLayout);
+				}
+
+			}
+			AppLog.logWarning("<<<< bottomSpread CARD ADDED: ");
+
+		}
+		redrawCards();
+		Handler h = new Handler();
+		// Posting with zero delay puts DelayedScroll on the message queue, so it runs after the
+		// current work, including the views just added, has finished.
+		h.postDelayed(new DelayedScroll(this), 0L);
+
+	}
+
+	/**
+	 * Tests the selection against each group of candidate lists in turn: straights, flushes, fours
+	 * of a kind, full houses, then same-suit groups. A match sets that flag and sorts
+	 * selectedCards2 for display. Flags set earlier are not cleared here, and enablePassButton
+	 * runs on every path.
+	 */
+	private void checkHandTypes() {
+		showPairTips();
+		AppLog.logWarning(">>> CheckCards >>> " + checkCards);
+		outerStraight:
+		for (int j = 0; j < straightCombos.size(); ++j) {
+			// Counts how many cards of candidate j are found in checkCards. It restarts at zero
+			// for each candidate, and once it reaches the candidate's size w every card is
+			// present. For example, a five-card candidate whose five labels are all in checkCards
+			// reaches 5, and the search stops.
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
+				int w = ((ArrayList) straightCombos.get(j)).size();
+				AppLog.logWarning(">>> FinalArraynew Size >>> " + w);
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Straight Perform >>> ");
+
+						matchDetector++;
+						AppLog.logWarning(">>> Counterrr 111 >>> " + matchDetector);
+						if (matchDetector == w) {
+							AppLog.logWarning(">>> isstraight Perform >>> ");
+							// Asks the JDK for the legacy merge sort, which does not throw when a
+							// comparator breaks its contract.
+							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isStraight = true;
+							AppLog.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards2);
+							// Leaves every nested loop at once, so only the first matching
+							// straight sorts the selection.
+							break outerStraight;
+						}
+					}
+				}
+			}
+		}
+
+		outerFlush:
+		for (int j = 0; j < flushGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) flushGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Flush Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							// Flushes are ordered with FlushComparator; the other combinations use
+							// CardRankComparator.
+							Collections.sort(selectedCards2, new FlushComparator(this));
+							isFlush = true;
+							break outerFlush;
+						}
+					}
+				}
+			}
+		}
+
+		outerFour:
+		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
+				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Straight Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isFourOfAKind = true;
+							break outerFour;
+						}
+					}
+				}
+			}
+		}
+
+		outerFullHouse:
+		for (int j = 0; j < fullHouseGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) fullHouseGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> FullHouse Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							// A full house only sets its flag; the selection is left in its
+							// current order.
+							isFullHouse = true;
+							break outerFullHouse;
+						}
+					}
+				}
+			}
+		}
+
+		for (int j = 0; j < sameColorGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) sameColorGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> StraightFlush Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isStraightFlush = true;
+							// A same-suit match is the last check, so it returns at once after
+							// enabling the pass button rather than going on.
+							enablePassButton();
+							return;
+						}
+					}
+				}
+			}
+		}
+		enablePassButton();
+	}
+
+	/**
+	 * Runs the same five checks in the same order as checkHandTypes and sets the same flags. The
+	 * straight check sorts without setting the legacy merge sort property, and there is less
+	 * logging.
+	 */
+	private void checkHandTypesQuiet() {
+		showPairTips();
+		AppLog.logWarning(">>> CheckCards >>> " + checkCards);
+		outerStraight:
+		for (int j = 0; j < straightCombos.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
+				int w = ((ArrayList) straightCombos.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Straight Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							// Sorts without setting the legacy merge sort property first, unlike
+							// the straight check in checkHandTypes.
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isStraight = true;
+							break outerStraight;
+						}
+					}
+				}
+			}
+		}
+
+		outerFlush:
+		for (int j = 0; j < flushGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) flushGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Flush Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							Collections.sort(selectedCards2, new FlushComparator(this));
+							isFlush = true;
+							break outerFlush;
+						}
+					}
+				}
+			}
+		}
+
+		outerFour:
+		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
+				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> Straight Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isFourOfAKind = true;
+							break outerFour;
+						}
+					}
+				}
+			}
+		}
+
+		outerFullHouse:
+		for (int j = 0; j < fullHouseGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) fullHouseGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> FullHouse Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							isFullHouse = true;
+							break outerFullHouse;
+						}
+					}
+				}
+			}
+		}
+
+		for (int j = 0; j < sameColorGroups.size(); ++j) {
+			int matchDetector = 0;
+			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
+				int w = ((ArrayList) sameColorGroups.get(j)).size();
+				for (int s = 0; s < checkCards.size(); ++s) {
+					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
+						AppLog.logWarning(">>> StraightFlush Perform >>> ");
+						matchDetector++;
+						if (matchDetector == w) {
+							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+							Collections.sort(selectedCards2, new CardRankComparator(this));
+							isStraightFlush = true;
+							// A same-suit match still enables the pass button before the early
+							// return, just as the end of the method does.
+							enablePassButton();
+							return;
+						}
+					}
+				}
+			}
+		}
+		enablePassButton();
+	}
+
+	/** Parses a "suit-value" string into a card; returns null if it cannot be parsed. */
+	private static Card parseCard(final String str) {
+
+		// Built before parsing, so a failed parse throws it away and returns null rather than a
+		// half-filled card.
+		Card c = new Card();
+
+		AppLog.logWarning(">>>> String Crads " + str);
+
+		try {
+
+			// "H-12" splits into "H" and "12", giving suit "H" and value 12. Text with no "-"
+			// fails when parts[1] is read, and the catch then returns null.
+			final String[] parts = str.split("-");
+			AppLog.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
+
+			c.setSuit( parts[0]);
+			AppLog.logWarning(">>>> String Crads22221 " + c.toString());
+
+			// A value that is not an integer throws NumberFormatException, and the catch below
+			// returns null.
+			c.setValue(Integer.parseInt(parts[1]));
+			AppLog.logWarning(">>>> String Crads11111 " + c.toString());
+			return c;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+/*
+ * Picks which cards to play from a hand, either answering the cards already on the table in cardsF
+ * or leading a fresh combination when the table is empty. chooseHand first asks the
+ * RobotCardFinder instance for every combination the hand holds, then branches on the table size.
+ * Five instance flags remember the category of the last five-card hand this class returned, and
+ * the table's five-card category is read back from those flags. Every returning path copies the
+ * same category into five PreferenceManager flags, so the instance flags and the stored
+ * preferences change together. A static helper collects the cards that share a rank value with a
+ * given card.
+ */
+
+    // Picks the cards to play: beats the cards on the table if there are any, else leads the strongest hand.
+    private ArrayList chooseHand(final ArrayList CardsNew) {
+
+        // Stays empty unless the single, pair or triple search fills it. Any path that does not
+        // return early, such as a four-card table or a five-card table with no flag set, returns
+        // this empty list.
+        ArrayList finalCards = new ArrayList();
+        RobotCardFinder.logVerbose(">>>>>> UttarCradsNew >>>> " + cardsF);
+        // Every combination list is built from the whole hand before branching, even though the
+        // single, pair and triple paths use none of them. The five-card fallbacks and the lead
+        // order below rely on these precomputed lists.
+        ArrayList straightNew = debugLog.getStraight(CardsNew);
+        ArrayList FlushNew = debugLog.getFlush(CardsNew);
+        ArrayList StraightFlushNew = debugLog.getStraightFlush(CardsNew);
+        ArrayList FullHouseNew = debugLog.getFullHouse(CardsNew);
+        ArrayList ForAkindNew = debugLog.getFourOfKind(CardsNew);
+        ArrayList ThreeOfKindNew = debugLog.getTripleGroup(CardsNew);
+        ArrayList pairNew = debugLog.getPair(CardsNew);
+
+
+        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 111 >>>> " + FullHouseNew);
+        RobotCardFinder.logVerbose(">>>>>> VV straight 111 >>>> " + straightNew);
+        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 111 >>>> " + StraightFlushNew);
+        RobotCardFinder.logVerbose(">>>>>> VV Flush 111 >>>> " + FlushNew);
+        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 111 >>>> " + ForAkindNew);
+
+
+        // A non-empty table is answered only for sizes 1, 2, 3 and 5; any other size skips every
+        // branch and returns the empty finalCards.
+        if (cardsF.size() > 0) {
+
+            if (cardsF.size() == 1) {
+                // A single carries no five-card category, so all five preference flags are
+                // cleared. The instance flags are left untouched here, as on the pair and triple
+                // paths.
+                PreferenceManager.setStraight(false);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                RobotCardFinder.logVerbose(">>>>>> single Card if perform >>>> ");
+
+                // Static search given the hand and the table; its list becomes finalCards and is
+                // returned after the branches, possibly empty.
+                finalCards = RobotCardFinder.findBeatingSingle(CardsNew, cardsF);
+
+            } else if (cardsF.size() == 2) {
+                PreferenceManager.setStraight(false);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
+                // Clears the preference flags the same way as for a single; the list from
+                // getPairWithKicker is returned unchanged, empty or not.
+                finalCards = debugLog.getPairWithKicker(CardsNew, cardsF);
+
+            } else if (cardsF.size() == 3) {
+
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
+                // The list from getTripleCards is returned unchanged through the common return
+                // below.
+                finalCards = debugLog.getTripleCards(CardsNew, cardsF);
+
+            } else if (cardsF.size() == 5) {
+
+                // When no same-category beat is found, the code moves on to other categories using
+                // the lists computed at the top. A table straight with no higher straight in hand
+                // falls back to any flush, then four of a kind, full house and straight flush, in
+                // that order.
+                if (isStraight) {
+
+                    // Only this search is given cardsF; the fallbacks below return whatever the
+                    // hand holds of their category without comparing it to the table.
+                    ArrayList straightB = debugLog.getBeatingStraight(CardsNew, cardsF);
+                    RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
+
+                    if (straightB.size() > 0) {
+
+                        // Each return path sets the instance flags and the preference flags to the
+                        // same single category, so the next call with five cards on the table
+                        // reads the category of what was just played.
+                        isStraight = true;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV StraightNew 222 >>>> " + straightB);
+
+                        PreferenceManager.setStraight(true);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+
+                        return straightB;
+
+                    } else if (FlushNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = true;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV Flush 222 >>>> " + FlushNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(true);
+                        PreferenceManager.setFullHouse(false);
+
+                        return FlushNew;
+
+                    } else if (ForAkindNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = true;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 222 >>>> " + ForAkindNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return ForAkindNew;
+
+                    } else if (FullHouseNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = true;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 222 >>>> " + FullHouseNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(true);
+                        return FullHouseNew;
+
+                    } else if (StraightFlushNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = true;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 222 >>>> " + StraightFlushNew);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return StraightFlushNew;
+
+                    }
+                } else if (isFlush) {
+                    RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
+                    // Only this search in the flush case is compared against cardsF.
+                    ArrayList flushB = debugLog.getBeatingFlush(CardsNew, cardsF);
+                    RobotCardFinder.logVerbose(">>>>>> VV Flushnew 333111 >>>> " + flushB);
+
+                    if (flushB.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = true;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV Flush 333 >>>> " + flushB);
+
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(true);
+                        PreferenceManager.setFullHouse(false);
+                        return flushB;
+
+                    } else if (ForAkindNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = true;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + ForAkindNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return ForAkindNew;
+
+                    } else if (FullHouseNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = true;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 333 >>>> " + FullHouseNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(true);
+                        return FullHouseNew;
+
+                    } else if (StraightFlushNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = true;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 333 >>>> " + StraightFlushNew);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return StraightFlushNew;
+
+                    }
+                } else if (isFullHouse) {
+                    RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
+                    // Compared against cardsF; the fallbacks after it use the unfiltered lists.
+                    ArrayList FullHouseNew_1 = debugLog.getBeatingFullHouse(CardsNew, cardsF);
+                    RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + FullHouseNew_1);
+
+                    if (FullHouseNew_1.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = true;
+                        isFourOfAKind = false;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + FullHouseNew_1);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(true);
+                        return FullHouseNew_1;
+
+                    } else if (ForAkindNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = true;
+                        isStraightFlush = false;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + ForAkindNew);
+
+                        PreferenceManager.setStraight(false);
+
+                        PreferenceManager.setStraightFlush(false);
+                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return ForAkindNew;
+
+                    } else if (StraightFlushNew.size() > 0) {
+
+                        isStraight = false;
+                        isFlush = false;
+                        isFullHouse = false;
+                        isFourOfAKind = false;
+                        isStraightFlush = true;
+
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 555 >>>> " + StraightFlushNew);
+
+                        PreferenceManager.setStraight(false);
+                        PreferenceManager.setStraightFlush(true);
+                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFlush(false);
+                        PreferenceManager.setFullHouse(false);
+                        return StraightFlushNew;
+
+                    }
+
+                } else {
+                    // Four of a kind on the table falls back only to a straight flush.
+                    // getQuadWithKicker is the only search on this path given cardsF.
+                    if (isFourOfAKind) {
+                        RobotCardFinder.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
+                        ArrayList ForAKindNew_11 = debugLog.getQuadWithKicker(CardsNew, cardsF);
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444000 >>>> " + ForAKindNew_11);
+
+                        // A non-empty result is played as is; an empty one tries the straight
+                        // flush list from the top of the method.
+                        if (ForAKindNew_11.size() > 0) {
+
+                            isStraight = false;
+                            isFlush = false;
+                            isFullHouse = false;
+                            isFourOfAKind = true;
+                            isStraightFlush = false;
+
+                            RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444 >>>> " + ForAKindNew_11);
+
+                            PreferenceManager.setStraight(false);
+
+                            PreferenceManager.setStraightFlush(false);
+                            PreferenceManager.setForAKind(true);
+                            PreferenceManager.setFlush(false);
+                            PreferenceManager.setFullHouse(false);
+
+                            return ForAKindNew_11;
+
+                        } else if (StraightFlushNew.size() > 0) {
+                            isStraight = false;
+                            isFlush = false;
+                            isFullHouse = false;
+                            isFourOfAKind = false;
+                            isStraightFlush = true;
+
+                            RobotCardFinder.logVerbose(">>>>>> VV straightFlush 444 >>>> " + StraightFlushNew);
+
+                            PreferenceManager.setStraight(false);
+                            PreferenceManager.setStraightFlush(true);
+                            PreferenceManager.setForAKind(false);
+                            PreferenceManager.setFlush(false);
+                            PreferenceManager.setFullHouse(false);
+                            return StraightFlushNew;
+
+                        }
+
+                    } else if (isStraightFlush) {
+
+
+                        RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
+                        ArrayList straightFlushNew = debugLog.getBeatingStraightFlush(CardsNew, cardsF);
+                        RobotCardFinder.logVerbose(">>>>>> VV straightflushNew 666 >>>> " + straightFlushNew);
+
+                        if (straightFlushNew.size() > 0) {
+
+                            isStraight = false;
+                            isFlush = false;
+                            isFullHouse = false;
+                            isFourOfAKind = false;
+                            isStraightFlush = true;
+
+                            PreferenceManager.setStraight(false);
+
+                            PreferenceManager.setStraightFlush(true);
+                            PreferenceManager.setForAKind(false);
+                            PreferenceManager.setFlush(false);
+                            PreferenceManager.setFullHouse(false);
+
+                            return straightFlushNew;
+
+                        }
+                    }
+                }
+            }
+
+
+            // Reached by the 1, 2 and 3-card paths and by every five-card case that found no
+            // answer. In that last case both sets of flags keep their previous values.
+            RobotCardFinder.logVerbose(">>>>>> CardsssssNew...11 >>>> " + finalCards + ">>>> sizeeeee >>> " + finalCards.size());
+            return finalCards;
+        } else {
+
+            // Empty table: lead with the first category found in the order straight flush, four of
+            // a kind, full house, flush, straight, three of a kind, pair, single. This order
+            // differs from the five-card fallback orders above, where a flush is tried before four
+            // of a kind.
+            RobotCardFinder.logVerbose(">>>>>> if perform >>>> ");
+
+            // A straight flush is tested before four of a kind, so a hand holding both leads the
+            // straight flush.
+            if (StraightFlushNew.size() > 0) {
+                isStraight = false;
+                isFlush = false;
+                isFullHouse = false;
+                isFourOfAKind = false;
+                isStraightFlush = true;
+
+                RobotCardFinder.logVerbose(">>>>>> straightFlush perform >>>> ");
+                PreferenceManager.setStraightFlush(true);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                return StraightFlushNew;
+
+            } else if (ForAkindNew.size() > 0) {
+                isStraight = false;
+                isFlush = false;
+                isFullHouse = false;
+                isFourOfAKind = true;
+                isStraightFlush = false;
+
+                RobotCardFinder.logVerbose(">>>>>> ForAKind perform >>>> ");
+                // isFourOfAKind was set to true just above, so this stores true like the other
+                // branches that store their category.
+                PreferenceManager.setForAKind(isFourOfAKind);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                return ForAkindNew;
+
+            } else if (FullHouseNew.size() > 0) {
+                isStraight = false;
+                isFlush = false;
+                isFullHouse = true;
+                isFourOfAKind = false;
+                isStraightFlush = false;
+
+                RobotCardFinder.logVerbose(">>>>>> fullHouse perform >>>> ");
+
+                PreferenceManager.setFullHouse(true);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFlush(false);
+
+                return FullHouseNew;
+
+            } else if (FlushNew.size() > 0) {
+                isStraight = false;
+                isFlush = true;
+                isFullHouse = false;
+                isFourOfAKind = false;
+                isStraightFlush = false;
+
+                RobotCardFinder.logVerbose(">>>>>> Flush perform >>>> ");
+
+                PreferenceManager.setFlush(true);
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setStraight(false);
+                PreferenceManager.setFullHouse(false);
+
+
+                return FlushNew;
+
+            } else if (straightNew.size() > 0) {
+                RobotCardFinder.logVerbose(">>>>>> straight perform >>>> ");
+                isStraight = true;
+                isFlush = false;
+                isFullHouse = false;
+                isFourOfAKind = false;
+                isStraightFlush = false;
+
+
+                PreferenceManager.setStraight(true);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                return straightNew;
+            } else if (ThreeOfKindNew.size() > 0) {
+                // Triples and pairs clear the preference flags but leave the instance flags as
+                // they were. A later five-card table is then judged by whatever five-card category
+                // was set last.
+                RobotCardFinder.logVerbose(">>>>>> ThreeAKind perform >>>> ");
+
+                PreferenceManager.setStraight(false);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+                // Returned unchanged from getTripleGroup.
+                return ThreeOfKindNew;
+            } else if (pairNew.size() > 0) {
+
+                PreferenceManager.setStraight(false);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+                RobotCardFinder.logVerbose(">>>>>> Pair perform >>>> ");
+                // Returned unchanged from getPair.
+                return pairNew;
+            } else {
+                // Reached only when every combination list is empty.
+                RobotCardFinder.logVerbose(">>>>>> one perform >>>> ");
+
+                PreferenceManager.setStraight(false);
+
+                PreferenceManager.setStraightFlush(false);
+                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFlush(false);
+                PreferenceManager.setFullHouse(false);
+
+
+                // With nothing else found, the lead is the card at index 0 of the hand, whatever
+                // its rank. An empty hand makes get(0) throw IndexOutOfBoundsException.
+                ArrayList finalCards1 = new ArrayList();
+
+                finalCards1.add(CardsNew.get(0));
+
+                return finalCards1;
+            }
+        }
+
+    }
+
+    /**
+     * Returns the cards in gauCards whose getValue equals that of iCard, leaving out iCard itself,
+     * in the order they appear in gauCards. An empty gauCards gives an empty list. Each examined
+     * card is logged as a warning.
+     */
+    private static ArrayList findSameRankCards(ArrayList gauCards, Card iCard) {
+        ArrayList cardsValue = new ArrayList();
+        for (int c = 0; c < gauCards.size(); c++) {
+            Card card = (Card) gauCards.get(c);
+            RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> same "
+                    + card + ">>> iCard " + iCard);
+
+            // The != is a reference check, so only the very iCard object is left out. A different
+            // Card object with the same value is kept even if it would compare equal. Example: for
+            // a hand holding iCard (value 5), another card of value 5 and a card of value 9, the
+            // result is just the other 5.
+            if (iCard.getValue() == card.getValue() && iCard != card) {
+
+                cardsValue.add(card);
+            }
+        }
+        return cardsValue;
+    }
+
+/*
+ * Runs the turn cycle of a four-seat card table and lets the bottom player pick cards.
+ * showSeatTurn moves a glow to the active seat. For the right, top and left seats it picks cards
+ * with chooseHand, then posts a delayed pass or throw runnable on the static handler. For the
+ * bottom seat it resets per-turn counters and re-enables card picking. handleCardClick raises or
+ * lowers the player's cards and chooses a validity check from the size of cardsF, which these two
+ * methods share with candidateCards and selectedCards2. The three heartbeat methods run a two-step
+ * scale pulse and keep its parts in fields shared by all three.
+ */
+
+	/**
+	 * Keeps only one seat glowing at a time: it hides all four glow views, cancels their view
+	 * animations, stops the previous drawable and then starts the glow on the given view.
+	 */
+	private void startGlowAnimation(ImageView imagViw) {
+		rightGlowView.setVisibility(View.INVISIBLE);
+		bottomGlowView.setVisibility(View.INVISIBLE);
+		leftGlowView.setVisibility(View.INVISIBLE);
+		topGlowView.setVisibility(View.INVISIBLE);
+		if (rightGlowView.getAnimation() != null) {
+			rightGlowView.getAnimation().cancel();
+			rightGlowView.getAnimation().reset();
+			rightGlowView.clearAnimation();
+		}
+		
+		// Stopping the stored drawable matters because the hidden view may still own a running
+		// frame animation.
+		if (dealAnimation != null)
+			dealAnimation.stop();
+
+		if (leftGlowView.getAnimation() != null) {
+			leftGlowView.getAnimation().cancel();
+			leftGlowView.getAnimation().reset();
+			leftGlowView.clearAnimation();
+		}
+		if (topGlowView.getAnimation() != null) {
+			topGlowView.getAnimation().cancel();
+			topGlowView.getAnimation().reset();
+			topGlowView.clearAnimation();
+		}
+		if (bottomGlowView.getAnimation() != null) {
+			bottomGlowView.getAnimation().cancel();
+			bottomGlowView.getAnimation().reset();
+			bottomGlowView.clearAnimation();
+		}
+		
+		// The background must be set before getBackground is cast, since the cast needs that
+		// resource to load as an AnimationDrawable.
+		imagViw.setBackgroundResource(R.drawable.user_glow_animation);
+		imagViw.setVisibility(ImageView.VISIBLE);
+
+		AnimationDrawable animationDrawable = (AnimationDrawable) imagViw.getBackground();
+		dealAnimation = animationDrawable;
+		animationDrawable.start();
+	}
+
+	/**
+	 * Seats are 1 bottom, 2 right, 3 top and 4 left. Each case hides the pass label of the seat
+	 * before it, so the turn order is 1, 2, 3, 4. Any other value does nothing.
+	 */
+	private void showSeatTurn(int seatChoice) {
+		
+		RobotCardFinder.logVerbose(">>>>>>==="+"turn of === seat Number"+" ====== "+seatChoice+"=======");
+		switch (seatChoice) {
+		case 2:
+			// A visibility of 0 is View.VISIBLE, so the label is only removed if it is showing.
+			if(bottomPassText.getVisibility()==0)
+				bottomPassText.setVisibility(View.GONE);
+			startGlowAnimation(rightGlowView);
+			RobotCardFinder.logVerbose(">>> Right Turn >>>>");
+			RobotCardFinder.logVerbose(">>>> UttarCards bottom >>>> "+cardsF);
+		
+			extraLayout.removeAllViews();
+			pileCards.clear();
+			extraLayout.setVisibility(View.GONE);
+			RobotCardFinder.logVerbose(">>>> RightThrown >>>> "+pendingPlayA);
+			// Removes from cardsF every card equal to one in this seat's pending list. If cardsF
+			// holds only this seat's own cards, for example the same two cards, both are removed
+			// and cardsF ends up empty.
+			if(cardsF.size()>0 && pendingPlayA.size()>0){
+				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				
+				for(int i=0;i<pendingPlayA.size();i++){
+			    	for(int j=0;j<cardsF.size();j++){
+			    		if(pendingPlayA.get(i).equals(cardsF.get(j))){
+			    			cardsF.remove(j);
+			    			// After a removal the scan restarts at index 0 (j++ brings it back
+			    			// from -1), so later duplicates and the shifted elements are still
+			    			// checked.
+			    			j = -1;
+			    		}
+			    	}
+			    }
+				
+			}
+			
+			// chooseHand decides the right seat's play. An empty result means this seat passes.
+			ArrayList cardtothrow = chooseHand(rightHand);
+			
+			// The ace-low reorder only runs when the five values arrive exactly as 14, 5, 4, 3, 2.
+			// The same cards in any other order keep their order.
+			if(cardtothrow.size()==5){
+				
+				int ix = ((Card)cardtothrow.get(0)).getValue();
+				int iy = ((Card)cardtothrow.get(1)).getValue();
+				int iz = ((Card)cardtothrow.get(2)).getValue();
+				int ia = ((Card)cardtothrow.get(3)).getValue();
+				int ib = ((Card)cardtothrow.get(4)).getValue();
+				// A-5-4-3-2 straight: reorder so the ace counts low
+				if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+					
+					final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
+					Collections.sort(cardtothrow, comp);
+					
+				}
+			}
+			RobotCardFinder.logVerbose(">>>> cardtothrow 2222 >>>> "+cardtothrow);
+			
+			
+			// A pass shows the seat's label and hides its throw area. The pass runnable runs after
+			// one second.
+			if(cardtothrow.size() <= 0){
+				rightPassText.setVisibility(View.VISIBLE);
+				extraLayout.setVisibility(View.GONE);
+				try{
+					handler.postDelayed(new RightPassRunnable(this),1000);
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}else{
+				// Cleared before the throw is posted, so cardsF is empty for the second between
+				// choosing and the throw runnable.
+				cardsF.clear();
+				
+				RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+cardtothrow);
+				try{
+					handler.postDelayed(new RightThrowRunnable(this,cardtothrow),1000);
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+			break;
+		case 3:
+			if(rightPassText.getVisibility()==0)
+				rightPassText.setVisibility(View.GONE);
+				
+				RobotCardFinder.logVerbose(">>> Top Turn >>>>");
+				RobotCardFinder.logVerbose(">>>> UttarCards Right >>>> "+cardsF);
+				
+				startGlowAnimation(topGlowView);
+				infoLayout.removeAllViews();
+				gridCards.clear();
+				infoLayout.setVisibility(View.GONE);
+				
+				// The top seat follows the same steps as the right seat, using pendingCards2,
+				// infoLayout and gridCards.
+				if(cardsF.size()>0 && pendingCards2.size()>0){
+					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+					
+					for(int i=0;i<pendingCards2.size();i++){
+				    	for(int j=0;j<cardsF.size();j++){
+				    		if(pendingCards2.get(i).equals(cardsF.get(j))){
+				    			cardsF.remove(j);
+				    			j = -1;
+				    		}
+				    	}
+				    }
+					
+				}
+
+					// Same ace-low check and pass/throw choice as the right seat, posted with the
+					// top runnables after one second.
+					ArrayList topCardtothrow = chooseHand(topHand);
+					
+					if(topCardtothrow.size()==5){
+						
+						int ix = ((Card)topCardtothrow.get(0)).getValue();
+						int iy = ((Card)topCardtothrow.get(1)).getValue();
+						int iz = ((Card)topCardtothrow.get(2)).getValue();
+						int ia = ((Card)topCardtothrow.get(3)).getValue();
+						int ib = ((Card)topCardtothrow.get(4)).getValue();
+						// A-5-4-3-2 straight: reorder so the ace counts low
+						if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+							
+							final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
+							Collections.sort(topCardtothrow, comp);
+							
+						}
+					}
+					
+						if(topCardtothrow.size() <= 0){
+							topPassText.setVisibility(View.VISIBLE);
+							infoLayout.setVisibility(View.GONE);
+							try{
+								handler.postDelayed(new TopPassRunnable(this),1000);
+							}catch (Exception e) {
+								e.printStackTrace();
+							}
+						}else{
+							cardsF.clear();
+							
+							RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+topCardtothrow);
+							try{
+								handler.postDelayed(new TopThrowRunnable(this,topCardtothrow),1000);
+							}catch (Exception e) {
+								e.printStackTrace();
+							}
+						}
+			
+				break;
+		case 4:
+			if(topPassText.getVisibility()==0)
+				topPassText.setVisibility(View.GONE);
+			RobotCardFinder.logVerbose(">>> Left Turn >>>>");
+			RobotCardFinder.logVerbose(">>>> UttarCards Top >>>> "+cardsF);
+			
+			
+			startGlowAnimation(leftGlowView);
+			
+			handLayout.setVisibility(View.GONE);
+			handLayout.removeAllViews();
+			this.hintCards.clear();
+			// The left seat follows the same steps, using discardPile, handLayout and hintCards.
+			if(cardsF.size()>0 && discardPile.size()>0){
+				
+				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+				
+				for(int i=0;i<discardPile.size();i++){
+			    	for(int j=0;j<cardsF.size();j++){
+			    		if(discardPile.get(i).equals(cardsF.get(j))){
+			    			cardsF.remove(j);
+			    			j = -1;
+			    		}
+			    	}
+			    }
+				
+			}
+		
+				ArrayList leftCardtothrow = chooseHand(leftHand);
+				
+				if(leftCardtothrow.size()==5){
+					
+					int ix = ((Card)leftCardtothrow.get(0)).getValue();
+					int iy = ((Card)leftCardtothrow.get(1)).getValue();
+					int iz = ((Card)leftCardtothrow.get(2)).getValue();
+					int ia = ((Card)leftCardtothrow.get(3)).getValue();
+					int ib = ((Card)leftCardtothrow.get(4)).getValue();
+					// A-5-4-3-2 straight: reorder so the ace counts low
+					if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+						
+						final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
+						Collections.sort(leftCardtothrow, comp);
+						
+					}
+				}
+					// An empty choice means the left seat passes: show its label and post
+					// LeftPassRunnable after one second.
+					if(leftCardtothrow.size() <= 0){
+						leftPassText.setVisibility(View.VISIBLE);
+						handLayout.setVisibility(View.GONE);
+						try{
+							handler.postDelayed(new LeftPassRunnable(this),1000);
+						}catch (Exception e) {
+							e.printStackTrace();
+						}
+					}else{
+						
+						cardsF.clear();
+						
+						RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+leftCardtothrow);
+						try{
+							handler.postDelayed(new LeftThrowRunnable(this,leftCardtothrow),1000);
+						}catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+
+			break;
+		case 1:
+			if(leftPassText.getVisibility()==0)
+				leftPassText.setVisibility(View.GONE);
+				RobotCardFinder.logVerbose(">>> Bottom Turn >>>>");
+				RobotCardFinder.logVerbose(">>>> UttarCards Left >>>> "+cardsF);
+				RobotCardFinder.logVerbose(">>>> UttarCards Left Size >>>> "+cardsF.size());
+				// The human turn adds a vibration and a message to Profile.messageHandler, sent
+				// only when that handler exists.
+				vibrateDevice();
+				if(Profile.messageHandler!=null)
+				Profile.messageHandler.sendEmptyMessage(2009);
+				startGlowAnimation(bottomGlowView);
+				bottomThrowLayout.removeAllViews();
+					bottomCards.clear();
+					bottomThrowLayout.setVisibility(View.GONE);
+					avatarA.setVisibility(View.GONE);
+					avatarB.setVisibility(View.GONE);
+					actionLayout.setVisibility(View.GONE);
+					pairButton.setVisibility(View.GONE);
+					tripleButton.setVisibility(View.GONE);
+					fourButton.setVisibility(View.GONE);
+					flushButton.setVisibility(View.GONE);
+					fullHouseButton.setVisibility(View.GONE);
+					straightFlushButton.setVisibility(View.GONE);
+					straightButton.setVisibility(View.GONE);
+					// playButton is disabled and dimmed, and tipsButton is enabled, so at the
+					// start of the turn only the second button responds.
+					playButton.setEnabled(false);
+					playButton.setClickable(false);			
+					playButton.setBackgroundResource(R.drawable.playdisable);
+					tipsButton.setEnabled(true);
+					tipsButton.setClickable(true);
+					tipsButton.setBackgroundResource(R.drawable.btn);
+				
+				// hasPassed = true opens card clicks, and gameOver = false keeps them from being
+				// blocked.
+				phase = 1;
+				
+					hasPassed = true;
+					gameOver = false;
+					// Every hint index and combination counter goes back to zero so suggestions
+					// start fresh for this turn.
+					passCount = 0;
+					flushTipIndex = 0;
+					bottomPassCount = 0;
+					endIndex = 0;
+					passCountC = 0;
+					lastComboSize = 0;
+					lastComboType = 0;
+					
+					cardsG.clear();
+					pairCombos.clear();
+					pairTipIndex = 0;
+					flushCount = 0;
+					pairCount = 0;
+					errorCode = 0;
+					fullHouseCount = 0;
+					maxRetries = 0;
+					lastErrorCode = 0;
+				RobotCardFinder.logVerbose(">>>> ThrownCards >>> "+resultCards);
+				
+				// Unlike the robot seats, only cardsF is checked for being empty here, and
+				// resultCards is read as is.
+				if(cardsF.size()>0){
+					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
+					
+					for(int i=0;i<resultCards.size();i++){
+				    	for(int j=0;j<cardsF.size();j++){
+				    		if(resultCards.get(i).equals(cardsF.get(j))){
+				    			cardsF.remove(j);
+				    			j = -1;
+				    		}
+				    	}
+				    }
+					
+				}
+				
+				// Every card is marked lowered before applyTint runs, so the tint starts from no
+				// selection.
+				for  (int j=0; j<cardSelected.length; j++) {
+					cardSelected[j]= false;
+				}
+				applyTint();
+			
+		break;
+			
+		}
+			
+	}
+
+	/**
+	 * Static entry point that gets the screen and clicked view. A click changes a card only if no
+	 * game is over, hasPassed is true and the view is enabled.
+	 */
+	static void handleCardClick(PlayingScreen screen, View view) {
+		try {
+			RobotCardFinder.logVerbose("_CARD_CLICK : clicked");
+			// ignore clicks that come too fast after the previous one
+			if (SystemClock.elapsedRealtime() - screen.lastClickTime < 100L) {
+				return;
+			}
+			screen.lastClickTime = SystemClock.elapsedRealtime();
+			for (int i = 0; i < screen.handCardViews.length; i++) {
+				if (view == screen.handCardViews[i] && !screen.gameOver && screen.hasPassed && screen.handCardViews[i].isEnabled()) {
+					RobotCardFinder.logDebug(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);
+					// A raised card is lowered: its code is removed from candidateCards and
+					// selectedCards2, and its normal image, normal size and margin are restored.
+					if (screen.cardSelected[i]) {
+						// lower a raised card
+						RobotCardFinder.logDebug(">>> mycard index String >>> " + ((Card) screen.handCards.get(i)).getCode());
+						for (int j = 0; j < screen.candidateCards.size(); j++) {
+							if (((Card) screen.handCards.get(i)).getCode().equals(((Card) screen.candidateCards.get(j)).getCode())) {
+								screen.candidateCards.remove(j);
+							}
+						}
+						for (int j = 0; j < screen.selectedCards2.size(); j++) {
+							if (((Card) screen.handCards.get(i)).getCode().equals(((Card) screen.selectedCards2.get(j)).getCode())) {
+								screen.selectedCards2.remove(j);
+							}
+						}
+						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards 111 >>>> " + screen.candidateCards);
+						// The image index is the card code's position in cardNames. If the code is
+						// missing the index is -1, the array access throws, and the catch ends the
+						// click.
+						int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getCode());
+						RobotCardFinder.logDebug(">>> mycard Index 1111 " + indexOf);
+						screen.handCardViews[i].setImageResource(screen.cardFaceIds[indexOf]);
+						screen.cardSelected[i] = false;
+						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight2);
+						params.leftMargin = screen.cardLeftMargins[i];
+						// Gravity 80 is Gravity.BOTTOM, so the views stay anchored to the bottom
+						// edge. A raised card that is 20 pixels taller therefore sticks up above
+						// the row.
+						params.gravity = 80;
+						screen.handCardViews[i].setLayoutParams(params);
+					} else {
+						// raise the card
+						screen.candidateCards.add(screen.handCards.get(i));
+						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards >>>> " + screen.candidateCards);
+						for (int j = 0; j < 52; j++) {
+							int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getCode());
+							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[indexOf]);
+							screen.cardSelected[i] = true;
+							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
+									(int) screen.cardHeight2 + 20);
+							params.leftMargin = screen.cardLeftMargins[i];
+							params.gravity = 80;
+							screen.handCardViews[i].setLayoutParams(params);
+						}
+					}
+					// With cardsF empty, any selection goes to showFreeTurnOptions. Otherwise the
+					// number of raised cards must equal the size of cardsF before the matching
+					// check runs.
+					screen.countSelected();
+					if (screen.cardsF.size() == 0) {
+						RobotCardFinder.logDebug(">>> mycard Size 0 Perform >>>> ");
+						screen.showFreeTurnOptions();
+					} else {
+						if (screen.cardsF.size() == 1) {
+							RobotCardFinder.logDebug(">>> mycard Size 1 Perform >>>> ");
+							screen.resetHandFlags();
+							// With one card to beat, the single raised card counts only if its
+							// code is in cardsG. Then it goes to selectedCards2 and
+							// enablePassButton is called.
+							if (screen.countSelected() == 1) {
+								for (int j = 0; j < screen.cardsG.size(); j++) {
+									for (int k = 0; k < screen.candidateCards.size(); k++) {
+										if (((Card) screen.cardsG.get(j)).getCode()
+												.equals(((Card) screen.candidateCards.get(k)).getCode())) {
+											screen.selectedCards2.add(screen.candidateCards.get(k));
+											screen.enablePassButton();
+										}
+									}
+								}
+								// Each continue skips disablePlayButton and moves the loop on. No
+								// later view matches the click, so the method then returns.
+								continue;
+							}
+						} else if (screen.cardsF.size() == 2) {
+							RobotCardFinder.logDebug(">>> mycard Size 2 Perform >>>> ");
+							screen.resetHandFlags();
+							// Two cards to beat and exactly two raised: findPairTips decides.
+							if (screen.countSelected() == 2) {
+								screen.findPairTips();
+								continue;
+							}
+						} else if (screen.cardsF.size() == 3) {
+							RobotCardFinder.logDebug(">>> mycard Size 3 Perform >>>> ");
+							screen.resetHandFlags();
+							if (screen.countSelected() == 3) {
+								screen.countMatchingCards();
+								continue;
+							}
+						} else {
+							// For a cardsF size of 4, or above 5, the click only changes the
+							// raised cards and leaves the play button as it was.
+							if (screen.cardsF.size() != 5) {
+								continue;
+							}
+							screen.selectedCards2.clear();
+							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
+							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
+							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
+							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isFourOfAKind());
+							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+							// Five raised cards go to the first check whose PreferenceManager flag
+							// is true, in the order straight, flush, full house, four of a kind,
+							// straight flush. If no flag is set nothing is checked, and the play
+							// button is not disabled.
+							if (screen.countSelected() == 5) {
+								RobotCardFinder.logDebug(">>> mycard getCountUpCrad Perform >>>> ");
+								if (PreferenceManager.isStraight()) {
+									RobotCardFinder.logDebug(">>> mycard isStraight Perform >>>> ");
+									screen.findHands();
+									continue;
+								}
+								if (PreferenceManager.isFlush()) {
+									RobotCardFinder.logDebug(">>> mycard getFlush Perform >>>> ");
+									screen.selectBestHand();
+									continue;
+								}
+								if (PreferenceManager.isFullHouse()) {
+									RobotCardFinder.logDebug(">>> mycard getFullHouse Perform >>>> ");
+									screen.selectCombos();
+									continue;
+								}
+								if (PreferenceManager.isFourOfAKind()) {
+									RobotCardFinder.logDebug(">>> mycard getForAKind Perform >>>> ");
+									screen.selectFourOfKind();
+									continue;
+								}
+								if (PreferenceManager.isStraightFlush()) {
+									RobotCardFinder.logDebug(">>> mycard getStraightFlush Perform >>>> ");
+									screen.checkStraightFlush();
+								}
+								continue;
+							}
+						}
+						// Reached when the raised count does not match the size of cardsF. For
+						// example, cardsF holds 2 cards and the player raises 1, so play is
+						// blocked until a second card is raised.
+						screen.disablePlayButton();
+					}
+				}
+			}
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+	}
+
+	/**
+	 * Builds two objects with com.c.a.o.a: the one stored in pulseShrinkAnimator sets scaleX and scaleY
+	 * to 1.0, and the one stored in enlargeAnimator sets them to 1.5. It sets their numbers, chains
+	 * them in a com.c.a.d and registers CardPulseEndListener on enlargeAnimator.
+	 */
+	static void startCardHeartBeat(PlayingScreen screen, ImageView view) {
+		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		screen.pulseShrinkAnimator = com.c.a.o.a(view,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
+		screen.pulseShrinkAnimator.b(100L);
+		screen.pulseShrinkAnimator.d(300L);
+		screen.pulseShrinkAnimator.a(1);
+		screen.pulseShrinkAnimator.b(2);
+		screen.enlargeAnimator = com.c.a.o.a(view,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
+		screen.enlargeAnimator.b(500L);
+		screen.enlargeAnimator.d(10L);
+		screen.enlargeAnimator.a(1);
+		screen.enlargeAnimator.b(2);
+		com.c.a.d animatorSet = new com.c.a.d();
+		// The chain a(shrink).b(grow) decides the order of the two parts. a() on the set is called
+		// before the end listener is added to enlargeAnimator.
+		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
+		animatorSet.a();
+		screen.enlargeAnimator.a(new CardPulseEndListener(screen));
+	}
+
+	/**
+	 * Same pulse as startCardHeartBeat, applied to a layout. It first makes bottomLayout visible
+	 * and ends with LayoutPulseEndListener.
+	 */
+	static void startLayoutHeartBeat(PlayingScreen screen, LinearLayout layout) {
+		screen.bottomLayout.setVisibility(View.VISIBLE);
+		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
+		screen.pulseShrinkAnimator.b(100L);
+		screen.pulseShrinkAnimator.d(300L);
+		screen.pulseShrinkAnimator.a(1);
+		screen.pulseShrinkAnimator.b(2);
+		screen.enlargeAnimator = com.c.a.o.a(layout,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
+		screen.enlargeAnimator.b(500L);
+		screen.enlargeAnimator.d(10L);
+		screen.enlargeAnimator.a(1);
+		screen.enlargeAnimator.b(2);
+		com.c.a.d animatorSet = new com.c.a.d();
+		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
+		animatorSet.a();
+		screen.enlargeAnimator.a(new LayoutPulseEndListener(screen));
+	}
+
+	/**
+	 * Same pulse again. It makes pairLayout and extraLayout visible before starting and ends
+	 * with ThrowPulseEndListener.
+	 */
+	static void startThrowHeartBeat(PlayingScreen screen, LinearLayout layout, ArrayList list) {
+		screen.pairLayout.setVisibility(View.VISIBLE);
+		screen.extraLayout.setVisibility(View.VISIBLE);
+		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
+		screen.pulseShrinkAnimator.b(100L);
+		screen.pulseShrinkAnimator.d(300L);
+		screen.pulseShrinkAnimator.a(1);
+		screen.pulseShrinkAnimator.b(2);
+		screen.enlargeAnimator = com.c.a.o.a(layout,
+				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
+		screen.enlargeAnimator.b(500L);
+		screen.enlargeAnimator.d(10L);
+		screen.enlargeAnimator.a(1);
+		screen.enlargeAnimator.b(2);
+		com.c.a.d animatorSet = new com.c.a.d();
+		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
+		animatorSet.a();
+		screen.enlargeAnimator.a(new ThrowPulseEndListener(screen));
+	}
+
+/*
+ * Runs the Big Two table screen: it puts the right-hand opponent's play on the table with a
+ * combination logo, builds hint candidates for the local hand, and resets the board and its
+ * one-second repeating timer. The screen's fields hold the shared state. rightHand, cardsF,
+ * cardsD and pendingPlayA are moved between as cards are played. fullHouseGroups,
+ * fourCardsCandidates and candidateCards hold hint results that later steps read, and the
+ * isStraight-style flags must be set before a five-card play is shown. Static helpers take the
+ * screen as an argument and work only through its fields. showHints picks a hint search from the
+ * size of the last play.
+ */
+
+	// Moves the given cards from the right player's hand to the table and shows the matching combination logo.
+	static void showRightPlayerCards(PlayingScreen screen, ArrayList cards) {
+		// The sound plays and phase changes before any card work, so both happen even if the cards
+		// list is empty.
+		screen.controller.play();
+		screen.phase = 4;
+		// Any running animation on the indicator is cleared before the view is hidden.
+		if (screen.rightCard.getAnimation() != null) {
+			screen.rightCard.clearAnimation();
+		}
+		screen.rightCard.setVisibility(View.GONE);
+		screen.pendingPlayA.clear();
+		// Collects the matched indexes only for logging; the removal below finds matches again and
+		// does not use this list.
+		ArrayList matchedIndexes = new ArrayList();
+		for (int i = 0; i < cards.size(); i++) {
+			for (int j = 0; j < screen.rightHand.size(); j++) {
+				// Cards match by reference (==), not by equal name, so cards must be the very Card
+				// objects held in rightHand.
+				if (cards.get(i) == screen.rightHand.get(j)) {
+					DebugLog.logWarning("<<<<<< RightSpread 44:: " + matchedIndexes.size());
+					matchedIndexes.add(Integer.valueOf(j));
+					screen.cardsF.add(screen.rightHand.get(j));
+					screen.cardsD.add(screen.rightHand.get(j));
+					screen.pendingPlayA.add(screen.rightHand.get(j));
+					DebugLog.logWarning("<<<<<< RightSpread 55:: " + matchedIndexes);
+				}
+			}
+		}
+		DebugLog.logWarning("<<<<<< uttarCards in throw right:: " + screen.cardsF);
+		// Removal is a separate pass so the index-based copies above see rightHand unchanged.
+		for (int i = 0; i < cards.size(); i++) {
+			for (int j = 0; j < screen.rightHand.size(); j++) {
+				if (screen.rightHand.get(j) == cards.get(i)) {
+					screen.rightHand.remove(j);
+				}
+			}
+		}
+		// For each played card, finds its name among the first 52 entries of cardNames and shows
+		// the image at the same index of cardFaceIds. handViewsC is indexed by position in
+		// cards, so a play of five cards needs at least five center views.
+		for (int i = 0; i < cards.size(); i++) {
+			for (int j = 0; j < 52; j++) {
+				if (((Card) cards.get(i)).getName().equals(screen.cardNames[j])) {
+					screen.handViewsC[i].setBackgroundResource(screen.cardFaceIds[j]);
+				}
+			}
+		}
+		// A single card named "K-2" gets the special logo and hides the combo logo. Any other
+		// single card, and any pair, changes neither logo.
+		if (cards.size() == 1 && ((Card) cards.get(0)).getName().equals("K-2")) {
+			screen.avatarF.setBackgroundResource(R.drawable.bigtwologo);
+			screen.avatarF.setVisibility(View.VISIBLE);
+			screen.avatarF.bringToFront();
+			screen.pairLayout.bringToFront();
+			screen.avatarE.setVisibility(View.GONE);
+		} else if (cards.size() == 3) {
+			screen.avatarE.setBackgroundResource(R.drawable.threeakindlogo);
+			screen.avatarE.setVisibility(View.VISIBLE);
+			screen.pairLayout.bringToFront();
+			screen.avatarE.bringToFront();
+			screen.avatarF.setVisibility(View.GONE);
+		} else if (cards.size() == 5) {
+			// Stays 0 when no combo logo applies, so the shared block below is skipped. For
+			// example, four of a kind sets avatarF itself and leaves this 0.
+			int logoResource = 0;
+			// Order matters: if isStraight and isStraightFlush are both true, the straight logo is
+			// shown because isStraight is tested first.
+			if (screen.isStraight) {
+				logoResource = R.drawable.straightlogo;
+			} else if (screen.isFourOfAKind) {
+				screen.avatarF.setBackgroundResource(R.drawable.fourakindlogo);
+				screen.avatarF.setVisibility(View.VISIBLE);
+				screen.avatarE.setVisibility(View.GONE);
+				screen.avatarF.bringToFront();
+				screen.pairLayout.bringToFront();
+			} else if (screen.isFlush) {
+				logoResource = R.drawable.flushlogo;
+			} else if (screen.isStraightFlush) {
+				logoResource = R.drawable.straightflushlogo;
+			} else if (screen.isFullHouse) {
+				logoResource = R.drawable.fullhouselogo;
+			}
+			if (logoResource != 0) {
+				screen.avatarE.setBackgroundResource(logoResource);
+				screen.avatarE.setVisibility(View.VISIBLE);
+				screen.avatarF.setVisibility(View.GONE);
+				screen.pairLayout.bringToFront();
+				screen.avatarE.bringToFront();
+			}
+		}
+		// Layout of the played cards is left to spreadRightCards after the images and logos are
+		// set.
+		screen.spreadRightCards(cards);
+	}
+
+	/**
+	 * withTimer is not read; the board is always reset with the repeating timer started.
+	 */
+	static void startCountdown(PlayingScreen screen, boolean withTimer) {
+		screen.resetBoardState(true);
+	}
+
+	/**
+	 * Shows full-house hints that beat the last play. A group is kept only if its first card's
+	 * rank is greater than the rank of the first card of combinationArrayList. Example: if that
+	 * first card has rank 5, groups starting at rank 6 or higher survive and groups at rank 5 or
+	 * below are dropped. The action layout is hidden first and shown again only when at least one
+	 * group survives.
+	 */
+	private void showFullHouseOptions(ArrayList allCards, ArrayList combinationArrayList) {
+		
+		findFullHouses(allCards, true);
+		actionLayout.setVisibility(View.GONE);
+		fullHouseButton.setVisibility(View.GONE);
+		// fullHouseGroups is copied before it is cleared, because the loop below rebuilds it from
+		// that copy.
+		ArrayList combinationList = new ArrayList();
+		combinationList.addAll(fullHouseGroups);
+		fullHouseGroups.clear();
+		for(int i=0;i<combinationList.size();i++){
+			if(((Card) combinationArrayList.get(0)).getRank()
+					< ((Card) ((ArrayList)combinationList.get(i)).get(0)).getRank()){
+				// Each surviving group is stored as a new list, so later changes to the copy do
+				// not reach fullHouseGroups.
+				fullHouseGroups.add(new ArrayList((ArrayList) combinationList.get(i)));
+				DebugLog.logWarning(">>> FullHouse Second newCards 111 >>> " +fullHouseGroups);		
+			}
+		}
+		if(fullHouseGroups.size()>0){
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fullHouseButton.setVisibility(View.VISIBLE);
+		}
+		
+		DebugLog.logWarning(">>> FullHouse Second cradsForFullHouse 222 >>> " +fullHouseGroups);
+		
+	}
+
+	// For every rank held four times, collects each four-card group together with every possible fifth card.
+	private void findBombHints(ArrayList allCards, boolean isDoubleClick) {
+		
+		passedPlayers.clear();
+		fourCardsCandidates.clear();
+		ArrayList queenCards = new ArrayList();
+		ArrayList kingCards = new ArrayList();
+		ArrayList aceCards = new ArrayList();
+		ArrayList jackCards = new ArrayList();
+		ArrayList tenCards = new ArrayList();
+		ArrayList eightCards = new ArrayList();
+		ArrayList nineCards = new ArrayList();
+		ArrayList fiveCards = new ArrayList();
+		ArrayList fourCards = new ArrayList();
+		ArrayList threeCards = new ArrayList();
+		ArrayList sixCards = new ArrayList();
+		ArrayList sevenCards = new ArrayList();
+		ArrayList figureTwoText = new ArrayList();
+		
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 3) {
+				threeCards.add(allCards.get(j));
+			}
+		}
+		if (threeCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < threeCards.size(); j++) {
+				passedPlayers.add(threeCards.get(j));
+				// Size reaches 4 just after the fourth card of the rank is added. The fifth card
+				// is appended, the list is copied into the candidates, and it is removed again at
+				// index 4, so passedPlayers keeps the same four cards for the next fifth card.
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						// Cards are grouped here by getValue, while showFullHouseOptions compares
+						// getRank; the two methods are not interchangeable in this code.
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 3 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Three >>> " + threeCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 4) {
+				fourCards.add(allCards.get(j));
+			}
+		}
+		if (fourCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < fourCards.size(); j++) {
+				passedPlayers.add(fourCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 4 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Four >>> " + fourCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 5) {
+				fiveCards.add(allCards.get(j));
+			}
+		}
+		if (fiveCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < fiveCards.size(); j++) {
+				passedPlayers.add(fiveCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 5 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Five >>> " + fiveCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 6) {
+				sixCards.add(allCards.get(j));
+			}
+		}
+		if (sixCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < sixCards.size(); j++) {
+				passedPlayers.add(sixCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 6 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Six >>> " + sixCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 7) {
+				sevenCards.add(allCards.get(j));
+			}
+		}
+		if (sevenCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < sevenCards.size(); j++) {
+				passedPlayers.add(sevenCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 7 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Seven >>> " + sevenCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 8) {
+				eightCards.add(allCards.get(j));
+			}
+		}
+		if (eightCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < eightCards.size(); j++) {
+				passedPlayers.add(eightCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 8 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Eight >>> " + eightCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 9) {
+				nineCards.add(allCards.get(j));
+			}
+		}
+		if (nineCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < nineCards.size(); j++) {
+				passedPlayers.add(nineCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 9 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Nine >>> " + nineCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 10) {
+				tenCards.add(allCards.get(j));
+			}
+		}
+		if (tenCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < tenCards.size(); j++) {
+				passedPlayers.add(tenCards.get(j));
+				if (passedPlayers.size() == 4) {
+				for (int j1 = 0; j1 < allCards.size(); j1++) {
+					if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+						passedPlayers.add(allCards.get(j1));
+						fourCardsCandidates.add(new ArrayList(passedPlayers));
+						passedPlayers.remove(4);
+						DebugLog.logWarning(">>> returnData 10 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Ten >>> " + tenCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 11) {
+				jackCards.add(allCards.get(j));
+			}
+		}
+		if (jackCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < jackCards.size(); j++) {
+				passedPlayers.add(jackCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 11 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Jack >>> " + jackCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 12) {
+				queenCards.add(allCards.get(j));
+			}
+		}
+		DebugLog.logWarning(">>> Queeen Size >>> "+ queenCards.size()+"Queen "+queenCards.toString());
+		if (queenCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < queenCards.size(); j++) {
+				passedPlayers.add(queenCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 12 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Queeen >>> " + queenCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 13) {
+				kingCards.add(allCards.get(j));
+			}
+		}
+		if (kingCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < kingCards.size(); j++) {
+				passedPlayers.add(kingCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 13 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> King >>> " + kingCards);
+		// Aces are grouped under value 14, so the scan covers values 3 through 14 and then 2.
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 14) {
+				aceCards.add(allCards.get(j));
+			}
+		}
+		if (aceCards.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < aceCards.size(); j++) {
+				passedPlayers.add(aceCards.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 1 " + passedPlayers);
+						}
+					}
+				}
+			}
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			fourButton.setVisibility(View.VISIBLE);
+		}
+		DebugLog.logWarning(">>> Ace >>> " + aceCards);
+		for (int j = 0; j < allCards.size(); j++) {
+			if (((Card) allCards.get(j)).getValue() == 2) {
+				figureTwoText.add(allCards.get(j));
+			}
+		}
+		if (figureTwoText.size() >= 4) {
+			passedPlayers.clear();
+			for (int j = 0; j < figureTwoText.size(); j++) {
+				passedPlayers.add(figureTwoText.get(j));
+				if (passedPlayers.size() == 4) {
+					for (int j1 = 0; j1 < allCards.size(); j1++) {
+						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							passedPlayers.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(passedPlayers));
+							passedPlayers.remove(4);
+							DebugLog.logWarning(">>> returnData 2 " + passedPlayers);
+						}
+					}
+				}
+			}
+			// Twos differ from other ranks only here: their candidates are always collected, but
+			// the action layout and fourButton appear only when isDoubleClick is true.
+			if(isDoubleClick){
+				actionLayout.bringToFront();
+				actionLayout.setVisibility(View.VISIBLE);
+				fourButton.setVisibility(View.VISIBLE);
+			}
+		}
+		DebugLog.logWarning(">>> Two 444 >>> " + figureTwoText);
+		// After the scans passedPlayers holds the last four-card group found, without a fifth card,
+		// or is empty if no rank had four cards.
+		DebugLog.logWarning(">>> ReturnData Four>>> " + passedPlayers);
+		DebugLog.logWarning(">>>  FourCards  >>> " + fourCardsCandidates);
+	}
+
+	@SuppressLint("SetTextI18n")
+	private void resetBoardState(boolean isSoundCheck) {
+		bottomUserImage.setVisibility(View.VISIBLE);
+		avatar2View.setVisibility(View.VISIBLE);
+		avatar1View.setVisibility(View.VISIBLE);
+		avatar3View.setVisibility(View.VISIBLE);
+
+		
+		// The old timer is cancelled before a new one is made, so only one repeating task is ever
+		// left running from this method.
+		if (exitTimer != null) {
+			exitTimer.cancel();
+			exitTimer = null;
+		}
+		if (cardsD != null) {
+			cardsD.clear();
+		}
+		mainFrame.invalidate();
+		
+		if (isSoundCheck) {
+			exitTimer = new Timer();
+			// Runs PlayingScreenCountdownTask at once and then every 1000 ms at a fixed rate.
+			// java.util.Timer runs it on the timer's own background thread, not on the UI thread.
+			exitTimer.scheduleAtFixedRate(new PlayingScreenCountdownTask(this), 0, 1 * 1000);
+		} else {
+			updateTurn();
+		}
+		
+	}
+
+	/**
+	 * The timer argument is not read; countdownTimer is set to null and null is returned so the
+	 * caller can assign the result.
+	 */
+	static Timer clearCountdownTimer(PlayingScreen screen, Timer timer) {
+		screen.countdownTimer = null;
+		return null;
+	}
+
+	/**
+	 * Picks a hint search from the number of cards in the last play. For 1 card, the
+	 * candidateCards are copied into the selection and the pass button is enabled. For 2 or 3
+	 * cards, a search runs only if discardCards or pairs is non-empty, and the play button is
+	 * disabled otherwise. For 5 cards, findHands runs. Any other count, including 4, disables the
+	 * play button.
+	 */
+	final void showHints() {
+		if (getLastPlayCount() == 1) {
+			// Each branch resets the hand flags before building a new hint, so leftover state from
+			// an earlier hint is cleared first.
+			resetHandFlags();
+			selectedCards2.addAll(candidateCards);
+			DebugLog.logWarning(">>> mycard paircards >>> " + selectedCards2);
+			enablePassButton();
+		} else if (getLastPlayCount() == 2) {
+			resetHandFlags();
+			DebugLog.logWarning(">>> mycard PaircardForTips >>> " + discardCards);
+			if (discardCards.size() > 0) {
+				findPairTips();
+			} else
+				disablePlayButton2();
+		} else if (getLastPlayCount() == 3) {
+			resetHandFlags();
+			DebugLog.logWarning(">>> mycard TripleCardsForTips >>> " + pairs);
+
+			if (pairs.size() > 0) {
+				countMatchingCards();
+			} else
+				disablePlayButton2();
+		} else if (getLastPlayCount() == 5) {
+			resetHandFlags();
+			findHands();
+		}  else {
+			disablePlayButton2();
+		}
+	}
+
+	/**
+	 * position must be a valid index into handCardViews; the card is tinted with highlightColor
+	 * and made clickable again.
+	 */
+	private void highlightCard(int position) {
+		handCardViews[position].setColorFilter(highlightColor);
+		handCardViews[position].setEnabled(true);
+		handCardViews[position].setClickable(true);
+	}
+
+	/**
+	 * Static entry that only forwards the position to decideFirstTurn on the given screen.
+	 */
+	static void dispatchTurn(PlayingScreen screen, int position) {
+		screen.decideFirstTurn(position);
+	}
+
+/*
+ * Handles the table side of a Big Two round: it animates the info layout, moves a top player's
+ * played cards onto the table and picks the combination logo, and filters the player's hint
+ * groups. showTopPlayerCards moves matched cards from topHand into cardsF, pendingCards2 and
+ * cardsD, then hands the same list to spreadTopCards. Which five-card logo appears
+ * depends on the isStraight, isFourOfAKind, isFlush, isStraightFlush and isFullHouse flags, so
+ * those must be set before the call. candidateGroups and fourCardsCandidates are rebuilt by the
+ * helper methods each time they run.
+ */
+
+    // Shows the info layouts and runs a shrink-then-enlarge pulse on the given layout
+    static void startHeartBeatAnimation(PlayingScreen screen, LinearLayout layout, ArrayList list) {
+        screen.infoLayout.setVisibility(View.VISIBLE);
+        screen.leftLayout.setVisibility(View.VISIBLE);
+        RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
+        // Both animator fields are overwritten on every call, so they always refer to the most
+        // recent pulse.
+        screen.pulseShrinkAnimator = com.c.a.o.a(layout,
+                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
+        screen.pulseShrinkAnimator.b(100L);
+        screen.pulseShrinkAnimator.d(300L);
+        screen.pulseShrinkAnimator.a(1);
+        screen.pulseShrinkAnimator.b(2);
+        screen.enlargeAnimator = com.c.a.o.a(layout,
+                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
+        screen.enlargeAnimator.b(500L);
+        screen.enlargeAnimator.d(10L);
+        screen.enlargeAnimator.a(1);
+        screen.enlargeAnimator.b(2);
+        com.c.a.d animatorSet = new com.c.a.d();
+        animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
+        animatorSet.a();
+        // The listener is added after the set has been started, and it gets the same screen and
+        // list that were passed in.
+        screen.enlargeAnimator.a(new HeartBeatListener(screen, list));
+    }
+
+    // Moves the top player's played cards to the table and shows the logo of the combination
+    static void showTopPlayerCards(PlayingScreen screen, ArrayList list) {
+        screen.controller.c();
+        // Phase 3 is set here before any cards are moved.
+        screen.phase = 3;
+        if (screen.topCard.getAnimation() != null) {
+            screen.topCard.clearAnimation();
+        }
+        screen.topCard.setVisibility(View.GONE);
+        // Cleared first so that pendingCards2 ends up holding only the cards of this play.
+        screen.pendingCards2.clear();
+        ArrayList indexes = new ArrayList<>();
+        // Cards are matched by reference with ==, not by label. Each match is appended to
+        // cardsF, pendingCards2 and cardsD. For example, two played cards found in
+        // topHand add two entries to each list.
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = 0; j < screen.topHand.size(); j++) {
+                if (list.get(i) == screen.topHand.get(j)) {
+                    RobotCardFinder.logWarning("<<<<<< TopSpread 44:: " + indexes.size());
+                    indexes.add(Integer.valueOf(j));
+                    screen.cardsF.add(screen.topHand.get(j));
+                    screen.pendingCards2.add(screen.topHand.get(j));
+                    screen.cardsD.add(screen.topHand.get(j));
+                    RobotCardFinder.logWarning("<<<<<< TopSpread 55:: " + indexes);
+                }
+            }
+        }
+        RobotCardFinder.logWarning("<<<<<< uttarCards in throw top:: " + screen.cardsF);
+        // Removal happens in a separate pass after copying, so the positions used by the copy loop
+        // above do not shift while it runs.
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = 0; j < screen.topHand.size(); j++) {
+                if (screen.topHand.get(j) == list.get(i)) {
+                    screen.topHand.remove(j);
+                }
+            }
+        }
+        // The i-th played card is drawn on cardImageViews[i], so there must be at least
+        // list.size() views. A label that matches cardNames[j] takes its background from cardFaceIds at the same
+        // index.
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = 0; j < 52; j++) {
+                if (((Card) list.get(i)).getLabel().equals(screen.cardNames[j])) {
+                    screen.cardImageViews[i].setBackgroundResource(screen.cardFaceIds[j]);
+                }
+            }
+        }
+        ImageView hiddenView;
+        // A single card labelled "K-2" uses avatarD, and three cards use the three-of-a-kind
+        // logo. Five cards choose a logo from the flags. Any other size leaves both logo views
+        // untouched and goes straight to the animation.
+        if (list.size() == 1 && ((Card) list.get(0)).getLabel().equals("K-2")) {
+            screen.avatarD.setBackgroundResource(com.cymetec.bigtwo.R.drawable.bigtwologo);
+            screen.avatarD.setVisibility(View.VISIBLE);
+            screen.avatarD.bringToFront();
+            screen.infoLayout.bringToFront();
+            hiddenView = screen.avatarC;
+            hiddenView.setVisibility(View.GONE);
+        } else if (list.size() != 3) {
+            if (list.size() == 5) {
+                ImageView logoView;
+                int logoRes;
+                // The flags are checked in a fixed order: straight, four of a kind, flush,
+                // straight flush, full house. The first true flag decides the logo, so a set
+                // isStraight wins over every later flag.
+                if (screen.isStraight) {
+                    logoView = screen.avatarC;
+                    logoRes = com.cymetec.bigtwo.R.drawable.straightlogo;
+                } else {
+                    // Four of a kind is shown on avatarD rather than avatarC. This
+                    // branch animates and returns early, so the shared logo code below is skipped.
+                    if (screen.isFourOfAKind) {
+                        screen.avatarD.setBackgroundResource(com.cymetec.bigtwo.R.drawable.fourakindlogo);
+                        screen.avatarD.setVisibility(View.VISIBLE);
+                        screen.avatarC.setVisibility(View.GONE);
+                        screen.avatarD.bringToFront();
+                        screen.infoLayout.bringToFront();
+                        screen.spreadTopCards(list);
+                        return;
+                    }
+                    if (screen.isFlush) {
+                        logoView = screen.avatarC;
+                        logoRes = com.cymetec.bigtwo.R.drawable.flushlogo;
+                    } else if (screen.isStraightFlush) {
+                        logoView = screen.avatarC;
+                        logoRes = com.cymetec.bigtwo.R.drawable.straightflushlogo;
+                    } else {
+                        // With no five-card flag set, the cards are animated and no logo is
+                        // changed.
+                        if (!screen.isFullHouse) {
+                            screen.spreadTopCards(list);
+                            return;
+                        }
+                        logoView = screen.avatarC;
+                        logoRes = com.cymetec.bigtwo.R.drawable.fullhouselogo;
+                    }
+                }
+                logoView.setBackgroundResource(logoRes);
+                screen.avatarC.setVisibility(View.VISIBLE);
+                screen.avatarD.setVisibility(View.GONE);
+                screen.infoLayout.bringToFront();
+                screen.avatarC.bringToFront();
+            }
+        } else {
+            screen.avatarC.setBackgroundResource(com.cymetec.bigtwo.R.drawable.threeakindlogo);
+            screen.avatarC.setVisibility(View.VISIBLE);
+            screen.infoLayout.bringToFront();
+            screen.avatarC.bringToFront();
+            hiddenView = screen.avatarD;
+            hiddenView.setVisibility(View.GONE);
+        }
+        // Every path that does not return early ends here, so each play is animated exactly once.
+        screen.spreadTopCards(list);
+    }
+
+    // Keeps only the four-card options that beat the given cards
+    private void updateFourCardsOptions(ArrayList cards) {
+        findBombHints(handCards, true);
+        actionLayout.setVisibility(View.GONE);
+        fourButton.setVisibility(View.GONE);
+
+        // The candidates are copied and then cleared, so the list can be refilled with only the
+        // groups that pass the check. Each kept group is a fresh ArrayList copy.
+        ArrayList newCards = new ArrayList<>();
+        newCards.addAll(fourCardsCandidates);
+        fourCardsCandidates.clear();
+
+        for (int j = 0; j < newCards.size(); j++) {
+            // The card at index 1 of the cards being beaten is compared with the card at index 1
+            // of each candidate, so both need at least two cards. Only a strictly greater value
+            // survives. For example, against a 7 a candidate with 9 is kept, but one with 7 is
+            // dropped.
+            if (((Card) cards.get(1)).getValue() < ((Card) ((ArrayList) newCards.get(j)).get(1)).getValue()) {
+                fourCardsCandidates.add(new ArrayList((Collection) newCards.get(j)));
+                RobotCardFinder.logWarning(">>> FourCards Second newCards 111 >>> " + fourCardsCandidates);
+            }
+        }
+
+        // The action layout and flush button were hidden above, so they only reappear when at
+        // least one candidate remains.
+        if (fourCardsCandidates.size() > 0) {
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            fourButton.setVisibility(View.VISIBLE);
+        }
+
+        RobotCardFinder.logWarning(">>> FullHouse Second cradsForFullHouse 222 >>> " + fullHouseGroups);
+    }
+
+    // Collects every pair made of iCard and another card of the same value
+    private void collectPairs(ArrayList cards, Card iCard) {
+        candidateGroups = new ArrayList<>();
+        for (Card card : (ArrayList<Card>) cards) {
+            RobotCardFinder.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + card + ">>> iCard " + iCard);
+            // iCard itself is skipped by reference, and every pair starts with iCard. For example,
+            // if the cards include three cards of value 5 and iCard is one of them, the result is
+            // two pairs.
+            if (iCard.getValue() == card.getValue() && iCard != card) {
+                ArrayList temp = new ArrayList<>();
+                temp.add(iCard);
+                temp.add(card);
+                candidateGroups.add(temp);
+            }
+            RobotCardFinder.logWarning(">>> Counter3 card MMMMVVVVV>>>> PairArry " + candidateGroups);
+        }
+    }
+
+    // Removes from fourCards every group whose five labels all match a group in cards
+    private static void removeDuplicateFives(ArrayList fourCards, ArrayList cards) {
+        // If either list is empty, fourCards is left unchanged.
+        if (fourCards.size() > 0 && cards.size() > 0) {
+            for (int i = 0; i < fourCards.size(); i++) {
+                for (int j = 0; j < cards.size(); j++) {
+                    // count adds up label matches over every position pairing of the two groups.
+                    // For five-card groups with distinct labels, a count of 5 means the same five
+                    // cards, in any order.
+                    int count = 0;
+                    for (int iCard = 0; iCard < ((ArrayList) fourCards.get(i)).size(); iCard++) {
+                        for (int jCard = 0; jCard < ((ArrayList) cards.get(j)).size(); jCard++) {
+                            if (((Card) ((ArrayList) fourCards.get(i)).get(iCard)).getLabel()
+                                    .equals(((Card) ((ArrayList) cards.get(j)).get(jCard)).getLabel())) {
+                                count++;
+                            }
+                        }
+                    }
+                    if (count == 5) {
+                        // After the removal, i-- makes the loop look again at the group that moved
+                        // into slot i. The break stops comparing a group that has already been
+                        // removed.
+                        fourCards.remove(i);
+                        i--;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+/*
+ * Scans a hand of Card objects one value at a time for three cards of equal value and joins each
+ * such triple with the card groups held in groupedCards, keeping every five-card result in
+ * fullHouseGroups. The fields work as shared scratch and output state. findFullHouses first clears
+ * them, then calls buildTipCombinations, copies discardCards into groupedCards, and only then runs
+ * the per-value passes, so that order of steps matters. Values are searched from 3 up to 14 and
+ * then 2, which fixes the order of the candidates. When asked to, the method then raises and shows
+ * the action layout and button if any candidate exists.
+ */
+/**
+ * Screen that holds both the views switched on by the full-house search and the lists that search
+ * writes into. The lists are fields that each call empties and refills, so anything reading them
+ * sees only the results of the most recent call.
+ */
+
+    // Groups the cards by rank and pairs every triple with the collected groups to build
+    // full-house candidates; shows the action controls when any were found and showAction is set.
+    private void findFullHouses(ArrayList list, boolean showAction) {
+        // Emptying all three shared lists first stops an earlier call's candidates, triples or
+        // groups from mixing into this one. groupedCards in particular must be empty before the
+        // addAll below, or old groups would be paired again.
+        fullHouseGroups.clear();
+        playerFourHand.clear();
+        groupedCards.clear();
+
+        // Counts how many triples have been tested for the value currently being scanned. It is
+        // reset before each value's pass, and it ends that pass early once every window has been
+        // tried.
+        int counterThree = 0;
+
+        // Runs before discardCards is copied, so whatever this call leaves in discardCards is what
+        // the triples below are paired with.
+        buildTipCombinations(list, false);
+
+        // Adds the group references, not copies of the cards. Every element is cast to ArrayList
+        // in the loops below, so an element of any other type would throw ClassCastException.
+        groupedCards.addAll(discardCards);
+        // One bucket per card value. Each bucket receives only the cards of list with that exact
+        // value, in the order they appear in list.
+        ArrayList queen = new ArrayList(), king = new ArrayList(), ace = new ArrayList();
+        ArrayList four = new ArrayList(), five = new ArrayList(), six = new ArrayList();
+        ArrayList seven = new ArrayList(), eight = new ArrayList(), nine = new ArrayList();
+        ArrayList ten = new ArrayList(), jack = new ArrayList();
+        ArrayList three = new ArrayList(), two = new ArrayList();
+        // One index shared by every pass in this method. The windowing code inside each pass also
+        // rewinds it on purpose.
+        int q;
+
+        // Gathers the cards of value 3. Every element of list must be a Card, or the cast throws.
+        for (q = 0; q < list.size(); q++) {
+            if ((((Card) list.get(q)).getValue() == 3)) {
+                three.add(list.get(q));
+            }
+        }
+        // With fewer than three cards of a value no triple exists, so the whole pass is skipped
+        // and nothing is added for that value.
+        if (three.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Walks the bucket in windows of three consecutive cards. With four cards c0..c3 it
+            // tests (c0,c1,c2) and then (c1,c2,c3); a split choice such as (c0,c1,c3) is never
+            // tested.
+            for (q = 0; q < three.size(); q++) {
+                playerFourHand.add(three.get(q));
+                // A full window is the triple. Every card added to playerFourHand after this point
+                // comes from groupedCards.
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    // Each group in turn adds every card whose value differs from the triple's.
+                    // Cards that share the triple's value are skipped, so a stored candidate never
+                    // holds a fourth card of that value.
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 3 >>> " + (playerFourHand));
+                        // A candidate is kept only when a group brings the hand to exactly five
+                        // cards, for example a triple of 3s plus a group holding two 9s. A copy is
+                        // stored because playerFourHand keeps being changed afterwards.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            // Removing index 3 twice drops both appended cards, because the second
+                            // call hits the card that shifted down into index 3. This leaves the
+                            // bare triple for the next group.
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    // One more window of this value has now been tested. The count is checked
+                    // below to decide whether the pass can stop.
+                    counterThree += 1;
+                    // Rewinds so that, after the loop's increment, the next window starts one card
+                    // later. At q = 2 it becomes 0, then 1, so the next triple is indices 1, 2 and
+                    // 3.
+                    q = q - 2;
+                    // The next window is rebuilt from scratch by the following iterations, so none
+                    // of this triple's cards carry over.
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // A bucket of n cards has n - 2 consecutive windows, and the pass stops once that
+                // many have been tested. With n = 3 it stops right after the first window; with n
+                // = 4 it stops after the second, when q has just been rewound to 1.
+                if (counterThree == three.size() - 2) {
+                    break;
+                }
+            }
+        }
+
+        RobotCardFinder.logWarning(">>> Three >>> " + three);
+        // Same gathering step for value 4, reusing q from 0 over the whole of list.
+        for (q = 0; q < list.size(); q++) {
+            if ((((Card) list.get(q)).getValue() == 4)) {
+                four.add(list.get(q));
+            }
+        }
+        // Same skip rule: two or fewer 4s give no triple and no candidates for this value.
+        if (four.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same sliding window over the 4s. The triple is tested against every group, and each
+            // group can add at most one five-card candidate.
+            for (q = 0; q < four.size(); q++) {
+                playerFourHand.add(four.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 4 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 4 >>> " + (playerFourHand));
+                        // A group counts only if it brings the hand to exactly five cards. Its two
+                        // cards are then removed again, so later groups are tested against the
+                        // same triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Same rewind: the next window of 4s begins one card after the start of the
+                    // current one.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Stops after size minus two windows. With three 4s, one triple is tested and the
+                // pass ends.
+                if (counterThree == four.size() - 2) {
+                    break;
+                }
+            }
+        }
+
+        RobotCardFinder.logWarning(">>> Four >>> " + four);
+        // Gathering step for value 5.
+        for (q = 0; q < list.size(); q++) {
+            if ((((Card) list.get(q)).getValue() == 5)) {
+                five.add(list.get(q));
+            }
+        }
+        // Pass over the 5s. It runs only when at least three are present.
+        if (five.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // For five 5s the windows are (0,1,2), (1,2,3) and (2,3,4), three in all, which
+            // matches five minus two in the exit check below.
+            for (q = 0; q < five.size(); q++) {
+                playerFourHand.add(five.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 5 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 5 >>> " + (playerFourHand));
+                        // Candidate kept only at exactly five cards. The copy keeps later edits to
+                        // playerFourHand out of fullHouseGroups.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewinds to the card after the start of this window.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends the 5s pass once every consecutive window has been tried.
+                if (counterThree == five.size() - 2) {
+                    break;
+                }
+            }
+        }
+
+        RobotCardFinder.logWarning(">>> Five >>> " + five);
+        // Gathering step for value 6.
+        for (q = 0; q < list.size(); q++) {
+            if ((((Card) list.get(q)).getValue() == 6)) {
+                six.add(list.get(q));
+            }
+        }
+        // Pass over the 6s, skipped below three cards.
+        if (six.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing. The triple's first card, playerFourHand.get(0), sets the value that
+            // group cards are compared against.
+            for (q = 0; q < six.size(); q++) {
+                playerFourHand.add(six.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 6 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 6 >>> " + (playerFourHand));
+                        // Five cards means one group supplied exactly two cards of other values,
+                        // and they are stored with the triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Same rewind by two, so the next triple starts one card later.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Exit once size minus two triples of 6s are done.
+                if (counterThree == six.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Six >>> " + six);
+        // Gathering step for value 7.
+        for (q = 0; q < list.size(); q++) {
+            if ((((Card) list.get(q)).getValue() == 7)) {
+                seven.add(list.get(q));
+            }
+        }
+        // Pass over the 7s, entered only with three or more of them.
+        if (seven.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same consecutive-window scan. Each window is matched against every group in
+            // groupedCards order, so candidates for one triple appear in group order.
+            for (q = 0; q < seven.size(); q++) {
+                playerFourHand.add(seven.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 7 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 7 >>> " + (playerFourHand));
+                        // Stored only at exactly five cards; both appended cards are then removed.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind so the following iteration starts the next window of 7s.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends after size minus two windows have been tested.
+                if (counterThree == seven.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Seven >>> " + seven);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 8.
+            if ((((Card) list.get(q)).getValue() == 8)) {
+                eight.add(list.get(q));
+            }
+        }
+        // Pass over the 8s when at least three exist.
+        if (eight.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over the 8s.
+            for (q = 0; q < eight.size(); q++) {
+                playerFourHand.add(eight.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 8 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 8 >>> " + (playerFourHand));
+                        // Same five-card rule and the same rollback to the bare triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind by two to reach the next overlapping window.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Stops the 8s pass after its last window.
+                if (counterThree == eight.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Eight >>> " + eight);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 9.
+            if ((((Card) list.get(q)).getValue() == 9)) {
+                nine.add(list.get(q));
+            }
+        }
+        // Pass over the 9s, skipped below three.
+        if (nine.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over the 9s.
+            for (q = 0; q < nine.size(); q++) {
+                playerFourHand.add(nine.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 9 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 9 >>> " + (playerFourHand));
+                        // Copy stored at five cards; two removals at index 3 restore the triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind so the next window starts one card further along.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Exit after size minus two triples.
+                if (counterThree == nine.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Nine >>> " + nine);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 10.
+            if ((((Card) list.get(q)).getValue() == 10)) {
+                ten.add(list.get(q));
+            }
+        }
+        // Pass over the 10s when at least three exist.
+        if (ten.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over the 10s.
+            for (q = 0; q < ten.size(); q++) {
+                playerFourHand.add(ten.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 10 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 10 >>> " + (playerFourHand));
+                        // Five-card candidate stored, then trimmed back to the triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind for the next overlapping triple of 10s.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends the 10s pass after its last window.
+                if (counterThree == ten.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Ten >>> " + ten);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 11.
+            if ((((Card) list.get(q)).getValue() == 11)) {
+                jack.add(list.get(q));
+            }
+        }
+        // Pass over cards of value 11, skipped below three.
+        if (jack.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over cards of value 11.
+            for (q = 0; q < jack.size(); q++) {
+                playerFourHand.add(jack.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 11 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 11  >>> " + (playerFourHand));
+                        // Stored at exactly five cards, then trimmed back to three.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind by two to reach the next window.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Exit after size minus two windows.
+                if (counterThree == jack.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Jack >>> " + jack);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 12.
+            if ((((Card) list.get(q)).getValue() == 12)) {
+                queen.add(list.get(q));
+            }
+        }
+        RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
+        // Pass over cards of value 12 when at least three exist.
+        if (queen.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over cards of value 12.
+            for (q = 0; q < queen.size(); q++) {
+                playerFourHand.add(queen.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 12 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 12 >>> " + (playerFourHand));
+                        // Five-card copy stored; the appended pair is removed afterwards.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind for the next overlapping window.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends after size minus two windows.
+                if (counterThree == queen.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Queeen >>> " + queen);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 13.
+            if ((((Card) list.get(q)).getValue() == 13)) {
+                king.add(list.get(q));
+            }
+        }
+        // Pass over cards of value 13, skipped below three.
+        if (king.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over cards of value 13.
+            for (q = 0; q < king.size(); q++) {
+                playerFourHand.add(king.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 13 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 13 >>> " + (playerFourHand));
+                        // Stored at exactly five cards; index 3 is removed twice.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind by two to start the next triple.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Exit after the last consecutive window.
+                if (counterThree == king.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> King >>> " + king);
+        for (q = 0; q < list.size(); q++) {
+            // Gathering step for value 14.
+            if ((((Card) list.get(q)).getValue() == 14)) {
+                ace.add(list.get(q));
+            }
+        }
+        // Pass over cards of value 14 when three or more exist.
+        if (ace.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over cards of value 14.
+            for (q = 0; q < ace.size(); q++) {
+                playerFourHand.add(ace.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 1 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 1 >>> " + (playerFourHand));
+                        // Five-card copy stored, then trimmed back to the triple.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind for the next triple.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends after size minus two windows.
+                if (counterThree == ace.size() - 2) {
+                    break;
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>> Ace >>> " + ace);
+        for (q = 0; q < list.size(); q++) {
+            // Value 2 is scanned last, after 14, so any candidates built on a triple of 2s sit at
+            // the end of fullHouseGroups.
+            if ((((Card) list.get(q)).getValue() == 2)) {
+                two.add(list.get(q));
+            }
+        }
+        // Pass over the 2s, skipped below three.
+        if (two.size() >= 3) {
+            playerFourHand.clear();
+            counterThree = 0;
+            // Same windowing, now over the 2s.
+            for (q = 0; q < two.size(); q++) {
+                playerFourHand.add(two.get(q));
+                if (playerFourHand.size() == 3) {
+                    RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
+                    for (int g = 0; g < groupedCards.size(); g++) {
+                        for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
+                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                                    .get(g)).get(h)).getValue()) {
+                                RobotCardFinder.logWarning(">>> FullHouseString Perform 2 >>> ");
+                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+
+                            }
+                        }
+                        RobotCardFinder.logWarning(">>> FullHouseString 2 >>> " + (playerFourHand));
+                        // Stored at exactly five cards, then trimmed back to three.
+                        if (playerFourHand.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                            playerFourHand.remove(3);
+                            playerFourHand.remove(3);
+                        }
+                    }
+                    counterThree += 1;
+                    // Rewind to the next overlapping window of 2s.
+                    q = q - 2;
+                    playerFourHand.clear();
+                }
+                RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
+                // Ends the final pass after size minus two windows.
+                if (counterThree == two.size() - 2) {
+                    break;
+                }
+            }
+        }
+        // This method only ever shows the controls. When showAction is false or no candidate was
+        // found, the views keep whatever state they already had.
+        if (showAction) {
+            if (fullHouseGroups.size() > 0) {
+                // Bringing the layout to the front before making it visible keeps it drawn above
+                // its sibling views.
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                fullHouseButton.setVisibility(View.VISIBLE);
+            }
+        }
+        RobotCardFinder.logWarning(">>> Two 333 >>> " + two);
+        // Logs the finished candidate list after every value, 2 included, has been processed.
+        RobotCardFinder.logWarning(">>> cradsForFullHouse >>> " + fullHouseGroups);
+    }
+
+/*
+ * Handles the playing table of a Big Two style card game: it shows the cards each opponent plays,
+ * animates the table and builds candidate card groups for the computer player. For the left
+ * opponent, the played cards are matched by reference against that player's hand, recorded in the
+ * trick, answer and thrown lists, removed from the hand and drawn with faces looked up by label in
+ * the parallel cardNames/cardFaceIds tables. A logo is then picked from the card count and the
+ * hand-type flags, which must be set before spreadLeftCards runs. Right-side cards are appended to
+ * the shared pileCards list and redrawn as overlapping views, and the rest of that work is posted
+ * to RightSpreadTask.
+ */
+
+    /**
+     * Turns on the table's avatar image, the bottom user image and the three player avatars so
+     * they respond to touches again.
+     */
+    private void enableActionIcons(boolean enable) {
+        backButtonImage.setEnabled(true);
+        bottomUserImage.setEnabled(true);
+        avatar1View.setEnabled(true);
+        avatar2View.setEnabled(true);
+        avatar3View.setEnabled(true);
+    }
+
+    /**
+     * Restores the normal btn background as well as the clickable state, which undoes any disabled
+     * look the button had.
+     */
+    final void enablePassButton() {
+
+        playButton.setEnabled(true);
+        playButton.setClickable(true);
+        playButton.setBackgroundResource(R.drawable.btn);
+    }
+
+    /**
+     * The card is tinted with highlightColor and stops taking clicks, so index must be a valid
+     * position in handCardViews.
+     */
+    private void disableHandCard(int index) {
+        handCardViews[index].setColorFilter(highlightColor);
+        handCardViews[index].setEnabled(false);
+        handCardViews[index].setClickable(false);
+    }
+
+    // Shows the table and pulses the given layout: shrink back to normal size, then enlarge.
+    private void playHeartBeat(LinearLayout layout, ArrayList cards) {
+        // The table layouts are made visible first so the pulse is seen.
+        bottomRowLayout.setVisibility(View.VISIBLE);
+        handLayout.setVisibility(View.VISIBLE);
+        RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
+        pulseShrinkAnimator = com.c.a.o.a(layout,
+                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
+        pulseShrinkAnimator.b(100L);
+        pulseShrinkAnimator.d(300L);
+        pulseShrinkAnimator.a(1);
+        pulseShrinkAnimator.b(2);
+        enlargeAnimator = com.c.a.o.a(layout,
+                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
+        enlargeAnimator.b(500L);
+        enlargeAnimator.d(10L);
+        enlargeAnimator.a(1);
+        enlargeAnimator.b(2);
+        com.c.a.d animatorSet = new com.c.a.d();
+        animatorSet.a(pulseShrinkAnimator).b(enlargeAnimator);
+        animatorSet.a();
+        // The cards are handed to HeartBeatListener together with this screen.
+        enlargeAnimator.a(new HeartBeatListener(this, cards));
+    }
+
+    // Moves the cards thrown by the left player out of their hand, shows them and the logo of the hand type.
+    private void spreadLeftCards(ArrayList cards) {
+        controller.playCardSound();
+        phase = 2;
+        // Hides the moving card and clears any animation still attached to it before the played
+        // cards are shown.
+        leftCard.setVisibility(View.GONE);
+        if (leftCard.getAnimation() != null) {
+            leftCard.clearAnimation();
+        }
+        // Cleared so the trick list holds only this play.
+        discardPile.clear();
+        ArrayList matchedIndexes = new ArrayList();
+        // Cards are compared with ==, so they must be the same objects held in leftHand; a
+        // different object with the same label is not recorded.
+        for (int i = 0; i < cards.size(); i++) {
+            for (int j = 0; j < leftHand.size(); j++) {
+                if (cards.get(i) == leftHand.get(j)) {
+                    RobotCardFinder.logWarning("<<<<<< LeftSpread 44:: " + matchedIndexes.size());
+                    matchedIndexes.add(Integer.valueOf(j));
+                    cardsF.add(leftHand.get(j));
+                    discardPile.add(leftHand.get(j));
+                    cardsD.add(leftHand.get(j));
+                    RobotCardFinder.logWarning("<<<<<< LeftSpread 55:: " + matchedIndexes);
+                }
+            }
+        }
+        RobotCardFinder.logWarning("<<<<<< uttarCards in throw left:: " + cardsF);
+        // Removal happens in a separate pass after recording so the first pass sees the full hand.
+        for (int i = 0; i < cards.size(); i++) {
+            for (int j = 0; j < leftHand.size(); j++) {
+                if (leftHand.get(j) == cards.get(i)) {
+                    leftHand.remove(j);
+                }
+            }
+        }
+        // Each played card is looked up among all 52 names, and view i gets the matching face; for
+        // example, if the third card's label is cardNames[j], handViewsA[2] shows
+        // cardFaceIds[j].
+        for (int i = 0; i < cards.size(); i++) {
+            for (int j = 0; j < 52; j++) {
+                if (((Card) cards.get(i)).getLabel().equals(cardNames[j])) {
+                    handViewsA[i].setBackgroundResource(cardFaceIds[j]);
+                }
+            }
+        }
+        // A single "K-2" shows bigtwologo on the special view; any other single card or a pair
+        // leaves both logos as they were.
+        if (cards.size() == 1 && ((Card) cards.get(0)).getLabel().equals("K-2")) {
+            avatarG.setBackgroundResource(R.drawable.bigtwologo);
+            avatarG.setVisibility(View.VISIBLE);
+            avatarG.bringToFront();
+            bottomRowLayout.bringToFront();
+            avatarH.setVisibility(View.GONE);
+        } else if (cards.size() == 3) {
+            avatarH.setBackgroundResource(R.drawable.threeakindlogo);
+            avatarH.setVisibility(View.VISIBLE);
+            bottomRowLayout.bringToFront();
+            avatarH.bringToFront();
+            avatarG.setVisibility(View.GONE);
+        } else if (cards.size() == 5) {
+            int logoId;
+            // If both isStraight and isStraightFlush are true, the straight logo is shown because
+            // it is tested first.
+            if (isStraight) {
+                logoId = R.drawable.straightlogo;
+            } else if (isFourOfAKind) {
+                avatarG.setBackgroundResource(R.drawable.fourakindlogo);
+                avatarG.setVisibility(View.VISIBLE);
+                avatarH.setVisibility(View.GONE);
+                avatarG.bringToFront();
+                bottomRowLayout.bringToFront();
+                finishLeftSpread(cards);
+                return;
+            } else if (isFlush) {
+                logoId = R.drawable.flushlogo;
+            } else if (isStraightFlush) {
+                logoId = R.drawable.straightflushlogo;
+            } else if (isFullHouse) {
+                logoId = R.drawable.fullhouselogo;
+            } else {
+                finishLeftSpread(cards);
+                return;
+            }
+            avatarH.setBackgroundResource(logoId);
+            avatarH.setVisibility(View.VISIBLE);
+            avatarG.setVisibility(View.GONE);
+            bottomRowLayout.bringToFront();
+            avatarH.bringToFront();
+        }
+        // Every path ends with exactly one call to finishLeftSpread.
+        finishLeftSpread(cards);
+    }
+
+    private void spreadRightCards(ArrayList array) {
+
+        // Both layouts are emptied because all views are rebuilt from the whole pile below.
+        pairLayout.removeAllViews();
+        extraLayout.removeAllViews();
+
+        pileCards.addAll(array);
+        // Sized to the whole pile, so the views from the previous call are replaced rather than
+        // kept.
+        opponentOneCardViews  = new ImageView[pileCards.size()];
+        RobotCardFinder.logWarning("<<<<<< RightSpread 3333: " + pileCards.size());
+
+        for (int i = 0; i < pileCards.size(); i++) {
+
+            opponentOneCardViews[i] = new ImageView(getApplicationContext());
+            // Card size scales with designHeight; at 1280 a card is 70 by 90, and with the -40
+            // margin each card after the first shows 30 pixels.
+            int cardWidth = screenInfo.designHeight * 70 / 1280;
+            int cardHeight = cardWidth * 90 / 70;
+            // 不是第一张牌向左边重叠,其它不重叠
+            if(i == 0) {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight );
+                opponentOneCardViews[i].setLayoutParams( params );// 设定大小
+            } else {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight );
+                params.leftMargin = -( screenInfo.designHeight * 40 / 1280 );
+                opponentOneCardViews[i].setLayoutParams( params );// 设定大小
+            }
+
+            String lb0 = "K-2";
+            for (int j = 0; j < 52; j++) {
+                if (((Card) pileCards.get(i)).getLabel().equals(cardNames[j])) {
+                    opponentOneCardViews[i].setBackgroundResource(cardFaceIds[j]); //设置图片
+                    // When the pile holds exactly two cards, or one card that is not "K-2", the
+                    // views go to extraLayout; otherwise they go to pairLayout. Each add empties
+                    // the other layout, so all views end up in one of them.
+                    if(opponentOneCardViews.length == 2 || (opponentOneCardViews.length == 1 && !((Card) pileCards.get(i)).getLabel().equals(lb0)) ) {
+                        extraLayout.addView(opponentOneCardViews[i]);
+                        pairLayout.removeAllViews();
+                    } else {
+                        pairLayout.addView(opponentOneCardViews[i]);
+                        extraLayout.removeAllViews();
+                    }
+                    RobotCardFinder.logWarning("<<<<<< rightSpread 5555: " + pairLayout);
+                }
+            }
+
+        }
+
+        // Posting with zero delay runs RightSpreadTask after this method returns, once the new
+        // views are attached.
+        new Handler().postDelayed(new RightSpreadTask(this, array), 0L);
+
+    }
+
+    /**
+     * Collects the pool's cards whose getValue equals the target's, skipping the target object
+     * itself; for example, a target of value 5 with two other 5s in the pool leaves cardQueue as a
+     * single list holding those two cards.
+     */
+    private void collectSameRankCards(ArrayList pool, Card target) {
+        ArrayList matches = new ArrayList();
+        // A fresh queue each call, so earlier results are discarded.
+        this.cardQueue = new ArrayList();
+
+        for (Object item : pool) {
+            Card c = (Card) item;
+            if (c.getValue() == target.getValue() && c != target) {
+                matches.add(c);
+            }
+        }
+
+        this.cardQueue.add(matches);
+        RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + this.cardQueue);
+    }
+
+    /**
+     * Adds to pendingCards every variant of tempFlush in which one position is replaced by a card
+     * from fullDeck that is not already in tempFlush; pendingCards must already exist.
+     */
+    private void buildFlushCombinations(ArrayList tempFlush, ArrayList fullDeck) {
+
+        ArrayList newArray = new ArrayList();
+        ArrayList tempFlushArrayS = new ArrayList();
+        tempFlushArrayS.addAll(fullDeck);
+
+        RobotCardFinder.logWarning(">>>> VVVVV Flush flush >>> " + tempFlush + " >>> temp >>> " + tempFlushArrayS);
+
+        for(int i =0; i < tempFlush.size(); i++) {
+            for( int j =0; j < tempFlushArrayS.size(); j++) {
+                if ( ((Card) tempFlush.get(i)).equals(tempFlushArrayS.get(j)) ) {
+                    // Cards are removed by equals, so copies of the flush cards are dropped from
+                    // the working deck and cannot be substituted.
+                    tempFlushArrayS.remove(j);
+                }
+            }
+        }
+        RobotCardFinder.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
+
+        newArray.addAll(tempFlush);
+        RobotCardFinder.logWarning(">>>> VVVVV Flush newArray >>> " + newArray);
+
+        // The last position is never replaced; with five flush cards and 47 remaining deck cards
+        // this adds 4 × 47 = 188 lists.
+        for(int i=0; i < newArray.size() - 1 ; i++) {
+
+            for(int j=0; j < tempFlushArrayS.size(); j++) {
+                newArray.set(i,tempFlushArrayS.get(j));
+                RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 111 >>> " + newArray);
+                // A copy is stored because newArray keeps changing in the loop.
+                pendingCards .add(new ArrayList( newArray));
+                RobotCardFinder.logWarning(">>>> VVVVV Flush ReturnArray >>> " + pendingCards);
+            }
+
+            // Reset to the original flush so each stored list differs from tempFlush in only one
+            // position.
+            newArray.clear();
+            newArray.addAll(tempFlush);
+            RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
+        }
+
+        RobotCardFinder.logWarning(">>>> VVVVV Flush ReturnArray Final >>> " + pendingCards);
+
+
+    }
+
+/*
+ * Builds pair hints from a hand of cards and can reveal the hint controls; the work happens in
+ * buildTipCombinations, which returns nothing and leaves its results in shared list fields. It
+ * walks the card values in the fixed order 3 to 14 and then 2. For each value held at least twice
+ * it adds those cards to ranking and calls collectPairs once per card, then reads candidateGroups.
+ * Candidate lists already present in discardCards, judged by card labels, are dropped, and the
+ * rest are appended to discardCards. Every call first clears ranking, groupedCards, discardCards
+ * and currentGroup, so callers should read those lists only after the call has finished.
+ * enablePlayButton separately switches tipsButton into its active state.
+ */
+/**
+ * Screen that owns the hint controls and the card lists that buildTipCombinations fills; it also
+ * registers itself as a View.OnClickListener.
+ */
+
+    // Collects the cards of every value held at least twice, gathers their pair candidates
+    // for tips (skipping pairs already collected) and optionally shows the hint controls.
+    private void buildTipCombinations(ArrayList cards, boolean showActions) {
+        // Shared by all thirteen scans; it holds only the value of the card currently being
+        // checked.
+        int cardValue = 0;
+        // Clearing the shared lists first makes every call rebuild its results from the given hand
+        // alone, so a previous hand's cards cannot enter ranking or the duplicate check.
+        ranking.clear();
+        groupedCards.clear();
+        discardCards.clear();
+        currentGroup.clear();
+        // One local bucket per card value; each bucket is filled by its own full pass over cards,
+        // so the hand is read thirteen times.
+        final ArrayList Queen = new ArrayList();
+        final ArrayList King = new ArrayList();
+        final ArrayList Ace = new ArrayList();
+        final ArrayList Ninth = new ArrayList();
+        final ArrayList Ten = new ArrayList();
+        final ArrayList Jack = new ArrayList();
+        final ArrayList Eight = new ArrayList();
+        final ArrayList Seven = new ArrayList();
+        final ArrayList Six = new ArrayList();
+        final ArrayList Five = new ArrayList();
+        final ArrayList Four = new ArrayList();
+        final ArrayList Three = new ArrayList();
+        final ArrayList Two = new ArrayList();
+
+        // Cards are grouped by getValue only, so suit plays no part; a hand of 3, 7, 3, 3 puts
+        // three cards into Three, in hand order.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 3) {
+                Three.add(cards.get(i));
+            }
+        }
+        // A value counts only when held at least twice; a single card of that value adds nothing
+        // to ranking and triggers no collectPairs call.
+        if (Three.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Three); // Add the group of cards with the same value to the result array
+            // collectPairs receives the whole bucket plus one of its cards, once per card, so a
+            // bucket of three cards means three calls, each followed by the filter and an append.
+            for (int i = 0; i < Three.size(); i++) {
+                collectPairs((ArrayList) Three, (com.utils.Card) Three.get(i));
+                // The filter is skipped when either list is empty; for the first card of the first
+                // qualifying value discardCards is still empty, so whatever is in candidateGroups
+                // is appended unchecked.
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    // Each candidate list is compared with the stored lists in discardCards, in
+                    // order, until one of them matches.
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            // isEqual counts label matches over every card pairing between the two
+                            // lists, not distinct cards; candidate labels a, b against stored
+                            // labels b, a give 2, while against stored labels a, c they give 1.
+                            int isEqual = 0;
+                            // myth walks the candidate list and xtxt the stored list, and labels
+                            // are compared with equals, so two different card objects that carry
+                            // the same label count as a match.
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            // A count of exactly two marks the candidate as already stored and
+                            // removes it; a count of one keeps it, and the next stored list is
+                            // tried.
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                // Stepping ctxt back before the break makes the outer ctxt++ land
+                                // on the same index, which now holds the element that followed the
+                                // removed one; removing index 1 sets ctxt to 0, and the next round
+                                // checks index 1 again instead of skipping an element.
+                                ctxt = ctxt - 1;
+                                // break leaves only the ctxt1 loop; the ctxt loop goes on from the
+                                // adjusted index.
+                                break;
+                            }
+                        }
+                    }
+                }
+                // The surviving candidate lists are appended as references, so later candidates of
+                // this value and of later values are checked against them.
+                discardCards.addAll(candidateGroups);
+            }
+            // For value 3 the controls are revealed after the collection loop, while the other
+            // values reveal them before it; either way this needs showActions and at least two
+            // cards of the value.
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+        }
+        // The bucket is logged whatever its size, so an empty or single-card bucket still produces
+        // a log line.
+        com.utils.RobotCardFinder.logWarning(">>> Three >>> " + Three);
+        // The value 4 block repeats the scan, threshold, collection, filter and append steps; only
+        // the bucket and the tested value differ.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 4) {
+                Four.add(cards.get(i));
+            }
+        }
+        // From here on the action row is revealed before pairs are collected, so its visibility
+        // does not depend on anything collectPairs finds.
+        if (Four.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Four); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Four.size(); i++) {
+                collectPairs((ArrayList) Four, (com.utils.Card) Four.get(i));
+                // Candidates for fours are also compared with any lists accepted while handling
+                // threes, because discardCards is not reset between values.
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            // A candidate is dropped at the first stored list that gives two
+                            // matches; the stored lists after it are not examined for that
+                            // candidate.
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                // If collectPairs left candidateGroups empty, addAll appends nothing and
+                // discardCards is unchanged for that card.
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Four >>> " + Four);
+        // Fives are gathered only after values 3 and 4 are fully processed, which fixes where
+        // fives land in ranking and in discardCards.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 5) {
+                Five.add(cards.get(i));
+            }
+        }
+        // The threshold of two lets pairs, triples and four of a kind all qualify; a four-card
+        // bucket puts all four cards into ranking.
+        if (Five.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Five); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            // With three fives, collectPairs and the filter run three times, and lists appended
+            // after the first card are part of the check for the second and third.
+            for (int i = 0; i < Five.size(); i++) {
+                collectPairs((ArrayList) Five, (com.utils.Card) Five.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Five >>> " + Five);
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 6) {
+                Six.add(cards.get(i));
+            }
+        }
+        // A hand holding two sixes adds both of them to ranking after any threes, fours and fives
+        // that qualified.
+        if (Six.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Six); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Six.size(); i++) {
+                collectPairs((ArrayList) Six, (com.utils.Card) Six.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    // ctxt1 restarts at 0 for every candidate, and the filter only removes from
+                    // candidateGroups, so the size of discardCards stays fixed while it runs.
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Six >>> " + Six);
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 7) {
+                Seven.add(cards.get(i));
+            }
+        }
+        if (Seven.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Seven); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Seven.size(); i++) {
+                collectPairs((ArrayList) Seven, (com.utils.Card) Seven.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            // isEqual is reset for each stored list, so matches found in different
+                            // stored lists never add up to the threshold of two.
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Seven >>> " + Seven);
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 8) {
+                Eight.add(cards.get(i));
+            }
+        }
+        // Eights follow the same rule as every other value: the bucket needs at least two cards
+        // before controls are shown or pairs collected.
+        if (Eight.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Eight); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Eight.size(); i++) {
+                collectPairs((ArrayList) Eight, (com.utils.Card) Eight.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Eight >>> " + Eight);
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 9) {
+                Ninth.add(cards.get(i));
+            }
+        }
+        // The bucket for value 9 is the local list Ninth and uses the same two-card threshold.
+        if (Ninth.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Ninth); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Ninth.size(); i++) {
+                collectPairs((ArrayList) Ninth, (com.utils.Card) Ninth.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        // The log text says Nine for the Ninth bucket.
+        com.utils.RobotCardFinder.logWarning(">>> Nine >>> " + Ninth);
+        // Tens are value 10; their bucket is the only one that can outlive the call, through
+        // groupedCards.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 10) {
+                Ten.add(cards.get(i));
+            }
+        }
+        if (Ten.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Ten); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Ten.size(); i++) {
+                collectPairs((ArrayList) Ten, (com.utils.Card) Ten.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        // Only tens get this extra step, and only for exactly two cards, so three or four tens
+        // leave groupedCards empty; it runs after the ten filter and does not depend on
+        // showActions.
+        if (Ten.size() == 2) {
+            // The element stored is the local Ten list itself, so groupedCards keeps the same two
+            // card references after the method returns.
+            groupedCards.add(Ten);
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Ten >>> " + Ten);
+        // Jacks are value 11 and are gathered after the tens step, so the groupedCards decision is
+        // already final by now.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 11) {
+                Jack.add(cards.get(i));
+            }
+        }
+        if (Jack.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Jack); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Jack.size(); i++) {
+                collectPairs((ArrayList) Jack, (com.utils.Card) Jack.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Jack >>> " + Jack);
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 12) {
+                Queen.add(cards.get(i));
+            }
+        }
+        // The queen count is logged before the size check, so a hand without queens still logs a
+        // size of 0.
+        com.utils.RobotCardFinder.logWarning(">>> Queeen Size >>> " + Queen.size() + "Queen " + Queen.toString());
+        if (Queen.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Queen); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Queen.size(); i++) {
+                collectPairs((ArrayList) Queen, (com.utils.Card) Queen.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Queeen >>> " + Queen);
+        // Kings are value 13.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 13) {
+                King.add(cards.get(i));
+            }
+        }
+        if (King.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(King); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < King.size(); i++) {
+                collectPairs((ArrayList) King, (com.utils.Card) King.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> King >>> " + King);
+        // Aces are value 14, the highest value tested in the ascending run.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 14) {
+                Ace.add(cards.get(i));
+            }
+        }
+        if (Ace.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Ace); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Ace.size(); i++) {
+                collectPairs((ArrayList) Ace, (com.utils.Card) Ace.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Ace >>> " + Ace);
+        // Value 2 is scanned last, after 14, so twos follow aces in ranking, and their candidates
+        // are checked against the stored lists of every other value.
+        for (int i = 0; i < cards.size(); i++) {
+            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            if (cardValue == 2) {
+                Two.add(cards.get(i));
+            }
+        }
+        // Qualifying twos are the last cards added to ranking, so they always sit at its end.
+        if (Two.size() >= 2) {
+            currentGroup.clear();  // Clear the current group buffer for each new group of values
+            ranking.addAll(Two); // Add the group of cards with the same value to the result array
+            if (showActions) {
+                actionLayout.bringToFront();
+                actionLayout.setVisibility(View.VISIBLE);
+                pairButton.setVisibility(View.VISIBLE);
+            }
+            for (int i = 0; i < Two.size(); i++) {
+                collectPairs((ArrayList) Two, (com.utils.Card) Two.get(i));
+                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
+                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
+                            int isEqual = 0;
+                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
+                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
+                                        isEqual = isEqual + 1;
+                                    }
+                                }
+                            }
+                            if (isEqual == 2) {
+                                candidateGroups.remove(ctxt);
+                                ctxt = ctxt - 1;
+                                break;
+                            }
+                        }
+                    }
+                }
+                // After this append discardCards holds the accepted lists for all values, and no
+                // further filtering happens in this call.
+                discardCards.addAll(candidateGroups);
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Two >>> " + Two);
+        // These final logs show ranking and discardCards after all thirteen values; cardQueue is
+        // printed as it stood before the call.
+        com.utils.RobotCardFinder.logWarning(">>> ReturnData >>> " + ranking);
+        com.utils.RobotCardFinder.logWarning(">>> Counter3 PairCardsForTips >>> " + discardCards);
+        com.utils.RobotCardFinder.logWarning(">>> Counter3 FinalFlushArray >>> " + cardQueue);
+    }
+
+    /**
+     * Makes tipsButton enabled and clickable and replaces its background with R.drawable.btn;
+     * nothing in this code undoes these settings.
+     */
+    private void enablePlayButton(){
+        tipsButton.setEnabled(true);
+        tipsButton.setClickable(true);
+        tipsButton.setBackgroundResource(R.drawable.btn);
+    }
+
+/*
+ * Lays out the cards two opponents have played as overlapping face-up rows, highlights whose turn
+ * it is, and scans a hand for five-card runs of consecutive values. spreadTopCards and
+ * finishLeftSpread append the played cards to gridCards or hintCards, build one ImageView per
+ * card, pick one of two rows and post TopSpreadTask or LeftSpreadTask with the same list. The
+ * static completeTopSpread and completeLeftSpread take the same screen and list, redraw every card
+ * into a single row, update the count labels, and then either end the round or hand the turn on.
+ * findStraights fills straightCombos with mixed-suit runs and findSameColorGroups fills
+ * sameColorGroups with one-suit runs; each can reveal its action button. A card's image is found
+ * by matching its label against the 52 entries of cardNames and taking the drawable at the same
+ * index of cardFaceIds.
+ */
+
+// Redraws the top spread in a single row and passes the turn on, or ends the round when the top hand is empty
+static void completeTopSpread(PlayingScreen screen, ArrayList comValueTemp) {
+    // Both rows are emptied so the redraw below puts every played card in infoLayout, whichever
+    // row spreadTopCards chose.
+    screen.infoLayout.removeAllViews();
+    screen.leftLayout.removeAllViews();
+    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + screen.gridCards.size());
+
+    // Reuses opponentTwoCardViews as sized by spreadTopCards, so gridCards must hold no more cards
+    // than it did when that array was made.
+    for (int j = 0; j < screen.gridCards.size(); j++) {
+        screen.opponentTwoCardViews[j] = new ImageView(screen.getApplicationContext());
+        LayoutParams cp = null;
+        // Sizes scale with designHeight against 1280. At 720 the width is 720*70/1280 = 39 and the
+        // height is 39*90/70 = 50, after integer division.
+        int width = screen.screenInfo.designHeight * 70 / 1280;
+        int height = width * 90 / 70;
+
+        if (j == 0) {
+            cp = new LayoutParams(width, height);
+            screen.opponentTwoCardViews[j].setLayoutParams(cp);
+        } else {
+            cp = new LayoutParams(width, height);
+            // Each card after the first is pulled left by designHeight*40/1280, which is 22 at
+            // 720, so only 17 of a 39-wide card stay visible under the next one.
+            int negativeMargin = screen.screenInfo.designHeight * 40 / 1280;
+            cp.leftMargin = -negativeMargin;
+            screen.opponentTwoCardViews[j].setLayoutParams(cp);
+        }
+
+        // Looks the label up in cardNames; the matching index selects the face drawable, and a
+        // label found nowhere leaves that card out of the row.
+        for (int k = 0; k < 52; k++) {
+            String cardLabel = ((Card) screen.gridCards.get(j)).getLabel();
+
+            if (cardLabel.equals(screen.cardNames[k])) {
+                screen.opponentTwoCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
+                screen.infoLayout.addView(screen.opponentTwoCardViews[j]);
+            }
+        }
+    }
+    // The count label and topHandCount come from topHand, not from the played cards.
+    screen.playerNameD.setText("" + screen.topHand.size());
+    screen.topHandCount = screen.topHand.size();
+    screen.topCardTop.setVisibility(View.GONE);
+    screen.infoLayout.setVisibility(View.VISIBLE);
+    screen.topCard.setVisibility(View.VISIBLE);
+    // An empty top hand ends the round here and returns before passTurnTo, so no turn is handed
+    // on.
+    if (screen.topHand.size() <= 0) {
+        screen.scheduleNextPlay();
+        return;
+    }
+    // The top seat always hands the turn to 4; the left seat's counterpart hands it to 1.
+    screen.passTurnTo(4);
+    screen.playingFrame.invalidate();
+}
+
+// Places the top spread cards in one of two rows
+private void spreadTopCards(ArrayList comValueTemp) {
+    leftLayout.removeAllViews();
+    infoLayout.removeAllViews();
+    // Appends rather than replaces, so cards from earlier plays stay in the row and the views
+    // array is rebuilt for the whole total.
+    gridCards.addAll(comValueTemp);
+    opponentTwoCardViews = new ImageView[gridCards.size()];
+    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + gridCards.size());
+
+    for (int j = 0; j < gridCards.size(); j++) {
+        opponentTwoCardViews[j] = new ImageView(getApplicationContext());
+        LayoutParams cp = null;
+        int width = screenInfo.designHeight * 70 / 1280;
+        int height = width * 90 / 70;
+
+        if (j == 0) {
+            cp = new LayoutParams(width, height);
+            opponentTwoCardViews[j].setLayoutParams(cp);
+        } else {
+            cp = new LayoutParams(width, height);
+            int negativeMargin = screenInfo.designHeight * 40 / 1280;
+            cp.leftMargin = -negativeMargin;
+            opponentTwoCardViews[j].setLayoutParams(cp);
+        }
+
+        for (int k = 0; k < 52; k++) {
+            String cardLabel = ((Card) gridCards.get(j)).getLabel();
+
+            if (cardLabel.equals(cardNames[k])) {
+                opponentTwoCardViews[j].setBackgroundResource(cardFaceIds[k]);
+
+                // The row is chosen from the total number of cards, so every card lands in the
+                // same row. Exactly two cards, or one card that is not "K-2", go to infoLayout;
+                // one "K-2", or three or more cards, go to leftLayout. For example, a lone "S-9"
+                // shows in infoLayout, while a lone "K-2" or a five-card play shows in leftLayout.
+                // Clearing the other row on each add keeps only one row filled.
+                if (opponentTwoCardViews.length == 2 || (opponentTwoCardViews.length == 1 && !((Card) gridCards.get(j)).getLabel().equals("K-2"))) {
+                    infoLayout.addView(opponentTwoCardViews[j]);
+                    leftLayout.removeAllViews();
+                } else {
+                    leftLayout.addView(opponentTwoCardViews[j]);
+                    infoLayout.removeAllViews();
+                }
+            }
+        }
+    }
+    // A zero-delay post queues TopSpreadTask behind the current message on this thread's looper,
+    // so it runs only after this method and the rest of that message finish.
+    Handler handler = new Handler();
+    handler.postDelayed(new TopSpreadTask(this, comValueTemp), 0);
+}
+
+/**
+ * Finds five-card runs of one suit. Each card starts a candidate and collects every same-suit card
+ * whose value lies one to four below it; an Ace (value 14) looks one to four above its
+ * getLowRank() instead. A candidate with exactly five cards is kept. For example, hearts 10, 9, 8,
+ * 7, 6 started from the 10 collect all four others and are kept, but started from the 9 they reach
+ * only 8, 7, 6 and are dropped. The second loop retries each Ace counting down from 14.
+ */
+private void findSameColorGroups(ArrayList targetValue2, boolean shouldDebug2) {
+    comboCandidates.clear();
+    sameColorGroups.clear();
+
+    for (int i = 0; i < targetValue2.size(); i++) {
+        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 3333>>>> " + comboCards);
+        // The starting card is always the first entry, followed by its matches in hand order; the
+        // group is not sorted.
+        comboCards.add(targetValue2.get(i));
+        for (int j = 0; j < targetValue2.size(); j++) {
+            int val2 = ((Card) targetValue2.get(j)).getValue();
+            // Targets are measured from the starting card i, not from the last card added, so a
+            // missing value anywhere among the four lower ones leaves fewer than five cards.
+            int nextVal1 = ((Card) targetValue2.get(i)).getValue() - 1;
+            int nextVal2 = ((Card) targetValue2.get(i)).getValue() - 2;
+            int nextVal3 = ((Card) targetValue2.get(i)).getValue() - 3;
+            int nextVal4 = ((Card) targetValue2.get(i)).getValue() - 4;
+
+            // For an Ace this replaces the downward targets, so the first loop tries the Ace only
+            // as the bottom of a run; the run ending on the Ace is left to the second loop.
+            if (((Card) targetValue2.get(i)).getValue() == 14) {
+                nextVal1 = ((Card) targetValue2.get(i)).getLowRank() + 1;
+                nextVal2 = ((Card) targetValue2.get(i)).getLowRank() + 2;
+                nextVal3 = ((Card) targetValue2.get(i)).getLowRank() + 3;
+                nextVal4 = ((Card) targetValue2.get(i)).getLowRank() + 4;
+            }
+
+            String ColorV = ((Card) targetValue2.get(i)).getSuit();
+            String secondClr = ((Card) targetValue2.get(j)).getSuit();
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor FirstColor>>>> " + secondClr);
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor InitialClor>>>> " + ColorV);
+            if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+                // Only suit is compared here, with no check for repeated values as in
+                // findStraights; contentEquals compares the suit strings character by character.
+                if (ColorV.contentEquals(secondClr)) {
+                    comboCards.add(targetValue2.get(j));
+                    com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 111>>>> " + comboCards);
+                }
+            }
+        }
+        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor size >>>> " + comboCards.size());
+        // Exactly five means each of the four target values was matched once; shorter candidates
+        // are discarded, and so are longer ones.
+        if (comboCards.size() == 5) {
+            // Copied because comboCards is cleared right after and reused for the next starting
+            // card.
+            sameColorGroups.add(new ArrayList(comboCards));
+            comboCandidates.addAll(comboCards);
+        }
+        com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColor 2222>>>> " + comboCandidates);
+        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 2222>>>> " + comboCards);
+        com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew 2222>>>> " + sameColorGroups);
+
+        comboCards.clear();
+
+    }
+    
+    // Second pass over Aces only, counting down from 14 for a same-suit run ending on the Ace,
+    // such as 10, J, Q, K, A of one suit.
+    for (int i = 0; i < targetValue2.size(); i++) {
+        if (((Card) targetValue2.get(i)).getValue() == 14) {
+            comboCards.add(targetValue2.get(i));
+
+            for (int j = 0; j < targetValue2.size(); j++) {
+                int val2 = ((Card) targetValue2.get(j)).getValue();
+                int nextVal1 = ((Card) targetValue2.get(i)).getValue() - 1;
+                int nextVal2 = ((Card) targetValue2.get(i)).getValue() - 2;
+                int nextVal3 = ((Card) targetValue2.get(i)).getValue() - 3;
+                int nextVal4 = ((Card) targetValue2.get(i)).getValue() - 4;
+                
+                String ColorV = ((Card) targetValue2.get(i)).getSuit();
+                String secondClr = ((Card) targetValue2.get(j)).getSuit();
+
+                if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+                   
+                    if (ColorV.contentEquals(secondClr)) {
+                      
+                        comboCards.add(targetValue2.get(j));
+                        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor aaa>>>> " + comboCards);
+                    }
+                }
+            }
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor size aaa>>>> " + comboCards.size());
+            if (comboCards.size() == 5) {
+                sameColorGroups.add(new ArrayList(comboCards));
+                comboCandidates.addAll(comboCards);
+            }
+            com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColor aaa2222>>>> " + comboCandidates);
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor aaa2222>>>> " + comboCards);
+            com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew aaa2222>>>> " + sameColorGroups);
+
+            comboCards.clear();
+        }
+    }
+    // The action button appears only when the caller asks for it and at least one group was found;
+    // otherwise its visibility is left as it was.
+    if (shouldDebug2 && sameColorGroups.size() > 0) {
+        actionLayout.bringToFront();
+        actionLayout.setVisibility(View.VISIBLE);
+        straightFlushButton.setVisibility(View.VISIBLE);
+    }
+    com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew >>>> " + sameColorGroups);
+}
+
+// Builds two card keys for the given value, with suit prefixes chosen by pickStartingIndices()
+private String[] buildCardSeqKeys(int targetValue3) {
+
+    String[] cardSeqColor = new String[2];
+    // Entries 0 and 1 of the returned pair each select a suit prefix, with 0 to 3 mapping to "K-",
+    // "F-", "S-" and "L-".
+    int[] tempSeq = pickStartingIndices();
+    String label = null;
+    String card2 = null;
+
+    if (tempSeq[0] == 0) label = "K-";
+    else if (tempSeq[0] == 1) label = "F-";
+    else if (tempSeq[0] == 2) label = "S-";
+    else if (tempSeq[0] == 3) label = "L-";
+    
+    if (tempSeq[1] == 0) card2 = "K-";
+    else if (tempSeq[1] == 1) card2 = "F-";
+    else if (tempSeq[1] == 2) card2 = "S-";
+    else if (tempSeq[1] == 3) card2 = "L-";
+
+    // Labels are a prefix plus a value, the same form as the "K-2" label tested in the spread
+    // methods; indices {0, 2} with value 7 give {"K-7", "S-7"}.
+    label += targetValue3;
+    card2 += targetValue3;
+    cardSeqColor[0] = label;
+    cardSeqColor[1] = card2;
+
+    com.utils.RobotCardFinder.logWarning(">>> VVV CardSeqColor[0]>>>::: " + cardSeqColor[0] + " >>> cardSeqColor[1] >>> " + cardSeqColor[1]);
+    return cardSeqColor;
+}
+
+/**
+ * Turns the play button off both as a control and on screen: it is disabled, made unclickable and
+ * shows the playdisable drawable.
+ */
+private void disablePlayButton() {
+
+    tipsButton.setEnabled(false);
+    tipsButton.setClickable(false);
+    tipsButton.setBackgroundResource(R.drawable.playdisable);
+}
+
+/**
+ * Highlights whose turn it is. Player numbers above 4 are reduced by 4 once, so 5 becomes 1 and 8
+ * becomes 4; only 9 reaches the check for 5, which is also treated as player 1.
+ */
+private void showPlayerAction(final int player2) {
+
+    int playerR2 = player2;
+    if (playerR2 > 4) {
+        playerR2 = playerR2 - 4;
+    }
+    // Player 1 gets vibration, the bottom glow, a redraw, refreshed counts, decideFirstTurn and
+    // enabled action icons, then returns without scheduling ActionDelayTask.
+    if (playerR2 == 1 || playerR2 == 5) {
+        vibrateDevice();
+        startGlowAnimation(bottomGlowView);
+        redrawCards();
+
+        controlsLayout.setVisibility(View.VISIBLE);
+        cardCountText.setVisibility(View.GONE);
+        playerNameD.setVisibility(View.VISIBLE);
+        dealerLabel.setVisibility(View.VISIBLE);
+        bottomLabel.setVisibility(View.VISIBLE);
+        // The counts come straight from the hand lists: playerNameD shows topHand, dealerLabel
+        // shows leftHand and bottomLabel shows rightHand.
+        playerNameD.setText("" + topHand.size());
+        dealerLabel.setText("" + leftHand.size());
+        bottomLabel.setText("" + rightHand.size());
+        decideFirstTurn(columnCount);
+        enableActionIcons(true);
+        return;
+    } else if (playerR2 == 2) {
+        ImageView dummyImageView = null;
+        dummyImageView = rightGlowView;
+        startGlowAnimation(dummyImageView);
+    } else if (playerR2 == 3) {
+        ImageView dummyImageView = null;
+        dummyImageView = topGlowView;
+        startGlowAnimation(dummyImageView);
+    } else if (playerR2 == 4) {
+        ImageView dummyImageView = null;
+        dummyImageView = leftGlowView;
+        startGlowAnimation(dummyImageView);
+    }
+    // The shared static handler is created on first use; ActionDelayTask runs 1500 ms later with
+    // this screen.
+    if (handler == null) handler = new Handler();
+    handler.postDelayed(new ActionDelayTask(this), 1500);
+
+}
+
+// Redraws the left spread in a single row and passes the turn on, or ends the round when the left hand is empty
+static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
+    // Mirrors completeTopSpread for the left seat: both left rows are cleared and every card is
+    // redrawn into handLayout.
+    screen.handLayout.removeAllViews();
+    screen.bottomRowLayout.removeAllViews();
+    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + screen.hintCards.size());
+
+    // Indexes leftCardViews as sized by finishLeftSpread, so hintCards must not have grown
+    // since that array was made.
+    for (int j = 0; j < screen.hintCards.size(); j++) {
+        screen.leftCardViews[j] = new ImageView(screen.getApplicationContext());
+        LayoutParams cp = null;
+        int width = screen.screenInfo.designHeight * 70 / 1280;
+        int height = width * 90 / 70;
+
+        if (j == 0) {
+            cp = new LayoutParams(width, height);
+            screen.leftCardViews[j].setLayoutParams(cp);
+        } else {
+            cp = new LayoutParams(width, height);
+            int negativeMargin = screen.screenInfo.designHeight * 40 / 1280;
+            cp.leftMargin = -negativeMargin;
+            screen.leftCardViews[j].setLayoutParams(cp);
+        }
+
+        for (int k = 0; k < 52; k++) {
+            String cardLabel = ((Card) screen.hintCards.get(j)).getLabel();
+
+            if (cardLabel.equals(screen.cardNames[k])) {
+                screen.leftCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
+                screen.handLayout.addView(screen.leftCardViews[j]);
+            }
+        }
+    }
+    // The label and leftHandCount are taken from leftHand, not from the played cards.
+    screen.dealerLabel.setText("" + screen.leftHand.size());
+    screen.leftHandCount = screen.leftHand.size();
+    screen.leftCardLeft.setVisibility(View.GONE);
+    screen.handLayout.setVisibility(View.VISIBLE);
+    screen.leftCard.setVisibility(View.VISIBLE);
+    // An empty left hand ends the round and skips passTurnTo and the re-shown bottom layout.
+    if (screen.leftHand.size() <= 0) {
+        screen.scheduleNextPlay();
+        return;
+    }
+    // Hands the turn to seat 1 and shows controlsLayout again.
+    screen.passTurnTo(1);
+    screen.controlsLayout.setVisibility(View.VISIBLE);
+    screen.playingFrame.invalidate();
+}
+
+/**
+ * Appends the left opponent's played cards to hintCards, builds a view per card over the whole
+ * total, chooses a row, then posts LeftSpreadTask with the same list.
+ */
+private void finishLeftSpread(ArrayList leftValue2) {
+    bottomRowLayout.removeAllViews();
+    handLayout.removeAllViews();
+
+    // Appended card by card, so earlier plays stay in the row, as in spreadTopCards.
+    for (int i = 0; i < leftValue2.size(); i++) {
+        hintCards.add(leftValue2.get(i));
+    }
+    leftCardViews = new ImageView[hintCards.size()];
+    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + hintCards.size());
+
+    for (int j = 0; j < hintCards.size(); j++) {
+        leftCardViews[j] = new ImageView(getApplicationContext());
+        LayoutParams cp = null;
+        int width = screenInfo.designHeight * 70 / 1280;
+        int height = width * 90 / 70;
+
+        if (j == 0) {
+            cp = new LayoutParams(width, height);
+            leftCardViews[j].setLayoutParams(cp);
+        } else {
+            cp = new LayoutParams(width, height);
+            int negativeMargin = screenInfo.designHeight * 40 / 1280;
+            cp.leftMargin = -negativeMargin;
+            leftCardViews[j].setLayoutParams(cp);
+        }
+
+        for (int k = 0; k < 52; k++) {
+            String cardLabel = ((Card) hintCards.get(j)).getLabel();
+
+            if (cardLabel.equals(cardNames[k])) {
+                leftCardViews[j].setBackgroundResource(cardFaceIds[k]);
+
+                // Same row rule as the top seat. One card that is not "K-2", or exactly two cards,
+                // go to handLayout; otherwise the cards go to bottomRowLayout. The opposite row
+                // is cleared on every add.
+                if ((leftCardViews.length == 1 && !((Card) hintCards.get(j)).getLabel().equals("K-2")) || leftCardViews.length == 2) {
+                   
+                    handLayout.addView(leftCardViews[j]);
+                    bottomRowLayout.removeAllViews();
+                    
+                } else {
+                    bottomRowLayout.addView(leftCardViews[j]);
+                    handLayout.removeAllViews();
+                }
+            }
+        }
+    }
+    // A zero-delay post defers LeftSpreadTask until the current message has finished.
+    Handler handler = new Handler();
+    handler.postDelayed(new LeftSpreadTask(this, leftValue2), 0);
+}
+
+// Method to find straights in a list of card values
+private void findStraights(ArrayList value2, boolean shouldDebug1) {
+    selectedCards = new ArrayList();
+    straightCombos.clear();
+
+    // STEP 1: First pass - try all possible starting cards for straights
+for (int i = 0; i < value2.size(); i++) {
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 3333>>>> " + animQueue);
+    
+    // Add current card as first card of potential straight
+    animQueue.add(value2.get(i));
+    moveQueue.add(value2.get(i));
+
+    // STEP 2: Find cards that continue the straight sequence
+    for (int j = 0; j < value2.size(); j++) {
+        // Every card in the hand, including the starting card and cards of any suit, is tested
+        // against the four target values.
+        int val2 = ((Card) value2.get(j)).getValue();
+        
+        // The next 4 values below the current card's value
+        int nextVal1 = ((Card) value2.get(i)).getValue() - 1;
+        // Targets are fixed from the starting card's value. Starting from 9 they are 8, 7, 6 and
+        // 5, so a hand holding 9, 8, 7, 6, 5 fills the run, while a start of 8 needs a 4 and falls
+        // short.
+        int nextVal2 = ((Card) value2.get(i)).getValue() - 2;
+        int nextVal3 = ((Card) value2.get(i)).getValue() - 3;
+        int nextVal4 = ((Card) value2.get(i)).getValue() - 4;
+
+        // An Ace (value 14) looks upward from its low rank instead
+        if (((Card) value2.get(i)).getValue() == 14) {
+            // An Ace can therefore only start a run that climbs from its low rank here; the
+            // downward run is retried in the second pass.
+            nextVal1 = ((Card) value2.get(i)).getLowRank() + 1;
+            nextVal2 = ((Card) value2.get(i)).getLowRank() + 2;
+            nextVal3 = ((Card) value2.get(i)).getLowRank() + 3;
+            nextVal4 = ((Card) value2.get(i)).getLowRank() + 4;
+        }
+
+        // STEP 3: Check if this card continues the straight sequence
+        if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+            int repeat = 1;
+            
+            // Make sure we don't add duplicate values to the straight
+            for (int k = 0; k < animQueue.size(); k++) {
+                // Duplicates are judged by value alone, so with two 7s in hand only the first 7 in
+                // hand order joins the run, and the other never appears in a straight started from
+                // this card.
+                if (((Card) value2.get(j)).getValue() == ((Card) animQueue.get(k)).getValue()) {
+                    repeat = 0; // Skip duplicate values
+                }
+            }
+            
+            // STEP 4: Add card to straight if it's not a duplicate
+            if (repeat != 0) {
+                animQueue.add(value2.get(j));
+                moveQueue.add(value2.get(j));
+            }
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 111>>>> " + animQueue);
+        }
+    }
+
+    // STEP 5: Check if we have a complete 5-card straight
+    if (animQueue.size() == 5) {
+        // STEP 6: Suit validation logic
+        
+        // STEP 6.1: Check if all 5 cards have the same suit (flush)
+        boolean isDifferentSuit = !(((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(1)).getSuit()) &&
+                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(2)).getSuit()) &&
+                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(3)).getSuit()) &&
+                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(4)).getSuit()));
+
+        // A five-card run whose cards all share the first card's suit is only logged and then
+        // skipped; one-suit runs are collected by findSameColorGroups instead.
+        if (!isDifferentSuit) {
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+        }
+        
+        // STEP 6.2: Only proceed if it's NOT a flush (different suits)
+        if (isDifferentSuit) {
+            // A fresh list for each starting card, so entries left from an earlier start are not
+            // filtered or added again.
+            combinationList = new ArrayList();
+            
+            // STEP 7: Sort the straight cards by rank
+            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+            // Sets the JVM property that requests the legacy merge sort, then sorts animQueue in
+            // place with CardRankComparator; that same list object is what combinationList
+            // receives.
+            Collections.sort(animQueue, new CardRankComparator(this));
+
+            // STEP 8: Add this straight to combination list
+            combinationList.add(animQueue);
+
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> " + combinationList);
+
+            // STEP 9: Find additional straights
+            findExtraStraights(value2);
+
+            // findExtraStraights receives the whole hand while combinationList already holds this
+            // run; the filter below checks every entry present after that call.
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 22 >>>> " + combinationList);
+
+            // STEP 10: Remove straights that are already in the results
+            if (combinationList.size() > 0 && selectedCards.size() > 0) {
+                // Drops any entry whose labels all appear in one already-kept straight, since five
+                // label matches mean the same five cards. For example, 9-8-7-6-5 kept from the 9
+                // is not added again when the same cards turn up later.
+                for (int p = 0; p < combinationList.size(); p++) {
+                    for (int q = 0; q < selectedCards.size(); q++) {
+                        int match = 0;
+                        
+                        // Check if current straight in combination list matches any in selectedCards
+                        for (int r = 0; r < ((ArrayList) combinationList.get(p)).size(); r++) {
+                            for (int t = 0; t < ((ArrayList) selectedCards.get(q)).size(); t++) {
+                                if (((Card) ((ArrayList) combinationList.get(p)).get(r)).getLabel()
+                                        .equals(((Card) ((ArrayList) selectedCards.get(q)).get(t)).getLabel())) {
+                                    match++; // Count matching card labels
+                                }
+                            }
+                        }
+                        
+                        // If all 5 cards match (exact duplicate straight), remove it
+                        if (match == 5) {
+                            combinationList.remove(p);
+                            p--; // Adjust index after removal
+                            break;
+                        }
+                    }
+                }
+            }
+
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 33 >>>> " + combinationList);
+
+            // STEP 11: Add validated non-duplicate straights to results
+            selectedCards.addAll(combinationList);
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + selectedCards);
+        }
+    }
+
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size >>>> " + animQueue.size());
+    com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222>>>> " + straightCombos);
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222>>>> " + animQueue);
+
+    // STEP 12: Reset the work lists for the next card
+    animQueue = new ArrayList();
+    // Both work lists are replaced, not cleared: the kept run went into selectedCards by
+    // reference, so clearing animQueue would empty that stored straight.
+    moveQueue = new ArrayList();
+
+}
+
+// STEP 13: Second pass - Special handling for Aces (high card scenarios)
+
+    for (int i = 0; i < value2.size(); i++) {
+        // The second pass retries only Aces, this time counting down from 14 for the run that ends
+        // on the Ace, because the first pass tried each Ace only upward from its low rank.
+        if (((Card) value2.get(i)).getValue() == 14) { // If current card is Ace
+            animQueue.add(value2.get(i));
+            moveQueue.add(value2.get(i));
+
+            // Look for cards that form straight ending with this Ace (10-J-Q-K-A)
+            for (int j = 0; j < value2.size(); j++) {
+                int val2 = ((Card) value2.get(j)).getValue();
+                
+                // Check if previous cards exist (descending order from Ace)
+                int nextVal1 = ((Card) value2.get(i)).getValue() - 1;  // K
+                int nextVal2 = ((Card) value2.get(i)).getValue() - 2;  // Q
+                int nextVal3 = ((Card) value2.get(i)).getValue() - 3;  // J
+                int nextVal4 = ((Card) value2.get(i)).getValue() - 4;  // 10
+
+                if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+                    int repeat = 1;
+                    
+                    // Avoid duplicates
+                    for (int k = 0; k < animQueue.size(); k++) {
+                        // Same value-only check as the first pass, so the first card of each value
+                        // in hand order wins.
+                        if (((Card) value2.get(j)).getValue() == ((Card) animQueue.get(k)).getValue()) {
+                            repeat = 0;
+                        }
+                    }
+                    
+                    if (repeat != 0) {
+                        animQueue.add(value2.get(j));
+                        moveQueue.add(value2.get(j));
+                    }
+                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray aaa>>>> " + animQueue);
+                }
+            }
+            
+            // STEP 14: Validate complete Ace-high straight
+            if (animQueue.size() == 5) {
+                
+                // Check suit validation for Ace-high straight
+                boolean isDifferentSuit = !(((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(1)).getSuit()) &&
+                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(2)).getSuit()) &&
+                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(3)).getSuit()) &&
+                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(4)).getSuit()));
+                
+                // A one-suit Ace-high run is likewise only logged and skipped.
+                if (!isDifferentSuit) {
+                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+                }
+                
+                if (isDifferentSuit) {
+                    combinationList = new ArrayList();
+                    
+                    // Sort the Ace-high straight
+                    System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                    // Sorted in place like the first pass, so the stored run is in rank order.
+                    Collections.sort(animQueue, new CardRankComparator(this));
+                    combinationList.add(animQueue);
+
+                    // Find additional straights
+                    findExtraStraights(value2);
+
+                    // STEP 15: Remove duplicates for Ace-high straights (same logic as before)
+                    if (combinationList.size() > 0 && selectedCards.size() > 0) {
+                        for (int p = 0; p < combinationList.size(); p++) {
+                            for (int q = 0; q < selectedCards.size(); q++) {
+                                int match = 0;
+                                
+                                for (int r = 0; r < ((ArrayList) combinationList.get(p)).size(); r++) {
+                                    for (int t = 0; t < ((ArrayList) selectedCards.get(q)).size(); t++) {
+                                        if (((Card) ((ArrayList) combinationList.get(p)).get(r)).getLabel()
+                                                .equals(((Card) ((ArrayList) selectedCards.get(q)).get(t)).getLabel())) {
+                                            match++;
+                                        }
+                                    }
+                                }
+                                
+                                if (match == 5) {
+                                    combinationList.remove(p);
+                                    p--;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    // Add validated Ace-high straights to final results
+                    for (ArrayList lst : (ArrayList<ArrayList>) combinationList) {
+                        // Unlike the first pass, this pass stores copies of each kept list rather
+                        // than the lists themselves.
+                        selectedCards.add(new ArrayList(lst));
+                    }
+                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + selectedCards);
+                }
+            }
+            
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size aaa>>>> " + animQueue.size());
+            com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222aaa>>>> " + straightCombos);
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222aaa>>>> " + animQueue);
+
+            // Reset for next Ace processing
+            animQueue = new ArrayList();
+            moveQueue = new ArrayList();
+
+        }
+    }
+
+    // STEP 16: Finalize results and optionally show UI button
+    straightCombos = new ArrayList<>();
+    // straightCombos becomes the very list built in selectedCards, so the straightCombos.clear()
+    // at the start affected only the previous result list.
+    straightCombos = selectedCards;
+
+    // STEP 17: Show straight button in UI if requested and straights found
+    if (shouldDebug1 && straightCombos.size() > 0) {
+        // The straight button appears only when the caller asks for it and at least one straight
+        // was found.
+        actionLayout.bringToFront();
+        actionLayout.setVisibility(View.VISIBLE);
+        straightButton.setVisibility(View.VISIBLE);
+    }
+    com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew >>>> " + straightCombos);
+}
+
+/*
+ * Works out, for the local player's turn in a Big Two style card game, which cards in the hand can
+ * answer the cards last put on the table, then tints the card views and shows or hides the play
+ * controls and status text. applyTint is the main path. It reads cardsF and handCards and
+ * branches on the table size: empty, 1, 2, 3 or 5 cards. Each branch calls combination finders
+ * that fill shared group lists such as flushGroups, fullHouseGroups, fourCardsCandidates,
+ * sameColorGroups and straightCombos, and copies those groups into pairCombos. For a five-card
+ * table, the kind of combination is taken from PreferenceManager flags, and refreshFlush narrows
+ * flushGroups to the flushes that beat the table flush.
+ */
+
+    // Maps the starting player to the seat that takes the first turn
+    private void decideFirstTurn(int i) {
+        com.utils.RobotCardFinder.logWarning(">>>> DecideFirstTurn >>>>> ");
+        // Worked values: 4 gives seat 1, 1 or 5 gives seat 2, 3 gives seat 4 and 2 gives seat 3;
+        // any other value, including 0 or a negative, falls through to seat 0.
+        if (i == 4) {
+            showSeatTurn(1);
+        } else if (i == 1 || i == 5) {
+            showSeatTurn(2);
+        } else if (i == 3) {
+            showSeatTurn(4);
+        }else if(i == 2)
+            showSeatTurn(3);
+        else
+            showSeatTurn(0);
+    }
+
+    // Keeps only the flushes that beat the flush on the table
+    private void refreshFlush(ArrayList arrayList) {
+        // flushGroups is rebuilt from the current hand before it is filtered below.
+        groupFlushes(handCards, true);
+        // 8 is View.GONE and 0 is View.VISIBLE; the controls are hidden first so they reappear
+        // only if a beating flush survives the filter.
+        actionLayout.setVisibility(8);
+        flushButton.setVisibility(8);
+        // The snapshot is needed because flushGroups is cleared and refilled inside the loop;
+        // iterating flushGroups itself would walk over its own new entries.
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.addAll(flushGroups);
+        flushGroups.clear();
+        for (int i = 0; i < arrayList2.size(); i++) {
+            // Only the first card of the table flush and the first card of each group are
+            // compared. With equal rank, suitRank decides: if both lead with rank 10, a group with
+            // suitRank 3 beats a table suitRank of 2, while 2 against 2 is dropped.
+            if (((Card) arrayList.get(0)).getRank() == ((Card) ((ArrayList) arrayList2.get(i)).get(0)).getRank()) {
+                if (((Card) arrayList.get(0)).suitRank() < ((Card) ((ArrayList) arrayList2.get(i)).get(0)).suitRank()) {
+                    // A fresh copy is stored, so the kept entry does not share a list object with
+                    // the snapshot.
+                    flushGroups.add(new ArrayList((Collection) arrayList2.get(i)));
+                    com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 111 >>> " + flushGroups);
+                }
+            } else if (((Card) arrayList.get(0)).getRank() < ((Card) ((ArrayList) arrayList2.get(i)).get(0)).getRank()) {
+                // A strictly higher leading rank always qualifies; a lower leading rank matches
+                // neither test and is dropped.
+                flushGroups.add(new ArrayList((Collection) arrayList2.get(i)));
+                com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 222 >>> " + flushGroups);
+            }
+        }
+        // An empty result leaves the layout and flush button hidden, as set at the top of the
+        // method.
+        if (flushGroups.size() > 0) {
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(0);
+            flushButton.setVisibility(0);
+        }
+        com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 333 >>> " + flushGroups);
+    }
+
+    // Tints the hand according to the cards on the table and collects the playable combinations
+    final void applyTint() {
+        // Shared by the one highlight or disable loop that each branch runs; since no branch uses
+        // it twice, starting at 0 here is enough.
+        int i = 0;
+
+        com.utils.RobotCardFinder.logVerbose(">>>> UttarCrads Size >>> " + cardsF.size());
+
+        // These flags are only logged here; the five-card branch reads them again to choose which
+        // combination finders to run.
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isFourOfAKind());
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+
+        // All analysis happens only under this flag; the else branch at the end simply greys out
+        // the whole hand.
+        if (this.hasPassed) {
+            com.utils.RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
+
+            // Single card on the table: every hand card is compared with it one by one.
+            if (cardsF.size() == 1) {
+                pairCombos.clear();
+                actionLayout.setVisibility(View.GONE);
+
+                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
+
+                // Every hand card is highlighted whatever its rank; what differs is whether it
+                // joins cardsG. Example, table card rank 5 with suitRank 2: a hand card of
+                // rank 5 with suitRank 3, or any rank 6, is added; rank 5 with suitRank 1, or rank
+                // 4, is not.
+                for (int i2 = 0; i2 < handCards.size(); i2++) {
+                    for (int i3 = 0; i3 < cardsF.size(); i3++) {
+                        if (((Card) cardsF.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
+                            com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
+                            highlightCard(i2);
+                            actionLayout.setEnabled(false);
+                        } else if (((Card) cardsF.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
+                            if (((Card) cardsF.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
+                                com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
+                                highlightCard(i2);
+                            } else {
+                                com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 333 >>>> ");
+                                cardsG.add(handCards.get(i2));
+                                highlightCard(i2);
+                                com.utils.RobotCardFinder.logWarning(">>> OneCard 111 >>> " + cardsG);
+                            }
+                        } else if (((Card) cardsF.get(i3)).getRank() < ((Card) handCards.get(i2)).getRank()) {
+                            com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 444 >>>> ");
+                            cardsG.add(handCards.get(i2));
+                            highlightCard(i2);
+                            com.utils.RobotCardFinder.logWarning(">>> OneCard 222 >>> " + cardsG);
+                        }
+                    }
+                }
+                // No single can answer, so play is disabled, every card view is disabled and the
+                // status text is raised above the hand.
+                if (cardsG.size() <= 0) {
+                    disablePlayButton();
+                    while (i < handCardViews.length) {
+                        disableHandCard(i);
+                        i++;
+                    }
+                    statusText.setVisibility(View.VISIBLE);
+                    statusText.bringToFront();
+                } else {
+                    enablePlayButton();
+                    statusText.setVisibility(View.GONE);
+                }
+                com.utils.RobotCardFinder.logWarning(">>> OneCard >>> " + cardsG);
+
+                // Returning here skips the remaining size checks, which cannot match a one-card
+                // table anyway.
+                return;
+            }
+
+            // Pair on the table: the second table card, at index 1, is the reference for both rank
+            // and suit.
+            if (cardsF.size() == 2) {
+                pairCombos.clear();
+                tripleButton.setVisibility(8);
+                fourButton.setVisibility(8);
+                flushButton.setVisibility(8);
+                fullHouseButton.setVisibility(8);
+                straightButton.setVisibility(8);
+                straightFlushButton.setVisibility(8);
+                for (int i4 = 0; i4 < handCards.size(); i4++) {
+                    highlightCard(i4);
+                }
+                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 2 Perform >>> ");
+                // arrayList is a working copy of the hand, arrayList3 collects cards ranked below
+                // the reference and arrayList2 collects cards of the same rank.
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                ArrayList arrayList3 = new ArrayList();
+                arrayList.addAll(handCards);
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start>>>>  " + arrayList);
+                if (arrayList.size() > 0) {
+                    for (int i5 = 0; i5 < arrayList.size(); i5++) {
+                        // Example with reference rank 7 and hand ranks 3, 7, 7, 9: the 3 goes to
+                        // arrayList3, both 7s go to arrayList2, and the 9 goes to neither but
+                        // stays in the working copy.
+                        if (((Card) arrayList.get(i5)).getRank() < ((Card) cardsF.get(1)).getRank()) {
+                            arrayList3.add(arrayList.get(i5));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + arrayList3);
+                        } else if (((Card) arrayList.get(i5)).getRank() == ((Card) cardsF.get(1)).getRank()) {
+                            arrayList2.add(arrayList.get(i5));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + arrayList2);
+                        }
+                    }
+                }
+                // Lower-ranked cards are taken out of the working copy, matched by reference
+                // because both lists hold the same Card objects copied from handCards.
+                if (arrayList3.size() > 0) {
+                    com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm>>>>  ");
+                    for (int i6 = 0; i6 < arrayList.size(); i6++) {
+                        for (int i7 = 0; i7 < arrayList3.size(); i7++) {
+                            if (arrayList3.get(i7) == arrayList.get(i6)) {
+                                arrayList.remove(i6);
+                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove>>>>  " + arrayList);
+                            }
+                        }
+                    }
+                }
+                // When exactly two hand cards share the reference rank and the table's reference
+                // card has a higher suitRank than the second of them, both are removed from the
+                // working copy by label, treating that pair as unable to beat the table.
+                if (arrayList2.size() == 2 && ((Card) cardsF.get(1)).suitRank() > ((Card) arrayList2.get(1)).suitRank()) {
+                    for (int i8 = 0; i8 < arrayList2.size(); i8++) {
+                        for (int i9 = 0; i9 < arrayList.size(); i9++) {
+                            if (((Card) arrayList2.get(i8)).getLabel().equals(((Card) arrayList.get(i9)).getLabel())) {
+                                arrayList.remove(i9);
+                            }
+                        }
+                        com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray cgg>>>>  " + arrayList);
+                    }
+                }
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + arrayList);
+                // The remaining cards are passed to buildTipCombinations and the answer is read
+                // back from ranking; an empty working copy and an empty ranking both end in the
+                // same disabled state.
+                if (arrayList.size() > 0) {
+                    buildTipCombinations(arrayList, true);
+                    if (ranking.size() > 0) {
+                        enablePlayButton();
+                        statusText.setVisibility(View.GONE);
+                    } else {
+                        com.utils.RobotCardFinder.logWarning(">>>> No playable Perform 11>>> ");
+                        disablePlayButton();
+                        while (i < handCardViews.length) {
+                            disableHandCard(i);
+                            i++;
+                        }
+                        statusText.setVisibility(View.VISIBLE);
+                        statusText.bringToFront();
+                    }
+                } else {
+                    disablePlayButton();
+                    while (i < handCardViews.length) {
+                        disableHandCard(i);
+                        i++;
+                    }
+                    statusText.setVisibility(View.VISIBLE);
+                    statusText.bringToFront();
+                }
+                // Finds the handCards index of the first card left in the working copy and stores
+                // it in passCount; if the working copy is empty, the loop runs to the end without
+                // changing passCount.
+                int i10 = 0;
+                while (true) {
+                    if (i10 >= handCards.size()) {
+                        break;
+                    } else if (arrayList.size() > 0 && handCards.get(i10) == arrayList.get(0)) {
+                        this.passCount = i10;
+                        break;
+                    } else {
+                        i10++;
+                    }
+                }
+            } else if (cardsF.size() == 3) {
+                // Three cards on the table: the same filtering as for a pair, but against the
+                // third table card and only by rank; there is no suit tie-break, so cards of equal
+                // rank stay as candidates.
+                pairCombos.clear();
+                fourButton.setVisibility(8);
+                pairButton.setVisibility(8);
+                flushButton.setVisibility(8);
+                fullHouseButton.setVisibility(8);
+                straightButton.setVisibility(8);
+                straightFlushButton.setVisibility(8);
+                for (int i11 = 0; i11 < handCards.size(); i11++) {
+                    highlightCard(i11);
+                }
+                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 3 Perform >>> ");
+                ArrayList arrayList4 = new ArrayList();
+                ArrayList arrayList5 = new ArrayList();
+                arrayList4.addAll(handCards);
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + arrayList4);
+                if (arrayList4.size() > 0) {
+                    for (int i12 = 0; i12 < arrayList4.size(); i12++) {
+                        if (((Card) arrayList4.get(i12)).getRank() < ((Card) cardsF.get(2)).getRank()) {
+                            arrayList5.add(arrayList4.get(i12));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + arrayList5);
+                        }
+                    }
+                }
+                if (arrayList5.size() > 0) {
+                    com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm 3333>>>>  ");
+                    for (int i13 = 0; i13 < arrayList4.size(); i13++) {
+                        for (int i14 = 0; i14 < arrayList5.size(); i14++) {
+                            if (arrayList5.get(i14) == arrayList4.get(i13)) {
+                                arrayList4.remove(i13);
+                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove 3333>>>>  " + arrayList4);
+                            }
+                        }
+                    }
+                }
+                if (arrayList4.size() > 0) {
+                    // findTripleTips works on the filtered cards and its result is read back from
+                    // playableCards.
+                    findTripleTips(arrayList4);
+                    if (playableCards.size() > 0) {
+                        enablePlayButton();
+                        statusText.setVisibility(View.GONE);
+                    } else {
+                        disablePlayButton();
+                        while (i < handCardViews.length) {
+                            disableHandCard(i);
+                            i++;
+                        }
+                        com.utils.RobotCardFinder.logWarning(">>>> No playable Perform >>> ");
+                        statusText.setVisibility(View.VISIBLE);
+                        statusText.bringToFront();
+                    }
+                } else {
+                    disablePlayButton();
+                    while (i < handCardViews.length) {
+                        disableHandCard(i);
+                        i++;
+                    }
+                    statusText.setVisibility(View.VISIBLE);
+                    statusText.bringToFront();
+                }
+                // Same passCount lookup as in the pair case, using the filtered three-card
+                // candidates.
+                int i15 = 0;
+                while (true) {
+                    if (i15 >= handCards.size()) {
+                        break;
+                    } else if (arrayList4.size() > 0 && handCards.get(i15) == arrayList4.get(0)) {
+                        this.passCount = i15;
+                        break;
+                    } else {
+                        i15++;
+                    }
+                }
+            } else if (cardsF.size() == 5) {
+                // Five cards on the table: the PreferenceManager flags are tested in a fixed
+                // order, so only the first true flag picks the finders that run.
+                pairCombos.clear();
+                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 5 Perform >>> ");
+                tripleButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
+                for (int i40 = 0; i40 < handCards.size(); i40++) {
+                    highlightCard(i40);
+                }
+                if (PreferenceManager.isStraight()) {
+                    com.utils.RobotCardFinder.logWarning(">>>> UUU Istraight Perform >>>> ");
+                    // Only findBeatingStraights is given the table cards; the other finders scan
+                    // the whole hand, so their groups are offered without being compared with the
+                    // table.
+                    findBeatingStraights(cardsF);
+                    findFullHouses(handCards, true);
+                    findBombHints(handCards, true);
+                    findSameColorGroups(handCards, true);
+                    groupFlushes(handCards, true);
+                    // Groups are appended in this order: straights, flushes, four-card candidates,
+                    // full houses, then same-colour groups.
+                    if (straightCombos.size() > 0) {
+                        for (int i16 = 0; i16 < straightCombos.size(); i16++) {
+                            pairCombos.add(new ArrayList((Collection) straightCombos.get(i16)));
+                        }
+                    }
+                    if (flushGroups.size() > 0) {
+                        for (int i17 = 0; i17 < flushGroups.size(); i17++) {
+                            pairCombos.add(new ArrayList((Collection) flushGroups.get(i17)));
+                        }
+                    }
+                    if (fourCardsCandidates.size() > 0) {
+                        for (int i18 = 0; i18 < fourCardsCandidates.size(); i18++) {
+                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i18)));
+                        }
+                    }
+                    if (fullHouseGroups.size() > 0) {
+                        for (int i19 = 0; i19 < fullHouseGroups.size(); i19++) {
+                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i19)));
+                        }
+                    }
+                    if (sameColorGroups.size() > 0) {
+                        for (int i20 = 0; i20 < sameColorGroups.size(); i20++) {
+                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i20)));
+                        }
+                    }
+                } else if (PreferenceManager.isFlush()) {
+                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsFlush Perform >>>> ");
+                    findSameColorGroups(handCards, true);
+                    // Unlike the straight case, flushGroups here is filtered by refreshFlush
+                    // against the table flush instead of being taken whole.
+                    refreshFlush(cardsF);
+                    findFullHouses(handCards, true);
+                    findBombHints(handCards, true);
+                    if (flushGroups.size() > 0) {
+                        for (int i21 = 0; i21 < flushGroups.size(); i21++) {
+                            pairCombos.add(new ArrayList((Collection) flushGroups.get(i21)));
+                        }
+                    }
+                    if (fourCardsCandidates.size() > 0) {
+                        for (int i22 = 0; i22 < fourCardsCandidates.size(); i22++) {
+                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i22)));
+                        }
+                    }
+                    if (fullHouseGroups.size() > 0) {
+                        for (int i23 = 0; i23 < fullHouseGroups.size(); i23++) {
+                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i23)));
+                        }
+                    }
+                    if (sameColorGroups.size() > 0) {
+                        for (int i24 = 0; i24 < sameColorGroups.size(); i24++) {
+                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i24)));
+                        }
+                    }
+                } else if (PreferenceManager.isFullHouse()) {
+                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsFullHouse Perform >>>> ");
+                    // showFullHouseOptions gets both the hand and the table cards; no straight or
+                    // flush groups are offered in this case.
+                    showFullHouseOptions(handCards, cardsF);
+                    findBombHints(handCards, true);
+                    findSameColorGroups(handCards, true);
+                    if (fullHouseGroups.size() > 0) {
+                        for (int i25 = 0; i25 < fullHouseGroups.size(); i25++) {
+                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i25)));
+                        }
+                    }
+                    if (fourCardsCandidates.size() > 0) {
+                        for (int i26 = 0; i26 < fourCardsCandidates.size(); i26++) {
+                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i26)));
+                        }
+                    }
+                    if (sameColorGroups.size() > 0) {
+                        for (int i27 = 0; i27 < sameColorGroups.size(); i27++) {
+                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i27)));
+                        }
+                    }
+
+                } else if (PreferenceManager.isFourOfAKind()) {
+                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
+                    // Only updateFourCardsOptions and the same-colour finder run, so just
+                    // four-card candidates and same-colour groups can be offered.
+                    updateFourCardsOptions(cardsF);
+                    findSameColorGroups(handCards, true);
+                    if (fourCardsCandidates.size() > 0) {
+                        for (int i28 = 0; i28 < fourCardsCandidates.size(); i28++) {
+                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i28)));
+                        }
+                    }
+                    if (sameColorGroups.size() > 0) {
+                        for (int i29 = 0; i29 < sameColorGroups.size(); i29++) {
+                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i29)));
+                        }
+                    }
+                } else if (PreferenceManager.isStraightFlush()) {
+                    com.utils.RobotCardFinder.logWarning(">>>> UUU IstraightFlush Perform >>>> ");
+                    // Only collectSameSuitBeaters runs, and its result is read back from
+                    // sameColorGroups.
+                    collectSameSuitBeaters(cardsF);
+                    if (sameColorGroups.size() > 0) {
+                        for (int i30 = 0; i30 < sameColorGroups.size(); i30++) {
+                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i30)));
+                        }
+                    }
+                }
+                // Whether anything can be played is judged from actionLayout visibility, not from
+                // pairCombos. If no flag was true, pairCombos stays empty and the outcome depends
+                // only on the layout's current state.
+                if (actionLayout.getVisibility() == 0) {
+                    enablePlayButton();
+                    com.utils.RobotCardFinder.logWarning(">>> pair button visible perform >>> ");
+                    statusText.setVisibility(View.GONE);
+                    // Returning here keeps the disable path below for the case where the layout is
+                    // not visible.
+                    return;
+                }
+                com.utils.RobotCardFinder.logWarning(">>> pair button Gone perform >>> ");
+                disablePlayButton();
+                while (i < handCardViews.length) {
+                    disableHandCard(i);
+                    i++;
+                }
+                statusText.setVisibility(View.VISIBLE);
+                statusText.bringToFront();
+            } else if (cardsF.size() <= 0) {
+                // Empty table, so the player leads: every finder runs over the whole hand and all
+                // their groups are collected. No button or status text is changed in this case. A
+                // table of four cards, or more than five, matches no branch and leaves the tint
+                // and buttons untouched.
+                pairCombos.clear();
+                buildSingleGroups(handCards);
+                buildTipCombinations(handCards, true);
+                findTripleTips(handCards);
+                findStraights(handCards, true);
+                groupFlushes(handCards, true);
+                findSameColorGroups(handCards, true);
+                findFullHouses(handCards, true);
+                findBombHints(handCards, true);
+                // Groups are appended in this order: same-colour, full house, four-card, flush,
+                // straight, pairs, discardCards, then playerTwoHand.
+                if (sameColorGroups.size() > 0) {
+                    for (int i31 = 0; i31 < sameColorGroups.size(); i31++) {
+                        pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i31)));
+                    }
+                }
+                if (fullHouseGroups.size() > 0) {
+                    for (int i32 = 0; i32 < fullHouseGroups.size(); i32++) {
+                        pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i32)));
+                    }
+                }
+                if (fourCardsCandidates.size() > 0) {
+                    for (int i33 = 0; i33 < fourCardsCandidates.size(); i33++) {
+                        pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i33)));
+                    }
+                }
+                if (flushGroups.size() > 0) {
+                    for (int i34 = 0; i34 < flushGroups.size(); i34++) {
+                        pairCombos.add(new ArrayList((Collection) flushGroups.get(i34)));
+                    }
+                }
+                if (straightCombos.size() > 0) {
+                    for (int i35 = 0; i35 < straightCombos.size(); i35++) {
+                        pairCombos.add(new ArrayList((Collection) straightCombos.get(i35)));
+                    }
+                }
+                if (pairs.size() > 0) {
+                    for (int i36 = 0; i36 < pairs.size(); i36++) {
+                        pairCombos.add(new ArrayList((Collection) pairs.get(i36)));
+                    }
+                }
+                if (discardCards.size() > 0) {
+                    for (int i37 = 0; i37 < discardCards.size(); i37++) {
+                        pairCombos.add(new ArrayList((Collection) discardCards.get(i37)));
+                    }
+                }
+                if (playerTwoHand.size() > 0) {
+                    for (int i38 = 0; i38 < playerTwoHand.size(); i38++) {
+                        pairCombos.add(new ArrayList((Collection) playerTwoHand.get(i38)));
+                    }
+                }
+                // Every card is highlighted, since any card may lead.
+                while (i < handCards.size()) {
+                    highlightCard(i);
+                    i++;
+                }
+                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 0 Perform >>> ");
+            }
+        } else {
+            com.utils.RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
+            // The loop bound is the hand size but it indexes handCardViews, so the view array must
+            // have at least as many entries as handCards.
+            while (i < handCards.size()) {
+                handCardViews[i].setColorFilter(highlightColor);
+                handCardViews[i].setEnabled(false);
+                handCardViews[i].setClickable(false);
+                i++;
+            }
+        }
+    }
+
+/*
+ * Handles hint highlighting, flush grouping, the right player's card spread and teardown for the
+ * card table screen. groupFlushes splits a card list into four suit buckets and turns every bucket
+ * of five or more cards into five-card groups in flushGroups, which highlightStraights then steps
+ * through. highlightSingle, highlightPairs and highlightTriples step through their own group lists
+ * in the same way. Each highlight method keeps a cursor field that wraps to zero after the last
+ * group, so repeated calls cycle through the hints, and it marks matches in the index-aligned
+ * handCards, cardSelected, handCardViews and cardLeftMargins arrays. showRightSpread draws the
+ * pile and passes the turn on, and releaseScreenResources cancels timers, clears the shared static
+ * handler and drops drawables.
+ */
+/**
+ * A card code's
+ * index in cardNames picks its image at the same index in the 52-entry image arrays.
+ */
+
+    /**
+     * Rebuilds flushGroups from list. Each card goes into the bucket for its suit code, matched
+     * without regard to case; cards with any other suit code are dropped. The buckets are then
+     * handled in the order S, F, L, K. A bucket of exactly five becomes one sorted group, and a
+     * larger bucket is cut into cyclic windows of five consecutive cards. When flag is true and at
+     * least one group exists, the action layout and flushButton are shown.
+     */
+    private void groupFlushes(ArrayList list, boolean flag) {
+        effectQueueA.clear();
+        effectQueueD.clear();
+        effectQueueB.clear();
+        effectQueueC.clear();
+        flushGroups.clear();
+        int i = 0;
+        do {
+            // This branch runs once, after every card has been bucketed; it does all the grouping
+            // and returns, so the bucketing always finishes before any group is formed.
+            if (i >= list.size()) {
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K ").append(effectQueueA).toString());
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F ").append(effectQueueD).toString());
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L ").append(effectQueueB).toString());
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S ").append(effectQueueC).toString());
+                // A suit with fewer than five cards cannot form a group and is skipped.
+                if (effectQueueC.size() >= 5) {
+                    if (effectQueueC.size() == 5) {
+                        // The bucket itself is sorted in place, and a copy is stored, so clearing
+                        // the bucket on the next call does not empty the stored group.
+                        Collections.sort(effectQueueC, new CardRankComparator(this));
+                        flushGroups.add(new ArrayList(effectQueueC));
+                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S11 ").append(flushGroups).toString());
+                    } else {
+                        // For a bucket of n > 5 cards, windows start at fullHouseCount and take
+                        // five cards in order, wrapping past the end. With six cards and a start
+                        // of 0 the windows are 0-4, 1-5, then 2,3,4,5,0, then 3,4,5,0,1, then
+                        // 4,5,0,1,2, then 5,0,1,2,3; the start then reaches 6 and the loop ends
+                        // after six windows.
+                        chatHistory.clear();
+                        int k = fullHouseCount;
+                        while (k < effectQueueC.size()) {
+                            chatHistory.add((Card) effectQueueC.get(k));
+                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S 222 ").append(chatHistory).append(">>> Flush ").append(fullHouseCount).append(">>> iiii ").append(k).toString());
+                            // wrap around to the first card until five are collected
+                            if (chatHistory.size() < 5 && k == -1 + effectQueueC.size()) {
+                                // Setting k to -1 lets the k++ at the bottom of the loop bring the
+                                // index back to 0.
+                                k = -1;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S iii ").append(k).toString());
+                            }
+                            if (chatHistory.size() == 5) {
+                                // Each completed window gets a fresh pendingCards list whose first
+                                // entry is a sorted copy of the window.
+                                pendingCards = new ArrayList();
+                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                pendingCards.add(new ArrayList(chatHistory));
+                                // buildFlushCombinations gets the window and the whole bucket.
+                                // Whatever pendingCards holds afterwards is passed with
+                                // flushGroups to removeDuplicateFives, and then each remaining
+                                // entry is sorted and appended.
+                                buildFlushCombinations(chatHistory, effectQueueC);
+                                removeDuplicateFives(pendingCards, flushGroups);
+                                for (int i1 = 0; i1 < pendingCards.size(); i1++) {
+                                    Collections.sort((List) pendingCards.get(i1), new CardRankComparator(this));
+                                    flushGroups.add(pendingCards.get(i1));
+                                }
+
+                                // The next window starts one past this window's start: k is set to
+                                // the old start, the k++ below adds one, and the field moves ahead
+                                // by one to match.
+                                k = fullHouseCount;
+                                fullHouseCount = 1 + fullHouseCount;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S 333 ").append(pendingCards).append(">>>> Flushhhh ").append(fullHouseCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                chatHistory = new ArrayList();
+                            }
+                            k++;
+                        }
+                    }
+                }
+                // Same windowing for the F bucket, with maxRetries as the start index.
+                if (effectQueueD.size() >= 5) {
+                    if (effectQueueD.size() == 5) {
+                        Collections.sort(effectQueueD, new CardRankComparator(this));
+                        flushGroups.add(new ArrayList(effectQueueD));
+                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F11 ").append(flushGroups).toString());
+                    } else {
+                        chatHistory.clear();
+                        int l = maxRetries;
+                        while (l < effectQueueD.size()) {
+                            chatHistory.add((Card) effectQueueD.get(l));
+                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F 222 ").append(chatHistory).append(">>> Flush ").append(maxRetries).append(">>> iii ").append(l).toString());
+                            if (chatHistory.size() < 5 && l == -1 + effectQueueD.size()) {
+                                l = -1;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F iii ").append(l).toString());
+                            }
+                            if (chatHistory.size() == 5) {
+                                pendingCards = new ArrayList();
+                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                pendingCards.add(new ArrayList(chatHistory));
+                                buildFlushCombinations(chatHistory, effectQueueD);
+                                removeDuplicateFives(pendingCards, flushGroups);
+                                for (int j1 = 0; j1 < pendingCards.size(); j1++) {
+                                    Collections.sort((List) pendingCards.get(j1), new CardRankComparator(this));
+                                    flushGroups.add(pendingCards.get(j1));
+                                }
+
+                                l = maxRetries;
+                                maxRetries = 1 + maxRetries;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F 333 ").append(pendingCards).append(">>>> Flushhhh ").append(maxRetries).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
+                                chatHistory = new ArrayList();
+                            }
+                            l++;
+                        }
+                    }
+                }
+                // Same windowing for the L bucket, with lastErrorCode as the start index.
+                if (effectQueueB.size() >= 5) {
+                    if (effectQueueB.size() == 5) {
+                        Collections.sort(effectQueueB, new CardRankComparator(this));
+                        flushGroups.add(new ArrayList(effectQueueB));
+                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L11 ").append(flushGroups).toString());
+                    } else {
+                        chatHistory.clear();
+                        int i2 = lastErrorCode;
+                        while (i2 < effectQueueB.size()) {
+                            chatHistory.add((Card) effectQueueB.get(i2));
+                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L 222 ").append(chatHistory).append(">>> Flush ").append(lastErrorCode).append(">>>> iiii ").append(i2).toString());
+                            if (chatHistory.size() < 5 && i2 == -1 + effectQueueB.size()) {
+                                i2 = -1;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L iii ").append(i2).toString());
+                            }
+                            if (chatHistory.size() == 5) {
+                                pendingCards = new ArrayList();
+                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                pendingCards.add(new ArrayList(chatHistory));
+                                buildFlushCombinations(chatHistory, effectQueueB);
+                                removeDuplicateFives(pendingCards, flushGroups);
+                                for (int j2 = 0; j2 < pendingCards.size(); j2++) {
+                                    Collections.sort((List) pendingCards.get(j2), new CardRankComparator(this));
+                                    flushGroups.add(pendingCards.get(j2));
+                                }
+
+                                i2 = lastErrorCode;
+                                lastErrorCode = 1 + lastErrorCode;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L 333 ").append(pendingCards).append(">>>> Flushhhh ").append(lastErrorCode).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                chatHistory = new ArrayList();
+                            }
+                            i2++;
+                        }
+                    }
+                }
+                // Same windowing for the K bucket, with errorCode as the start index.
+                if (effectQueueA.size() >= 5) {
+                    if (effectQueueA.size() == 5) {
+                        Collections.sort(effectQueueA, new CardRankComparator(this));
+                        flushGroups.add(new ArrayList(effectQueueA));
+                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K11 ").append(flushGroups).toString());
+                    } else {
+                        chatHistory.clear();
+                        int j = errorCode;
+                        while (j < effectQueueA.size()) {
+                            chatHistory.add((Card) effectQueueA.get(j));
+                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K 222 ").append(chatHistory).append(">>> Flush ").append(errorCode).append(">>> iii ").append(j).toString());
+                            if (chatHistory.size() < 5 && j == -1 + effectQueueA.size()) {
+                                j = -1;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K iii ").append(j).toString());
+                            }
+                            if (chatHistory.size() == 5) {
+                                pendingCards = new ArrayList();
+                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                pendingCards.add(new ArrayList(chatHistory));
+                                buildFlushCombinations(chatHistory, effectQueueA);
+                                removeDuplicateFives(pendingCards, flushGroups);
+                                for (int k1 = 0; k1 < pendingCards.size(); k1++) {
+                                    Collections.sort((List) pendingCards.get(k1), new CardRankComparator(this));
+                                    flushGroups.add(pendingCards.get(k1));
+                                }
+
+                                j = errorCode;
+                                errorCode = 1 + errorCode;
+                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K 333 ").append(pendingCards).append(">>>> Flushhhh ").append(errorCode).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                                chatHistory = new ArrayList();
+                            }
+                            j++;
+                        }
+                    }
+                }
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry 111 ").append(flushGroups).toString());
+                // A final pass over all four suits' groups at once, with sameColorGroups as the
+                // second list.
+                removeDuplicateFives(flushGroups, sameColorGroups);
+                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry Final ").append(flushGroups).toString());
+                // 0 is View.VISIBLE; the flush button is shown only when flag is set and some
+                // group was found, and nothing in this method hides it otherwise.
+                if (flag && flushGroups.size() > 0) {
+                    actionLayout.bringToFront();
+                    actionLayout.setVisibility(0);
+                    flushButton.setVisibility(0);
+                }
+                return;
+            }
+            // sort the cards into one bucket per suit
+            if (((Card) list.get(i)).getSuit().equalsIgnoreCase("K")) {
+                effectQueueA.add((Card) list.get(i));
+            } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("F")) {
+                effectQueueD.add((Card) list.get(i));
+            } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("S")) {
+                effectQueueC.add((Card) list.get(i));
+            } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("L")) {
+                effectQueueB.add((Card) list.get(i));
+            }
+            i++;
+        } while (true);
+    }
+
+    /**
+     * Posts a DelayedShowTask on the shared static handler after half of animDelayMillis. If
+     * releaseScreenResources has already set handler to null, the call throws a
+     * NullPointerException, which the catch prints instead of propagating.
+     */
+    final void scheduleNextPlay() {
+        try {
+            handler.postDelayed(new DelayedShowTask(this), animDelayMillis / 2L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Highlights the hand cards whose code equals the card at cursor lastComboType in list, then
+     * advances the cursor so that the next call shows the next card. If the cursor is at or past
+     * list.size(), the method returns after resetting the views and leaves the cursor where it is;
+     * an empty list therefore highlights nothing.
+     */
+    private void highlightSingle(ArrayList list) {
+        int k;
+        resetCardViews();
+        RobotCardFinder.debug((new StringBuilder()).append(">>>> lastValueForOne >>>>  ").append(lastComboType).toString());
+        RobotCardFinder.debug((new StringBuilder()).append(">>>>MyCardsArray ").append(list).toString());
+        k = lastComboType;
+        if (k >= list.size()) {
+            return;
+        }
+        // Every hand card with a matching code is raised, so if handCards holds a code twice, both
+        // copies are selected.
+        for (int l = 0; l < handCards.size(); l++) {
+            if (((Card) list.get(k)).getCode().equals(((Card) handCards.get(l)).getCode())) {
+                selectedCards2.add(handCards.get(l));
+                candidateCards.add(handCards.get(l));
+                cardSelected[l] = true;
+                countSelected();
+                // The raised look: the view grows 20 px in each dimension and keeps its own left
+                // margin. Gravity 80 is Gravity.BOTTOM, so the extra height extends upward inside
+                // the FrameLayout.
+                android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                layoutparams.leftMargin = cardLeftMargins[l];
+                layoutparams.gravity = 80;
+                handCardViews[l].setLayoutParams(layoutparams);
+                handCardViews[l].setVisibility(0);
+                // Finds the code's index in cardNames and uses the image at the same index in
+                // selectedCardFaceIds; the scan runs through all 52 entries and does not stop at the first
+                // match.
+                for (int i1 = 0; i1 < 52; i1++) {
+                    if (((Card) handCards.get(l)).getCode().equals(cardNames[i1])) {
+                        handCardViews[l].setImageResource(selectedCardFaceIds[i1]);
+                    }
+                }
+
+            }
+
+        }
+        // cycle to the next hint, wrapping at the end
+        if (lastComboType == list.size() - 1) {
+            lastComboType = 0;
+            return;
+        }
+        lastComboType++;
+    }
+
+    /**
+     * Highlights every hand card that matches a card in the fullHouseGroups entry at cursor
+     * passCountC, then advances the cursor, wrapping to 0 after the last group. With three groups,
+     * successive calls show groups 0, 1, 2, 0 and so on. If the cursor is out of range, only the
+     * clear and reset happen.
+     */
+    private void highlightPairs() {
+        int i;
+        ArrayList group;
+        selectedCards2.clear();
+        resetCardViews();
+        i = passCountC;
+        if (i >= fullHouseGroups.size()) {
+            return;
+        }
+        group = ((ArrayList) fullHouseGroups.get(i));
+        int j = 0;
+        do {
+            if (j >= ((ArrayList) fullHouseGroups.get(i)).size()) {
+                break;
+            }
+            int k = 0;
+            // Each card of the group is compared with every hand card, so the work is the group
+            // size times the hand size.
+            while (k < handCards.size()) {
+                if (((Card) group.get(j)).getCode().equals(((Card) handCards.get(k)).getCode())) {
+                    selectedCards2.add(handCards.get(k));
+                    candidateCards.add(handCards.get(k));
+                    cardSelected[k] = true;
+                    countSelected();
+                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    layoutparams.leftMargin = cardLeftMargins[k];
+                    layoutparams.gravity = 80;
+                    handCardViews[k].setLayoutParams(layoutparams);
+                    handCardViews[k].setVisibility(0);
+                    for (int l = 0; l < 52; l++) {
+                        if (((Card) handCards.get(k)).getCode().equals(cardNames[l])) {
+                            handCardViews[k].setImageResource(selectedCardFaceIds[l]);
+                        }
+                    }
+
+                }
+                k++;
+            }
+            j++;
+        } while (true);
+        if (passCountC == fullHouseGroups.size() - 1) {
+            passCountC = 0;
+        } else {
+            passCountC++;
+        }
+
+
+    }
+
+    /**
+     * Tears down the screen's state. Because handler is static, removeCallbacksAndMessages(null)
+     * drops every pending post on it, including the DelayedShowTask posts from scheduleNextPlay,
+     * and setting it to null makes later posts fail into scheduleNextPlay's catch. Timer.cancel
+     * discards any scheduled tasks, and each timer field is nulled so that a second call skips it.
+     */
+    static void releaseScreenResources(PlayingScreen screen) {
+        screen.screenInfo.isClosed = true;
+        if (screen.exitTimer != null) {
+            screen.exitTimer.cancel();
+            screen.exitTimer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        // Animations are cleared only on the four avatar and user views that have one running.
+        if (screen.bottomUserImage.getAnimation() != null) {
+            screen.bottomUserImage.clearAnimation();
+        }
+        if (screen.avatar1View.getAnimation() != null) {
+            screen.avatar1View.clearAnimation();
+        }
+        if (screen.avatar2View.getAnimation() != null) {
+            screen.avatar2View.clearAnimation();
+        }
+        if (screen.avatar3View.getAnimation() != null) {
+            screen.avatar3View.clearAnimation();
+        }
+        // The dismissal is wrapped so that a failure there does not stop the rest of the teardown.
+        try {
+            if (screen.exitDialog != null && screen.exitDialog.isShowing()) {
+                PreferenceManager.dismissDialog(screen.exitDialog);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RobotCardFinder.log("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
+        // All four seat info strings on screenInfo are blanked.
+        screen.screenInfo.seatInfo1 = "";
+        screen.screenInfo.seatInfo2 = "";
+        screen.screenInfo.seatInfo3 = "";
+        screen.screenInfo.seatInfo4 = "";
+        handler = null;
+        screen.isVibrating = false;
+        if (screen.countdownTimer != null) {
+            screen.countdownTimer.cancel();
+            screen.countdownTimer = null;
+        }
+        // drop drawable references so the bitmaps can be freed
+        try {
+            screen.skipButton.setBackgroundResource(0);
+            screen.chipButton.setBackgroundResource(0);
+            screen.resetButton.setBackgroundResource(0);
+            screen.playButton.setBackgroundResource(0);
+            screen.passButton.setBackgroundResource(0);
+            screen.tipsButton.setBackgroundResource(0);
+            screen.topCardTop.setBackgroundResource(0);
+            screen.leftCardLeft.setBackgroundResource(0);
+            screen.rightCardRight.setBackgroundResource(0);
+            screen.bottomCard.setBackgroundResource(0);
+            screen.topGlowView.setBackgroundResource(0);
+            screen.leftGlowView.setBackgroundResource(0);
+            screen.rightGlowView.setBackgroundResource(0);
+            screen.bottomGlowView.setBackgroundResource(0);
+            screen.topUserFrame.setBackgroundResource(0);
+            screen.rightUserFrame.setBackgroundResource(0);
+            screen.leftUserFrame.setBackgroundResource(0);
+            screen.bottomUserFrame.setBackgroundResource(0);
+            screen.topDealerBadge.setImageResource(0);
+            screen.leftDealerBadge.setImageResource(0);
+            screen.bottomDealerBadge.setImageResource(0);
+            screen.rightDealerBadge.setImageResource(0);
+            screen.fourButton.setBackgroundResource(0);
+            screen.fullHouseButton.setBackgroundResource(0);
+            screen.straightFlushButton.setBackgroundResource(0);
+            screen.straightButton.setBackgroundResource(0);
+            screen.flushButton.setBackgroundResource(0);
+            screen.pairButton.setBackgroundResource(0);
+            screen.tripleButton.setBackgroundResource(0);
+            screen.bottomPassText.setBackgroundResource(0);
+            screen.topPassText.setBackgroundResource(0);
+            screen.leftPassText.setBackgroundResource(0);
+            screen.rightPassText.setBackgroundResource(0);
+            screen.topCard.setBackgroundResource(0);
+            screen.rightCard.setBackgroundResource(0);
+            screen.leftCard.setBackgroundResource(0);
+            screen.bottomCard.setBackgroundResource(0);
+            screen.centerFaceCard1.setBackgroundResource(0);
+            screen.centerFaceCard2.setBackgroundResource(0);
+            screen.backCardOne.setImageResource(0);
+            screen.backCardTwo.setImageResource(0);
+            screen.avatarImage2.setImageResource(0);
+            screen.backCardFour.setImageResource(0);
+            screen.topCardTurn.setBackgroundResource(0);
+            screen.leftCardTurn.setBackgroundResource(0);
+            screen.rightCardTurn.setBackgroundResource(0);
+            screen.bottomCardTurn.setBackgroundResource(0);
+            screen.topCardHide.setBackgroundResource(0);
+            screen.leftCardHide.setBackgroundResource(0);
+            screen.rightCardHide.setBackgroundResource(0);
+            screen.bottomCardHide.setBackgroundResource(0);
+            screen.bootValueFrame.setBackgroundResource(0);
+            screen.privateLabel.setBackgroundResource(0);
+            RobotCardFinder.log("WWWWWW : ended");
+            // The listeners are released only if every view above was non-null; a
+            // NullPointerException from any of them jumps to the catch, which prints it and leaves
+            // the remaining backgrounds and the listeners in place.
+            screen.cardClickListener = null;
+            screen.cardTouchListener = null;
+            return;
+        } catch (Exception e) {
+            try {
+                e.printStackTrace();
+                return;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Highlights the cards that match the group at cursor pairCount in pairs, then advances the
+     * cursor with wraparound. Matches are searched for in list, but the index k found there is
+     * also used for handCards, cardSelected, cardLeftMargins and handCardViews, so list must be in
+     * the same order as handCards and no longer than it. Unlike highlightPairs, selectedCards2 is
+     * not cleared here.
+     */
+    private void highlightTriples(ArrayList list) {
+        int i;
+        resetCardViews();
+        i = pairCount;
+        if (i >= pairs.size()) {
+            return;
+        }
+        int j = 0;
+        do {
+            if (j >= ((ArrayList) pairs.get(i)).size()) {
+                break;
+            }
+            int k = 0;
+            while (k < list.size()) {
+                if (((Card) ((ArrayList) pairs.get(i)).get(j)).getCode().equals(((Card) list.get(k)).getCode())) {
+                    selectedCards2.add(list.get(k));
+                    // selectedCards2 gets the card from list and candidateCards gets the card from
+                    // handCards at the same index; these are the same card only when list is
+                    // aligned with handCards.
+                    candidateCards.add(handCards.get(k));
+                    cardSelected[k] = true;
+                    countSelected();
+                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    layoutparams.leftMargin = cardLeftMargins[k];
+                    layoutparams.gravity = 80;
+                    handCardViews[k].setLayoutParams(layoutparams);
+                    handCardViews[k].setVisibility(0);
+                    for (int l = 0; l < 52; l++) {
+                        if (((Card) list.get(k)).getCode().equals(cardNames[l])) {
+                            handCardViews[k].setImageResource(selectedCardFaceIds[l]);
+                        }
+                    }
+
+                }
+                k++;
+            }
+            j++;
+        } while (true);
+        RobotCardFinder.debug((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards2).toString());
+        if (pairCount == pairs.size() - 1) {
+            pairCount = 0;
+        } else {
+            pairCount++;
+        }
+
+
+    }
+
+    /**
+     * Highlights the hand cards of one flushGroups entry per call, with bottomPassCount as the
+     * cursor and wraparound after the last group. groupFlushes does not reset bottomPassCount when
+     * it rebuilds flushGroups, so if the cursor is at or past the new size, the call only clears
+     * and resets and leaves the cursor unchanged.
+     */
+    private void highlightStraights() {
+        resetCardViews();
+        selectedCards2.clear();
+        RobotCardFinder.debug((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(bottomPassCount).toString());
+        int i;
+        i = bottomPassCount;
+        if (i >= flushGroups.size()) {
+            return;
+        }
+        int j = 0;
+        do {
+            if (j >= ((ArrayList) flushGroups.get(i)).size()) {
+                break;
+            }
+            int k = 0;
+            while (k < handCards.size()) {
+                if (((Card) ((ArrayList) flushGroups.get(i)).get(j)).getCode().equals(((Card) handCards.get(k)).getCode())) {
+                    selectedCards2.add(handCards.get(k));
+                    candidateCards.add(handCards.get(k));
+                    cardSelected[k] = true;
+                    countSelected();
+                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    layoutparams.leftMargin = cardLeftMargins[k];
+                    layoutparams.gravity = 80;
+                    handCardViews[k].setLayoutParams(layoutparams);
+                    handCardViews[k].setVisibility(0);
+                    for (int l = 0; l < 52; l++) {
+                        if (((Card) handCards.get(k)).getCode().equals(cardNames[l])) {
+                            handCardViews[k].setImageResource(selectedCardFaceIds[l]);
+                        }
+                    }
+
+                }
+                k++;
+            }
+            j++;
+        } while (true);
+        if (bottomPassCount == flushGroups.size() - 1) {
+            bottomPassCount = 0;
+        } else {
+            bottomPassCount++;
+        }
+
+    }
+
+    /**
+     * Lays out every card in pileCards as an overlapping row of small images in extraLayout, then
+     * shows the size of rightHand in bottomLabel. When rightHand is empty it calls
+     * scheduleNextPlay and returns without calling updateTurn; otherwise it passes 3 to updateTurn
+     * and invalidates playingFrame.
+     */
+    static void showRightSpread(PlayingScreen screen) {
+        screen.extraLayout.removeAllViews();
+        screen.pairLayout.removeAllViews();
+        RobotCardFinder.debug("<<<<<< RightSpread 3333: " + screen.pileCards.size());
+        for (int i = 0; i < screen.pileCards.size(); i++) {
+            // A new view is created for each pile card on every call, replacing the one from the
+            // previous call at that index.
+            screen.opponentOneCardViews[i] = new ImageView(screen.getApplicationContext());
+            // card size scaled from a 1280 px wide reference layout
+            int width = screen.screenInfo.screenWidth * 70 / 1280;
+            // Height keeps a 70:90 ratio to width, with integer division truncating. On a 1920 px
+            // wide screen the card is 134400/1280 = 105 px wide and 9450/70 = 135 px tall.
+            int height = width * 90 / 70;
+            LinearLayout.LayoutParams params;
+            ImageView view;
+            if (i == 0) {
+                params = new LinearLayout.LayoutParams(width, height);
+                view = screen.opponentOneCardViews[i];
+            } else {
+                params = new LinearLayout.LayoutParams(width, height);
+                // Each card after the first overlaps the one before it. At 1920 px the margin is
+                // -60, so each later card shows 45 of its 105 px.
+                params.leftMargin = -(screen.screenInfo.screenWidth * 40 / 1280);
+                view = screen.opponentOneCardViews[i];
+            }
+            view.setLayoutParams(params);
+            // The view is attached only when its code is found in cardNames, so a card with an
+            // unknown code gets a view that is never added to the layout.
+            for (int j = 0; j < 52; j++) {
+                if (((Card) screen.pileCards.get(i)).getCode().equals(screen.cardNames[j])) {
+                    screen.opponentOneCardViews[i].setBackgroundResource(screen.cardFaceIds[j]);
+                    screen.extraLayout.addView(screen.opponentOneCardViews[i]);
+                    RobotCardFinder.debug("<<<<<< rightSpread 5555: " + screen.extraLayout);
+                }
+            }
+        }
+        screen.bottomLabel.setText("" + screen.rightHand.size());
+        // roundCount is set to the same right-hand count that the label shows.
+        screen.roundCount = screen.rightHand.size();
+        // 8 is View.GONE, so rightCardRight takes up no space while the spread is shown.
+        screen.rightCardRight.setVisibility(8);
+        screen.extraLayout.setVisibility(0);
+        screen.rightCard.setVisibility(0);
+        if (screen.rightHand.size() <= 0) {
+            screen.scheduleNextPlay();
+            return;
+        }
+        screen.updateTurn(3);
+        screen.playingFrame.invalidate();
+    }
+
+/*
+ * Drives the hint side of a card-playing screen: it lifts and re-images the player's hand cards to
+ * suggest plays, groups cards of equal value into triples, and tracks which hand positions are
+ * selected. Each hint method first calls resetCardViews, which returns every hand card to its base
+ * size and face image and clears the selection. It then marks each matching card by enlarging its
+ * view by 20 pixels and setting cardSelected at that position. Two cursors, flushCount and
+ * endIndex, step through stored candidate groups, so repeated calls show the next group and wrap
+ * back to the first. Hand views, margins and selection flags are parallel arrays indexed by hand
+ * position and must stay in step with handCards.
+ */
+/**
+ * Both image arrays, cardFaceIds and selectedCardFaceIds, are indexed by the same position as the matching name
+ * in cardNames.
+ */
+
+    /**
+     * Highlights the cards in comm that match the group at flushCount in discardCards, so each
+     * call shows the next stored group. Positions in comm are used directly as indexes into
+     * cardSelected, cardLeftMargins and handCardViews, so comm must be in the same order as the
+     * displayed hand.
+     */
+    private void showPairTips(ArrayList comm) {
+        // Restores every card to normal size and clears candidateCards and the flags first, so
+        // only the current group ends up raised.
+        resetCardViews();
+        // An empty discardCards skips all highlighting and leaves the cursor unchanged, so the
+        // call only resets the hand.
+        if (flushCount < discardCards.size()) {
+            for (int j = 0; j < ((ArrayList) discardCards.get(flushCount)).size(); j++) {
+                for (int k = 0; k < comm.size(); k++) {
+                    // Matching is by label text, not by object identity, so a candidate group may
+                    // hold separate Card objects that describe the same cards.
+                    if (((Card) ((ArrayList) discardCards.get(flushCount)).get(j)).getLabel()
+                            .equals(((Card) comm.get(k)).getLabel())) {
+                        selectedCards2.add(comm.get(k));
+                        candidateCards.add(comm.get(k));
+                        cardSelected[k] = true;
+                        // The returned count is not used here; the call only logs the selection
+                        // state.
+                        countSelected();
+                        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                                (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
+                        layoutParams.leftMargin = cardLeftMargins[k];
+                        // 80 is Android's Gravity.BOTTOM, so cards grow upward from a shared
+                        // baseline.
+                        layoutParams.gravity = 80;
+                        handCardViews[k].setLayoutParams(layoutParams);
+                        handCardViews[k].setVisibility(View.VISIBLE);
+                        // Scans all 52 names to find this card's image in selectedCardFaceIds; cardNames and selectedCardFaceIds
+                        // must each hold at least 52 entries.
+                        for (int k2 = 0; k2 < 52; k2++) {
+                            if (((Card) comm.get(k)).getLabel().equals(cardNames[k2])) {
+                                this.handCardViews[k].setImageResource(this.selectedCardFaceIds[k2]);
+                            }
+                        }
+                    }
+                }
+            }
+            RobotCardFinder.logWarning(
+                    ">>> PairCrads Tips >>>> " + selectedCards2 + "");
+            RobotCardFinder.logWarning(
+                    ">>> mycard PairCrads Tips >>>> " + candidateCards + "");
+            // With three groups, flushCount runs 0, 1, 2, then back to 0 on the next call.
+            if (flushCount == discardCards.size() - 1) {
+                flushCount = 0;
+            } else {
+                flushCount++;
+            }
+        }
+    }
+
+    /**
+     * Works like showPairTips, but it walks fourCardsCandidates against handCards using the
+     * endIndex cursor, and it empties selectedCards2 before it adds the new group.
+     */
+    private void showStraightTips2() {
+        resetCardViews();
+        selectedCards2.clear();
+        RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + endIndex);
+        // When fourCardsCandidates is empty, only the reset and the clear of selectedCards2
+        // happen.
+        if (endIndex < fourCardsCandidates.size()) {
+            for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(endIndex)).size(); j++) {
+                for (int k = 0; k < handCards.size(); k++) {
+                    if (((Card) ((ArrayList) fourCardsCandidates.get(endIndex)).get(j)).getLabel()
+                            .equals(((Card) handCards.get(k)).getLabel())) {
+                        selectedCards2.add(handCards.get(k));
+                        candidateCards.add(handCards.get(k));
+                        cardSelected[k] = true;
+                        countSelected();
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                                (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
+                        layoutParams.leftMargin = cardLeftMargins[k];
+                        layoutParams.gravity = 80;
+                        handCardViews[k].setLayoutParams(layoutParams);
+                        handCardViews[k].setVisibility(View.VISIBLE);
+                        for (int k2 = 0; k2 < 52; k2++) {
+                            if (((Card) handCards.get(k)).getLabel().equals(cardNames[k2])) {
+                                handCardViews[k].setImageResource(selectedCardFaceIds[k2]);
+                            }
+                        }
+                    }
+                }
+            }
+            // Wraps after the last candidate. With two candidates, endIndex goes 0, 1, 0, and so
+            // on.
+            if (endIndex == fourCardsCandidates.size() - 1) {
+                endIndex = 0;
+            } else {
+                endIndex++;
+            }
+        }
+    }
+
+    /**
+     * Splits deal into one-card groups in playerTwoHand, for example [A, B, C] becomes [[A], [B],
+     * [C]]. It wipes the previous contents of playerTwoHand and uses currentGroup only as scratch.
+     */
+    private void buildSingleGroups(ArrayList deal) {
+        currentGroup.clear();
+        playerTwoHand.clear();
+        for (int i6 = 0; i6 < deal.size(); i6++) {
+            currentGroup.add(deal.get(i6));
+            // Copies currentGroup before storing it. Storing the shared list itself would let the
+            // next clear() empty every stored group.
+            playerTwoHand.add(new ArrayList(currentGroup));
+            currentGroup.clear();
+        }
+    }
+
+    /**
+     * Gathers every card value held at least three times in pos. It puts all such cards in
+     * playableCards and their groups in pairs, and it shows the action bar with the hint button
+     * when any are found. Values are checked in the order 3 through 14 and then 2, so 2s are
+     * appended last. A card with any other value is never picked.
+     */
+    private ArrayList findTripleTips(ArrayList pos) {
+        // All three shared lists are emptied on entry, so the results never build on an earlier
+        // call.
+        playableCards.clear();
+        currentGroup.clear();
+        pairs.clear();
+        ArrayList queens = new ArrayList();
+        ArrayList king = new ArrayList();
+        ArrayList ace = new ArrayList();
+        ArrayList nine = new ArrayList();
+        ArrayList ten = new ArrayList();
+        ArrayList jacks = new ArrayList();
+        ArrayList eight = new ArrayList();
+        ArrayList seven = new ArrayList();
+        ArrayList six = new ArrayList();
+        ArrayList five = new ArrayList();
+        ArrayList four = new ArrayList();
+        ArrayList three = new ArrayList();
+        ArrayList two = new ArrayList();
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 3) {
+                three.add(pos.get(k));
+            }
+        }
+        if (three.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(three);
+            // Exactly three of a value are stored as one group. With four, collectSameRankCards
+            // runs once per card, and each time the contents of cardQueue are appended to pairs.
+            if (three.size() == 3) {
+                pairs.add(three);
+            } else {
+                for (int i = 0; i < three.size(); i++) {
+                    collectSameRankCards(three, (Card) three.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            // Runs only when this value has a triple, so the action bar stays hidden if no value
+            // reaches three.
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Three >>> " + three + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 4) {
+                four.add(pos.get(k));
+            }
+        }
+        if (four.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(four);
+            if (four.size() == 3) {
+                pairs.add(four);
+            } else {
+                for (int i = 0; i < four.size(); i++) {
+                    collectSameRankCards(four, (Card) four.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Four >>> " + four + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 5) {
+                five.add(pos.get(k));
+            }
+        }
+        if (five.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(five);
+            if (five.size() == 3) {
+                pairs.add(five);
+            } else {
+                for (int i = 0; i < five.size(); i++) {
+                    collectSameRankCards(five, (Card) five.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Five >>> " + five + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 6) {
+                six.add(pos.get(k));
+            }
+        }
+        if (six.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(six);
+            if (six.size() == 3) {
+                pairs.add(six);
+            } else {
+                for (int i = 0; i < six.size(); i++) {
+                    collectSameRankCards(six, (Card) six.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Six >>> " + six + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 7) {
+                seven.add(pos.get(k));
+            }
+        }
+        if (seven.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(seven);
+            if (seven.size() == 3) {
+                pairs.add(seven);
+            } else {
+                for (int i = 0; i < seven.size(); i++) {
+                    collectSameRankCards(seven, (Card) seven.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Seven >>> " + seven + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 8) {
+                eight.add(pos.get(k));
+            }
+        }
+        if (eight.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(eight);
+            if (eight.size() == 3) {
+                pairs.add(eight);
+            } else {
+                for (int i = 0; i < eight.size(); i++) {
+                    collectSameRankCards(eight, (Card) eight.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Eight >>> " + eight + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 9) {
+                nine.add(pos.get(k));
+            }
+        }
+        if (nine.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(nine);
+            if (nine.size() == 3) {
+                pairs.add(nine);
+            } else {
+                for (int i = 0; i < nine.size(); i++) {
+                    collectSameRankCards(nine, (Card) nine.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Nine >>> " + nine + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 10) {
+                ten.add(pos.get(k));
+            }
+        }
+        if (ten.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(ten);
+            if (ten.size() == 3) {
+                pairs.add(ten);
+            } else {
+                for (int i = 0; i < ten.size(); i++) {
+                    collectSameRankCards(ten, (Card) ten.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Ten >>> " + ten + "");
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 11) {
+                jacks.add(pos.get(k));
+            }
+        }
+        if (jacks.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(jacks);
+            if (jacks.size() == 3) {
+                pairs.add(jacks);
+            } else {
+                for (int i = 0; i < jacks.size(); i++) {
+                    collectSameRankCards(jacks, (Card) jacks.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Jack >>> " + jacks + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 12) {
+                queens.add(pos.get(k));
+            }
+        }
+        // For example, pos holding three 5s and four Queens gives playableCards 7 cards, and pairs
+        // gets the 5s list plus four rounds of cardQueue from the Queens.
+        RobotCardFinder.logWarning(
+                ">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
+        if (queens.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(queens);
+            if (queens.size() == 3) {
+                pairs.add(queens);
+            } else {
+                for (int i = 0; i < queens.size(); i++) {
+                    collectSameRankCards(queens, (Card) queens.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Queeen >>> " + queens + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 13) {
+                king.add(pos.get(k));
+            }
+        }
+        if (king.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(king);
+            if (king.size() == 3) {
+                pairs.add(king);
+            } else {
+                for (int i = 0; i < king.size(); i++) {
+                    collectSameRankCards(king, (Card) king.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> King >>> " + king + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 14) {
+                ace.add(pos.get(k));
+            }
+        }
+        if (ace.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(ace);
+            if (ace.size() == 3) {
+                pairs.add(ace);
+            } else {
+                for (int i = 0; i < ace.size(); i++) {
+                    collectSameRankCards(ace, (Card) ace.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Ace >>> " + ace + "");
+
+        for (int k = 0; k < pos.size(); k++) {
+            if (((Card) pos.get(k)).getValue() == 2) {
+                two.add(pos.get(k));
+            }
+        }
+        if (two.size() >= 3) {
+            currentGroup.clear();
+            playableCards.addAll(two);
+            if (two.size() == 3) {
+                pairs.add(two);
+            } else {
+                for (int i = 0; i < two.size(); i++) {
+                    collectSameRankCards(two, (Card) two.get(i));
+                    pairs.addAll(cardQueue);
+                }
+            }
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            tripleButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Two 333 >>> " + two + "");
+        RobotCardFinder.logWarning(">>> ReturnData Ttriple>>> " + playableCards + "");
+        RobotCardFinder.logWarning(">>> TripleCardsForTips >>> " + pairs + "");
+
+        // Returns the playableCards field itself, not a copy, so the next call clears what the
+        // caller holds.
+        return playableCards;
+    }
+
+    /**
+     * Returns each of the first handCards.size() views to its base size and cardFaceIds image, and
+     * clears all flags and candidateCards. It does not touch selectedCards2. handCardViews and
+     * cardLeftMargins must hold at least as many entries as handCards.
+     */
+    private void resetCardViews() {
+        candidateCards.clear();
+        int i = 0;
+        // Clears the whole flag array, including positions past the current hand size.
+        for (int j = 0; j < cardSelected.length; j++) {
+            cardSelected[j] = false;
+        }
+        final int size = this.handCards.size();
+        while (i < size) {
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight2);
+            layoutParams.leftMargin = cardLeftMargins[i];
+            layoutParams.gravity = 80;
+            handCardViews[i].setLayoutParams(layoutParams);
+            handCardViews[i].setVisibility(View.VISIBLE);
+            for (int k = 0; k < 52; k++) {
+                if (((Card) handCards.get(i)).getLabel().equals(cardNames[k])) {
+                    // Uses cardFaceIds, while the raised hint cards use selectedCardFaceIds, so resetting also
+                    // switches each card back to its plain face image.
+                    handCardViews[i].setImageResource(cardFaceIds[k]);
+                }
+            }
+            i++;
+        }
+    }
+
+    // Hides the action bar and all turn indicators, stopping their animations, and tints the hand cards.
+    static void hideTurnIndicators(PlayingScreen screen) {
+        // Static and given the screen explicitly, so it can be called without an instance method
+        // of that screen.
+        screen.actionLayout.setVisibility(View.GONE);
+        RobotCardFinder.logInfo("_MY_TURN : 8365 " + screen.isMyTurn2);
+        // Animations are cleared only where one is set, and views are hidden after that.
+        if (screen.turnIndicator6.getAnimation() != null) {
+            screen.turnIndicator6.clearAnimation();
+        }
+        if (screen.turnIndicator5.getAnimation() != null) {
+            screen.turnIndicator5.clearAnimation();
+        }
+        if (screen.turnIndicator7.getAnimation() != null) {
+            screen.turnIndicator7.clearAnimation();
+        }
+        if (screen.turnIndicator4.getAnimation() != null) {
+            screen.turnIndicator4.clearAnimation();
+        }
+        if (screen.turnIndicator3.getAnimation() != null) {
+            screen.turnIndicator3.clearAnimation();
+        }
+        if (screen.turnIndicator1.getAnimation() != null) {
+            screen.turnIndicator1.clearAnimation();
+        }
+        if (screen.turnIndicator2.getAnimation() != null) {
+            screen.turnIndicator2.clearAnimation();
+        }
+        screen.turnIndicator6.setVisibility(View.GONE);
+        screen.turnIndicator5.setVisibility(View.GONE);
+        screen.turnIndicator7.setVisibility(View.GONE);
+        screen.turnIndicator4.setVisibility(View.GONE);
+        screen.turnIndicator4.setVisibility(View.GONE);
+        screen.turnIndicator3.setVisibility(View.GONE);
+        screen.turnIndicator1.setVisibility(View.GONE);
+        screen.turnIndicator2.setVisibility(View.GONE);
+        // The tint covers every view in handCardViews, not only the positions filled by the
+        // current hand.
+        for (int i = 0; i < screen.handCardViews.length; i++) {
+            screen.handCardViews[i].setColorFilter(screen.highlightColor);
+        }
+    }
+
+    /**
+     * Counts true entries in cardSelected and logs each flag. For flags [true, false, true] it
+     * returns 2.
+     */
+    final int countSelected() {
+        int count = 0;
+        for (int i = 0; i < cardSelected.length; i++) {
+            RobotCardFinder.logWarning(" <<< Upcard Count >>> " + cardSelected[i]);
+            if (cardSelected[i]) {
+                count++;
+            }
+        }
+        RobotCardFinder.logWarning(">>>> mycard Count >>>> " + count);
+        return count;
+    }
+
+/*
+ * Scores the cards each seat still holds when a hand ends, records the local player's win or loss
+ * in stored preferences, and passes a JSON result list to the result view or parks it while an ad
+ * shows. It also searches the local hand for plays that can beat or match earlier plays.
+ * finishGame reads the four hands, the per-seat scores, the per-seat sequence lists and
+ * doubledFlag, so these must be filled in before it runs. collectSameSuitBeaters and
+ * countMatchingCards show or hide action controls from what they find. findExtraStraights grows the
+ * shared combinationList in place, so callers must seed that list before calling it.
+ */
+
+	// Scores the cards every player still holds, records the outcome and shows the result
+	static void finishGame(PlayingScreen screen) {
+		// Runs before any scoring, so the table stops animating and shows no turn marker even if
+		// building the result fails.
+		screen.gameOver = true;
+		screen.dealAnimation.stop();
+		screen.bottomGlowView.setVisibility(View.INVISIBLE);
+		screen.leftGlowView.setVisibility(View.INVISIBLE);
+		screen.rightGlowView.setVisibility(View.INVISIBLE);
+		screen.topGlowView.setVisibility(View.INVISIBLE);
+		new JSONObject();
+		// Gets one object per seat, starting with the seat that went out and continuing round the
+		// table; showWinnerScreen or cardsJson receives this order.
+		JSONArray results = new JSONArray();
+		try {
+			// Seat number "si" runs 0 bottom, 1 left, 2 top, 3 right; the placeholder "chips"
+			// value of 1 is replaced once the points are known.
+			JSONObject bottomPlayer = new JSONObject();
+			JSONArray bottomCards = new JSONArray();
+			JSONArray bottomSequence = new JSONArray();
+			bottomPlayer.put("pp", 0);
+			bottomPlayer.put("un", screen.bottomUserName.getText().toString());
+			bottomPlayer.put("chips", 1);
+			bottomPlayer.put("si", 0);
+			long bottomChips;
+			int bottomPoints;
+			if (screen.handCards.size() > 0) {
+				for (int i = 0; i < screen.handCards.size(); i++) {
+					bottomCards.put(screen.handCards.get(i));
+				}
+				// Worked example: bottomScore 3 gives 30; holding 8 cards doubles it to 60; one
+				// card of value 2 gives 120; a card labelled F-3 gives 360; doubledFlag gives 720;
+				// three entries in arrayForBottom apply two shifts of 2 bits, giving 11520.
+				int basePoints = screen.bottomScore * 10;
+				bottomPoints = screen.handCards.size() >= 7 ? basePoints << 1 : basePoints;
+				for (int i = 0; i < screen.handCards.size(); i++) {
+					if (((Card) screen.handCards.get(i)).getValue() == 2) {
+						bottomPoints <<= 1;
+						RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> " + bottomPoints);
+					}
+				}
+				RobotCardFinder.logWarning(">>> bbbbbbb >>>> " + bottomPoints);
+				for (int i = 0; i < screen.handCards.size(); i++) {
+					if (((Card) screen.handCards.get(i)).getLabel().equals("F-3")) {
+						bottomPoints *= 3;
+					}
+				}
+				if (screen.doubledFlag) {
+					bottomPoints <<= 1;
+				}
+				RobotCardFinder.logWarning(">>>> arrryForBottom size >>> "
+						+ screen.arrayForBottom.size());
+				if (screen.arrayForBottom.size() > 0) {
+					// The loop runs size minus one times, so a single sequence entry leaves the
+					// points unchanged.
+					for (int i = 0; i < screen.arrayForBottom.size() - 1; i++) {
+						bottomPoints <<= 2;
+					}
+					for (int i = 0; i < screen.arrayForBottom.size(); i++) {
+						bottomSequence.put(screen.arrayForBottom.get(i));
+					}
+				}
+				RobotCardFinder.logWarning(">>>> arraycB1  >>> " + bottomSequence);
+				bottomChips = screen.screenInfo.chipsPerPoint * bottomPoints;
+			} else {
+				bottomChips = 0L;
+				bottomPoints = 0;
+			}
+			bottomPlayer.put("point", bottomPoints);
+			bottomPlayer.put("chips", bottomChips);
+			bottomPlayer.put("cards", bottomCards);
+			bottomPlayer.put("cardsequence", bottomSequence);
+
+			// The left seat is scored exactly like the bottom one, using leftScore, leftHand and
+			// bottomCardSequenceL.
+			JSONObject leftPlayer = new JSONObject();
+			JSONArray leftCards = new JSONArray();
+			JSONArray leftSequence = new JSONArray();
+			leftPlayer.put("pp", screen.leftPlayerIndex);
+			leftPlayer.put("un", GameSettings.playerNames[screen.leftPlayerIndex]);
+			leftPlayer.put("chips", 1);
+			leftPlayer.put("si", 1);
+			int leftPoints;
+			long leftChips;
+			if (screen.leftHand.size() > 0) {
+				for (int i = 0; i < screen.leftHand.size(); i++) {
+					leftCards.put(screen.leftHand.get(i));
+				}
+				int basePoints = screen.leftScore * 10;
+				leftPoints = screen.leftHand.size() >= 7 ? basePoints << 1 : basePoints;
+				for (int i = 0; i < screen.leftHand.size(); i++) {
+					if (((Card) screen.leftHand.get(i)).getValue() == 2) {
+						leftPoints <<= 1;
+						RobotCardFinder.logWarning(">>> llllll 111 >>>> " + leftPoints);
+					}
+				}
+				RobotCardFinder.logWarning(">>> lllllll >>>> " + leftPoints);
+				for (int i = 0; i < screen.leftHand.size(); i++) {
+					if (((Card) screen.leftHand.get(i)).getLabel().equals("F-3")) {
+						leftPoints *= 3;
+					}
+				}
+				if (screen.doubledFlag) {
+					leftPoints <<= 1;
+				}
+				if (screen.bottomCardSequenceL.size() > 0) {
+					for (int i = 0; i < screen.bottomCardSequenceL.size() - 1; i++) {
+						leftPoints <<= 2;
+					}
+					for (int i = 0; i < screen.bottomCardSequenceL.size(); i++) {
+						leftSequence.put(screen.bottomCardSequenceL.get(i));
+					}
+				}
+				RobotCardFinder.logWarning(">>>> arraycL1  >>> " + leftSequence);
+				leftChips = leftPoints * screen.screenInfo.chipsPerPoint;
+			} else {
+				leftPoints = 0;
+				leftChips = 0L;
+			}
+			leftPlayer.put("point", leftPoints);
+			leftPlayer.put("chips", leftChips);
+			leftPlayer.put("cards", leftCards);
+			leftPlayer.put("cardsequence", leftSequence);
+
+			// The top seat uses topScore, topHand and bottomCardSequenceT with the same
+			// multipliers.
+			JSONObject topPlayer = new JSONObject();
+			JSONArray topCards = new JSONArray();
+			JSONArray topSequence = new JSONArray();
+			topPlayer.put("pp", screen.topPlayerIndex);
+			topPlayer.put("un", GameSettings.playerNames[screen.topPlayerIndex]);
+			topPlayer.put("chips", 1);
+			topPlayer.put("si", 2);
+			long topChips;
+			int topPoints;
+			if (screen.topHand.size() > 0) {
+				for (int i = 0; i < screen.topHand.size(); i++) {
+					topCards.put(screen.topHand.get(i));
+				}
+				int basePoints = screen.topScore * 10;
+				topPoints = screen.topHand.size() >= 7 ? basePoints << 1 : basePoints;
+				for (int i = 0; i < screen.topHand.size(); i++) {
+					if (((Card) screen.topHand.get(i)).getValue() == 2) {
+						topPoints <<= 1;
+						RobotCardFinder.logWarning(">>> tttttt 111 >>>> " + topPoints);
+					}
+				}
+				RobotCardFinder.logWarning(">>> tttttt >>>> " + topPoints);
+				for (int i = 0; i < screen.topHand.size(); i++) {
+					if (((Card) screen.topHand.get(i)).getLabel().equals("F-3")) {
+						topPoints *= 3;
+					}
+				}
+				if (screen.doubledFlag) {
+					topPoints <<= 1;
+				}
+				if (screen.bottomCardSequenceT.size() > 0) {
+					for (int i = 0; i < screen.bottomCardSequenceT.size() - 1; i++) {
+						topPoints <<= 2;
+					}
+					for (int i = 0; i < screen.bottomCardSequenceT.size(); i++) {
+						topSequence.put(screen.bottomCardSequenceT.get(i));
+					}
+				}
+				RobotCardFinder.logWarning(">>>> arraycT1  >>> " + topSequence);
+				topChips = topPoints * screen.screenInfo.chipsPerPoint;
+			} else {
+				topPoints = 0;
+				topChips = 0L;
+			}
+			topPlayer.put("point", topPoints);
+			topPlayer.put("chips", topChips);
+			topPlayer.put("cards", topCards);
+			topPlayer.put("cardsequence", topSequence);
+
+			// The right seat uses rightScore, rightHand and bottomCardSequenceR with the same
+			// multipliers.
+			JSONObject rightPlayer = new JSONObject();
+			JSONArray rightCards = new JSONArray();
+			JSONArray rightSequence = new JSONArray();
+			rightPlayer.put("pp", screen.rightPlayerIndex);
+			rightPlayer.put("un", GameSettings.playerNames[screen.rightPlayerIndex]);
+			rightPlayer.put("chips", 1);
+			rightPlayer.put("si", 3);
+			long rightChips;
+			int rightPoints;
+			if (screen.rightHand.size() > 0) {
+				for (int i = 0; i < screen.rightHand.size(); i++) {
+					rightCards.put(screen.rightHand.get(i));
+				}
+				int basePoints = screen.rightScore * 10;
+				rightPoints = screen.rightHand.size() >= 7 ? basePoints << 1 : basePoints;
+				for (int i = 0; i < screen.rightHand.size(); i++) {
+					if (((Card) screen.rightHand.get(i)).getValue() == 2) {
+						rightPoints <<= 1;
+						RobotCardFinder.logWarning(">>> rrrrrr 111 >>>> " + rightPoints);
+					}
+				}
+				RobotCardFinder.logWarning(">>> rrrrrr >>>> " + rightPoints);
+				for (int i = 0; i < screen.rightHand.size(); i++) {
+					if (((Card) screen.rightHand.get(i)).getLabel().equals("F-3")) {
+						rightPoints *= 3;
+					}
+				}
+				if (screen.doubledFlag) {
+					rightPoints <<= 1;
+				}
+				if (screen.bottomCardSequenceR.size() > 0) {
+					for (int i = 0; i < screen.bottomCardSequenceR.size() - 1; i++) {
+						rightPoints <<= 2;
+					}
+					for (int i = 0; i < screen.bottomCardSequenceR.size(); i++) {
+						rightSequence.put(screen.bottomCardSequenceR.get(i));
+					}
+				}
+				RobotCardFinder.logWarning(">>>> arraycR1  >>> " + rightSequence);
+				rightChips = rightPoints * screen.screenInfo.chipsPerPoint;
+			} else {
+				rightPoints = 0;
+				rightChips = 0L;
+			}
+			rightPlayer.put("point", rightPoints);
+			rightPlayer.put("chips", rightChips);
+			rightPlayer.put("cards", rightCards);
+			rightPlayer.put("cardsequence", rightSequence);
+
+			// The winner is the first empty hand in the order bottom, right, top, left, and its
+			// totals sum the other three seats. If no hand is empty, no branch runs and results
+			// stays empty.
+			if (screen.handCards.size() <= 0) {
+				bottomPlayer.put("totalP", leftPoints + rightPoints + topPoints);
+				long totalChips = rightChips + leftChips + topChips;
+				bottomPlayer.put("totalC", totalChips);
+				results.put(bottomPlayer);
+				results.put(rightPlayer);
+				results.put(topPlayer);
+				results.put(leftPlayer);
+				// On a local win the summed chips are added to the stored balance, the loss streak
+				// resets, and the win streak and games-won count rise; best win and maximum
+				// balance only ever increase.
+				PreferenceManager.setChips(PreferenceManager.getChips() + totalChips);
+				PreferenceManager.setLossStreak(0L);
+				screen.screenInfo.winStreak = screen.screenInfo.winStreak + 1;
+				RobotCardFinder.logWarning(">>> GameWon >>>> " + PreferenceManager.getGamesWon());
+				PreferenceManager.setGamesWon(PreferenceManager.getGamesWon() + 1L);
+				if (totalChips > (int) PreferenceManager.getBestWin()) {
+					PreferenceManager.setBestWin(totalChips);
+				}
+				// The balance is read again after the update so the stored maximum is compared
+				// with the new total.
+				long chips = (int) PreferenceManager.getChips();
+				if (chips > (int) PreferenceManager.getMaxChips()) {
+					PreferenceManager.setMaxChips(chips);
+				}
+				screen.roundCount = 0;
+				screen.chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+				RobotCardFinder.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGamesWon());
+				// The rating prompt is flagged only when the win streak is exactly 2 and the app
+				// has not been rated.
+				screen.screenInfo.showRateDialog = screen.screenInfo.winStreak == 2
+						&& !PreferenceManager.hasRatedApp();
+				RobotCardFinder.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
+			} else if (screen.rightHand.size() <= 0) {
+				rightPlayer.put("totalP", leftPoints + bottomPoints + topPoints);
+				rightPlayer.put("totalC", bottomChips + leftChips + topChips);
+				results.put(rightPlayer);
+				results.put(topPlayer);
+				results.put(leftPlayer);
+				results.put(bottomPlayer);
+				screen.screenInfo.winStreak = 0;
+				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
+				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
+				screen.screenInfo.showRateDialog = false;
+				RobotCardFinder.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
+			} else if (screen.topHand.size() <= 0) {
+				topPlayer.put("totalP", leftPoints + bottomPoints + rightPoints);
+				topPlayer.put("totalC", bottomChips + leftChips + rightChips);
+				results.put(topPlayer);
+				results.put(leftPlayer);
+				results.put(bottomPlayer);
+				results.put(rightPlayer);
+				screen.screenInfo.winStreak = 0;
+				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
+				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
+				screen.screenInfo.showRateDialog = false;
+				RobotCardFinder.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
+			} else if (screen.leftHand.size() <= 0) {
+				leftPlayer.put("totalP", rightPoints + bottomPoints + topPoints);
+				leftPlayer.put("totalC", bottomChips + rightChips + topChips);
+				results.put(leftPlayer);
+				results.put(bottomPlayer);
+				results.put(rightPlayer);
+				results.put(topPlayer);
+				screen.screenInfo.winStreak = 0;
+				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
+				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
+				screen.screenInfo.showRateDialog = false;
+				RobotCardFinder.logWarning(">>> Chipsssslllll >>>> " + PreferenceManager.getChips());
+			}
+		} catch (JSONException e) {
+			RobotCardFinder.logVerbose("_SCORE_SCREEN : exception in setting user");
+		}
+		// With ads enabled and an ad loaded, the results are kept in cardsJson instead of being
+		// shown here; in every other case they are shown at once.
+		if (!PreferenceManager.isAdsRemoved() && !PreferenceManager.isPremium()) {
+			if (DashBoard.adManager != null && DashBoard.adManager.isAdLoaded()) {
+				Toast.makeText(screen, "Ad showing", Toast.LENGTH_SHORT).show();
+				DashBoard.adManager.showAd("startwinner");
+				screen.cardsJson = results;
+				return;
+			}
+			screen.showWinnerScreen(results);
+			return;
+		}
+		screen.showWinnerScreen(results);
+	}
+
+	/**
+	 * Keeps only the same-suit groups from the hand that beat lastPlay. A higher first-card rank
+	 * always beats; for an equal first rank of 14 the second card's value decides, with suitRank
+	 * breaking a tie; for any other equal rank, suitRank decides. lastPlay needs two cards
+	 * whenever its first rank equals a group's first rank of 14.
+	 */
+	private void collectSameSuitBeaters(ArrayList lastPlay) {
+		ArrayList arrayMirror2;
+
+		findSameColorGroups(handCards, true);
+		// Controls are hidden first so they stay hidden when no group beats lastPlay.
+		actionLayout.setVisibility(View.GONE);
+		straightFlushButton.setVisibility(View.GONE);
+		// The groups are copied before sameColorGroups is cleared, because that same list is
+		// refilled with only the winning groups.
+		arrayMirror2 = new ArrayList();
+		arrayMirror2.addAll(sameColorGroups);
+
+		sameColorGroups.clear();
+
+		RobotCardFinder.logWarning(">>> Straightflush Second newCards 000 >>> "
+				+ arrayMirror2);
+
+		for (int i = 0; i < arrayMirror2.size(); i++) {
+			RobotCardFinder
+					.logWarning(">>> Straightflush Second First >>> ");
+
+			for (int j = 0; j < ((ArrayList) arrayMirror2.get(i)).size(); j++) {
+				RobotCardFinder.logWarning(">>> Straightflush Second >>> ");
+				// Example: a last play led by rank 9 loses to a group led by rank 11; against a
+				// group also led by 9, it loses only if that group's first card has the higher
+				// suitRank.
+				if (((Card) lastPlay.get(0)).getRank() == ((Card) ((ArrayList) arrayMirror2
+						.get(i)).get(0)).getRank()) {
+					RobotCardFinder
+							.logWarning(">>> Straightflush Second Third >>> ");
+					if (((Card) lastPlay.get(0)).getRank() == 14) {
+						RobotCardFinder
+								.logWarning(">>> Straightflush Second Forth >>> ");
+						if (((Card) lastPlay.get(1)).getValue() == ((Card) ((ArrayList) arrayMirror2
+								.get(i)).get(1)).getValue()) {
+							RobotCardFinder
+									.logWarning(">>> Straightflush Second Fifth >>> ");
+							if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) arrayMirror2
+									.get(i)).get(0)).suitRank()) {
+
+								sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+
+								RobotCardFinder
+										.logWarning(">>> Straightflush Second FinalArraySameColornew 111 >>> "
+												+ sameColorGroups);
+							}
+						} else if (((Card) lastPlay.get(1)).getValue() < ((Card) ((ArrayList) arrayMirror2
+								.get(i)).get(1)).getValue()) {
+							
+							sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+							
+							RobotCardFinder
+									.logWarning(">>> Straightflush Second FinalArraySameColornew 222 >>> "
+											+ sameColorGroups);
+						}
+					} else {
+						RobotCardFinder
+								.logWarning(">>> Straightflush Second Six >>> ");
+						if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) arrayMirror2
+								.get(i)).get(0)).suitRank()) {
+							sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+							
+							RobotCardFinder
+									.logWarning(">>> Straightflush Second FinalArraySameColornew 333 >>> "
+											+ sameColorGroups);
+						}
+					}
+				} else if (((Card) lastPlay.get(0)).getRank() < ((Card) ((ArrayList) arrayMirror2
+						.get(i)).get(0)).getRank()) {
+					
+					sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+					
+					RobotCardFinder
+							.logWarning(">>> Straightflush Second FinalArraySameColornew 555 >>> "
+									+ sameColorGroups);
+				}
+			}
+		}
+
+		if (sameColorGroups.size() > 0) {
+			actionLayout.bringToFront();
+			actionLayout.setVisibility(View.VISIBLE);
+			straightFlushButton.setVisibility(View.VISIBLE);
+		}
+
+		RobotCardFinder.logWarning(">>> Straightflush Second FinalArraySameColornew 444 >>> "
+				+ sameColorGroups);
+	}
+
+	/**
+	 * For each combination and each card position, asks findSameRankCards for cards in cardObj of
+	 * that rank and builds a copy of the combination with the card swapped, sorted by
+	 * CardRankComparator. After a pass that adds anything, it restarts over the grown list, so it
+	 * returns only after a full pass adds nothing. The returned list is combinationList itself.
+	 */
+	private ArrayList findExtraStraights(ArrayList cardObj) {
+
+		ArrayList mycardsYoda;
+
+		ArrayList arraytst1;
+
+		// The index i comes from each combination's size, so a combination longer than five cards
+		// would overrun this array.
+		boolean[] myObjectlen = new boolean[5];
+
+		for (int r = 0; r < combinationList.size(); r++) {
+
+			arraytst1 = (ArrayList) combinationList.get(r);
+
+			RobotCardFinder
+					.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 1 "
+							+ arraytst1);
+
+			for (int i = 0; i < arraytst1.size(); i++) {
+				Card cards = (Card) arraytst1.get(i);
+
+				RobotCardFinder
+						.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 2 "
+								+ cards);
+
+				ArrayList sameRankCards = findSameRankCards(cardObj, cards);
+
+				RobotCardFinder
+						.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 3 "
+								+ sameRankCards);
+
+				if (sameRankCards.size() > 0) {
+					myObjectlen[i] = true;
+
+					int count = 0;
+					
+					for (Card c : (ArrayList<Card>) sameRankCards) {
+						mycardsYoda = (ArrayList) ((ArrayList) combinationList
+								.get(r)).clone();
+
+						mycardsYoda.remove(cards);
+						mycardsYoda.add(c);
+
+						System.setProperty(
+								"java.util.Arrays.useLegacyMergeSort", "true");
+						Collections.sort(mycardsYoda, new CardRankComparator(this));
+
+						RobotCardFinder
+								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 11111 "
+										+ combinationList);
+						// contains compares lists element by element, so sorting first makes swaps
+						// that yield the same cards count as one combination.
+						if (combinationList.contains(mycardsYoda) != true) {
+							combinationList.add(mycardsYoda);
+							count++;
+						}
+
+						RobotCardFinder
+								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 22222 "
+										+ combinationList);
+					}
+					// Restarting ensures new combinations are also expanded; each restart is a
+					// deeper recursive call.
+					if (count > 0) {
+						combinationList = findExtraStraights(cardObj);
+						RobotCardFinder
+								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 33333 "
+										+ combinationList);
+						return combinationList;
+					}
+				}
+			}
+		}
+
+		return combinationList;
+
+	}
+
+	/**
+	 * For each group in pairs, counts its cards found in candidateCards by label and collects the
+	 * matching candidates into selectedCards2. The first group with exactly three matches enables
+	 * the pass button and stops the scan, leaving its matches in selectedCards2. Every group
+	 * checked before it disables the play button. If no group reaches three, selectedCards2 ends
+	 * up holding the last group's matches.
+	 */
+	final void countMatchingCards() {
+
+		for (int i = 0; i < pairs.size(); i++) {
+			selectedCards2.clear();
+
+			int myCardT = 0;
+
+			for (int j = 0; j < ((ArrayList) pairs.get(i)).size(); j++) {
+				for (int k = 0; k < candidateCards.size(); k++) {
+
+					if (((Card) ((ArrayList) pairs.get(i)).get(j)).getLabel()
+							.equals(((Card) candidateCards.get(k)).getLabel())) {
+						RobotCardFinder
+								.logVerbose(">>>>>>>  mycard Count increse T >>> "
+										+ myCardT);
+						myCardT += 1;
+
+						selectedCards2.add(candidateCards.get(k));
+
+						RobotCardFinder
+								.logVerbose(">>>>>>>  mycard Count increse 11 T >>> "
+										+ myCardT
+										+ " >>> OPAircards "
+										+ selectedCards2);
+						// Stopping at the first label match counts each group card at most once;
+						// for example, a group of three cards that all appear among the candidates
+						// reaches three.
+						break;
+					}
+				}
+			}
+
+			// The count must be exactly three; a group with four matches is treated like one with
+			// two.
+			if (myCardT == 3) {
+				RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 T >>> ");
+				enablePassButton();
+				break;
+			} else {
+				disablePlayButton2();
+			}
+		}
+	}
+
+/*
+ * Picks which of the player's cards to select for five-card Big Two hands, and which straights can
+ * beat a straight already played. The selectors walk the precomputed group lists (flushGroups,
+ * fourCardsCandidates, fullHouseGroups, sameColorGroups) in a fixed priority and match each
+ * group's cards against candidateCards by label. The first fully matched group is copied into
+ * selectedCards2, its is* flag is set and enablePassButton is called. findBeatingStraights filters
+ * straightCombos in place against a played straight and shows or hides the action bar. The group
+ * lists must be filled before any selector runs, and these methods only ever set the flags to
+ * true.
+ */
+
+    // Selects the first flush, four of a kind, full house or straight flush whose cards are all in candidateCards.
+    final void selectBestHand() {
+
+
+        // The priority is flush, four of a kind, full house, then same-colour group. The first
+        // group that fully matches ends the method, so a later kind is examined only when no group
+        // of the earlier kinds matched.
+        if (flushGroups.size() > 0) {
+
+            RobotCardFinder.logWarning(">>> mycard FinalFlushArrayNew >>> " + flushGroups);
+
+            for (int i = 0; i < flushGroups.size(); i++) {
+
+                selectedCards2.clear();
+                // e counts label matches, not distinct group cards: each group card is checked
+                // against every candidate, so two candidates with the same label would both be
+                // counted and added.
+                int e = 0;
+                for (int j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
+                    // The group size is the target count. For example, a five-card group whose
+                    // five labels are all in candidateCards reaches e == 5 on the fifth match and
+                    // returns; with only four present, e stops at 4 and the next group is tried.
+                    int flushTempSize = ((ArrayList) flushGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); k++) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> ");
+                            e++;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (e == flushTempSize) {
+                                // Requests the JDK's legacy merge sort, which does not throw when
+                                // a comparator is inconsistent. It is set right before each sort.
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                // Flushes are ordered by FlushComparator, the other kinds by
+                                // CardRankComparator, and full houses are left in group order.
+                                Collections.sort(selectedCards2, new FlushComparator(this));
+                                isFlush = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl >>> " + isFlush);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // The method returns as soon as e equals the group size, so e can be 5 here only
+                // when the group holds more than five cards. The remaining groups of this kind are
+                // then skipped and the next kind is tried.
+                if (e == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 Fl >>> ");
+                    break;
+                }
+            }
+        }
+
+
+        // Uses the same label matching as the flush block, but orders the chosen cards with
+        // CardRankComparator.
+        if (fourCardsCandidates.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
+            for (int i = 0; i < fourCardsCandidates.size(); ++i) {
+                selectedCards2.clear();
+                int e = 0;
+                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
+                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); ++k) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
+                            ++e;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (e == n8) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isFourOfAKind = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (e == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+                    break;
+                }
+            }
+        }
+
+        // The full-house selection is never sorted: selectedCards2 keeps the group's card order,
+        // because cards are appended while walking the group index j.
+        if (fullHouseGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups);
+
+
+            for (int i = 0; i < fullHouseGroups.size(); ++i) {
+                selectedCards2.clear();
+                int temp = 0;
+
+                for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
+                    final int fullHouseTemp = ((ArrayList) fullHouseGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); ++k) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> ");
+                            ++temp;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (temp == fullHouseTemp) {
+                                isFullHouse = true;
+                                enablePassButton();
+
+                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform >>> " + isFullHouse);
+
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (temp == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+                    break;
+                }
+            }
+        }
+
+        // Same-colour groups come last. Their five-match case returns rather than breaking, which
+        // has the same effect here because nothing follows.
+        if (sameColorGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
+
+            for (int i = 0; i < sameColorGroups.size(); i++) {
+                selectedCards2.clear();
+                int x = 0;
+                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
+                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); k++) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            x++;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (x == sameColorTempSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isStraightFlush = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (x == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    return;
+                }
+            }
+        }
+    }
+
+    // Keeps only the straights in the hand that beat the given straight and shows the action bar if any remain.
+    private void findBeatingStraights(final ArrayList list) {
+
+        // findStraights runs first so that straightCombos reflects handCards before filtering.
+        // Both action views are then hidden, so they reappear only if a beating straight survives.
+        findStraights(handCards, true);
+        actionLayout.setVisibility(View.GONE);
+        straightButton.setVisibility(View.GONE);
+
+        // The list is copied first because straightCombos is cleared and refilled from this copy;
+        // without the copy, clearing would discard the candidates being filtered.
+        final ArrayList list2 = new ArrayList();
+        if (straightCombos.size() > 0) {
+            list2.addAll(straightCombos);
+        }
+
+        straightCombos.clear();
+        for (int i = 0; i < list2.size(); ++i) {
+            RobotCardFinder.logWarning(">>> Straight Second First >>> ");
+            for (int j = 0; j < ((ArrayList) list2.get(i)).size(); ++j) {
+                RobotCardFinder.logWarning(">>> Straight Second >>> ");
+                // The played straight is compared by its index-0 card. A higher rank there wins
+                // outright. On equal ranks suitRank decides, except at rank 14, where the index-1
+                // value is compared first. The played list needs one card, or two on the rank-14
+                // path.
+                if (((Card) list
+                        .get(0)).getRank() == ((Card) ((ArrayList) list2.get(i))
+                        .get(0)).getRank()) {
+                    RobotCardFinder.logWarning(">>> Straight Second Third >>> ");
+                    // Example: a played rank 14 with index-1 value 5 against a combo of rank 14
+                    // with index-1 value 6 keeps the combo. With equal index-1 values, the combo
+                    // is kept only if its index-0 suitRank is higher.
+                    if (((Card) list.get(0)).getRank() == 14) {
+                        RobotCardFinder.logWarning(">>> Straight Second Forth >>> ");
+                        if (((Card) list.get(1)).getValue() == ((Card) ((ArrayList) list2.get(i))
+                                .get(1)).getValue()) {
+                            RobotCardFinder.logWarning(">>> Straight Second Fifth >>> ");
+                            if (((Card) list.get(0)).suitRank() >= ((Card) ((ArrayList) list2.get(i))
+                                    .get(0)).suitRank()) {
+                                continue;
+                            }
+
+                            // Stores a new ArrayList built from the combo, so the result list and
+                            // the snapshot hold separate list objects.
+                            straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                            RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 111 >>> " + straightCombos);
+                        } else {
+                            if (((Card) list.get(1)).getValue() >= ((Card) ((ArrayList) list2.get(i))
+                                    .get(1)).getValue()) {
+                                continue;
+                            }
+
+                            straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                            RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 222 >>> " + straightCombos);
+                        }
+                    } else {
+                        RobotCardFinder.logWarning(">>> Straight Second Six >>> ");
+                        // On equal ranks other than 14, only a strictly higher index-0 suitRank in
+                        // the combo beats the played straight; an equal suitRank is skipped.
+                        if (((Card) list.get(0)).suitRank() >= ((Card) ((ArrayList) list2.get(i))
+                                .get(0)).suitRank()) {
+                            continue;
+                        }
+
+                        straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                        RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 333 >>> " + straightCombos);
+                    }
+                } else {
+                    // Different index-0 ranks: a played rank 9 against a combo rank 11 keeps the
+                    // combo, while a combo rank 7 is skipped. An equal or lower rank never beats.
+                    if (((Card) list.get(0)).getRank() >= ((Card) ((ArrayList) list2.get(i))
+                            .get(0)).getRank()) {
+                        continue;
+                    }
+
+                    straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                    RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 555 >>> " + straightCombos);
+                }
+            }
+        }
+        if (straightCombos.size() > 0) {
+            actionLayout.bringToFront();
+            actionLayout.setVisibility(View.VISIBLE);
+            straightButton.setVisibility(View.VISIBLE);
+        }
+        RobotCardFinder.logWarning(">>> Straight Second PairCaards 444 >>> " + straightCombos);
+    }
+
+    /**
+     * Sorts the given list in place by the cards' natural ordering and returns the same list
+     * object. The elements must be mutually comparable, or Collections.sort throws
+     * ClassCastException.
+     */
+    private static ArrayList sortCards(final ArrayList list) {
+        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+        Collections.sort(list);
+        return list;
+    }
+
+    /**
+     * Runs only the same-colour search from selectBestHand. The first group fully found in
+     * candidateCards is copied to selectedCards2, sorted by CardRankComparator, and sets
+     * isStraightFlush. An empty sameColorGroups leaves the flag untouched and does not clear
+     * selectedCards2.
+     */
+    final void checkStraightFlush() {
+
+        if (sameColorGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
+
+            for (int i = 0; i < sameColorGroups.size(); i++) {
+                selectedCards2.clear();
+                int t = 0;
+                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
+                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); k++) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            t++;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (t == sameColorTempSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isStraightFlush = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reachable only when a group holds more than five cards and exactly five labels
+                // matched; the method returns because no other kind follows.
+                if (t == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the selectBestHand search without the flush step: four of a kind, then full house, then
+     * same-colour group, stopping at the first complete match.
+     */
+    final void selectCombos() {
+
+        if (fourCardsCandidates.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
+            for (int i = 0; i < fourCardsCandidates.size(); ++i) {
+                selectedCards2.clear();
+                int e = 0;
+                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
+                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); ++k) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
+                            ++e;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (e == n8) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isFourOfAKind = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (e == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+                    break;
+                }
+            }
+        }
+
+        if (fullHouseGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> upcards >> " + candidateCards);
+            for (int i = 0; i < fullHouseGroups.size(); ++i) {
+                selectedCards2.clear();
+                int temp = 0;
+                // Full-house matching walks the group in order and appends each candidate whose
+                // label matches, so the selection is neither sorted nor reordered.
+                for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
+                    final int fullHouseTemp = ((ArrayList) fullHouseGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); ++k) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
+                            ++temp;
+                            selectedCards2.add(candidateCards.get(k));
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + temp);
+                            if (temp == fullHouseTemp) {
+                                isFullHouse = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards2);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reached only for a full-house group of more than five cards with five matches;
+                // the break moves straight on to the same-colour search.
+                if (temp == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+                    break;
+                }
+            }
+        }
+
+
+        if (sameColorGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
+
+            for (int i = 0; i < sameColorGroups.size(); i++) {
+                selectedCards2.clear();
+                int t = 0;
+                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
+                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); k++) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            t++;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (t == sameColorTempSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isStraightFlush = true;
+                                RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
+                                enablePassButton();
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (t == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Tries four-of-a-kind groups and then same-colour groups, skipping flushes and full houses.
+     * The first complete match sets its flag and returns.
+     */
+    final void selectFourOfKind() {
+
+        if (fourCardsCandidates.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
+            for (int i = 0; i < fourCardsCandidates.size(); ++i) {
+                selectedCards2.clear();
+                int e = 0;
+                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
+                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); ++k) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
+                            ++e;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (e == n8) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isFourOfAKind = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Unlike the other selectors, this branch also calls enablePassButton although no
+                // group completed, and then moves on to the same-colour search.
+                if (e == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+                    enablePassButton();
+                    break;
+                }
+            }
+        }
+
+
+
+        // Reached only when no four-of-a-kind group completed. selectedCards2 is cleared again for
+        // each group, which drops any partial four-of-a-kind matches.
+        if (sameColorGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
+
+            for (int i = 0; i < sameColorGroups.size(); i++) {
+                selectedCards2.clear();
+                int t = 0;
+                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
+                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    for (int k = 0; k < candidateCards.size(); k++) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            t++;
+                            selectedCards2.add(candidateCards.get(k));
+                            if (t == sameColorTempSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isStraightFlush = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // As in the other same-colour blocks, this ends the method without setting a flag,
+                // and selectedCards2 keeps its five partial matches.
+                if (t == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    return;
+                }
+            }
+        }
+    }
+
+/*
+ * Runs the table of a four-player card game: it lays out the local player's hand, animates the
+ * deal, resets every seat between rounds and finds playable combinations to suggest. A round
+ * starts in startNewRound, which wipes the table through clearTable and then either plays the
+ * staggered deal animations on the first round or calls resetBoardState on later ones. The finders
+ * share state: candidateCards is the pool they search and the group lists hold possible
+ * combinations. findHands and findPairTips copy the matched cards into selectedCards2 and set the
+ * is* flag for that kind. redrawCards positions handCardViews from handCards using cardWidth,
+ * cardHeight2 and screenInfo.
+ */
+/**
+ * Handles its own view clicks as a View.OnClickListener; the layout, animation and hint methods
+ * below all work on the shared fields.
+ */
+
+    // Picks the first five-card hand from the candidate groups that is fully present in the candidate cards.
+    final void findHands() {
+        int i;
+        int j;
+        int k;
+        // Kinds are tried in a fixed order, straights, flushes, four of a kind, full houses and
+        // then sameColorGroups, and the first complete group wins, so this order sets the
+        // priority.
+        if (straightCombos.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraynew >>> " + straightCombos);
+            for (i = 0; i < straightCombos.size(); i++) {
+                // Each group starts from an empty selection and a zero count, so a failed group's
+                // partial match is thrown away when the next group begins.
+                selectedCards2.clear();
+                k = 0;
+                for (j = 0; j < ((ArrayList) straightCombos.get(i)).size(); j++) {
+                    int b = ((ArrayList) straightCombos.get(i)).size();
+                    RobotCardFinder.logWarning(">>> mycard FinalArraynew Size >>> " + b);
+                    // The scan doesn't stop at the first match, so every candidate sharing the
+                    // label is counted and added. Example: for a five-card group whose candidates
+                    // hold only four of its labels, k ends at 4 and the next group is tried.
+                    for (int s = 0; s < candidateCards.size(); s++) {
+                        if (((Card) candidateCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard Straight Perform >>> ");
+                            k += 1;
+                            selectedCards2.add(candidateCards.get(s));
+                            RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + k + " >>> OPAircards " + selectedCards2);
+
+                            // The completion test runs after each addition, so the method returns
+                            // as soon as k equals the group's size; CardRankComparator puts the
+                            // chosen cards in rank order before the flag is set.
+                            if (k == b) {
+                                // Asks the JDK list sort to use its legacy merge sort before
+                                // sorting; the flush and full-house branches do not set this
+                                // property.
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isStraight = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isstraight Perform >>> " + isStraight);
+                                RobotCardFinder.logWarning(">>> mycard PairCrads  11 S >>>> " + selectedCards2);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reached only when a group was not completed yet five of its cards matched, which
+                // a group longer than five can cause; it abandons the straights and moves on to
+                // flushes.
+                if (k == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 S >>> ");
+                    break;
+                }
+            }
+        }
+        if (flushGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalFlushArrayNew >>> " + flushGroups + ">>> Upcard >> " + candidateCards);
+            for (i = 0; i < flushGroups.size(); i++) {
+                selectedCards2.clear();
+                k = 0;
+                for (j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
+                    int flushSize = ((ArrayList) flushGroups.get(i)).size();
+                    for (int q = 0; q < candidateCards.size(); q++) {
+                        if (((Card) candidateCards.get(q)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> " + candidateCards.get(q) + ">>> dgfdh >>> " + selectedCards2);
+                            k += 1;
+                            selectedCards2.add(candidateCards.get(q));
+                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl 111 >>> " + selectedCards2);
+                            if (k == flushSize) {
+                                // Flushes are ordered by FlushComparator rather than
+                                // CardRankComparator.
+                                Collections.sort(selectedCards2, new FlushComparator(this));
+                                isFlush = true;
+                                enablePassButton();
+                                RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl 222 >>> " + isFlush + ">>> PairCrads >>> " + selectedCards2);
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (k == 5) {
+                    RobotCardFinder.logWarning(">>>>>>>  mycard Count 2222 Fl >>> ");
+                    break;
+                }
+            }
+        }
+        if (fourCardsCandidates.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
+            for (i = 0; i < fourCardsCandidates.size(); i++) {
+                selectedCards2.clear();
+                k = 0;
+                for (j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); j++) {
+                    int fourSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    for (int i6 = 0; i6 < candidateCards.size(); i6++) {
+                        if (((Card) candidateCards.get(i6)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
+                            k += 1;
+                            selectedCards2.add(candidateCards.get(i6));
+                            if (k == fourSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                isFourOfAKind = true;
+                                RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> true");
+                                enablePassButton();
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (k == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
+                    break;
+                }
+            }
+        }
+        if (fullHouseGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> shcd >> " + candidateCards);
+            for (i = 0; i < fullHouseGroups.size(); i++) {
+                selectedCards2.clear();
+                k = 0;
+                for (j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); j++) {
+                    int fhSize = ((ArrayList) fullHouseGroups.get(i)).size();
+                    for (int i9 = 0; i9 < candidateCards.size(); i9++) {
+                        if (((Card) candidateCards.get(i9)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
+                            k += 1;
+                            selectedCards2.add(candidateCards.get(i9));
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + k);
+                            if (k == fhSize) {
+                                // A full house is kept in the order its cards matched, with no
+                                // sort.
+                                isFullHouse = true;
+                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards2);
+                                enablePassButton();
+                                return;
+                            }
+                        }
+                    }
+                }
+                if (k == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
+                    break;
+                }
+            }
+        }
+        if (sameColorGroups.size() > 0) {
+            RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
+            for (i = 0; i < sameColorGroups.size(); i++) {
+                selectedCards2.clear();
+                k = 0;
+                for (j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
+                    int scSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    for (int i12 = 0; i12 < candidateCards.size(); i12++) {
+                        if (((Card) candidateCards.get(i12)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                            RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
+                            k += 1;
+                            selectedCards2.add(candidateCards.get(i12));
+
+                            if (k == scSize) {
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                // sameColorGroups sets isStraightFlush, so a straight flush is
+                                // checked last and only when no plain straight, flush, four of a
+                                // kind or full house group is complete.
+                                isStraightFlush = true;
+                                RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + true);
+                                enablePassButton();
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Unlike the other kinds this case returns instead of breaking, but as it is the
+                // last kind the effect is the same.
+                if (k == 5) {
+                    RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Leaves selectedCards2 empty and every kind flag false, the state findHands needs beforehand
+     * since it only ever raises flags.
+     */
+    final void resetHandFlags() {
+        selectedCards2.clear();
+        isStraight = false;
+        isStraightFlush = false;
+        isFlush = false;
+        isFullHouse = false;
+        isFourOfAKind = false;
+    }
+
+    /**
+     * Greys out the play button with the playdisable drawable and stops it from taking clicks.
+     */
+    final void disablePlayButton2() {
+        playButton.setEnabled(false);
+        playButton.setClickable(false);
+        playButton.setBackgroundResource(R.drawable.playdisable);
+    }
+
+    /**
+     * Looks for the first group in discardCards whose labels are found in candidateCards, and
+     * accepts it only if exactly two cards matched.
+     */
+    final void findPairTips() {
+        for (int i = 0; i < discardCards.size(); i++) {
+            selectedCards2.clear();
+            int j = 0;
+            for (int k = 0; k < ((ArrayList) discardCards.get(i)).size(); ) {
+                int m = 0;
+                // Stops at the first candidate with the label, so each group card adds at most one
+                // card, unlike the scans in findHands.
+                while (m < candidateCards.size()) {
+                    if (!((Card) ((ArrayList) discardCards.get(i)).get(k)).getLabel().equals(((Card) candidateCards.get(m)).getLabel())) {
+                        RobotCardFinder.logWarning(">>> UpcardSize Perform >>>  ");
+                        m++;
+                        continue;
+                    } else {
+                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse >>> " + j);
+                        j++;
+                        selectedCards2.add(candidateCards.get(m));
+                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + j + " >>> OPAircards " + selectedCards2);
+                        break;
+                    }
+                }
+                RobotCardFinder.logWarning(">>> PairCardsForTips.get(j) Perform >>>  " + discardCards.get(i));
+                k++;
+            }
+            // Example: for a two-card group with both labels in the pool, j is 2 and the pair
+            // stays in selectedCards2; a three-card group fully present gives j of 3 and is
+            // rejected.
+            if (j == 2) {
+                RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 >>> ");
+                enablePassButton();
+                return;
+            }
+            // A failed group disables the play button before the next group is tried, so with no
+            // matching pair the button ends disabled; an empty discardCards leaves it untouched.
+            disablePlayButton2();
+        }
+    }
+
+    /**
+     * Vibrates for 400 ms, and only when the vibrate preference is on.
+     */
+    private void vibrateDevice() {
+        if (PreferenceManager.isVibrate()) {
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            assert vibrator != null;
+            vibrator.vibrate(400L);
+        }
+    }
+
+    /**
+     * Places one ImageView per card in handCards along the bottom of playingFrame, overlapping
+     * them, and hides the unused views.
+     */
+    final void redrawCards() {
+        RobotCardFinder.logVerbose(" NNNNNNNNNN REDRAW_CARDS ");
+        int width;
+        int cardGap;
+        int leftM;
+        try {
+            playingFrame.setVisibility(View.VISIBLE);
+            // Despite its name, width takes screenInfo.designHeight here; the same variable is
+            // later reused as a loop index.
+            width = screenInfo.designHeight;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            return;
+        }
+        double scaledWidth = width;
+        // The base left margin is a seventh of that value.
+        leftM = (int) (scaledWidth / 7.0D);
+
+        double thirdWidth;
+        label126:
+        {
+            label125:
+            {
+                try {
+                    // A quarter of a card's width, truncated to whole pixels.
+                    thirdWidth = (int) (cardWidth / 4.0F);
+                    // Each card fewer than 13 pushes the whole hand right by a quarter card, so a
+                    // shrinking hand slides toward the middle; clamped at zero for hands over 13.
+                    cardGap = 13 - handCards.size();
+                    if (cardGap < 0) {
+                        cardGap = 0;
+                    }
+                    // Views past the end of the hand are hidden first, so a smaller hand leaves no
+                    // stale cards on screen.
+                    for (width = handCards.size(); width < handCardViews.length; ++width) {
+                        handCardViews[width].setVisibility(View.GONE);
+                    }
+                    // An empty hand skips the margin calculation and goes straight to the
+                    // front-ordering loop, which then places nothing.
+                    if (handCards.size() <= 0) {
+                        break label126;
+                    }
+                    cardLeftMargins = new int[handCards.size()];
+                    cardLeftMargins[0] = leftM + (int) ((double) cardGap * thirdWidth);
+                    width = 1;
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                while (true) {
+                    try {
+                        if (width >= cardLeftMargins.length) {
+                            break label125;
+                        }
+                        double firstCardLeft = cardLeftMargins[0];
+                        // Consecutive cards are spaced cardWidth / 1.8 apart, so they overlap.
+                        // Example: designHeight 700, cardWidth 80 and 10 cards give leftM 100, a
+                        // quarter of 20, a gap of 3, and margins 160, 204, 248 and so on.
+                        double r = (double) width * (cardWidth / 1.8D);
+                        cardLeftMargins[width] = (int) (firstCardLeft + r);
+                        ++width;
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            }
+        }
+        try {
+            for (width = 0; width < handCardViews.length; ++width) {
+                // Animations are cleared first, so a card left mid-animation doesn't keep drawing
+                // at its animated position after being moved.
+                if (handCardViews[width].getAnimation() != null) {
+                    handCardViews[width].clearAnimation();
+                }
+                handCardViews[width].bringToFront();
+            }
+            playingFrame.invalidate();
+            for (width = 0; width < handCards.size(); ++width) {
+
+                FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight2);
+                cardParams.leftMargin = cardLeftMargins[width];
+                cardParams.gravity = Gravity.BOTTOM;
+                handCardViews[width].setLayoutParams(cardParams);
+                handCardViews[width].setVisibility(View.VISIBLE);
+                handCardViews[width].bringToFront();
+                // Picks the image by finding the label among the 52 entries of cardNames and
+                // using the cardFaceIds entry at the same index; a label that is not found leaves
+                // the previous image.
+                for (cardGap = 0; cardGap < 52; ++cardGap) {
+                    if (((Card) handCards.get(width)).getLabel().equals(cardNames[cardGap])) {
+                        handCardViews[width].setImageResource(cardFaceIds[cardGap]);
+                    }
+                }
+            }
+            // Sorting happens after the views are assigned, so the new order appears on the next
+            // call.
+            handCards = sortCards(handCards);
+            playingFrame.invalidate();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    final void startNewRound() {
+        hideCardAnimations();
+        chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        firstPlayerCardCount = 13;
+        fourthPlayerCardCount = 13;
+        thirdPlayerCardCount = 13;
+        secondPlayerCardCount = 13;
+        // Turns secondsLeft from milliseconds into whole seconds by integer division, e.g. 15500
+        // becomes 15.
+        secondsLeft /= 1000;
+        secondsLeft = Math.round(secondsLeft);
+        clearTable();
+        // The first round plays the deal animations and bumps roundNumber, so every later round
+        // goes through resetBoardState(false).
+        if (roundNumber == 0) {
+            ++roundNumber;
+            playDealAnimations();
+        } else {
+            resetBoardState(false);
+        }
+    }
+
+    private void playDealAnimations() {
+        // Scales from zero to full size about the view's centre; the 1 arguments are
+        // Animation.RELATIVE_TO_SELF. Each task gets its own instance so the three animations run
+        // independently.
+        Animation anim1 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // Keeps the view at full size after the 800 ms animation ends.
+        anim1.setFillAfter(true);
+        anim1.setDuration(800L);
+        Animation anim2 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        anim2.setFillAfter(true);
+        anim2.setDuration(800L);
+        Animation anim3 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        anim3.setFillAfter(true);
+        anim3.setDuration(800L);
+        if (handler == null) {
+            handler = new Handler();
+        }
+
+        // The shifts give two and four times the delay; with 250 ms the tasks run at 250, 500, 750
+        // and 1000 ms, the last being ShowFinalCardsTask.
+        handler.postDelayed(new FirstCardAnimator(this, anim1), animDelayMillis);
+        handler.postDelayed(new SecondCardAnimator(this, anim2), animDelayMillis << 1);
+        handler.postDelayed(new ThirdCardAnimator(this, anim3), animDelayMillis * 3L);
+        handler.postDelayed(new ShowFinalCardsTask(this), animDelayMillis << 2);
+    }
+
+    /**
+     * Returns every seat and overlay to the empty state before a deal: hands emptied, badges,
+     * crowns, progress views and labels hidden, timers cancelled.
+     */
+    private void clearTable() {
+        if (fullDeck.size() > 0) {
+            fullDeck.clear();
+        }
+
+        hasPassed = false;
+        gameOver = false;
+        // The hand lists are null-checked while fullDeck is used directly, so fullDeck must exist
+        // before the first round.
+        if (handCards != null) {
+            handCards.clear();
+        }
+
+        if (leftHand != null) {
+            leftHand.clear();
+        }
+
+        if (topHand != null) {
+            topHand.clear();
+        }
+
+        if (rightHand != null) {
+            rightHand.clear();
+        }
+
+        leftDealerBadge.setVisibility(View.INVISIBLE);
+        topDealerBadge.setVisibility(View.INVISIBLE);
+        rightDealerBadge.setVisibility(View.INVISIBLE);
+        bottomDealerBadge.setVisibility(View.INVISIBLE);
+        // Cancelling the timer stops its pending tasks from acting on the new round.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+
+        // Failures while cancelling the backdrop animation are swallowed so the reset carries on.
+        if (starImage.getAnimation() != null)
+            try {
+                RobotCardFinder.logVerbose("_WINNER_SCREEN : clearing star animation");
+                starImage.getAnimation().cancel();
+                starImage.getAnimation().reset();
+                starImage.clearAnimation();
+                RobotCardFinder.logVerbose("_STAR_ANIM clearAnimation() 1369");
+            } catch (Exception e) {
+            }
+
+        starImage.setVisibility(View.INVISIBLE);
+        if (rightGlowView.getAnimation() != null) {
+            rightGlowView.clearAnimation();
+        }
+
+        if (leftGlowView.getAnimation() != null) {
+            leftGlowView.clearAnimation();
+        }
+
+        if (topGlowView.getAnimation() != null) {
+            topGlowView.clearAnimation();
+        }
+
+        if (bottomGlowView.getAnimation() != null) {
+            bottomGlowView.clearAnimation();
+        }
+
+        starImage.setVisibility(View.INVISIBLE);
+        topUserProgress.setVisibility(View.GONE);
+        rightUserProgress.setVisibility(View.GONE);
+        bottomUserProgress.setVisibility(View.GONE);
+        leftUserProgress.setVisibility(View.GONE);
+        leftGlowView.setVisibility(View.INVISIBLE);
+        rightGlowView.setVisibility(View.INVISIBLE);
+        topGlowView.setVisibility(View.INVISIBLE);
+        bottomGlowView.setVisibility(View.INVISIBLE);
+        bottomUserBids.setText("");
+        leftUserBids.setText("");
+        rightUserBids.setText("");
+        topUserBids.setText("");
+        bottomBidSelectedText.setVisibility(View.INVISIBLE);
+        topBidSelectedText.setVisibility(View.INVISIBLE);
+        leftBidSelectedText.setVisibility(View.INVISIBLE);
+        rightBidSelectedText.setVisibility(View.INVISIBLE);
+        if (bottomCardHide.getAnimation() != null) {
+            bottomCardHide.clearAnimation();
+        }
+
+        if (leftCardHide.getAnimation() != null) {
+            leftCardHide.clearAnimation();
+        }
+
+        if (topCardHide.getAnimation() != null) {
+            topCardHide.clearAnimation();
+        }
+
+        if (rightCardHide.getAnimation() != null) {
+            rightCardHide.clearAnimation();
+        }
+
+        bottomCardHide.setVisibility(View.GONE);
+        leftCardHide.setVisibility(View.GONE);
+        topCardHide.setVisibility(View.GONE);
+        rightCardHide.setVisibility(View.GONE);
+        currentColor = "N";
+        if (exitTimer != null) {
+            exitTimer.cancel();
+            exitTimer = null;
+        }
+
+        // Uses cardImageViews.length for all three arrays, so handViewsA and handViewsC must be at
+        // least that long.
+        for (int i = 0; i < cardImageViews.length; ++i) {
+            cardImageViews[i].setVisibility(View.GONE);
+            handViewsA[i].setVisibility(View.GONE);
+            handViewsC[i].setVisibility(View.GONE);
+        }
+    }
+
+/*
+ * Groups the cards of four seats into combinations and then opens the winner screen.
+ * distributeCards works on a copy of each seat's hand that has at least five cards. It removes
+ * groups in a fixed order: same color, bomb hints, full house, flush, straight. The leftover cards
+ * form one last group. Every finder call refills a shared candidate field, which the caller reads
+ * right away, so the seats are done one at a time. showWinnerScreen puts the boot value and the
+ * round-over flag into an Intent for the Winner activity.
+ */
+/**
+ * Screen that holds the four hands, the candidate lists the finders fill, and the per-seat group
+ * lists that distributeCards builds. As a View.OnClickListener it can be set as the click listener
+ * on its own views.
+ */
+
+    /**
+     * Builds the group lists for all four seats, one seat after another: bottom, right, left, top.
+     * Each seat follows the same pipeline. Its hand is copied into a working list. Each of the
+     * five finders is run on what is left, the last group it reports is stored, and that group's
+     * cards are taken out of the working list. Whatever remains is stored as the final group.
+     * Example: a 13-card hand whose last same-color group has 5 cards leaves 8 cards for the bomb
+     * search, provided each chosen label is found in the working list.
+     */
+    public final void distributeCards() {
+        //clear arrays
+        bottomCardSequenceT.clear();
+        // All four output lists are cleared first, so a seat skipped for having fewer than five
+        // cards ends up with no groups rather than groups left over from an earlier deal.
+        bottomCardSequenceL.clear();
+        bottomCardSequenceR.clear();
+        arrayForBottom.clear();
+        // The action bar is hidden while the hands are regrouped.
+        actionLayout.setVisibility(View.GONE);
+
+        // Working copy, so removing grouped cards never changes handCards itself.
+        ArrayList<Card> finderCard = new ArrayList<Card>();
+
+        //Bottom
+        if (handCards.size() >= 5) {
+            // The pipeline runs only for five or more cards, since the shortest combination
+            // searched for here has five cards.
+            finderCard.addAll(handCards);
+            RobotCardFinder.log(">>> CCCC MyCrads >>> " + finderCard);
+            // Same-color groups are searched first on the full hand; later finders see only the
+            // cards this step did not take.
+            findSameColorGroups(finderCard, false);
+            if (sameColorGroups.size() > 0) {
+                // keep the last group found and take its cards out of the hand
+                arrayForBottom.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                // Each card of the chosen group is matched to the working list by label, not by
+                // object identity, and the matching entry is removed.
+                for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCard.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                            // Removing at j shifts later cards down one place before j goes up, so
+                            // the loop moves on from the next position.
+                            finderCard.remove(j);
+                        }
+                        RobotCardFinder.log(">>> CCCC MyCrads 111 >>> " + finderCard);
+                    }
+                }
+            }
+            RobotCardFinder.log(">>> CCCC MyCrads 222 >>> " + finderCard);
+            // Runs on the cards the same-color step left, so a bomb hint can never reuse a card
+            // already grouped.
+            findBombHints(finderCard, false);
+            if (fourCardsCandidates.size() > 0) {
+                // Only the last bomb hint is kept; any earlier hints in the list are dropped and
+                // their cards stay in the working list for later steps.
+                arrayForBottom.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCard.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                            finderCard.remove(j);
+                        }
+                        RobotCardFinder.log(">>> CCCC MyCrads 333 >>> " + finderCard);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> CCCC MyCrads 444 >>> " + finderCard);
+            // Full houses are searched only among cards not yet taken by a same-color group or a
+            // bomb hint.
+            findFullHouses(finderCard, false);
+            if (fullHouseGroups.size() > 0) {
+                arrayForBottom.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCard.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                            finderCard.remove(j);
+                        }
+                        RobotCardFinder.log(">>> CCCC MyCrads 555 >>> " + finderCard);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> CCCC MyCrads 666 >>> " + finderCard);
+            // The flush step comes after full houses, so cards already in a stored full house
+            // cannot become part of a flush.
+            groupFlushes(finderCard, false);
+            if (flushGroups.size() > 0) {
+                arrayForBottom.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCard.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                            finderCard.remove(j);
+                        }
+                        RobotCardFinder.log(">>> CCCC MyCrads 777 >>> " + finderCard);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> CCCC MyCrads 888 >>> " + finderCard);
+            // Straights come last of the five finders and get only the cards no earlier step took.
+            findStraights(finderCard, false);
+            if (straightCombos.size() > 0) {
+                arrayForBottom.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCard.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                            finderCard.remove(j);
+                        }
+                        RobotCardFinder.log(">>> CCCC MyCrads 999 >>> " + finderCard);
+                    }
+                }
+            }
+        /*Remaining cards form the last group*/
+            RobotCardFinder.log(">>> CCCC MyCrads 0000 >>> " + finderCard);
+
+            // Leftover cards are stored as one more group only if any remain. The working list
+            // itself is stored without a copy, since it is new on every call.
+            if (finderCard.size() > 0) {
+                arrayForBottom.add(finderCard);
+            }
+
+            RobotCardFinder.log(">>>> arrryForBottom >>> " + arrayForBottom);
+        }
+
+        // Working list for the right seat; it starts empty, so its output stays empty unless
+        // rightHand has at least five cards.
+        ArrayList<Card> finderCardRight = new ArrayList<Card>();
+
+        //    Right
+        if (rightHand.size() >= 5) {
+            // Same pipeline as the bottom seat, but its groups go to bottomCardSequenceR. The
+            // finders overwrite the candidate fields, so nothing from the bottom seat carries over
+            // once each finder has run.
+            finderCardRight.addAll(rightHand);
+            RobotCardFinder.log(">>> RRRR RightCrads >>> " + finderCardRight);
+            findSameColorGroups(finderCardRight, false);
+            if (sameColorGroups.size() > 0) {
+                // Copied for the same reason as the bottom seat's groups: the next finder call
+                // reuses the shared candidate field.
+                bottomCardSequenceR.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardRight.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
+                            finderCardRight.remove(j);
+                        }
+                        RobotCardFinder.log(">>> RRRR RightCrads 111 >>> " + finderCardRight);
+                    }
+                }
+            }
+            RobotCardFinder.log(">>> RRRR RightCrads 222 >>> " + finderCardRight);
+            findBombHints(finderCardRight, false);
+            if (fourCardsCandidates.size() > 0) {
+                bottomCardSequenceR.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardRight.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
+                            finderCardRight.remove(j);
+                        }
+                        RobotCardFinder.log(">>> RRRR RightCrads 333 >>> " + finderCardRight);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> RRRR RightCrads 444 >>> " + finderCardRight);
+            findFullHouses(finderCardRight, false);
+            if (fullHouseGroups.size() > 0) {
+                bottomCardSequenceR.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardRight.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
+                            finderCardRight.remove(j);
+                        }
+                        RobotCardFinder.log(">>> RRRR RightCrads 555 >>> " + finderCardRight);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> RRRR RightCrads 666 >>> " + finderCardRight);
+            groupFlushes(finderCardRight, false);
+            if (flushGroups.size() > 0) {
+                bottomCardSequenceR.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardRight.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
+                            finderCardRight.remove(j);
+                        }
+                        RobotCardFinder.log(">>> RRRR RightCrads 777 >>> " + finderCardRight);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> RRRR RightCrads 888 >>> " + finderCardRight);
+            findStraights(finderCardRight, false);
+            if (straightCombos.size() > 0) {
+                bottomCardSequenceR.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardRight.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
+                            finderCardRight.remove(j);
+                        }
+                        RobotCardFinder.log(">>> RRRR RightCrads 999 >>> " + finderCardRight);
+                    }
+                }
+            }
+        /*Remaining cards form the last group*/
+            RobotCardFinder.log(">>> RRRR RightCrads 0000 >>> " + finderCardRight);
+
+            // Right-seat leftovers close bottomCardSequenceR, just as the bottom seat's leftovers
+            // close arrayForBottom.
+            if (finderCardRight.size() > 0) {
+                bottomCardSequenceR.add(finderCardRight);
+            }
+            RobotCardFinder.log(">>>> arrryForRight >>> " + bottomCardSequenceR);
+        }
+
+        // Working list for the left seat; its groups go to bottomCardSequenceL.
+        ArrayList<Card> finderCardLeft = new ArrayList<Card>();
+
+        //    Left
+        if (leftHand.size() >= 5) {
+            // The left seat's groups come from leftHand only. The shared candidate fields are
+            // reused, so this pipeline must finish before the top seat's starts.
+            finderCardLeft.addAll(leftHand);
+            RobotCardFinder.log(">>> LLLL LeftCrads >>> " + finderCardLeft);
+            findSameColorGroups(finderCardLeft, false);
+            if (sameColorGroups.size() > 0) {
+                bottomCardSequenceL.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardLeft.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
+                            finderCardLeft.remove(j);
+                        }
+                        RobotCardFinder.log(">>> LLLL LeftCrads 111 >>> " + finderCardLeft);
+                    }
+                }
+            }
+            RobotCardFinder.log(">>> LLLL LeftCrads 222 >>> " + finderCardLeft);
+            findBombHints(finderCardLeft, false);
+            if (fourCardsCandidates.size() > 0) {
+                bottomCardSequenceL.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardLeft.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
+                            finderCardLeft.remove(j);
+                        }
+                        RobotCardFinder.log(">>> LLLL LeftCrads 333 >>> " + finderCardLeft);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> LLLL LeftCrads 444 >>> " + finderCardLeft);
+            findFullHouses(finderCardLeft, false);
+            if (fullHouseGroups.size() > 0) {
+                bottomCardSequenceL.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardLeft.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
+                            finderCardLeft.remove(j);
+                        }
+                        RobotCardFinder.log(">>> LLLL LeftCrads 555 >>> " + finderCardLeft);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> LLLL LeftCrads 666 >>> " + finderCardLeft);
+            groupFlushes(finderCardLeft, false);
+            if (flushGroups.size() > 0) {
+                bottomCardSequenceL.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardLeft.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
+                            finderCardLeft.remove(j);
+                        }
+                        RobotCardFinder.log(">>> LLLL LeftCrads 777 >>> " + finderCardLeft);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> LLLL LeftCrads 888 >>> " + finderCardLeft);
+            findStraights(finderCardLeft, false);
+            if (straightCombos.size() > 0) {
+                bottomCardSequenceL.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardLeft.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
+                            finderCardLeft.remove(j);
+                        }
+                        RobotCardFinder.log(">>> LLLL LeftCrads 999 >>> " + finderCardLeft);
+                    }
+                }
+            }
+        /*Remaining cards form the last group*/
+            RobotCardFinder.log(">>> LLLL LeftCrads 0000 >>> " + finderCardLeft);
+
+            // The left seat's leftovers become its last group in bottomCardSequenceL.
+            if (finderCardLeft.size() > 0) {
+                bottomCardSequenceL.add(finderCardLeft);
+            }
+            RobotCardFinder.log(">>>> arrryForLeft >>> " + bottomCardSequenceL);
+        }
+
+        // Working list for the top seat, the last seat processed; its groups go to
+        // bottomCardSequenceT.
+        ArrayList<Card> finderCardTop = new ArrayList<Card>();
+
+        //    Top
+        if (topHand.size() >= 5) {
+            // Once this seat is done, the candidate fields hold the top seat's finder results.
+            finderCardTop.addAll(topHand);
+            RobotCardFinder.log(">>> TTTT MyCrads >>> " + finderCardTop);
+            findSameColorGroups(finderCardTop, false);
+            if (sameColorGroups.size() > 0) {
+                bottomCardSequenceT.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardTop.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
+                            finderCardTop.remove(j);
+                        }
+                        RobotCardFinder.log(">>> TTTT TopCrads 111 >>> " + finderCardTop);
+                    }
+                }
+            }
+            RobotCardFinder.log(">>> TTTT TopCrads 222 >>> " + finderCardTop);
+            findBombHints(finderCardTop, false);
+            if (fourCardsCandidates.size() > 0) {
+                bottomCardSequenceT.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardTop.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
+                            finderCardTop.remove(j);
+                        }
+                        RobotCardFinder.log(">>> TTTT TopCrads 333 >>> " + finderCardTop);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> TTTT TopCrads 444 >>> " + finderCardTop);
+            findFullHouses(finderCardTop, false);
+            if (fullHouseGroups.size() > 0) {
+                bottomCardSequenceT.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardTop.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
+                            finderCardTop.remove(j);
+                        }
+                        RobotCardFinder.log(">>> TTTT TopCrads 555 >>> " + finderCardTop);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> TTTT TopCrads 666 >>> " + finderCardTop);
+            groupFlushes(finderCardTop, false);
+            if (flushGroups.size() > 0) {
+                bottomCardSequenceT.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardTop.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
+                            finderCardTop.remove(j);
+                        }
+                        RobotCardFinder.log(">>> TTTT TopCrads 777 >>> " + finderCardTop);
+                    }
+                }
+            }
+
+            RobotCardFinder.log(">>> TTTT TopCrads 888 >>> " + finderCardTop);
+            findStraights(finderCardTop, false);
+            if (straightCombos.size() > 0) {
+                bottomCardSequenceT.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
+                    for (int j = 0; j < finderCardTop.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
+                            finderCardTop.remove(j);
+                        }
+                        RobotCardFinder.log(">>> TTTT TopCrads 999 >>> " + finderCardTop);
+                    }
+                }
+            }
+        /*Remaining cards form the last group*/
+            RobotCardFinder.log(">>> CCCC TopCrads 0000 >>> " + finderCardTop);
+
+            // The top seat's leftovers close bottomCardSequenceT, and each of the four output
+            // lists is now in finder order with leftovers at the end.
+            if (finderCardTop.size() > 0) {
+                bottomCardSequenceT.add(finderCardTop);
+            }
+
+            RobotCardFinder.log(">>>> arrryForTop >>> " + bottomCardSequenceT);
+        }
+
+    }
+
+    /**
+     * Opens the Winner activity. userName is sent as text through toString(), and the nested JSON
+     * built here is sent as a string. The result is {"data":{"boot":{"bootvalue":…}}}, with the
+     * value read from screenInfo.bootValue.
+     */
+    public final void showWinnerScreen(Object userName) {
+        JSONObject jobj = new JSONObject();
+
+        // The Intent is created before the JSON is built, so it is sent even if building the JSON
+        // fails.
+        Intent scoreScreenIntent = new Intent(PlayingScreen.this, Winner.class);
+
+        try {
+
+            JSONObject jobjData1 = new JSONObject();
+            // The boot value goes in the innermost object, which is nested under "boot" and then
+            // under "data".
+            jobjData1.put("bootvalue", screenInfo.bootValue);
+
+            JSONObject jobjData = new JSONObject();
+            jobjData.put("boot", jobjData1);
+
+            jobj.put("data", jobjData);
+        } catch (JSONException e) {
+            // On a JSONException the error is only logged. The activity still starts with whatever
+            // jobj held when the exception occurred, which may be an empty object.
+            RobotCardFinder.logError("_SCORE_SCREEN : exception in merging");
+        }
+        // String.valueOf turns the JSON object into its text form, which the receiving screen
+        // reads from the jobj extra.
+        scoreScreenIntent.putExtra("jobj", String.valueOf(jobj));
+        scoreScreenIntent.putExtra("usernew", userName.toString());
+        // IsFromWiFi is always false from this screen.
+        scoreScreenIntent.putExtra("IsFromWiFi", false);
+        scoreScreenIntent.putExtra("IsRoundEnd", gameOver);
+        // The winner screen is started on top of this one; this method does not finish this
+        // screen.
+        startActivity(scoreScreenIntent);
+    }
+
+    // back is ignored on this screen
+    @Override
+    public void onBackPressed() {
+
+    }
+
+/*
+ * Runs the main card table screen. onCreate lays out the views, sets up the shared static handler
+ * and starts a round; onClick then routes every tap by comparing the source view with the stored
+ * view fields. The card-play buttons each set one of five hand-type flags (straight, flush, full
+ * house, four of a kind, straight flush), call the matching highlight helper and then enable the
+ * pass button. The player's selection is kept in selectedCards2 and the hand in handCards, and the
+ * size of cardsF decides which hint the second play button gives. The exit dialog is built once
+ * and reused; when animationRunning is set, it shows a leave penalty computed from the current
+ * hand.
+ */
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onClick(View src) {
+        // Debounce on a monotonic clock. A tap 400 ms after the last accepted one is dropped
+        // without updating lastClickTime, so the 1000 ms window still counts from the earlier tap.
+        if(SystemClock.elapsedRealtime() - lastClickTime < 1000){
+            return;
+        }
+        lastClickTime=SystemClock.elapsedRealtime();
+        if (src == mainFrame) {
+            // taps on the background are ignored
+        } else if(src == backButtonImage){
+
+            controller.playClick();
+            if(Profile.messageHandler !=null){
+                Profile.messageHandler.sendEmptyMessage(2009);
+            }
+            // The dialog is built only on the first avatar tap. Later taps reuse it and only
+            // refresh its texts, sizes and listeners.
+            if(exitDialog ==null) {
+                exitDialog = new Dialog(PlayingScreen.this, R.style.Theme_Transparent);
+                exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //Removing Title-Bar
+                exitDialog.setContentView(R.layout.alert);
+                exitDialog.setCancelable(false);
+                exitDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            }
+
+            TextView title = exitDialog.findViewById(R.id.txt_title);
+            TextView message= exitDialog.findViewById(R.id.txt_message);
+            Button no = exitDialog.findViewById(R.id.button2);
+            Button yes= exitDialog.findViewById(R.id.button1);
+            // Stays 0 unless animationRunning is set and handCards is not empty, and in that case
+            // the exit listener receives 0.
+            long betForTip=0;
+
+            // setTextSize unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled heights are applied
+            // as raw pixels.
+            title.setTextSize(0, screenInfo.scaleToHeight(40));
+            message.setTextSize(0,screenInfo.scaleToHeight(30));
+            yes.setTextSize(0,screenInfo.scaleToHeight(30));
+            no.setTextSize(0,screenInfo.scaleToHeight(30));
+            title.setTypeface(android.support.a.b_2.a);
+            message.setTypeface(android.support.a.b_2.a);
+            yes.setTypeface(android.support.a.b_2.a);
+            no.setTypeface(android.support.a.b_2.a);
+
+            // the second button is always shown in this dialog
+            no.setVisibility(View.VISIBLE);
+
+            int widthC, heightC;
+
+            // With animationRunning false, the dialog is a plain confirmation that uses the string
+            // resource. Otherwise the penalty below is worked out first.
+            if(!animationRunning){
+                title.setText("Confirmation");
+                message.setText(getResources().getString(R.string.exit_message_1));
+            }
+            else{
+                // distributeCards is called first, so the checks below read cardsF, handCards and
+                // arrayForBottom as it leaves them.
+                distributeCards();
+                // doubledFlag is set only when cardsF holds exactly one card with that label, and
+                // this method never clears it.
+                if (cardsF.size()==1){
+                    for(int i=0; i<cardsF.size(); i++){
+                        if(((Card) cardsF.get(i)).getLabel().equals("K-2")){
+                            doubledFlag=true;
+                        }
+                    }
+                }
+                if(handCards.size()>0){
+                    // The base is selectedIndex*10. It is doubled when seven or more cards remain,
+                    // doubled again for each card of value 2, tripled for each card labelled F-3,
+                    // doubled if doubledFlag is set, and multiplied by 4 for every arrayForBottom
+                    // entry beyond the first. Example: selectedIndex 3, eight cards including one
+                    // 2, and arrayForBottom of size 2 give 30, then 60, then 120, then 480.
+                    long minBet=selectedIndex*10;
+                    long bottomMuliForTip=minBet;
+                    if(handCards.size()>=7){
+                        bottomMuliForTip=minBet*2;
+                    }
+                    for(int i=0; i<handCards.size(); i++){
+                        if(((Card) handCards.get(i)).getValue()==2){
+                            bottomMuliForTip=bottomMuliForTip*2;
+                            RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> "+bottomMuliForTip);
+                        }
+                    }
+                    RobotCardFinder.logWarning(">>> bbbbbbb >>>> "+bottomMuliForTip);
+                    for(int i=0; i<handCards.size(); i++){
+                        if(((Card) handCards.get(i)).getLabel().equals("F-3")){
+                            bottomMuliForTip=bottomMuliForTip*3;
+                        }
+                    }
+
+                    if (doubledFlag) {
+                        bottomMuliForTip=bottomMuliForTip*2;
+                    }
+                    RobotCardFinder.logWarning(">>>> arrryForBottom size >>> " + arrayForBottom.size());
+                    RobotCardFinder.logWarning(">>>> arrryForBottom  >>> " + arrayForBottom);
+                    if (arrayForBottom.size()>0) {
+                        // The loop runs size-1 times, so one entry adds no factor and three
+                        // entries multiply by 16.
+                        for (int i = 0; i <arrayForBottom.size() - 1; i++) {
+                            bottomMuliForTip = bottomMuliForTip * 4;
+                        }
+                    }
+                    RobotCardFinder.logWarning(">>> btttttttt >>> "+bottomMuliForTip);
+                    // Caps the multiplier at 1000 before scaling by screenInfo.minVersion. For example,
+                    // 480 gives 480*minVersion, while 1200 gives 1000*minVersion.
+                    if(bottomMuliForTip>=1000) {
+                        betForTip = (screenInfo.minVersion * 1000L);
+                    }
+                    else
+                        betForTip = (bottomMuliForTip * screenInfo.minVersion);
+                    RobotCardFinder.logWarning(">>> btttttttt 11 >>> "+ betForTip);
+                }
+                title.setText("Exit");
+                message.setText("If you leave, you will lose " + betForTip + " your bet amount.\n Are you sure?");
+            }
+            yes.setText("Yes");
+            no.setText("No");
+            // Sizes are written in design units and scaled to the screen. The button height is
+            // also scaled by width, so 185 by 77 keeps its ratio on any screen.
+            widthC= GameSettings.screenScaleWidth(900);
+            heightC=GameSettings.screenScaleHeight(520);
+            ConstraintLayout.LayoutParams mainlayoutparams=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_back).getLayoutParams();
+            mainlayoutparams.width=widthC;
+            mainlayoutparams.height=heightC;
+            ConstraintLayout.LayoutParams layoutParams21=(ConstraintLayout.LayoutParams)title.getLayoutParams();
+            layoutParams21.topMargin=GameSettings.screenScaleHeight(10);
+            ConstraintLayout.LayoutParams layoutParams3=(ConstraintLayout.LayoutParams)message.getLayoutParams();
+            layoutParams3.leftMargin=GameSettings.screenScaleWidth(20);
+            layoutParams3.rightMargin=GameSettings.screenScaleWidth(20);
+            ConstraintLayout.LayoutParams layoutParams0=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_buttons).getLayoutParams();
+            layoutParams0.topMargin=GameSettings.screenScaleHeight(60);
+            widthC=GameSettings.screenScaleWidth(185);
+            heightC=GameSettings.screenScaleWidth(77);
+            ConstraintLayout.LayoutParams layoutParams4=(ConstraintLayout.LayoutParams)no.getLayoutParams();
+            layoutParams4.width=widthC;
+            layoutParams4.height=heightC;
+            layoutParams4.leftMargin=GameSettings.screenScaleWidth(30);
+            ConstraintLayout.LayoutParams layoutParams=(ConstraintLayout.LayoutParams)yes.getLayoutParams();
+            layoutParams.width=widthC;
+            layoutParams.height=heightC;
+
+            // Both listeners are replaced on every open, so the exit listener carries the
+            // betForTip from this tap.
+            yes.setOnClickListener(new PlayingScreenExitClickListener(this, betForTip));
+            no.setOnClickListener(new PlayingScreenNewRoundClickListener(this));
+
+            // exitTimer is cancelled before the dialog shows, and the dialog is shown only if it
+            // is not already visible.
+            if(exitTimer !=null)
+                exitTimer.cancel();
+            if(exitDialog !=null && !exitDialog.isShowing())
+                PreferenceManager.showDialog(exitDialog);
+
+            backButtonImage.setVisibility(View.VISIBLE);
+            enableActionIcons(true);
+        }
+
+        else if (src == chipButton) {
+
+            GameSettings.initBundle();
+            controller.playClick();
+            final Intent showStore = new Intent(getApplicationContext(), Store.class);
+            startActivity(showStore);// Go to store
+            overridePendingTransition(R.anim.activity_transition_in, R.anim.activity_transition_out);
+
+        } else if (src == bottomUserImage) {
+            GameSettings.initBundle();
+            controller.playClick();
+            final Intent showProfile = new Intent(getApplicationContext(), Profile.class);
+            showProfile.putExtra("MyProfile", true);
+            showProfile.putExtra("FromWhere", true);
+            showProfile.putExtra("user", 0);
+            startActivity(showProfile);
+            overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
+        }
+        else if (src == passButton) {
+            // Passing clears hasPassed, sets gameOver, disables every hand card, shows the pass label
+            // and runs PlayingScreenPassRunnable after 1000 ms. The action rows are hidden right
+            // away, so no other action can be chosen in that second.
+            resetCardViews();
+            hasPassed = false;
+            gameOver=true;
+
+            for(int i=0; i<handCards.size(); i++){
+                disableHandCard(i);
+            }
+
+            bottomPassText.setVisibility(View.VISIBLE);
+
+            new Handler().postDelayed(new PlayingScreenPassRunnable(this), 1000);
+
+            controlsLayout.setVisibility(View.GONE);
+            actionLayout.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
+        } else if (src == playButton) {
+            resetCardViews();
+            resultCards.clear();
+            // Only a selection already ordered 14,5,4,3,2 by index is re-sorted with
+            // AceLowStraightComparator. The same five cards in any other order skip this sort.
+            if(selectedCards2.size()==5){
+                int value1=((Card) selectedCards2.get(0)).getValue();
+                int value2=((Card) selectedCards2.get(1)).getValue();
+                int value3=((Card) selectedCards2.get(2)).getValue();
+                int value4=((Card) selectedCards2.get(3)).getValue();
+                int value5=((Card) selectedCards2.get(4)).getValue();
+                if(value1==14 && value2==5 && value3==4 && value4==3 && value5==2){
+                    Collections.sort(selectedCards2, new AceLowStraightComparator(this));
+                }
+            }
+
+            // showThrowType runs before the copy, so resultCards receives cardsF as it stands
+            // after the throw.
+            showThrowType();
+            resultCards.addAll(cardsF);
+            controlsLayout.setVisibility(View.GONE);
+            actionLayout.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
+
+        } else if (src == resetButton) {
+
+            // Reset clears all five hand-type flags at once, then resets the card views and
+            // disables the second play button.
+            isStraight=isStraightFlush=isFlush=isFullHouse=isFourOfAKind=false;
+            resetCardViews();
+            disablePlayButton2();
+        }
+
+        else if (src == tipsButton) {
+
+            // Acts only while hasPassed is true. The size of cardsF picks the hint: 1 highlights
+            // singles from cardsG, 2 pairs, 3 triples, 5 runs the quiet five-card check and 0 the
+            // full check. A size of 4 or more than 5 does nothing.
+            if(hasPassed){
+                if(cardsF.size()==1){
+                    resetHandFlags();
+                    highlightSingle(cardsG);
+                    enablePassButton();
+                }
+                else if(cardsF.size()==2){
+                    resetHandFlags();
+                    showPairTips(handCards);
+                    enablePassButton();
+                }
+                else if (cardsF.size()==3){
+                    resetHandFlags();
+                    highlightTriples(handCards);
+                    enablePassButton();
+                }
+                else if(cardsF.size()==5){
+                    checkHandTypesQuiet();
+                }
+                else if(cardsF.size()==0){
+                    checkHandTypes();
+                }
+            }
+        }
+
+        else if (src == pairButton) {
+            resetHandFlags();
+            showPairTips(handCards);
+            enablePassButton();
+
+        }
+
+        else if (src == tripleButton) {
+            resetHandFlags();
+            highlightTriples(handCards);
+            enablePassButton();
+
+        }
+        else if (src == fourButton) {
+            // Each of the five-card buttons leaves exactly one hand-type flag true before it calls
+            // its highlight helper.
+            isStraight=false;
+            isStraightFlush=false;
+            isFlush=false;
+            isFullHouse=false;
+            isFourOfAKind=true;
+            showStraightTips2();
+            enablePassButton();
+
+        }
+        else if(src == flushButton){
+            isStraight=false;
+            isStraightFlush=false;
+            isFlush=true;
+            isFullHouse=false;
+            isFourOfAKind=false;
+            highlightStraights();
+            // The sort runs after the helper, so it orders selectedCards2 as the helper leaves it.
+            FlushComparator flushComparator = new FlushComparator(this);
+            Collections.sort(selectedCards2, flushComparator);
+            enablePassButton();
+        }
+        else if (src == fullHouseButton) {
+
+            isStraight=false;
+            isStraightFlush=false;
+            isFlush=false;
+            isFullHouse=true;
+            isFourOfAKind=false;
+            highlightPairs();
+
+            enablePassButton();
+        }
+
+        else if (src == straightFlushButton) {
+
+            isStraight=false;
+            isStraightFlush=true;
+            isFlush=false;
+            isFullHouse=false;
+            isFourOfAKind=false;
+            showStraightFlushTips();
+            // Sets a process-wide system property before sorting, and it stays set after this
+            // handler returns.
+            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+            CardRankComparator cardRankComparator = new CardRankComparator(this);
+            Collections.sort(selectedCards2, cardRankComparator);
+            enablePassButton();
+        }
+
+        else if (src == straightButton) {
+            isStraight=true;
+            isStraightFlush=false;
+            isFlush=false;
+            isFullHouse=false;
+            isFourOfAKind=false;
+            // Works like the straight-flush branch, but sets isStraight and calls
+            // showStraightTips.
+            showStraightTips();
+            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+            CardRankComparator cardRankComparator = new CardRankComparator(this);
+            Collections.sort(selectedCards2, cardRankComparator);
+            enablePassButton();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout must be set before initViews looks up its views.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.playing);
+
+        if (screenInfo.designHeight == 0
+                || screenInfo.designWidth == 0) {
+            tableInfoText.setText("");
+        }
+        debugLog = new RobotCardFinder(this);
+
+        screenInfo.soundOn=true;
+
+        // Later instances keep the existing handler and its callback rather than building a new
+        // one.
+        if(handler ==null) {
+            handler = new Handler(new PlayingScreenHandlerCallback(this));
+        }
+        // A failure in initBundle is only printed, so the screen still opens.
+        try {
+            GameSettings.initBundle();
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+
+        // The sound player singleton is built from the application context, not from the activity.
+        controller = SoundPlayer.getInstance(getApplicationContext());
+        // Keeps the display awake for as long as this window is showing.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        initViews();
+
+        // The bet label shows screenInfo.minVersion, the same value that scales the exit penalty.
+        bootValueText.setText(""+screenInfo.minVersion);
+        // The round starts only after the views and bet label are set up. lastPlayed is then read
+        // from the stored chips.
+        startNewRound();
+
+        screenInfo.lastPlayed = PreferenceManager.getChips();
+        randomizeAvatars();
+        screenInfo.ready = false;
     }
 }
