@@ -1,8 +1,17 @@
 package com.utils;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import com.cymetec.bigtwo.R;
+import com.cymetec.bigtwo.Splash;
 
 import java.util.Calendar;
 
@@ -26,7 +35,7 @@ public class NotifyUser extends BroadcastReceiver {
         Calendar sDate = (Calendar) startDate.clone();
         Calendar eDate = (Calendar) endDate.clone();
 
-        // Day difference between the two dates; the result is not used
+        // Day difference between the last launch and now
         long difference = 0;
         if (sDate.get(Calendar.YEAR) == eDate.get(Calendar.YEAR)) {
             difference = Math.abs(sDate.get(Calendar.DAY_OF_YEAR) - eDate.get(Calendar.DAY_OF_YEAR));
@@ -53,5 +62,22 @@ public class NotifyUser extends BroadcastReceiver {
 
         Context mContext = context.getApplicationContext();
 
+        // The reminder is posted only when reminders are on and the app was not opened today.
+        if (PreferenceManager.isPushNotifications() && difference >= 1) {
+            NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.createNotificationChannel(new NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            PendingIntent open = PendingIntent.getActivity(mContext, 0, new Intent(mContext, Splash.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Notification notification = new NotificationCompat.Builder(mContext, "reminder")
+                    .setSmallIcon(R.drawable.coin_icon)
+                    .setContentTitle(mContext.getString(R.string.app_name))
+                    .setContentText("Your daily bonus is waiting. Come back and play!")
+                    .setContentIntent(open)
+                    .setAutoCancel(true)
+                    .build();
+            manager.notify(1, notification);
+        }
     }
 }

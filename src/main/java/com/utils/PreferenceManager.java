@@ -413,6 +413,10 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         prefs.edit().putBoolean("PUSH_NOTI", value).apply();
     }
 
+    public static boolean isPushNotifications() {
+        return prefs.getBoolean("PUSH_NOTI", true);
+    }
+
     public static String getUserName() {
         return prefs.getString("USER_NAME", "Guest");
     }

@@ -3,8 +3,8 @@
 // nothing is owned at first, and every purchase ends unpaid (PurchaseActivity answers "canceled").
 // Only tests may set `paid`: a purchase then becomes owned, and getPurchases reports it until consumed.
 // Play signs each purchase with the private half of the app's licence key; that key is not here, so the
-// purchase signature stays empty unless a test puts a key into `signingKey`, and the helper's signature
-// check against R.string.inapp_key decides as it would with Play.
+// purchase signature stays empty, and the helper's signature check against R.string.inapp_key decides
+// as it would with Play.
 package com.android.vending.billing;
 
 import android.os.Bundle;
@@ -12,7 +12,6 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.PrivateKey;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,8 +20,6 @@ public class InAppBillingService extends IInAppBillingService.Stub {
 
     // Set to true by tests only: purchases are then paid. Nothing in the app or the stand-ins sets it.
     public static boolean paid = false;
-    // Set by tests only: the key that signs purchases, as Play would.
-    public static PrivateKey signingKey = null;
     // Owned purchases of this process: SKU -> {purchase JSON, signature}. Tests may clear it.
     public static final Map<String, String[]> owned = new LinkedHashMap<>();
 

@@ -1,18 +1,15 @@
 // Stand-in for Google Play's purchase screen, which the billing helper starts for result. No screen is
 // shown: it answers at once. Unpaid (always, unless a test set InAppBillingService.paid): RESULT_CANCELED
 // with RESPONSE_CODE 1 (user canceled). Paid: the item becomes owned and the answer is RESULT_OK with
-// INAPP_PURCHASE_DATA and INAPP_DATA_SIGNATURE (empty without InAppBillingService.signingKey), or
+// INAPP_PURCHASE_DATA and INAPP_DATA_SIGNATURE (empty: no signing key is here), or
 // RESPONSE_CODE 7 when the item is already owned.
 package com.android.vending.billing;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Base64;
 
 import org.json.JSONObject;
-
-import java.security.Signature;
 
 public class PurchaseActivity extends Activity {
 
@@ -36,13 +33,8 @@ public class PurchaseActivity extends Activity {
                     String json = new JSONObject().put("orderId", "standin." + time).put("packageName", getPackageName())
                             .put("productId", sku).put("purchaseTime", time).put("purchaseState", 0)
                             .put("developerPayload", "").put("purchaseToken", sku + "." + time).toString();
+                    // Play signs with the private half of the app's key, which is not here.
                     String signature = "";
-                    if (InAppBillingService.signingKey != null) {
-                        Signature signer = Signature.getInstance("SHA1withRSA");
-                        signer.initSign(InAppBillingService.signingKey);
-                        signer.update(json.getBytes("UTF-8"));
-                        signature = Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
-                    }
                     InAppBillingService.owned.put(sku, new String[]{json, signature});
                     answer.putExtra("RESPONSE_CODE", 0);
                     answer.putExtra("INAPP_PURCHASE_DATA", json);

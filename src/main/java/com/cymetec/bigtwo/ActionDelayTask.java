@@ -11,6 +11,6 @@ final class ActionDelayTask implements Runnable {
     * Reads columnCount when this runs, not when the task is created.
     */
    public final void run() {
-      PlayingScreen.showActionAt(this.screen, this.screen.columnCount);
+      PlayingScreen.dispatchTurn(this.screen, this.screen.columnCount);
    }
 }

@@ -2,6 +2,7 @@ package com.cymetec.bigtwo;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.a.b_2;
 import android.view.View;
 
 import com.utils.GameSettings;
@@ -19,6 +20,8 @@ public class BaseScreen extends Activity {
         // Android can reopen any screen in a new process without Splash, which otherwise is the
         // only place that measures the screen.
         GameSettings.setScreenSize(this);
+        // The app font, read as b_2.a by every screen, is loaded on the first screen.
+        new b_2(this);
         View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
         decorView.setSystemUiVisibility(5894);

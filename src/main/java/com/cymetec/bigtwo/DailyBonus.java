@@ -39,7 +39,6 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
 
     private int rewardChips;
     private int today;
-    private int dayOfMonth;
     private boolean collected = false;
     private Button collectButton;
     private Timer countdownTimer;
@@ -48,7 +47,7 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
      * Local calendar day counted from 1970, so "yesterday" is simply today - 1 across months and
      * years.
      */
-    private static int epochDay(Calendar calendar) {
+    static int epochDay(Calendar calendar) {
         long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         return (int) (local / 86400000L);
     }
@@ -62,7 +61,6 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance();
         today = epochDay(calendar);
-        dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
         Calendar midnight = (Calendar) calendar.clone();
         midnight.add(Calendar.DAY_OF_MONTH, 1);
@@ -86,7 +84,7 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
         rewardChips = getIntent().getIntExtra("PendingChips", 0);
         if (rewardChips == 0) {
             rewardChips = dayRewards[rewardIndex];
-            PreferenceManager.setDbCollectDay(dayOfMonth);
+            PreferenceManager.setDbCollectDay(today);
             PreferenceManager.setDbCollected(false);
             PreferenceManager.setPendingChips(rewardChips);
         }
@@ -136,9 +134,9 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
         SoundPlayer.getInstance(getApplicationContext()).playMagic();
         handler.post(new DailyBonusPostRunnable(this));
 
-        // The claim: today's day of month, collected, one more day in a row, the day it was
-        // collected (for the streak) and nothing left pending.
-        PreferenceManager.setDbCollectDay(dayOfMonth);
+        // The claim: today, collected, one more day in a row, the day it was collected (for the
+        // streak) and nothing left pending.
+        PreferenceManager.setDbCollectDay(today);
         PreferenceManager.setDbCollected(true);
         PreferenceManager.setDbCount(rewardIndex + 1);
         PreferenceManager.setDbDate(today);

@@ -365,6 +365,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         displayHelper.month = calendar.get(Calendar.MONTH) + 1;
         displayHelper.year = calendar.get(Calendar.YEAR);
         displayHelper.dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        // One number per calendar date, unlike the day of month, which comes back every month.
+        int today = DailyBonus.epochDay(calendar);
 
         // A stored day of zero means no date has been saved yet. Today's date is seeded so that
         // the "later than today" checks in hasClaimedToday have a base.
@@ -377,10 +379,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // This must be evaluated before the bonus decision below. It reads savedRecords, which is
         // loaded just above.
         boolean flag = hasClaimedToday();
-        // Notifications are rescheduled at most once per calendar day, keyed on day of month. A
-        // launch on the same day-of-month in a later month does not reschedule here.
-        if (displayHelper.day != PreferenceManager.getDate()) {
-            PreferenceManager.setDate(displayHelper.day);
+        // Notifications are rescheduled at most once per calendar day.
+        if (today != PreferenceManager.getDate()) {
+            PreferenceManager.setDate(today);
             scheduleDailyNotifications();
         }
 
@@ -388,7 +389,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // On the bonus day, or when today is already recorded, the bonus screen opens only if a
         // bonus is still pending and unclaimed, and it carries the pending chips. On any other day
         // it opens with 0 pending chips and the alarms are rescheduled.
-        if (displayHelper.day == PreferenceManager.getDbCollectDay() || flag)
+        if (today == PreferenceManager.getDbCollectDay() || flag)
             if (PreferenceManager.isDbCollected() || PreferenceManager.getPendingChips() == 0) {
 
             } else {
@@ -425,6 +426,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             adEligible = false;
         }
 
+        // A first-time player is offered the tutorial; the flag is cleared by "No, I Am Expert"
+        // (message 23395) or when the tutorial is closed or played through.
+        if (PreferenceManager.getNotificationsEnabled()) {
+            showAlertDialog(false, "Would you like to learn how to play Big Two?", "Tutorial");
+        }
     }
 
     AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.5f);
@@ -525,18 +531,8 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
             audioPlayer.playClick();
 
-            // The rate dialog is shown and the store listing is opened right away; opening the
-            // store does not wait for a tap on the dialog.
+            // The rate dialog's Rate button opens the store listing (DashBoardMessageClickListener).
             showAlertDialog(true, "If you love our app, please take a moment to rate it in the Play Store", "Rate our App");
-
-            if (isNetworkConnected()) {
-
-                openPlayStoreListing();
-
-            } else {
-
-                showAlertDialog(false, "No network is available. Please check your network connections..", "No Internet Available");
-            }
 
         } else if (view == playNormalButton) {
 
@@ -1005,7 +1001,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, "Join me on World's First Classic card game https://play.google.com/store/apps/details?id=com.indiancardgames.rummy");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, "Join me on World's First Classic card game https://play.google.com/store/apps/details?id=" + getPackageName());
         PackageManager pm = getPackageManager();
         List<ResolveInfo> activityList = pm.queryIntentActivities(intent, 0);
         List<ResolveInfo> targets = new ArrayList<ResolveInfo>();
@@ -1082,13 +1078,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     final void openPlayStoreListing() {
 
         try {
-            Uri uri = Uri.parse("market://details?id=" + "com.admob.bigtwo");
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(goToMarket);
 
         } catch (Exception e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + "com.admob.bigtwo")));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -1149,6 +1145,14 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The remove-ads purchase (request 10001) answers through the billing helper.
+        if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private boolean adEligible = true;

@@ -120,10 +120,10 @@ final class DashBoardMessageHandler implements Handler.Callback {
                 board.displayHelper.pendingChipDelta = 0L;
                 System.out.println("Difference::::" + value);
                 // When the exit counter is 4 and the app is not yet rated, it is reset and the
-                // dashboard refreshed.
+                // player is asked to rate the app.
                 if (PreferenceManager.getRateUsExit() == 4 && !PreferenceManager.isRateUs()) {
                     PreferenceManager.setRateUsExit(0);
-                    board.refreshDashBoard();
+                    board.showRateDialog();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -77,7 +77,7 @@ final class DistributeListener implements Animation.AnimationListener {
       } else {
          // The loop ends only once handCards reaches 13, so each step must add to it.
          this.screen.controller.playDeal();
-         PlayingScreen.onDealStepEnd(this.screen);
+         PlayingScreen.drawNextCard(this.screen);
          this.screen.backCardFour.startAnimation(this.backCardFourAnim);
          this.screen.backCardOne.startAnimation(this.backCardOneAnim);
          this.screen.backCardTwo.startAnimation(this.backCardTwoAnim);

@@ -15,7 +15,7 @@ final class LeftSpreadTask implements Runnable {
 
    /**
     * Hint sizes 1 or 2 spread into handLayout, any other size including 0 into bottomRowLayout;
-    * then avatar G glows if visible (0), else avatar H.
+    * then avatar G pulses if visible (0), else avatar H.
     */
    public final void run() {
       PlayingScreen target;
@@ -28,11 +28,11 @@ final class LeftSpreadTask implements Runnable {
          layout = this.screen.handLayout;
       }
 
-      PlayingScreen.spreadLeftCardsInto(target, layout, this.list);
+      target.playHeartBeat(layout, this.list);
       if(this.screen.avatarG.getVisibility() == 0) {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarG);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarG);
       } else {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarH);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarH);
       }
 
    }

@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.utils.GameSettings;
+import com.utils.CardRankComparator;
 import com.utils.RobotCardFinder;
 import com.utils.SoundPlayer;
 import com.utils.SquareProgressView;
@@ -54,11 +55,8 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.Toast;
-import com.utils.AppLog;
 import com.utils.Card;
-import com.utils.CardController;
-import com.utils.DebugLog;
-import com.utils.Logger;
+import com.utils.SoundPlayer;
 import com.utils.PreferenceManager;
 import java.util.Arrays;
 import java.util.Collection;
@@ -242,7 +240,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * and then holds whatever buildFlushCombinations adds, before its entries move to flushGroups.
      */
     private ArrayList<ArrayList<Card>> pendingCards;
-    private FrameLayout mainFrame;
+    FrameLayout mainFrame;
 /**
  * Invalidated at the end of both complete methods so the rebuilt rows are redrawn.
  */
@@ -324,8 +322,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private TextView leftBidSelectedText;
     private TextView rightBidSelectedText;
     private ImageView starImage;
-    private Animation slideInRightAnimation;
-    private Animation slideInLeftAnimation;
+    Animation slideInRightAnimation;
+    Animation slideInLeftAnimation;
 	// Card Sizes
     /**
      * Vertical extent above the hand cards: the full vertical design size minus the hand card
@@ -908,7 +906,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * start GONE. The array must be allocated before initViews runs, and its length sets how many
      * coins are created.
      */
-    private ImageView[] chatEmojiViews;
+    ImageView[] chatEmojiViews;
     /**
      * layoutScreen fills handViewsA, cardImageViews and handViewsC twice: first with views for the
      * top, left and right thrown card rows, then with views for the three bottom card rows. After
@@ -1360,7 +1358,7 @@ ImageView avatarRight;
         // reuse.
         dimAnimation = new AlphaAnimation(1.0F, 0.5F);
         // scaled against a 1280 px reference size
-        cardWidthPx2 = screenInfo.screenWidth * 160 / 1280;
+        cardWidthPx2 = GameSettings.screenScaleWidth(160);
         resultCards = new ArrayList<>();
         bottomPassCount = 0;
         endIndex = 0;
@@ -1371,8 +1369,8 @@ ImageView avatarRight;
         // Passing this lets each listener reach the screen's fields and methods. The screen is not
         // fully constructed at this point, so the listeners should not be triggered until
         // construction finishes.
-        cardTouchListener = new CardTouchListener(this);
-        cardClickListener = new CardClickListener(this);
+        cardTouchListener = new PlayingScreenTouchListener(this);
+        cardClickListener = new PlayingScreenCardClickListener(this);
         // Starts as an empty JSON array, not null, so it can be appended to or read without a null
         // check.
         cardsJson = new JSONArray();
@@ -1447,8 +1445,8 @@ ImageView avatarRight;
  * card groups so the player can pick one. The screen keeps shared state in its fields: the hands,
  * the selection flags that line up with handCards by index, and the tip cursors.
  * startCardDistribution must fill cardsE before drawNextCard can move those cards one at a time
- * into handCards. bottomSpread closes the player's turn and passes play on with nextTurn(2) or
- * finishGame.
+ * into handCards. bottomSpread closes the player's turn and passes play on with passTurnTo(2) or
+ * ends the round.
  */
 
 	final void startCardDistribution() {
@@ -1466,7 +1464,7 @@ ImageView avatarRight;
 		for (int i = 0; i < handCardViews.length; i++) {
 			handCardViews[i].setVisibility(View.GONE);
 		}
-		Logger.v("_ANIMATION method called");
+		RobotCardFinder.logVerbose("_ANIMATION method called");
 		infoLayout.setVisibility(View.GONE);
 		handLayout.setVisibility(View.GONE);
 		extraLayout.setVisibility(View.GONE);
@@ -1533,11 +1531,11 @@ ImageView avatarRight;
 		// Counts games played; dealCards reads this count to choose how the cards are dealt.
 		PreferenceManager.setGamePlayCount((int) PreferenceManager.getGamePlayCount() + 1);
 		if (PreferenceManager.getGamePlayCount() == 8) {
-			Logger.w(">>> Google SignIn Pop Up");
+			RobotCardFinder.logWarning(">>> Google SignIn Pop Up");
 			GameSettings.debugMode = true;
 		}
 
-		Logger.v("_PlayingFrame cardDistribute " + 5337);
+		RobotCardFinder.logVerbose("_PlayingFrame cardDistribute " + 5337);
 		playingFrame.invalidate();
 		// Any unfinished animation from an earlier deal is cleared first, so each back card starts
 		// again from its rest position.
@@ -1562,7 +1560,7 @@ ImageView avatarRight;
 		backCardTwo.setAnimation(null);
 		backCardTwo.setVisibility(View.VISIBLE);
 
-		Logger.v("_BACK_CARD : " + 6180);
+		RobotCardFinder.logVerbose("_BACK_CARD : " + 6180);
 
 		backCardTwo.setVisibility(View.VISIBLE);
 		backCardFour.setVisibility(View.VISIBLE);
@@ -1572,13 +1570,13 @@ ImageView avatarRight;
 		// No player may act while the deal runs, and no cards stay selected from before.
 		this.isMyTurn = false;
 		this.selectedCount = 0;
-		Logger.v("isAnimStop : cardDistribute : " + false);
+		RobotCardFinder.logVerbose("isAnimStop : cardDistribute : " + false);
 		controller.playDeal();
 		backCardFour.startAnimation(animSet1);
 		backCardOne.startAnimation(localAnimationSet3);
 		backCardTwo.startAnimation(localTranslateAnimation4);
 		avatarImage2.startAnimation(localAnimationSet4);
-		Logger.v("_DEALING_CARDS ");
+		RobotCardFinder.logVerbose("_DEALING_CARDS ");
 		// The listener is attached to the 135 ms move, the longest of the four animations, and it
 		// receives all four so it can follow up once they end.
 		localTranslateAnimation7
@@ -1596,13 +1594,13 @@ ImageView avatarRight;
 					if (cardsE.size() < DEFAULT_DEALT_HAND_SIZE) {
 						cardsE.add(fullDeck.get(i));
 					}else if(leftHand.size() < DEFAULT_DEALT_HAND_SIZE){
-						Logger.w("Card user Left::: " + fullDeck.get(i));
+						RobotCardFinder.logWarning("Card user Left::: " + fullDeck.get(i));
 						leftHand.add(fullDeck.get(i));
 					}else if (rightHand.size() < DEFAULT_DEALT_HAND_SIZE) {
-						Logger.w("Card user Right::: " + fullDeck.get(i));
+						RobotCardFinder.logWarning("Card user Right::: " + fullDeck.get(i));
 						rightHand.add(fullDeck.get(i));
 					} else if(topHand.size() < DEFAULT_DEALT_HAND_SIZE) {
-						Logger.w("Card user Top::: " + fullDeck.get(i));
+						RobotCardFinder.logWarning("Card user Top::: " + fullDeck.get(i));
 						topHand.add(fullDeck.get(i));
 					}
 				}
@@ -1637,7 +1635,7 @@ ImageView avatarRight;
 					sequenceValue[4] = cardKeyLookup + 4;
 				}
 				for (int i = 0; i < 5; i++) {
-					Logger.w(">>>MM VVV " + i + " >>> " + sequenceValue[i]);
+					RobotCardFinder.logWarning(">>>MM VVV " + i + " >>> " + sequenceValue[i]);
 				}
 				// One of four prefixes is chosen, and the same prefix is used for all five keys.
 				int paN = new Random().nextInt(4);
@@ -1699,7 +1697,7 @@ ImageView avatarRight;
 					fullDeck.remove(fullDeck.get(i));
 				}
 
-				Logger.w(">>> VVV Card user ::: " + cardsE);
+				RobotCardFinder.logWarning(">>> VVV Card user ::: " + cardsE);
 
 				// The 39 cards left are shuffled, then split in order: positions 0 to 12 go left,
 				// 13 to 25 go right, and 26 to 38 go top.
@@ -1711,9 +1709,9 @@ ImageView avatarRight;
 					topHand.add(fullDeck.get(i + DEFAULT_DEALT_HAND_SIZE + DEFAULT_DEALT_HAND_SIZE));
 				}
 
-				Logger.w("Card user Left::: " + leftHand);
-				Logger.w("Card user Right::: " + rightHand);
-				Logger.w("Card user Top::: " + topHand);
+				RobotCardFinder.logWarning("Card user Left::: " + leftHand);
+				RobotCardFinder.logWarning("Card user Right::: " + rightHand);
+				RobotCardFinder.logWarning("Card user Top::: " + topHand);
 		}
 	}
 
@@ -1740,8 +1738,8 @@ ImageView avatarRight;
 		selectedCards2.clear();
 		checkCards.clear();
 		resetCardViews();
-		Logger.w(">>> Tipss Counter Start >>>> " + pairTipIndex);
-		Logger.w(">>> TipsArray >>>> " + pairCombos);
+		RobotCardFinder.logWarning(">>> Tipss Counter Start >>>> " + pairTipIndex);
+		RobotCardFinder.logWarning(">>> TipsArray >>>> " + pairCombos);
 
 		// An empty pairCombos list or an out-of-range cursor shows nothing, and the cursor is left
 		// unchanged.
@@ -1774,8 +1772,8 @@ ImageView avatarRight;
 					}
 				}
 			}
-			Logger.w(">>> PairCrads Tips >>>> " + selectedCards2);
-			Logger.w(">>> CheckCrads Tips >>>> " + checkCards);
+			RobotCardFinder.logWarning(">>> PairCrads Tips >>>> " + selectedCards2);
+			RobotCardFinder.logWarning(">>> CheckCrads Tips >>>> " + checkCards);
 
 			// Advances the cursor and wraps it, so pressing the tip again moves to the next group
 			// and then back to the first.
@@ -1791,7 +1789,7 @@ ImageView avatarRight;
 	static void startBidSelection(PlayingScreen screen) {
 		// Maps the dealer seat to the first player: 4 gives 1, 1 or 5 gives 4, 2 gives 3, 3 gives
 		// 2, and any other value gives 0.
-		Logger.v(">>>>> @startBidSelection dealer = " + screen.dealer);
+		RobotCardFinder.logVerbose(">>>>> @startBidSelection dealer = " + screen.dealer);
 		int player;
 		if (screen.dealer == 4) {
 			player = 1;
@@ -1804,14 +1802,14 @@ ImageView avatarRight;
 		} else {
 			player = 0;
 		}
-		screen.startPlayerTurn(player);
+		screen.passTurnTo(player);
 	}
 
 	private void showStraightFlushTips() {
 		resetCardViews();
 		selectedCards2.clear();
 		// Unlike showPairTips, this does not clear checkCards.
-		Logger.w(">>> StratightFlush Counter Start >>>> " + flushTipIndex);
+		RobotCardFinder.logWarning(">>> StratightFlush Counter Start >>>> " + flushTipIndex);
 		// Works through sameColorGroups with its own cursor, using the same label matching,
 		// enlarging and wrapping as the pair tips.
 		if(flushTipIndex < this.sameColorGroups.size()){
@@ -1857,7 +1855,7 @@ ImageView avatarRight;
 	private void showStraightTips() {
 		selectedCards2.clear();
 		resetCardViews();
-		Logger.w(">>> Stratight Counter Start >>>> " + lastComboSize);
+		RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + lastComboSize);
 		// Steps through straightCombos in the same way as the other tip methods, using
 		// lastComboSize as the cursor.
 		if(lastComboSize < this.straightCombos.size()){
@@ -1882,7 +1880,7 @@ ImageView avatarRight;
 					}
 				}
 			}
-			Logger.w(">>> Stratight  iiiii >>>> " + lastComboSize);
+			RobotCardFinder.logWarning(">>> Stratight  iiiii >>>> " + lastComboSize);
 			if(lastComboSize == (this.straightCombos.size() - 1)){
 				lastComboSize = 0;
 			}else{
@@ -1898,22 +1896,22 @@ ImageView avatarRight;
 		// adding to them.
 		screen.bottomThrowLayout.removeAllViews();
 		screen.bottomLayout.removeAllViews();
-		Logger.w("<<<<<< bottomSpread pairCrads: " + screen.selectedCards2);
-		Logger.w("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
+		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: " + screen.selectedCards2);
+		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
 		for (int i = 0; i < screen.bottomCards.size(); i++) {
 			// cardViews must have a slot for every thrown card, since index i follows
 			// bottomCards.
 			screen.cardViews[i] = new ImageView(screen);
-			// Size scales with screenInfo.y against a 1280 base. For y = 720, width = 45 and
+			// Size scales with screenInfo.designHeight against a 1280 base. For y = 720, width = 45 and
 			// height = 56, and every card after the first overlaps the one before by 22 px.
-			int width = screen.screenInfo.y * 80 / 1280;
+			int width = screen.screenInfo.designHeight * 80 / 1280;
 			int height = width * 100 / 80;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 			if (i == 0) {
-				Logger.w("<<<<<< bottomSpread 2222: ");
+				RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
 			} else {
-				Logger.w("<<<<<< bottomSpread 4444: ");
-				params.leftMargin = -(screen.screenInfo.y * 40 / 1280);
+				RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
+				params.leftMargin = -(screen.screenInfo.designHeight * 40 / 1280);
 			}
 			screen.cardViews[i].setLayoutParams(params);
 			for (int k = 0; k < 52; k++) {
@@ -1922,10 +1920,10 @@ ImageView avatarRight;
 					// A view is added only when its label matches one of the 52 names, so a card
 					// with an unknown label is never shown.
 					screen.bottomThrowLayout.addView(screen.cardViews[i]);
-					Logger.w("<<<<<< bottomSpread 5555: " + screen.bottomThrowLayout);
+					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: " + screen.bottomThrowLayout);
 				}
 			}
-			Logger.w("<<<< bottomSpread CARD ADDED: ");
+			RobotCardFinder.logWarning("<<<< bottomSpread CARD ADDED: ");
 		}
 		// The turn-ending steps run once per play, because hasPlayed is cleared straight away.
 		if (screen.hasPlayed) {
@@ -1951,11 +1949,12 @@ ImageView avatarRight;
 			screen.redrawCards();
 			screen.playingFrame.invalidate();
 			System.out.println("_My turn ends......");
-			// An empty hand ends the game. Otherwise play passes on with nextTurn(2).
+			// An empty hand ends the game through the round-end task, as for the other seats.
+			// Otherwise play passes on with passTurnTo(2).
 			if (screen.handCards.size() <= 0) {
-				finishGame(screen);
+				screen.scheduleNextPlay();
 			} else {
-				screen.nextTurn(2);
+				screen.passTurnTo(2);
 			}
 		}
 		// Runs after 90% of the animation delay whether or not a play was just made. For example,
@@ -2508,28 +2507,28 @@ ImageView avatarRight;
         // The four count labels share one recipe: 40 units high, a 5-unit top margin, text aligned
         // center-bottom, and 2 units of bottom padding, all through scaleWidthPx.
         RelativeLayout.LayoutParams titlepram_2 = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
-        titlepram_2.height = screenInfo.scaleWidthPx(40);
-        titlepram_2.topMargin = screenInfo.scaleWidthPx(5);
+        titlepram_2.height = screenInfo.scale(40);
+        titlepram_2.topMargin = screenInfo.scale(5);
         rightUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
-        rightUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+        rightUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
         RelativeLayout.LayoutParams titlepram_3 = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
-        titlepram_3.height = screenInfo.scaleWidthPx(40);
-        titlepram_3.topMargin = screenInfo.scaleWidthPx(5);
+        titlepram_3.height = screenInfo.scale(40);
+        titlepram_3.topMargin = screenInfo.scale(5);
         bottomUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
-        bottomUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+        bottomUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
         RelativeLayout.LayoutParams titlepram_4 = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
-        titlepram_4.height = screenInfo.scaleWidthPx(40);
-        titlepram_4.topMargin = screenInfo.scaleWidthPx(5);
+        titlepram_4.height = screenInfo.scale(40);
+        titlepram_4.topMargin = screenInfo.scale(5);
         topUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
-        topUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+        topUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
         RelativeLayout.LayoutParams titlepram_5 = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
-        titlepram_5.height = screenInfo.scaleWidthPx(40);
-        titlepram_5.topMargin = screenInfo.scaleWidthPx(5);
+        titlepram_5.height = screenInfo.scale(40);
+        titlepram_5.topMargin = screenInfo.scale(5);
         leftUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
-        leftUserBids.setPadding(0, 0, 0, screenInfo.scaleWidthPx(2));
+        leftUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
         // A single LayoutParams instance, 87 by 105 units and vertically centered at the left, is
         // shared by every player icon created in the loop below.
@@ -2683,10 +2682,10 @@ ImageView avatarRight;
         trumpParms.height=lp_trumpParams;
 
         LinearLayout.LayoutParams chipParams = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
-        chipParams.width = (int) screenInfo.scaleToWidth(25.0F);
+        chipParams.width = (int) screenInfo.scaleWidth(25.0F);
         // The cast applies only to the product, so the float is truncated first and then
         // integer-divided by 21; a scaled width of 25 gives 500 / 21 = 23.
-        chipParams.height = (int) (screenInfo.scaleToWidth(25.0F) * 20.0F) / 21;
+        chipParams.height = (int) (screenInfo.scaleWidth(25.0F) * 20.0F) / 21;
 
         final int backbtnHeight = (84 * screenInfo.designHeight)/1280;
         // The LayoutParams constructor takes (width, height), so backbtnHeight becomes the width:
@@ -2750,7 +2749,7 @@ ImageView avatarRight;
         final int layoutC_height = (84 * screenInfo.designHeight)/1280;
         final int layoutC_Width = (layoutC_height * 83)/84;
         LinearLayout.LayoutParams layoutC = new LinearLayout.LayoutParams(layoutC_height, layoutC_Width);
-        layoutC.rightMargin = screenInfo.scaleHeightPx(15);
+        layoutC.rightMargin = screenInfo.scaleVertical(15);
         FrameLayout.LayoutParams frameHeightLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         frameHeightLP.bottomMargin = ((155 * screenInfo.designWidth)/720);
         // maintenanceText is centered horizontally, 155 units above the bottom on the 720 scale.
@@ -2760,18 +2759,18 @@ ImageView avatarRight;
         final int btnChat_height = (btnChat_width * 80)/200;
         final FrameLayout.LayoutParams btnReady = new FrameLayout.LayoutParams(btnChat_width, btnChat_height, Gravity.TOP | Gravity.RIGHT);
         layoutC.rightMargin = (15 * screenInfo.designHeight) / 1280;
-        btnReady.topMargin = (screenInfo.scaleWidthPx(10));
+        btnReady.topMargin = (screenInfo.scale(10));
         // bootValueFrame is 200 by 80 units, pinned top-right and moved down 10 units through
         // scaleWidthPx. bootValueText's width is set separately through scaleHeightPx.
         bootValueFrame.setLayoutParams(btnReady);
-        ((LinearLayout.LayoutParams)bootValueText.getLayoutParams()).width = (screenInfo.scaleHeightPx(220));
+        ((LinearLayout.LayoutParams)bootValueText.getLayoutParams()).width = (screenInfo.scaleVertical(220));
 
         final int timerBar_Width = (330 * screenInfo.designHeight)/1280;
         final int timerBar_Height = (timerBar_Width * 115)/330;
 
         final LinearLayout.LayoutParams paramss = (LinearLayout.LayoutParams) roundLayout.getLayoutParams();
         paramss.leftMargin = (30 * screenInfo.designHeight)/1280;
-        paramss.topMargin = (screenInfo.scaleWidthPx(8));
+        paramss.topMargin = (screenInfo.scale(8));
 
         final int arrowHeight_3 = (75 * screenInfo.designWidth)/720;
         final FrameLayout.LayoutParams timerBar = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
@@ -2806,13 +2805,13 @@ ImageView avatarRight;
         final FrameLayout.LayoutParams leftCardRowParam = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
         // The left and center bottom rows are lifted 150 units through scaleWidthPx, while the
         // right row only gets a 20-unit left margin.
-        leftCardRowParam.bottomMargin = screenInfo.scaleWidthPx(150);
+        leftCardRowParam.bottomMargin = screenInfo.scale(150);
 
         final FrameLayout.LayoutParams centerCardParam = (FrameLayout.LayoutParams) rightCardsLayout.getLayoutParams();
-        centerCardParam.bottomMargin = screenInfo.scaleWidthPx(150);
+        centerCardParam.bottomMargin = screenInfo.scale(150);
 
         final FrameLayout.LayoutParams rightCardParam = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
-        rightCardParam.leftMargin = screenInfo.scaleWidthPx(20);
+        rightCardParam.leftMargin = screenInfo.scale(20);
 
 
         // Replaces the array entries from the earlier loop with new views, created with the
@@ -2830,9 +2829,9 @@ ImageView avatarRight;
             // Each bottom-row card is scaleHeightPx(80) wide and scaleWidthPx(90) high. Every card
             // after the first is pulled left by scaleHeightPx(40), and the params object made for
             // each index is shared by that index's three views.
-            LinearLayout.LayoutParams mCardImgParams = new LinearLayout.LayoutParams(screenInfo.scaleHeightPx(80), screenInfo.scaleWidthPx(90));
+            LinearLayout.LayoutParams mCardImgParams = new LinearLayout.LayoutParams(screenInfo.scaleVertical(80), screenInfo.scale(90));
             if (i != 0) {
-                mCardImgParams.leftMargin = -screenInfo.scaleHeightPx(40);
+                mCardImgParams.leftMargin = -screenInfo.scaleVertical(40);
             }
 
             handViewsA[i].setLayoutParams(mCardImgParams);
@@ -3212,54 +3211,54 @@ ImageView avatarRight;
         // The first argument 0 is TypedValue.COMPLEX_UNIT_PX. Each size is therefore the raw pixel
         // value returned by screenInfo, with no further density scaling by the TextView. Passing
         // 23 to scaleTextSize for all four names keeps the seat names matched.
-        this.name2Text.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
-        this.leftUserName.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
-        this.name3Text.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
-        this.bottomUserName.setTextSize(0, this.screenInfo.scaleTextSize(23.0f));
-        this.rightUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.bottomUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.topUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.leftUserBids.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
+        this.name2Text.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
+        this.leftUserName.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
+        this.name3Text.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
+        this.bottomUserName.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
+        this.rightUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.bottomUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.topUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.leftUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
         // chipButton, colLabelText and the four bid-selected labels go through scaleTextSizeAlt
         // instead of scaleTextSize. Moving one of them to the other scaler can change its size
         // relative to its neighbours.
-        this.chipButton.setTextSize(0, this.screenInfo.scaleTextSizeAlt(32.0f));
-        this.cardCountText.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.playerNameD.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
-        this.dealerLabel.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
-        this.bottomLabel.setTextSize(0, this.screenInfo.scaleTextSize(26.0f));
-        this.tipsButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
-        this.playButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
-        this.passButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
-        this.resetButton.setTextSize(0, this.screenInfo.scaleTextSize(40.0f));
+        this.chipButton.setTextSize(0, this.screenInfo.scaleWidth(32.0f));
+        this.cardCountText.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.playerNameD.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
+        this.dealerLabel.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
+        this.bottomLabel.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
+        this.tipsButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
+        this.playButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
+        this.passButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
+        this.resetButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
 
         // The combination buttons get different base sizes: 30 for pair, triple and flush; 25 for
         // full house and straight; 22 for four; and 20 for straight flush.
-        this.pairButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
-        this.fourButton.setTextSize(0, this.screenInfo.scaleTextSize(22.0f));
-        this.tripleButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
-        this.fullHouseButton.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.straightFlushButton.setTextSize(0, this.screenInfo.scaleTextSize(20.0f));
-        this.straightButton.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.flushButton.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+        this.pairButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
+        this.fourButton.setTextSize(0, this.screenInfo.scaleHeight(22.0f));
+        this.tripleButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
+        this.fullHouseButton.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.straightFlushButton.setTextSize(0, this.screenInfo.scaleHeight(20.0f));
+        this.straightButton.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.flushButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
 
-        this.tableInfoText.setTextSize(0, this.screenInfo.scaleTextSize(50.0f));
-        this.info1Text.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
-        this.info2Text.setTextSize(0, this.screenInfo.scaleTextSize(30.0f));
+        this.tableInfoText.setTextSize(0, this.screenInfo.scaleHeight(50.0f));
+        this.info1Text.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
+        this.info2Text.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
 
-        this.bootValueText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
-        this.colLabelText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(24.0f));
-        this.bootValueTitleText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
-        this.pointValueText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
-        this.pointValueTitleText.setTextSize(0, this.screenInfo.scaleTextSize(28.0f));
-        this.privateLabel.setTextSize(0, this.screenInfo.scaleTextSize(22.0f));
-        this.maintenanceText.setTextSize(0, this.screenInfo.scaleTextSize(25.0f));
-        this.skipButton.setTextSize(0, this.screenInfo.scaleTextSize(35.0f));
+        this.bootValueText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
+        this.colLabelText.setTextSize(0, this.screenInfo.scaleWidth(24.0f));
+        this.bootValueTitleText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
+        this.pointValueText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
+        this.pointValueTitleText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
+        this.privateLabel.setTextSize(0, this.screenInfo.scaleHeight(22.0f));
+        this.maintenanceText.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.skipButton.setTextSize(0, this.screenInfo.scaleHeight(35.0f));
 
-        this.topBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
-        this.leftBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
-        this.rightBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
-        this.bottomBidSelectedText.setTextSize(0, this.screenInfo.scaleTextSizeAlt(30.0f));
+        this.topBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+        this.leftBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+        this.rightBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+        this.bottomBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
 
         // Names, combination buttons, bid counts and the chip button all take the typeface in
         // android.support.a.b_2.a with Typeface.BOLD. With the two-argument form, the bold style
@@ -3387,7 +3386,7 @@ ImageView avatarRight;
 	private void randomizeAvatars() {
 		// First opponent random avatar
 		avatarIndex1 = random.nextInt(60);
-		AppLog.logWarning(">>>>>avatra image number = RI1=" + this.avatarIndex1);
+		RobotCardFinder.logWarning(">>>>>avatra image number = RI1=" + this.avatarIndex1);
 		avatar1View.setImageResource(GameSettings.avatarIds[this.avatarIndex1]);
 		avatar1View.setVisibility(View.VISIBLE);
 		leftUserName.setText("" + GameSettings.playerNames[this.avatarIndex1]);
@@ -3396,7 +3395,7 @@ ImageView avatarRight;
 		do {
 			avatarIndex2 = random.nextInt(60);
 		} while (this.avatarIndex2 == this.avatarIndex1);
-		AppLog.logWarning(">>>>>avatra image number = RI2=" + this.avatarIndex2);
+		RobotCardFinder.logWarning(">>>>>avatra image number = RI2=" + this.avatarIndex2);
 		avatar2View.setImageResource(GameSettings.avatarIds[this.avatarIndex2]);
 		avatar2View.setVisibility(View.VISIBLE);
 		name2Text.setText("" + GameSettings.playerNames[this.avatarIndex2]);
@@ -3405,7 +3404,7 @@ ImageView avatarRight;
 		do {
 			this.avatarIndex3 = random.nextInt(60);
 		} while (this.avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
-		AppLog.logWarning(">>>>>avatra image number = RI3=" + this.avatarIndex3);
+		RobotCardFinder.logWarning(">>>>>avatra image number = RI3=" + this.avatarIndex3);
 		avatar3View.setImageResource(GameSettings.avatarIds[this.avatarIndex3]);
 		avatar3View.setVisibility(View.VISIBLE);
 		name3Text.setText("" + GameSettings.playerNames[this.avatarIndex3]);
@@ -3436,13 +3435,13 @@ ImageView avatarRight;
 		// Marks that the bottom player has thrown; hasPlayed is set for the same reason.
 		phase = 1;
 
-		AppLog.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards2);
+		RobotCardFinder.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards2);
 		hasPlayed = true;
 
 		// Cleared first so resultCards ends up holding only this throw's cards.
 		resultCards.clear();
 
-		AppLog.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards2);
+		RobotCardFinder.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards2);
 
 		bottomCard.setVisibility(View.GONE);
 
@@ -3452,13 +3451,13 @@ ImageView avatarRight;
 			for (int j = 0; j < handCards.size(); j++)
 				if (selectedCards2.get(i) == handCards.get(j)) {
 
-					AppLog.logWarning("<<<<<< BottomSpread 44:: " + pairItem.size());
+					RobotCardFinder.logWarning("<<<<<< BottomSpread 44:: " + pairItem.size());
 					pairItem.add(j);
 
 					resultCards.add(handCards.get(j));
 					cardsF.add(handCards.get(j));
 
-					AppLog.logWarning("<<<<<< BottomSpread 55:: " + pairItem);
+					RobotCardFinder.logWarning("<<<<<< BottomSpread 55:: " + pairItem);
 				}
 		}
 
@@ -3545,11 +3544,11 @@ ImageView avatarRight;
 		// added to the old ones.
 		bottomLayout.removeAllViews();
 
-		AppLog.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards2);
+		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards2);
 		bottomCards.addAll(selectedCards2);
 
 		cardViews = new ImageView[bottomCards.size()];
-		AppLog.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
+		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
 
 		for (int ef = 0; ef < bottomCards.size(); ++ef) {
 			cardViews[ef] = new ImageView(this);
@@ -3561,14 +3560,14 @@ ImageView avatarRight;
 			int cardHeight = cardWidth * 100 / 80;
 			if(ef == 0)
 			{
-				AppLog.logWarning("<<<<<< bottomSpread 2222: ");
+				RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
 				LinearLayout.LayoutParams	lparam = new LinearLayout.LayoutParams(
 						cardWidth,
 						cardHeight );
 				cardViews[ef].setLayoutParams(lparam);
 
 			}else{
-				AppLog.logWarning("<<<<<< bottomSpread 4444: ");
+				RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
 				LinearLayout.LayoutParams	param = new LinearLayout.LayoutParams(
 						cardWidth,
 						cardHeight );
@@ -3589,11 +3588,11 @@ ImageView avatarRight;
 					cardViews[ef].setBackgroundResource(cardFaceIds[cval]);
 					// add the imageview to the layout
 					bottomLayout.addView(cardViews[ef]);
-					AppLog.logWarning("<<<<<< bottomSpread 5555: "+ bottomLayout);
+					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: "+ bottomLayout);
 				}
 
 			}
-			AppLog.logWarning("<<<< bottomSpread CARD ADDED: ");
+			RobotCardFinder.logWarning("<<<< bottomSpread CARD ADDED: ");
 
 		}
 		redrawCards();
@@ -3612,7 +3611,7 @@ ImageView avatarRight;
 	 */
 	private void checkHandTypes() {
 		showPairTips();
-		AppLog.logWarning(">>> CheckCards >>> " + checkCards);
+		RobotCardFinder.logWarning(">>> CheckCards >>> " + checkCards);
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
 			// Counts how many cards of candidate j are found in checkCards. It restarts at zero
@@ -3622,21 +3621,21 @@ ImageView avatarRight;
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
 				int w = ((ArrayList) straightCombos.get(j)).size();
-				AppLog.logWarning(">>> FinalArraynew Size >>> " + w);
+				RobotCardFinder.logWarning(">>> FinalArraynew Size >>> " + w);
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Straight Perform >>> ");
+						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 
 						matchDetector++;
-						AppLog.logWarning(">>> Counterrr 111 >>> " + matchDetector);
+						RobotCardFinder.logWarning(">>> Counterrr 111 >>> " + matchDetector);
 						if (matchDetector == w) {
-							AppLog.logWarning(">>> isstraight Perform >>> ");
+							RobotCardFinder.logWarning(">>> isstraight Perform >>> ");
 							// Asks the JDK for the legacy merge sort, which does not throw when a
 							// comparator breaks its contract.
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraight = true;
-							AppLog.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards2);
+							RobotCardFinder.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards2);
 							// Leaves every nested loop at once, so only the first matching
 							// straight sorts the selection.
 							break outerStraight;
@@ -3653,7 +3652,7 @@ ImageView avatarRight;
 				int w = ((ArrayList) flushGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Flush Perform >>> ");
+						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							// Flushes are ordered with FlushComparator; the other combinations use
@@ -3674,11 +3673,11 @@ ImageView avatarRight;
 				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Straight Perform >>> ");
+						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3694,7 +3693,7 @@ ImageView avatarRight;
 				int w = ((ArrayList) fullHouseGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> FullHouse Perform >>> ");
+						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							// A full house only sets its flag; the selection is left in its
@@ -3713,11 +3712,11 @@ ImageView avatarRight;
 				int w = ((ArrayList) sameColorGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> StraightFlush Perform >>> ");
+						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
 							// A same-suit match is the last check, so it returns at once after
 							// enabling the pass button rather than going on.
@@ -3738,7 +3737,7 @@ ImageView avatarRight;
 	 */
 	private void checkHandTypesQuiet() {
 		showPairTips();
-		AppLog.logWarning(">>> CheckCards >>> " + checkCards);
+		RobotCardFinder.logWarning(">>> CheckCards >>> " + checkCards);
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
 			int matchDetector = 0;
@@ -3746,12 +3745,12 @@ ImageView avatarRight;
 				int w = ((ArrayList) straightCombos.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Straight Perform >>> ");
+						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							// Sorts without setting the legacy merge sort property first, unlike
 							// the straight check in checkHandTypes.
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraight = true;
 							break outerStraight;
 						}
@@ -3767,7 +3766,7 @@ ImageView avatarRight;
 				int w = ((ArrayList) flushGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Flush Perform >>> ");
+						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							Collections.sort(selectedCards2, new FlushComparator(this));
@@ -3786,11 +3785,11 @@ ImageView avatarRight;
 				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> Straight Perform >>> ");
+						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3806,7 +3805,7 @@ ImageView avatarRight;
 				int w = ((ArrayList) fullHouseGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> FullHouse Perform >>> ");
+						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							isFullHouse = true;
@@ -3823,11 +3822,11 @@ ImageView avatarRight;
 				int w = ((ArrayList) sameColorGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
-						AppLog.logWarning(">>> StraightFlush Perform >>> ");
+						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == w) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(this));
+							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
 							// A same-suit match still enables the pass button before the early
 							// return, just as the end of the method does.
@@ -3848,22 +3847,22 @@ ImageView avatarRight;
 		// half-filled card.
 		Card c = new Card();
 
-		AppLog.logWarning(">>>> String Crads " + str);
+		RobotCardFinder.logWarning(">>>> String Crads " + str);
 
 		try {
 
 			// "H-12" splits into "H" and "12", giving suit "H" and value 12. Text with no "-"
 			// fails when parts[1] is read, and the catch then returns null.
 			final String[] parts = str.split("-");
-			AppLog.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
+			RobotCardFinder.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
 
 			c.setSuit( parts[0]);
-			AppLog.logWarning(">>>> String Crads22221 " + c.toString());
+			RobotCardFinder.logWarning(">>>> String Crads22221 " + c.toString());
 
 			// A value that is not an integer throws NumberFormatException, and the catch below
 			// returns null.
 			c.setValue(Integer.parseInt(parts[1]));
-			AppLog.logWarning(">>>> String Crads11111 " + c.toString());
+			RobotCardFinder.logWarning(">>>> String Crads11111 " + c.toString());
 			return c;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -3897,7 +3896,7 @@ ImageView avatarRight;
         ArrayList FlushNew = debugLog.getFlush(CardsNew);
         ArrayList StraightFlushNew = debugLog.getStraightFlush(CardsNew);
         ArrayList FullHouseNew = debugLog.getFullHouse(CardsNew);
-        ArrayList ForAkindNew = debugLog.getFourOfKind(CardsNew);
+        ArrayList ForAkindNew = debugLog.getFourOfAKind(CardsNew);
         ArrayList ThreeOfKindNew = debugLog.getTripleGroup(CardsNew);
         ArrayList pairNew = debugLog.getPair(CardsNew);
 
@@ -3952,7 +3951,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
                 // The list from getTripleCards is returned unchanged through the common return
                 // below.
-                finalCards = debugLog.getTripleCards(CardsNew, cardsF);
+                finalCards = debugLog.getBeatingTriple(CardsNew, cardsF);
 
             } else if (cardsF.size() == 5) {
 
@@ -4741,6 +4740,8 @@ ImageView avatarRight;
 				vibrateDevice();
 				if(Profile.messageHandler!=null)
 				Profile.messageHandler.sendEmptyMessage(2009);
+				if(Store.messageHandler!=null)
+				Store.messageHandler.sendEmptyMessage(2009);
 				startGlowAnimation(bottomGlowView);
 				bottomThrowLayout.removeAllViews();
 					bottomCards.clear();
@@ -4834,19 +4835,19 @@ ImageView avatarRight;
 			screen.lastClickTime = SystemClock.elapsedRealtime();
 			for (int i = 0; i < screen.handCardViews.length; i++) {
 				if (view == screen.handCardViews[i] && !screen.gameOver && screen.hasPassed && screen.handCardViews[i].isEnabled()) {
-					RobotCardFinder.logDebug(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);
+					RobotCardFinder.logVerbose(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);
 					// A raised card is lowered: its code is removed from candidateCards and
 					// selectedCards2, and its normal image, normal size and margin are restored.
 					if (screen.cardSelected[i]) {
 						// lower a raised card
-						RobotCardFinder.logDebug(">>> mycard index String >>> " + ((Card) screen.handCards.get(i)).getCode());
+						RobotCardFinder.logVerbose(">>> mycard index String >>> " + ((Card) screen.handCards.get(i)).getLabel());
 						for (int j = 0; j < screen.candidateCards.size(); j++) {
-							if (((Card) screen.handCards.get(i)).getCode().equals(((Card) screen.candidateCards.get(j)).getCode())) {
+							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.candidateCards.get(j)).getLabel())) {
 								screen.candidateCards.remove(j);
 							}
 						}
 						for (int j = 0; j < screen.selectedCards2.size(); j++) {
-							if (((Card) screen.handCards.get(i)).getCode().equals(((Card) screen.selectedCards2.get(j)).getCode())) {
+							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.selectedCards2.get(j)).getLabel())) {
 								screen.selectedCards2.remove(j);
 							}
 						}
@@ -4854,8 +4855,8 @@ ImageView avatarRight;
 						// The image index is the card code's position in cardNames. If the code is
 						// missing the index is -1, the array access throws, and the catch ends the
 						// click.
-						int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getCode());
-						RobotCardFinder.logDebug(">>> mycard Index 1111 " + indexOf);
+						int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
+						RobotCardFinder.logVerbose(">>> mycard Index 1111 " + indexOf);
 						screen.handCardViews[i].setImageResource(screen.cardFaceIds[indexOf]);
 						screen.cardSelected[i] = false;
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight2);
@@ -4870,7 +4871,7 @@ ImageView avatarRight;
 						screen.candidateCards.add(screen.handCards.get(i));
 						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards >>>> " + screen.candidateCards);
 						for (int j = 0; j < 52; j++) {
-							int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getCode());
+							int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
 							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[indexOf]);
 							screen.cardSelected[i] = true;
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
@@ -4885,11 +4886,11 @@ ImageView avatarRight;
 					// check runs.
 					screen.countSelected();
 					if (screen.cardsF.size() == 0) {
-						RobotCardFinder.logDebug(">>> mycard Size 0 Perform >>>> ");
+						RobotCardFinder.logVerbose(">>> mycard Size 0 Perform >>>> ");
 						screen.showFreeTurnOptions();
 					} else {
 						if (screen.cardsF.size() == 1) {
-							RobotCardFinder.logDebug(">>> mycard Size 1 Perform >>>> ");
+							RobotCardFinder.logVerbose(">>> mycard Size 1 Perform >>>> ");
 							screen.resetHandFlags();
 							// With one card to beat, the single raised card counts only if its
 							// code is in cardsG. Then it goes to selectedCards2 and
@@ -4897,8 +4898,8 @@ ImageView avatarRight;
 							if (screen.countSelected() == 1) {
 								for (int j = 0; j < screen.cardsG.size(); j++) {
 									for (int k = 0; k < screen.candidateCards.size(); k++) {
-										if (((Card) screen.cardsG.get(j)).getCode()
-												.equals(((Card) screen.candidateCards.get(k)).getCode())) {
+										if (((Card) screen.cardsG.get(j)).getLabel()
+												.equals(((Card) screen.candidateCards.get(k)).getLabel())) {
 											screen.selectedCards2.add(screen.candidateCards.get(k));
 											screen.enablePassButton();
 										}
@@ -4909,7 +4910,7 @@ ImageView avatarRight;
 								continue;
 							}
 						} else if (screen.cardsF.size() == 2) {
-							RobotCardFinder.logDebug(">>> mycard Size 2 Perform >>>> ");
+							RobotCardFinder.logVerbose(">>> mycard Size 2 Perform >>>> ");
 							screen.resetHandFlags();
 							// Two cards to beat and exactly two raised: findPairTips decides.
 							if (screen.countSelected() == 2) {
@@ -4917,7 +4918,7 @@ ImageView avatarRight;
 								continue;
 							}
 						} else if (screen.cardsF.size() == 3) {
-							RobotCardFinder.logDebug(">>> mycard Size 3 Perform >>>> ");
+							RobotCardFinder.logVerbose(">>> mycard Size 3 Perform >>>> ");
 							screen.resetHandFlags();
 							if (screen.countSelected() == 3) {
 								screen.countMatchingCards();
@@ -4930,39 +4931,39 @@ ImageView avatarRight;
 								continue;
 							}
 							screen.selectedCards2.clear();
-							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
-							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
-							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
-							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isFourOfAKind());
-							RobotCardFinder.logDebug(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isForAKind());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 							// Five raised cards go to the first check whose PreferenceManager flag
 							// is true, in the order straight, flush, full house, four of a kind,
 							// straight flush. If no flag is set nothing is checked, and the play
 							// button is not disabled.
 							if (screen.countSelected() == 5) {
-								RobotCardFinder.logDebug(">>> mycard getCountUpCrad Perform >>>> ");
+								RobotCardFinder.logVerbose(">>> mycard getCountUpCrad Perform >>>> ");
 								if (PreferenceManager.isStraight()) {
-									RobotCardFinder.logDebug(">>> mycard isStraight Perform >>>> ");
+									RobotCardFinder.logVerbose(">>> mycard isStraight Perform >>>> ");
 									screen.findHands();
 									continue;
 								}
 								if (PreferenceManager.isFlush()) {
-									RobotCardFinder.logDebug(">>> mycard getFlush Perform >>>> ");
+									RobotCardFinder.logVerbose(">>> mycard getFlush Perform >>>> ");
 									screen.selectBestHand();
 									continue;
 								}
 								if (PreferenceManager.isFullHouse()) {
-									RobotCardFinder.logDebug(">>> mycard getFullHouse Perform >>>> ");
+									RobotCardFinder.logVerbose(">>> mycard getFullHouse Perform >>>> ");
 									screen.selectCombos();
 									continue;
 								}
-								if (PreferenceManager.isFourOfAKind()) {
-									RobotCardFinder.logDebug(">>> mycard getForAKind Perform >>>> ");
+								if (PreferenceManager.isForAKind()) {
+									RobotCardFinder.logVerbose(">>> mycard getForAKind Perform >>>> ");
 									screen.selectFourOfKind();
 									continue;
 								}
 								if (PreferenceManager.isStraightFlush()) {
-									RobotCardFinder.logDebug(">>> mycard getStraightFlush Perform >>>> ");
+									RobotCardFinder.logVerbose(">>> mycard getStraightFlush Perform >>>> ");
 									screen.checkStraightFlush();
 								}
 								continue;
@@ -4988,7 +4989,7 @@ ImageView avatarRight;
 	 * them in a com.c.a.d and registers CardPulseEndListener on enlargeAnimator.
 	 */
 	static void startCardHeartBeat(PlayingScreen screen, ImageView view) {
-		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
 		screen.pulseShrinkAnimator = com.c.a.o.a(view,
 				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
 		screen.pulseShrinkAnimator.b(100L);
@@ -5015,7 +5016,7 @@ ImageView avatarRight;
 	 */
 	static void startLayoutHeartBeat(PlayingScreen screen, LinearLayout layout) {
 		screen.bottomLayout.setVisibility(View.VISIBLE);
-		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
 		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
 				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
 		screen.pulseShrinkAnimator.b(100L);
@@ -5036,12 +5037,12 @@ ImageView avatarRight;
 
 	/**
 	 * Same pulse again. It makes pairLayout and extraLayout visible before starting and ends
-	 * with ThrowPulseEndListener.
+	 * with PlayingScreenTopAnimListener.
 	 */
 	static void startThrowHeartBeat(PlayingScreen screen, LinearLayout layout, ArrayList list) {
 		screen.pairLayout.setVisibility(View.VISIBLE);
 		screen.extraLayout.setVisibility(View.VISIBLE);
-		RobotCardFinder.logDebug(">>> HeartBeat Perform >>> ");
+		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
 		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
 				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
 		screen.pulseShrinkAnimator.b(100L);
@@ -5057,7 +5058,7 @@ ImageView avatarRight;
 		com.c.a.d animatorSet = new com.c.a.d();
 		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
 		animatorSet.a();
-		screen.enlargeAnimator.a(new ThrowPulseEndListener(screen));
+		screen.enlargeAnimator.a(new PlayingScreenTopAnimListener(screen));
 	}
 
 /*
@@ -5075,7 +5076,7 @@ ImageView avatarRight;
 	static void showRightPlayerCards(PlayingScreen screen, ArrayList cards) {
 		// The sound plays and phase changes before any card work, so both happen even if the cards
 		// list is empty.
-		screen.controller.play();
+		screen.controller.playThrow();
 		screen.phase = 4;
 		// Any running animation on the indicator is cleared before the view is hidden.
 		if (screen.rightCard.getAnimation() != null) {
@@ -5091,16 +5092,16 @@ ImageView avatarRight;
 				// Cards match by reference (==), not by equal name, so cards must be the very Card
 				// objects held in rightHand.
 				if (cards.get(i) == screen.rightHand.get(j)) {
-					DebugLog.logWarning("<<<<<< RightSpread 44:: " + matchedIndexes.size());
+					RobotCardFinder.logWarning("<<<<<< RightSpread 44:: " + matchedIndexes.size());
 					matchedIndexes.add(Integer.valueOf(j));
 					screen.cardsF.add(screen.rightHand.get(j));
 					screen.cardsD.add(screen.rightHand.get(j));
 					screen.pendingPlayA.add(screen.rightHand.get(j));
-					DebugLog.logWarning("<<<<<< RightSpread 55:: " + matchedIndexes);
+					RobotCardFinder.logWarning("<<<<<< RightSpread 55:: " + matchedIndexes);
 				}
 			}
 		}
-		DebugLog.logWarning("<<<<<< uttarCards in throw right:: " + screen.cardsF);
+		RobotCardFinder.logWarning("<<<<<< uttarCards in throw right:: " + screen.cardsF);
 		// Removal is a separate pass so the index-based copies above see rightHand unchanged.
 		for (int i = 0; i < cards.size(); i++) {
 			for (int j = 0; j < screen.rightHand.size(); j++) {
@@ -5114,14 +5115,14 @@ ImageView avatarRight;
 		// cards, so a play of five cards needs at least five center views.
 		for (int i = 0; i < cards.size(); i++) {
 			for (int j = 0; j < 52; j++) {
-				if (((Card) cards.get(i)).getName().equals(screen.cardNames[j])) {
+				if (((Card) cards.get(i)).getLabel().equals(screen.cardNames[j])) {
 					screen.handViewsC[i].setBackgroundResource(screen.cardFaceIds[j]);
 				}
 			}
 		}
 		// A single card named "K-2" gets the special logo and hides the combo logo. Any other
 		// single card, and any pair, changes neither logo.
-		if (cards.size() == 1 && ((Card) cards.get(0)).getName().equals("K-2")) {
+		if (cards.size() == 1 && ((Card) cards.get(0)).getLabel().equals("K-2")) {
 			screen.avatarF.setBackgroundResource(R.drawable.bigtwologo);
 			screen.avatarF.setVisibility(View.VISIBLE);
 			screen.avatarF.bringToFront();
@@ -5197,7 +5198,7 @@ ImageView avatarRight;
 				// Each surviving group is stored as a new list, so later changes to the copy do
 				// not reach fullHouseGroups.
 				fullHouseGroups.add(new ArrayList((ArrayList) combinationList.get(i)));
-				DebugLog.logWarning(">>> FullHouse Second newCards 111 >>> " +fullHouseGroups);		
+				RobotCardFinder.logWarning(">>> FullHouse Second newCards 111 >>> " +fullHouseGroups);		
 			}
 		}
 		if(fullHouseGroups.size()>0){
@@ -5206,7 +5207,7 @@ ImageView avatarRight;
 			fullHouseButton.setVisibility(View.VISIBLE);
 		}
 		
-		DebugLog.logWarning(">>> FullHouse Second cradsForFullHouse 222 >>> " +fullHouseGroups);
+		RobotCardFinder.logWarning(">>> FullHouse Second cradsForFullHouse 222 >>> " +fullHouseGroups);
 		
 	}
 
@@ -5249,7 +5250,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 3 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 3 " + passedPlayers);
 						}
 					}
 				}
@@ -5258,7 +5259,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Three >>> " + threeCards);
+		RobotCardFinder.logWarning(">>> Three >>> " + threeCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 4) {
 				fourCards.add(allCards.get(j));
@@ -5274,7 +5275,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 4 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 4 " + passedPlayers);
 						}
 					}
 				}
@@ -5283,7 +5284,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Four >>> " + fourCards);
+		RobotCardFinder.logWarning(">>> Four >>> " + fourCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 5) {
 				fiveCards.add(allCards.get(j));
@@ -5299,7 +5300,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 5 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 5 " + passedPlayers);
 						}
 					}
 				}
@@ -5308,7 +5309,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Five >>> " + fiveCards);
+		RobotCardFinder.logWarning(">>> Five >>> " + fiveCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 6) {
 				sixCards.add(allCards.get(j));
@@ -5324,7 +5325,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 6 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 6 " + passedPlayers);
 						}
 					}
 				}
@@ -5333,7 +5334,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Six >>> " + sixCards);
+		RobotCardFinder.logWarning(">>> Six >>> " + sixCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 7) {
 				sevenCards.add(allCards.get(j));
@@ -5349,7 +5350,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 7 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 7 " + passedPlayers);
 						}
 					}
 				}
@@ -5358,7 +5359,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Seven >>> " + sevenCards);
+		RobotCardFinder.logWarning(">>> Seven >>> " + sevenCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 8) {
 				eightCards.add(allCards.get(j));
@@ -5374,7 +5375,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 8 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 8 " + passedPlayers);
 						}
 					}
 				}
@@ -5383,7 +5384,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Eight >>> " + eightCards);
+		RobotCardFinder.logWarning(">>> Eight >>> " + eightCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 9) {
 				nineCards.add(allCards.get(j));
@@ -5399,7 +5400,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 9 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 9 " + passedPlayers);
 						}
 					}
 				}
@@ -5408,7 +5409,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Nine >>> " + nineCards);
+		RobotCardFinder.logWarning(">>> Nine >>> " + nineCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 10) {
 				tenCards.add(allCards.get(j));
@@ -5424,7 +5425,7 @@ ImageView avatarRight;
 						passedPlayers.add(allCards.get(j1));
 						fourCardsCandidates.add(new ArrayList(passedPlayers));
 						passedPlayers.remove(4);
-						DebugLog.logWarning(">>> returnData 10 " + passedPlayers);
+						RobotCardFinder.logWarning(">>> returnData 10 " + passedPlayers);
 						}
 					}
 				}
@@ -5433,7 +5434,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Ten >>> " + tenCards);
+		RobotCardFinder.logWarning(">>> Ten >>> " + tenCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 11) {
 				jackCards.add(allCards.get(j));
@@ -5449,7 +5450,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 11 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 11 " + passedPlayers);
 						}
 					}
 				}
@@ -5458,13 +5459,13 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Jack >>> " + jackCards);
+		RobotCardFinder.logWarning(">>> Jack >>> " + jackCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 12) {
 				queenCards.add(allCards.get(j));
 			}
 		}
-		DebugLog.logWarning(">>> Queeen Size >>> "+ queenCards.size()+"Queen "+queenCards.toString());
+		RobotCardFinder.logWarning(">>> Queeen Size >>> "+ queenCards.size()+"Queen "+queenCards.toString());
 		if (queenCards.size() >= 4) {
 			passedPlayers.clear();
 			for (int j = 0; j < queenCards.size(); j++) {
@@ -5475,7 +5476,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 12 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 12 " + passedPlayers);
 						}
 					}
 				}
@@ -5484,7 +5485,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Queeen >>> " + queenCards);
+		RobotCardFinder.logWarning(">>> Queeen >>> " + queenCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 13) {
 				kingCards.add(allCards.get(j));
@@ -5500,7 +5501,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 13 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 13 " + passedPlayers);
 						}
 					}
 				}
@@ -5509,7 +5510,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> King >>> " + kingCards);
+		RobotCardFinder.logWarning(">>> King >>> " + kingCards);
 		// Aces are grouped under value 14, so the scan covers values 3 through 14 and then 2.
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 14) {
@@ -5526,7 +5527,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 1 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 1 " + passedPlayers);
 						}
 					}
 				}
@@ -5535,7 +5536,7 @@ ImageView avatarRight;
 			actionLayout.setVisibility(View.VISIBLE);
 			fourButton.setVisibility(View.VISIBLE);
 		}
-		DebugLog.logWarning(">>> Ace >>> " + aceCards);
+		RobotCardFinder.logWarning(">>> Ace >>> " + aceCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 2) {
 				figureTwoText.add(allCards.get(j));
@@ -5551,7 +5552,7 @@ ImageView avatarRight;
 							passedPlayers.add(allCards.get(j1));
 							fourCardsCandidates.add(new ArrayList(passedPlayers));
 							passedPlayers.remove(4);
-							DebugLog.logWarning(">>> returnData 2 " + passedPlayers);
+							RobotCardFinder.logWarning(">>> returnData 2 " + passedPlayers);
 						}
 					}
 				}
@@ -5564,11 +5565,11 @@ ImageView avatarRight;
 				fourButton.setVisibility(View.VISIBLE);
 			}
 		}
-		DebugLog.logWarning(">>> Two 444 >>> " + figureTwoText);
+		RobotCardFinder.logWarning(">>> Two 444 >>> " + figureTwoText);
 		// After the scans passedPlayers holds the last four-card group found, without a fifth card,
 		// or is empty if no rank had four cards.
-		DebugLog.logWarning(">>> ReturnData Four>>> " + passedPlayers);
-		DebugLog.logWarning(">>>  FourCards  >>> " + fourCardsCandidates);
+		RobotCardFinder.logWarning(">>> ReturnData Four>>> " + passedPlayers);
+		RobotCardFinder.logWarning(">>>  FourCards  >>> " + fourCardsCandidates);
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -5602,12 +5603,53 @@ ImageView avatarRight;
 	}
 
 	/**
+	 * Later rounds (resetBoardState(false)): the pre-deal countdown runs again as on the first
+	 * round and then starts the deal.
+	 */
+	private void updateTurn() {
+		startCountdown(this, true);
+	}
+
+	/**
 	 * The timer argument is not read; countdownTimer is set to null and null is returned so the
 	 * caller can assign the result.
 	 */
 	static Timer clearCountdownTimer(PlayingScreen screen, Timer timer) {
 		screen.countdownTimer = null;
 		return null;
+	}
+
+	static Timer setExitTimer(PlayingScreen screen, Timer timer) {
+		screen.exitTimer = timer;
+		return timer;
+	}
+
+	/**
+	 * The number of cards on the table, the play to beat.
+	 */
+	final int getLastPlayCount() {
+		return cardsF.size();
+	}
+
+	/**
+	 * Free lead (nothing on the table): the raised cards may be one card, or a pair, a triple or a
+	 * five-card hand from the lists that applyTint's empty-table branch filled. Play stays
+	 * disabled unless the check for their count accepts them.
+	 */
+	final void showFreeTurnOptions() {
+		resetHandFlags();
+		disablePlayButton2();
+		int count = countSelected();
+		if (count == 1) {
+			selectedCards2.addAll(candidateCards);
+			enablePassButton();
+		} else if (count == 2) {
+			findPairTips();
+		} else if (count == 3) {
+			countMatchingCards();
+		} else if (count == 5) {
+			findHands();
+		}
 	}
 
 	/**
@@ -5623,18 +5665,18 @@ ImageView avatarRight;
 			// an earlier hint is cleared first.
 			resetHandFlags();
 			selectedCards2.addAll(candidateCards);
-			DebugLog.logWarning(">>> mycard paircards >>> " + selectedCards2);
+			RobotCardFinder.logWarning(">>> mycard paircards >>> " + selectedCards2);
 			enablePassButton();
 		} else if (getLastPlayCount() == 2) {
 			resetHandFlags();
-			DebugLog.logWarning(">>> mycard PaircardForTips >>> " + discardCards);
+			RobotCardFinder.logWarning(">>> mycard PaircardForTips >>> " + discardCards);
 			if (discardCards.size() > 0) {
 				findPairTips();
 			} else
 				disablePlayButton2();
 		} else if (getLastPlayCount() == 3) {
 			resetHandFlags();
-			DebugLog.logWarning(">>> mycard TripleCardsForTips >>> " + pairs);
+			RobotCardFinder.logWarning(">>> mycard TripleCardsForTips >>> " + pairs);
 
 			if (pairs.size() > 0) {
 				countMatchingCards();
@@ -5699,12 +5741,12 @@ ImageView avatarRight;
         animatorSet.a();
         // The listener is added after the set has been started, and it gets the same screen and
         // list that were passed in.
-        screen.enlargeAnimator.a(new HeartBeatListener(screen, list));
+        screen.enlargeAnimator.a(new PlayingScreenRightAnimListener(screen, list));
     }
 
     // Moves the top player's played cards to the table and shows the logo of the combination
     static void showTopPlayerCards(PlayingScreen screen, ArrayList list) {
-        screen.controller.c();
+        screen.controller.playThrow();
         // Phase 3 is set here before any cards are moved.
         screen.phase = 3;
         if (screen.topCard.getAnimation() != null) {
@@ -6629,7 +6671,7 @@ ImageView avatarRight;
     }
 
     // Shows the table and pulses the given layout: shrink back to normal size, then enlarge.
-    private void playHeartBeat(LinearLayout layout, ArrayList cards) {
+    void playHeartBeat(LinearLayout layout, ArrayList cards) {
         // The table layouts are made visible first so the pulse is seen.
         bottomRowLayout.setVisibility(View.VISIBLE);
         handLayout.setVisibility(View.VISIBLE);
@@ -6649,13 +6691,13 @@ ImageView avatarRight;
         com.c.a.d animatorSet = new com.c.a.d();
         animatorSet.a(pulseShrinkAnimator).b(enlargeAnimator);
         animatorSet.a();
-        // The cards are handed to HeartBeatListener together with this screen.
-        enlargeAnimator.a(new HeartBeatListener(this, cards));
+        // The cards are handed to SpreadAnimationListener together with this screen.
+        enlargeAnimator.a(new SpreadAnimationListener(this, cards));
     }
 
     // Moves the cards thrown by the left player out of their hand, shows them and the logo of the hand type.
-    private void spreadLeftCards(ArrayList cards) {
-        controller.playCardSound();
+    void spreadLeftCards(ArrayList cards) {
+        controller.playThrow();
         phase = 2;
         // Hides the moving card and clears any animation still attached to it before the played
         // cards are shown.
@@ -7849,6 +7891,19 @@ private void showPlayerAction(final int player2) {
 
 }
 
+/**
+ * Gives the turn to seat n (1 bottom, 2 right, 3 top, 4 left). columnCount keeps the seat that
+ * has just finished, the one before n, since decideFirstTurn starts the seat after columnCount;
+ * showPlayerAction then glows seat n and starts it. A value outside 1..4 leaves columnCount as it
+ * is.
+ */
+void passTurnTo(int seat) {
+    if (seat >= 1 && seat <= 4) {
+        columnCount = seat == 1 ? 4 : seat - 1;
+    }
+    showPlayerAction(seat);
+}
+
 // Redraws the left spread in a single row and passes the turn on, or ends the round when the left hand is empty
 static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
     // Mirrors completeTopSpread for the left seat: both left rows are cleared and every card is
@@ -8046,7 +8101,7 @@ for (int i = 0; i < value2.size(); i++) {
             // Sets the JVM property that requests the legacy merge sort, then sorts animQueue in
             // place with CardRankComparator; that same list object is what combinationList
             // receives.
-            Collections.sort(animQueue, new CardRankComparator(this));
+            Collections.sort(animQueue, new CardRankComparator(debugLog));
 
             // STEP 8: Add this straight to combination list
             combinationList.add(animQueue);
@@ -8168,7 +8223,7 @@ for (int i = 0; i < value2.size(); i++) {
                     // Sort the Ace-high straight
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     // Sorted in place like the first pass, so the stored run is in rank order.
-                    Collections.sort(animQueue, new CardRankComparator(this));
+                    Collections.sort(animQueue, new CardRankComparator(debugLog));
                     combinationList.add(animQueue);
 
                     // Find additional straights
@@ -8318,7 +8373,7 @@ for (int i = 0; i < value2.size(); i++) {
         com.utils.RobotCardFinder.logWarning(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         com.utils.RobotCardFinder.logWarning(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         com.utils.RobotCardFinder.logWarning(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isFourOfAKind());
+        com.utils.RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
         com.utils.RobotCardFinder.logWarning(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
         // All analysis happens only under this flag; the else branch at the end simply greys out
@@ -8660,7 +8715,7 @@ for (int i = 0; i < value2.size(); i++) {
                         }
                     }
 
-                } else if (PreferenceManager.isFourOfAKind()) {
+                } else if (PreferenceManager.isForAKind()) {
                     com.utils.RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
                     // Only updateFourCardsOptions and the same-colour finder run, so just
                     // four-card candidates and same-colour groups can be offered.
@@ -8816,18 +8871,18 @@ for (int i = 0; i < value2.size(); i++) {
             // This branch runs once, after every card has been bucketed; it does all the grouping
             // and returns, so the bucketing always finishes before any group is formed.
             if (i >= list.size()) {
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K ").append(effectQueueA).toString());
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F ").append(effectQueueD).toString());
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L ").append(effectQueueB).toString());
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S ").append(effectQueueC).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K ").append(effectQueueA).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F ").append(effectQueueD).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L ").append(effectQueueB).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S ").append(effectQueueC).toString());
                 // A suit with fewer than five cards cannot form a group and is skipped.
                 if (effectQueueC.size() >= 5) {
                     if (effectQueueC.size() == 5) {
                         // The bucket itself is sorted in place, and a copy is stored, so clearing
                         // the bucket on the next call does not empty the stored group.
-                        Collections.sort(effectQueueC, new CardRankComparator(this));
+                        Collections.sort(effectQueueC, new CardRankComparator(debugLog));
                         flushGroups.add(new ArrayList(effectQueueC));
-                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S11 ").append(flushGroups).toString());
+                        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S11 ").append(flushGroups).toString());
                     } else {
                         // For a bucket of n > 5 cards, windows start at fullHouseCount and take
                         // five cards in order, wrapping past the end. With six cards and a start
@@ -8838,19 +8893,19 @@ for (int i = 0; i < value2.size(); i++) {
                         int k = fullHouseCount;
                         while (k < effectQueueC.size()) {
                             chatHistory.add((Card) effectQueueC.get(k));
-                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S 222 ").append(chatHistory).append(">>> Flush ").append(fullHouseCount).append(">>> iiii ").append(k).toString());
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 222 ").append(chatHistory).append(">>> Flush ").append(fullHouseCount).append(">>> iiii ").append(k).toString());
                             // wrap around to the first card until five are collected
                             if (chatHistory.size() < 5 && k == -1 + effectQueueC.size()) {
                                 // Setting k to -1 lets the k++ at the bottom of the loop bring the
                                 // index back to 0.
                                 k = -1;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S iii ").append(k).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S iii ").append(k).toString());
                             }
                             if (chatHistory.size() == 5) {
                                 // Each completed window gets a fresh pendingCards list whose first
                                 // entry is a sorted copy of the window.
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 // buildFlushCombinations gets the window and the whole bucket.
                                 // Whatever pendingCards holds afterwards is passed with
@@ -8859,7 +8914,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 buildFlushCombinations(chatHistory, effectQueueC);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int i1 = 0; i1 < pendingCards.size(); i1++) {
-                                    Collections.sort((List) pendingCards.get(i1), new CardRankComparator(this));
+                                    Collections.sort((List) pendingCards.get(i1), new CardRankComparator(debugLog));
                                     flushGroups.add(pendingCards.get(i1));
                                 }
 
@@ -8868,7 +8923,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 // by one to match.
                                 k = fullHouseCount;
                                 fullHouseCount = 1 + fullHouseCount;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush S 333 ").append(pendingCards).append(">>>> Flushhhh ").append(fullHouseCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 333 ").append(pendingCards).append(">>>> Flushhhh ").append(fullHouseCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
                                 chatHistory = new ArrayList();
                             }
                             k++;
@@ -8878,33 +8933,33 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the F bucket, with maxRetries as the start index.
                 if (effectQueueD.size() >= 5) {
                     if (effectQueueD.size() == 5) {
-                        Collections.sort(effectQueueD, new CardRankComparator(this));
+                        Collections.sort(effectQueueD, new CardRankComparator(debugLog));
                         flushGroups.add(new ArrayList(effectQueueD));
-                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F11 ").append(flushGroups).toString());
+                        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F11 ").append(flushGroups).toString());
                     } else {
                         chatHistory.clear();
                         int l = maxRetries;
                         while (l < effectQueueD.size()) {
                             chatHistory.add((Card) effectQueueD.get(l));
-                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F 222 ").append(chatHistory).append(">>> Flush ").append(maxRetries).append(">>> iii ").append(l).toString());
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 222 ").append(chatHistory).append(">>> Flush ").append(maxRetries).append(">>> iii ").append(l).toString());
                             if (chatHistory.size() < 5 && l == -1 + effectQueueD.size()) {
                                 l = -1;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F iii ").append(l).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F iii ").append(l).toString());
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueD);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j1 = 0; j1 < pendingCards.size(); j1++) {
-                                    Collections.sort((List) pendingCards.get(j1), new CardRankComparator(this));
+                                    Collections.sort((List) pendingCards.get(j1), new CardRankComparator(debugLog));
                                     flushGroups.add(pendingCards.get(j1));
                                 }
 
                                 l = maxRetries;
                                 maxRetries = 1 + maxRetries;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush F 333 ").append(pendingCards).append(">>>> Flushhhh ").append(maxRetries).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 333 ").append(pendingCards).append(">>>> Flushhhh ").append(maxRetries).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
                                 chatHistory = new ArrayList();
                             }
                             l++;
@@ -8914,33 +8969,33 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the L bucket, with lastErrorCode as the start index.
                 if (effectQueueB.size() >= 5) {
                     if (effectQueueB.size() == 5) {
-                        Collections.sort(effectQueueB, new CardRankComparator(this));
+                        Collections.sort(effectQueueB, new CardRankComparator(debugLog));
                         flushGroups.add(new ArrayList(effectQueueB));
-                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L11 ").append(flushGroups).toString());
+                        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L11 ").append(flushGroups).toString());
                     } else {
                         chatHistory.clear();
                         int i2 = lastErrorCode;
                         while (i2 < effectQueueB.size()) {
                             chatHistory.add((Card) effectQueueB.get(i2));
-                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L 222 ").append(chatHistory).append(">>> Flush ").append(lastErrorCode).append(">>>> iiii ").append(i2).toString());
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 222 ").append(chatHistory).append(">>> Flush ").append(lastErrorCode).append(">>>> iiii ").append(i2).toString());
                             if (chatHistory.size() < 5 && i2 == -1 + effectQueueB.size()) {
                                 i2 = -1;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L iii ").append(i2).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L iii ").append(i2).toString());
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueB);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j2 = 0; j2 < pendingCards.size(); j2++) {
-                                    Collections.sort((List) pendingCards.get(j2), new CardRankComparator(this));
+                                    Collections.sort((List) pendingCards.get(j2), new CardRankComparator(debugLog));
                                     flushGroups.add(pendingCards.get(j2));
                                 }
 
                                 i2 = lastErrorCode;
                                 lastErrorCode = 1 + lastErrorCode;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush L 333 ").append(pendingCards).append(">>>> Flushhhh ").append(lastErrorCode).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 333 ").append(pendingCards).append(">>>> Flushhhh ").append(lastErrorCode).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
                                 chatHistory = new ArrayList();
                             }
                             i2++;
@@ -8950,44 +9005,44 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the K bucket, with errorCode as the start index.
                 if (effectQueueA.size() >= 5) {
                     if (effectQueueA.size() == 5) {
-                        Collections.sort(effectQueueA, new CardRankComparator(this));
+                        Collections.sort(effectQueueA, new CardRankComparator(debugLog));
                         flushGroups.add(new ArrayList(effectQueueA));
-                        RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K11 ").append(flushGroups).toString());
+                        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K11 ").append(flushGroups).toString());
                     } else {
                         chatHistory.clear();
                         int j = errorCode;
                         while (j < effectQueueA.size()) {
                             chatHistory.add((Card) effectQueueA.get(j));
-                            RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K 222 ").append(chatHistory).append(">>> Flush ").append(errorCode).append(">>> iii ").append(j).toString());
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 222 ").append(chatHistory).append(">>> Flush ").append(errorCode).append(">>> iii ").append(j).toString());
                             if (chatHistory.size() < 5 && j == -1 + effectQueueA.size()) {
                                 j = -1;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K iii ").append(j).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K iii ").append(j).toString());
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(this));
+                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueA);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int k1 = 0; k1 < pendingCards.size(); k1++) {
-                                    Collections.sort((List) pendingCards.get(k1), new CardRankComparator(this));
+                                    Collections.sort((List) pendingCards.get(k1), new CardRankComparator(debugLog));
                                     flushGroups.add(pendingCards.get(k1));
                                 }
 
                                 j = errorCode;
                                 errorCode = 1 + errorCode;
-                                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush K 333 ").append(pendingCards).append(">>>> Flushhhh ").append(errorCode).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 333 ").append(pendingCards).append(">>>> Flushhhh ").append(errorCode).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
                                 chatHistory = new ArrayList();
                             }
                             j++;
                         }
                     }
                 }
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry 111 ").append(flushGroups).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry 111 ").append(flushGroups).toString());
                 // A final pass over all four suits' groups at once, with sameColorGroups as the
                 // second list.
                 removeDuplicateFives(flushGroups, sameColorGroups);
-                RobotCardFinder.debug((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry Final ").append(flushGroups).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry Final ").append(flushGroups).toString());
                 // 0 is View.VISIBLE; the flush button is shown only when flag is set and some
                 // group was found, and nothing in this method hides it otherwise.
                 if (flag && flushGroups.size() > 0) {
@@ -9012,13 +9067,13 @@ for (int i = 0; i < value2.size(); i++) {
     }
 
     /**
-     * Posts a DelayedShowTask on the shared static handler after half of animDelayMillis. If
+     * Posts a PlayingScreenRoundEndTask on the shared static handler after half of animDelayMillis. If
      * releaseScreenResources has already set handler to null, the call throws a
      * NullPointerException, which the catch prints instead of propagating.
      */
     final void scheduleNextPlay() {
         try {
-            handler.postDelayed(new DelayedShowTask(this), animDelayMillis / 2L);
+            handler.postDelayed(new PlayingScreenRoundEndTask(this), animDelayMillis / 2L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -9033,8 +9088,8 @@ for (int i = 0; i < value2.size(); i++) {
     private void highlightSingle(ArrayList list) {
         int k;
         resetCardViews();
-        RobotCardFinder.debug((new StringBuilder()).append(">>>> lastValueForOne >>>>  ").append(lastComboType).toString());
-        RobotCardFinder.debug((new StringBuilder()).append(">>>>MyCardsArray ").append(list).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> lastValueForOne >>>>  ").append(lastComboType).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>>MyCardsArray ").append(list).toString());
         k = lastComboType;
         if (k >= list.size()) {
             return;
@@ -9042,7 +9097,7 @@ for (int i = 0; i < value2.size(); i++) {
         // Every hand card with a matching code is raised, so if handCards holds a code twice, both
         // copies are selected.
         for (int l = 0; l < handCards.size(); l++) {
-            if (((Card) list.get(k)).getCode().equals(((Card) handCards.get(l)).getCode())) {
+            if (((Card) list.get(k)).getLabel().equals(((Card) handCards.get(l)).getLabel())) {
                 selectedCards2.add(handCards.get(l));
                 candidateCards.add(handCards.get(l));
                 cardSelected[l] = true;
@@ -9059,7 +9114,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // selectedCardFaceIds; the scan runs through all 52 entries and does not stop at the first
                 // match.
                 for (int i1 = 0; i1 < 52; i1++) {
-                    if (((Card) handCards.get(l)).getCode().equals(cardNames[i1])) {
+                    if (((Card) handCards.get(l)).getLabel().equals(cardNames[i1])) {
                         handCardViews[l].setImageResource(selectedCardFaceIds[i1]);
                     }
                 }
@@ -9100,7 +9155,7 @@ for (int i = 0; i < value2.size(); i++) {
             // Each card of the group is compared with every hand card, so the work is the group
             // size times the hand size.
             while (k < handCards.size()) {
-                if (((Card) group.get(j)).getCode().equals(((Card) handCards.get(k)).getCode())) {
+                if (((Card) group.get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
                     selectedCards2.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
@@ -9111,7 +9166,7 @@ for (int i = 0; i < value2.size(); i++) {
                     handCardViews[k].setLayoutParams(layoutparams);
                     handCardViews[k].setVisibility(0);
                     for (int l = 0; l < 52; l++) {
-                        if (((Card) handCards.get(k)).getCode().equals(cardNames[l])) {
+                        if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
                         }
                     }
@@ -9132,12 +9187,12 @@ for (int i = 0; i < value2.size(); i++) {
 
     /**
      * Tears down the screen's state. Because handler is static, removeCallbacksAndMessages(null)
-     * drops every pending post on it, including the DelayedShowTask posts from scheduleNextPlay,
+     * drops every pending post on it, including the PlayingScreenRoundEndTask posts from scheduleNextPlay,
      * and setting it to null makes later posts fail into scheduleNextPlay's catch. Timer.cancel
      * discards any scheduled tasks, and each timer field is nulled so that a second call skips it.
      */
     static void releaseScreenResources(PlayingScreen screen) {
-        screen.screenInfo.isClosed = true;
+        screen.screenInfo.isDestroy = true;
         if (screen.exitTimer != null) {
             screen.exitTimer.cancel();
             screen.exitTimer = null;
@@ -9167,7 +9222,7 @@ for (int i = 0; i < value2.size(); i++) {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RobotCardFinder.log("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
+        RobotCardFinder.logVerbose("WWWWWWWWWWWWWWW onDestroy IFFFFFFFFFFFFF ");
         // All four seat info strings on screenInfo are blanked.
         screen.screenInfo.seatInfo1 = "";
         screen.screenInfo.seatInfo2 = "";
@@ -9234,7 +9289,7 @@ for (int i = 0; i < value2.size(); i++) {
             screen.bottomCardHide.setBackgroundResource(0);
             screen.bootValueFrame.setBackgroundResource(0);
             screen.privateLabel.setBackgroundResource(0);
-            RobotCardFinder.log("WWWWWW : ended");
+            RobotCardFinder.logVerbose("WWWWWW : ended");
             // The listeners are released only if every view above was non-null; a
             // NullPointerException from any of them jumps to the catch, which prints it and leaves
             // the remaining backgrounds and the listeners in place.
@@ -9273,7 +9328,7 @@ for (int i = 0; i < value2.size(); i++) {
             }
             int k = 0;
             while (k < list.size()) {
-                if (((Card) ((ArrayList) pairs.get(i)).get(j)).getCode().equals(((Card) list.get(k)).getCode())) {
+                if (((Card) ((ArrayList) pairs.get(i)).get(j)).getLabel().equals(((Card) list.get(k)).getLabel())) {
                     selectedCards2.add(list.get(k));
                     // selectedCards2 gets the card from list and candidateCards gets the card from
                     // handCards at the same index; these are the same card only when list is
@@ -9287,7 +9342,7 @@ for (int i = 0; i < value2.size(); i++) {
                     handCardViews[k].setLayoutParams(layoutparams);
                     handCardViews[k].setVisibility(0);
                     for (int l = 0; l < 52; l++) {
-                        if (((Card) list.get(k)).getCode().equals(cardNames[l])) {
+                        if (((Card) list.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
                         }
                     }
@@ -9297,7 +9352,7 @@ for (int i = 0; i < value2.size(); i++) {
             }
             j++;
         } while (true);
-        RobotCardFinder.debug((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards2).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards2).toString());
         if (pairCount == pairs.size() - 1) {
             pairCount = 0;
         } else {
@@ -9316,7 +9371,7 @@ for (int i = 0; i < value2.size(); i++) {
     private void highlightStraights() {
         resetCardViews();
         selectedCards2.clear();
-        RobotCardFinder.debug((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(bottomPassCount).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(bottomPassCount).toString());
         int i;
         i = bottomPassCount;
         if (i >= flushGroups.size()) {
@@ -9329,7 +9384,7 @@ for (int i = 0; i < value2.size(); i++) {
             }
             int k = 0;
             while (k < handCards.size()) {
-                if (((Card) ((ArrayList) flushGroups.get(i)).get(j)).getCode().equals(((Card) handCards.get(k)).getCode())) {
+                if (((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
                     selectedCards2.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
@@ -9340,7 +9395,7 @@ for (int i = 0; i < value2.size(); i++) {
                     handCardViews[k].setLayoutParams(layoutparams);
                     handCardViews[k].setVisibility(0);
                     for (int l = 0; l < 52; l++) {
-                        if (((Card) handCards.get(k)).getCode().equals(cardNames[l])) {
+                        if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
                         }
                     }
@@ -9361,19 +9416,19 @@ for (int i = 0; i < value2.size(); i++) {
     /**
      * Lays out every card in pileCards as an overlapping row of small images in extraLayout, then
      * shows the size of rightHand in bottomLabel. When rightHand is empty it calls
-     * scheduleNextPlay and returns without calling updateTurn; otherwise it passes 3 to updateTurn
+     * scheduleNextPlay and returns without calling passTurnTo; otherwise it passes 3 to passTurnTo
      * and invalidates playingFrame.
      */
     static void showRightSpread(PlayingScreen screen) {
         screen.extraLayout.removeAllViews();
         screen.pairLayout.removeAllViews();
-        RobotCardFinder.debug("<<<<<< RightSpread 3333: " + screen.pileCards.size());
+        RobotCardFinder.logVerbose("<<<<<< RightSpread 3333: " + screen.pileCards.size());
         for (int i = 0; i < screen.pileCards.size(); i++) {
             // A new view is created for each pile card on every call, replacing the one from the
             // previous call at that index.
             screen.opponentOneCardViews[i] = new ImageView(screen.getApplicationContext());
             // card size scaled from a 1280 px wide reference layout
-            int width = screen.screenInfo.screenWidth * 70 / 1280;
+            int width = GameSettings.screenScaleWidth(70);
             // Height keeps a 70:90 ratio to width, with integer division truncating. On a 1920 px
             // wide screen the card is 134400/1280 = 105 px wide and 9450/70 = 135 px tall.
             int height = width * 90 / 70;
@@ -9386,17 +9441,17 @@ for (int i = 0; i < value2.size(); i++) {
                 params = new LinearLayout.LayoutParams(width, height);
                 // Each card after the first overlaps the one before it. At 1920 px the margin is
                 // -60, so each later card shows 45 of its 105 px.
-                params.leftMargin = -(screen.screenInfo.screenWidth * 40 / 1280);
+                params.leftMargin = -(GameSettings.screenScaleWidth(40));
                 view = screen.opponentOneCardViews[i];
             }
             view.setLayoutParams(params);
             // The view is attached only when its code is found in cardNames, so a card with an
             // unknown code gets a view that is never added to the layout.
             for (int j = 0; j < 52; j++) {
-                if (((Card) screen.pileCards.get(i)).getCode().equals(screen.cardNames[j])) {
+                if (((Card) screen.pileCards.get(i)).getLabel().equals(screen.cardNames[j])) {
                     screen.opponentOneCardViews[i].setBackgroundResource(screen.cardFaceIds[j]);
                     screen.extraLayout.addView(screen.opponentOneCardViews[i]);
-                    RobotCardFinder.debug("<<<<<< rightSpread 5555: " + screen.extraLayout);
+                    RobotCardFinder.logVerbose("<<<<<< rightSpread 5555: " + screen.extraLayout);
                 }
             }
         }
@@ -9411,7 +9466,7 @@ for (int i = 0; i < value2.size(); i++) {
             screen.scheduleNextPlay();
             return;
         }
-        screen.updateTurn(3);
+        screen.passTurnTo(3);
         screen.playingFrame.invalidate();
     }
 
@@ -9900,7 +9955,7 @@ for (int i = 0; i < value2.size(); i++) {
         // Static and given the screen explicitly, so it can be called without an instance method
         // of that screen.
         screen.actionLayout.setVisibility(View.GONE);
-        RobotCardFinder.logInfo("_MY_TURN : 8365 " + screen.isMyTurn2);
+        RobotCardFinder.logVerbose("_MY_TURN : 8365 " + screen.isMyTurn2);
         // Animations are cleared only where one is set, and views are hidden after that.
         if (screen.turnIndicator6.getAnimation() != null) {
             screen.turnIndicator6.clearAnimation();
@@ -10027,7 +10082,7 @@ for (int i = 0; i < value2.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycB1  >>> " + bottomSequence);
-				bottomChips = screen.screenInfo.chipsPerPoint * bottomPoints;
+				bottomChips = screen.screenInfo.minVersion * bottomPoints;
 			} else {
 				bottomChips = 0L;
 				bottomPoints = 0;
@@ -10078,7 +10133,7 @@ for (int i = 0; i < value2.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycL1  >>> " + leftSequence);
-				leftChips = leftPoints * screen.screenInfo.chipsPerPoint;
+				leftChips = leftPoints * screen.screenInfo.minVersion;
 			} else {
 				leftPoints = 0;
 				leftChips = 0L;
@@ -10129,7 +10184,7 @@ for (int i = 0; i < value2.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycT1  >>> " + topSequence);
-				topChips = topPoints * screen.screenInfo.chipsPerPoint;
+				topChips = topPoints * screen.screenInfo.minVersion;
 			} else {
 				topPoints = 0;
 				topChips = 0L;
@@ -10180,7 +10235,7 @@ for (int i = 0; i < value2.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycR1  >>> " + rightSequence);
-				rightChips = rightPoints * screen.screenInfo.chipsPerPoint;
+				rightChips = rightPoints * screen.screenInfo.minVersion;
 			} else {
 				rightPoints = 0;
 				rightChips = 0L;
@@ -10205,26 +10260,26 @@ for (int i = 0; i < value2.size(); i++) {
 				// resets, and the win streak and games-won count rise; best win and maximum
 				// balance only ever increase.
 				PreferenceManager.setChips(PreferenceManager.getChips() + totalChips);
-				PreferenceManager.setLossStreak(0L);
+				PreferenceManager.setGameLostCount(0L);
 				screen.screenInfo.winStreak = screen.screenInfo.winStreak + 1;
-				RobotCardFinder.logWarning(">>> GameWon >>>> " + PreferenceManager.getGamesWon());
-				PreferenceManager.setGamesWon(PreferenceManager.getGamesWon() + 1L);
-				if (totalChips > (int) PreferenceManager.getBestWin()) {
-					PreferenceManager.setBestWin(totalChips);
+				RobotCardFinder.logWarning(">>> GameWon >>>> " + PreferenceManager.getGameWonCount());
+				PreferenceManager.setGameWonCount(PreferenceManager.getGameWonCount() + 1L);
+				if (totalChips > (int) PreferenceManager.getBiggestWin()) {
+					PreferenceManager.setBiggestWin(totalChips);
 				}
 				// The balance is read again after the update so the stored maximum is compared
 				// with the new total.
 				long chips = (int) PreferenceManager.getChips();
-				if (chips > (int) PreferenceManager.getMaxChips()) {
-					PreferenceManager.setMaxChips(chips);
+				if (chips > (int) PreferenceManager.getHighestChipLevel()) {
+					PreferenceManager.setHighestChipLevel(chips);
 				}
 				screen.roundCount = 0;
 				screen.chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
-				RobotCardFinder.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGamesWon());
+				RobotCardFinder.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGameWonCount());
 				// The rating prompt is flagged only when the win streak is exactly 2 and the app
 				// has not been rated.
-				screen.screenInfo.showRateDialog = screen.screenInfo.winStreak == 2
-						&& !PreferenceManager.hasRatedApp();
+				screen.screenInfo.isPaused = screen.screenInfo.winStreak == 2
+						&& !PreferenceManager.isRateUs();
 				RobotCardFinder.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
 			} else if (screen.rightHand.size() <= 0) {
 				rightPlayer.put("totalP", leftPoints + bottomPoints + topPoints);
@@ -10235,8 +10290,8 @@ for (int i = 0; i < value2.size(); i++) {
 				results.put(bottomPlayer);
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
-				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
-				screen.screenInfo.showRateDialog = false;
+				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
+				screen.screenInfo.isPaused = false;
 				RobotCardFinder.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
 			} else if (screen.topHand.size() <= 0) {
 				topPlayer.put("totalP", leftPoints + bottomPoints + rightPoints);
@@ -10247,8 +10302,8 @@ for (int i = 0; i < value2.size(); i++) {
 				results.put(rightPlayer);
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
-				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
-				screen.screenInfo.showRateDialog = false;
+				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
+				screen.screenInfo.isPaused = false;
 				RobotCardFinder.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
 			} else if (screen.leftHand.size() <= 0) {
 				leftPlayer.put("totalP", rightPoints + bottomPoints + topPoints);
@@ -10259,8 +10314,8 @@ for (int i = 0; i < value2.size(); i++) {
 				results.put(topPlayer);
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
-				PreferenceManager.setLossStreak(PreferenceManager.getLossStreak() + 1L);
-				screen.screenInfo.showRateDialog = false;
+				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
+				screen.screenInfo.isPaused = false;
 				RobotCardFinder.logWarning(">>> Chipsssslllll >>>> " + PreferenceManager.getChips());
 			}
 		} catch (JSONException e) {
@@ -10268,10 +10323,10 @@ for (int i = 0; i < value2.size(); i++) {
 		}
 		// With ads enabled and an ad loaded, the results are kept in cardsJson instead of being
 		// shown here; in every other case they are shown at once.
-		if (!PreferenceManager.isAdsRemoved() && !PreferenceManager.isPremium()) {
-			if (DashBoard.adManager != null && DashBoard.adManager.isAdLoaded()) {
+		if (!PreferenceManager.isRemoveAdPurchased() && !PreferenceManager.isRestoreBtnClicked()) {
+			if (DashBoard.chipsManager != null && DashBoard.chipsManager.isAdLoaded()) {
 				Toast.makeText(screen, "Ad showing", Toast.LENGTH_SHORT).show();
-				DashBoard.adManager.showAd("startwinner");
+				DashBoard.chipsManager.showAd("startwinner");
 				screen.cardsJson = results;
 				return;
 			}
@@ -10427,7 +10482,7 @@ for (int i = 0; i < value2.size(); i++) {
 
 						System.setProperty(
 								"java.util.Arrays.useLegacyMergeSort", "true");
-						Collections.sort(mycardsYoda, new CardRankComparator(this));
+						Collections.sort(mycardsYoda, new CardRankComparator(debugLog));
 
 						RobotCardFinder
 								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 11111 "
@@ -10592,7 +10647,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10660,7 +10715,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (x == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10799,7 +10854,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10838,7 +10893,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10903,7 +10958,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 enablePassButton();
@@ -10940,7 +10995,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10978,7 +11033,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -11048,7 +11103,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 // sorting; the flush and full-house branches do not set this
                                 // property.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isStraight = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isstraight Perform >>> " + isStraight);
@@ -11112,7 +11167,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(i6));
                             if (k == fourSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 isFourOfAKind = true;
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> true");
                                 enablePassButton();
@@ -11172,7 +11227,7 @@ for (int i = 0; i < value2.size(); i++) {
 
                             if (k == scSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(this));
+                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
                                 // sameColorGroups sets isStraightFlush, so a straight flush is
                                 // checked last and only when no plain straight, flush, four of a
                                 // kind or full house group is complete.
@@ -11586,7 +11641,7 @@ for (int i = 0; i < value2.size(); i++) {
             // The pipeline runs only for five or more cards, since the shortest combination
             // searched for here has five cards.
             finderCard.addAll(handCards);
-            RobotCardFinder.log(">>> CCCC MyCrads >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads >>> " + finderCard);
             // Same-color groups are searched first on the full hand; later finders see only the
             // cards this step did not take.
             findSameColorGroups(finderCard, false);
@@ -11602,11 +11657,11 @@ for (int i = 0; i < value2.size(); i++) {
                             // the loop moves on from the next position.
                             finderCard.remove(j);
                         }
-                        RobotCardFinder.log(">>> CCCC MyCrads 111 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 111 >>> " + finderCard);
                     }
                 }
             }
-            RobotCardFinder.log(">>> CCCC MyCrads 222 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 222 >>> " + finderCard);
             // Runs on the cards the same-color step left, so a bomb hint can never reuse a card
             // already grouped.
             findBombHints(finderCard, false);
@@ -11619,12 +11674,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
                             finderCard.remove(j);
                         }
-                        RobotCardFinder.log(">>> CCCC MyCrads 333 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 333 >>> " + finderCard);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> CCCC MyCrads 444 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 444 >>> " + finderCard);
             // Full houses are searched only among cards not yet taken by a same-color group or a
             // bomb hint.
             findFullHouses(finderCard, false);
@@ -11635,12 +11690,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
                             finderCard.remove(j);
                         }
-                        RobotCardFinder.log(">>> CCCC MyCrads 555 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 555 >>> " + finderCard);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> CCCC MyCrads 666 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 666 >>> " + finderCard);
             // The flush step comes after full houses, so cards already in a stored full house
             // cannot become part of a flush.
             groupFlushes(finderCard, false);
@@ -11651,12 +11706,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
                             finderCard.remove(j);
                         }
-                        RobotCardFinder.log(">>> CCCC MyCrads 777 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 777 >>> " + finderCard);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> CCCC MyCrads 888 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 888 >>> " + finderCard);
             // Straights come last of the five finders and get only the cards no earlier step took.
             findStraights(finderCard, false);
             if (straightCombos.size() > 0) {
@@ -11666,12 +11721,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
                             finderCard.remove(j);
                         }
-                        RobotCardFinder.log(">>> CCCC MyCrads 999 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 999 >>> " + finderCard);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.log(">>> CCCC MyCrads 0000 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 0000 >>> " + finderCard);
 
             // Leftover cards are stored as one more group only if any remain. The working list
             // itself is stored without a copy, since it is new on every call.
@@ -11679,7 +11734,7 @@ for (int i = 0; i < value2.size(); i++) {
                 arrayForBottom.add(finderCard);
             }
 
-            RobotCardFinder.log(">>>> arrryForBottom >>> " + arrayForBottom);
+            RobotCardFinder.logVerbose(">>>> arrryForBottom >>> " + arrayForBottom);
         }
 
         // Working list for the right seat; it starts empty, so its output stays empty unless
@@ -11692,7 +11747,7 @@ for (int i = 0; i < value2.size(); i++) {
             // finders overwrite the candidate fields, so nothing from the bottom seat carries over
             // once each finder has run.
             finderCardRight.addAll(rightHand);
-            RobotCardFinder.log(">>> RRRR RightCrads >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads >>> " + finderCardRight);
             findSameColorGroups(finderCardRight, false);
             if (sameColorGroups.size() > 0) {
                 // Copied for the same reason as the bottom seat's groups: the next finder call
@@ -11703,11 +11758,11 @@ for (int i = 0; i < value2.size(); i++) {
                         if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
                             finderCardRight.remove(j);
                         }
-                        RobotCardFinder.log(">>> RRRR RightCrads 111 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 111 >>> " + finderCardRight);
                     }
                 }
             }
-            RobotCardFinder.log(">>> RRRR RightCrads 222 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 222 >>> " + finderCardRight);
             findBombHints(finderCardRight, false);
             if (fourCardsCandidates.size() > 0) {
                 bottomCardSequenceR.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
@@ -11716,12 +11771,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
                             finderCardRight.remove(j);
                         }
-                        RobotCardFinder.log(">>> RRRR RightCrads 333 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 333 >>> " + finderCardRight);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> RRRR RightCrads 444 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 444 >>> " + finderCardRight);
             findFullHouses(finderCardRight, false);
             if (fullHouseGroups.size() > 0) {
                 bottomCardSequenceR.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
@@ -11730,12 +11785,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
                             finderCardRight.remove(j);
                         }
-                        RobotCardFinder.log(">>> RRRR RightCrads 555 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 555 >>> " + finderCardRight);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> RRRR RightCrads 666 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 666 >>> " + finderCardRight);
             groupFlushes(finderCardRight, false);
             if (flushGroups.size() > 0) {
                 bottomCardSequenceR.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
@@ -11744,12 +11799,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
                             finderCardRight.remove(j);
                         }
-                        RobotCardFinder.log(">>> RRRR RightCrads 777 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 777 >>> " + finderCardRight);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> RRRR RightCrads 888 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 888 >>> " + finderCardRight);
             findStraights(finderCardRight, false);
             if (straightCombos.size() > 0) {
                 bottomCardSequenceR.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
@@ -11758,19 +11813,19 @@ for (int i = 0; i < value2.size(); i++) {
                         if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
                             finderCardRight.remove(j);
                         }
-                        RobotCardFinder.log(">>> RRRR RightCrads 999 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 999 >>> " + finderCardRight);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.log(">>> RRRR RightCrads 0000 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 0000 >>> " + finderCardRight);
 
             // Right-seat leftovers close bottomCardSequenceR, just as the bottom seat's leftovers
             // close arrayForBottom.
             if (finderCardRight.size() > 0) {
                 bottomCardSequenceR.add(finderCardRight);
             }
-            RobotCardFinder.log(">>>> arrryForRight >>> " + bottomCardSequenceR);
+            RobotCardFinder.logVerbose(">>>> arrryForRight >>> " + bottomCardSequenceR);
         }
 
         // Working list for the left seat; its groups go to bottomCardSequenceL.
@@ -11781,7 +11836,7 @@ for (int i = 0; i < value2.size(); i++) {
             // The left seat's groups come from leftHand only. The shared candidate fields are
             // reused, so this pipeline must finish before the top seat's starts.
             finderCardLeft.addAll(leftHand);
-            RobotCardFinder.log(">>> LLLL LeftCrads >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads >>> " + finderCardLeft);
             findSameColorGroups(finderCardLeft, false);
             if (sameColorGroups.size() > 0) {
                 bottomCardSequenceL.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
@@ -11790,11 +11845,11 @@ for (int i = 0; i < value2.size(); i++) {
                         if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
                             finderCardLeft.remove(j);
                         }
-                        RobotCardFinder.log(">>> LLLL LeftCrads 111 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 111 >>> " + finderCardLeft);
                     }
                 }
             }
-            RobotCardFinder.log(">>> LLLL LeftCrads 222 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 222 >>> " + finderCardLeft);
             findBombHints(finderCardLeft, false);
             if (fourCardsCandidates.size() > 0) {
                 bottomCardSequenceL.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
@@ -11803,12 +11858,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
                             finderCardLeft.remove(j);
                         }
-                        RobotCardFinder.log(">>> LLLL LeftCrads 333 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 333 >>> " + finderCardLeft);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> LLLL LeftCrads 444 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 444 >>> " + finderCardLeft);
             findFullHouses(finderCardLeft, false);
             if (fullHouseGroups.size() > 0) {
                 bottomCardSequenceL.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
@@ -11817,12 +11872,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
                             finderCardLeft.remove(j);
                         }
-                        RobotCardFinder.log(">>> LLLL LeftCrads 555 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 555 >>> " + finderCardLeft);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> LLLL LeftCrads 666 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 666 >>> " + finderCardLeft);
             groupFlushes(finderCardLeft, false);
             if (flushGroups.size() > 0) {
                 bottomCardSequenceL.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
@@ -11831,12 +11886,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
                             finderCardLeft.remove(j);
                         }
-                        RobotCardFinder.log(">>> LLLL LeftCrads 777 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 777 >>> " + finderCardLeft);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> LLLL LeftCrads 888 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 888 >>> " + finderCardLeft);
             findStraights(finderCardLeft, false);
             if (straightCombos.size() > 0) {
                 bottomCardSequenceL.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
@@ -11845,18 +11900,18 @@ for (int i = 0; i < value2.size(); i++) {
                         if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
                             finderCardLeft.remove(j);
                         }
-                        RobotCardFinder.log(">>> LLLL LeftCrads 999 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 999 >>> " + finderCardLeft);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.log(">>> LLLL LeftCrads 0000 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 0000 >>> " + finderCardLeft);
 
             // The left seat's leftovers become its last group in bottomCardSequenceL.
             if (finderCardLeft.size() > 0) {
                 bottomCardSequenceL.add(finderCardLeft);
             }
-            RobotCardFinder.log(">>>> arrryForLeft >>> " + bottomCardSequenceL);
+            RobotCardFinder.logVerbose(">>>> arrryForLeft >>> " + bottomCardSequenceL);
         }
 
         // Working list for the top seat, the last seat processed; its groups go to
@@ -11867,7 +11922,7 @@ for (int i = 0; i < value2.size(); i++) {
         if (topHand.size() >= 5) {
             // Once this seat is done, the candidate fields hold the top seat's finder results.
             finderCardTop.addAll(topHand);
-            RobotCardFinder.log(">>> TTTT MyCrads >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> TTTT MyCrads >>> " + finderCardTop);
             findSameColorGroups(finderCardTop, false);
             if (sameColorGroups.size() > 0) {
                 bottomCardSequenceT.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
@@ -11876,11 +11931,11 @@ for (int i = 0; i < value2.size(); i++) {
                         if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
                             finderCardTop.remove(j);
                         }
-                        RobotCardFinder.log(">>> TTTT TopCrads 111 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 111 >>> " + finderCardTop);
                     }
                 }
             }
-            RobotCardFinder.log(">>> TTTT TopCrads 222 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 222 >>> " + finderCardTop);
             findBombHints(finderCardTop, false);
             if (fourCardsCandidates.size() > 0) {
                 bottomCardSequenceT.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
@@ -11889,12 +11944,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
                             finderCardTop.remove(j);
                         }
-                        RobotCardFinder.log(">>> TTTT TopCrads 333 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 333 >>> " + finderCardTop);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> TTTT TopCrads 444 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 444 >>> " + finderCardTop);
             findFullHouses(finderCardTop, false);
             if (fullHouseGroups.size() > 0) {
                 bottomCardSequenceT.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
@@ -11903,12 +11958,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
                             finderCardTop.remove(j);
                         }
-                        RobotCardFinder.log(">>> TTTT TopCrads 555 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 555 >>> " + finderCardTop);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> TTTT TopCrads 666 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 666 >>> " + finderCardTop);
             groupFlushes(finderCardTop, false);
             if (flushGroups.size() > 0) {
                 bottomCardSequenceT.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
@@ -11917,12 +11972,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
                             finderCardTop.remove(j);
                         }
-                        RobotCardFinder.log(">>> TTTT TopCrads 777 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 777 >>> " + finderCardTop);
                     }
                 }
             }
 
-            RobotCardFinder.log(">>> TTTT TopCrads 888 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 888 >>> " + finderCardTop);
             findStraights(finderCardTop, false);
             if (straightCombos.size() > 0) {
                 bottomCardSequenceT.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
@@ -11931,12 +11986,12 @@ for (int i = 0; i < value2.size(); i++) {
                         if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
                             finderCardTop.remove(j);
                         }
-                        RobotCardFinder.log(">>> TTTT TopCrads 999 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 999 >>> " + finderCardTop);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.log(">>> CCCC TopCrads 0000 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> CCCC TopCrads 0000 >>> " + finderCardTop);
 
             // The top seat's leftovers close bottomCardSequenceT, and each of the four output
             // lists is now in finder order with leftovers at the end.
@@ -11944,7 +11999,7 @@ for (int i = 0; i < value2.size(); i++) {
                 bottomCardSequenceT.add(finderCardTop);
             }
 
-            RobotCardFinder.log(">>>> arrryForTop >>> " + bottomCardSequenceT);
+            RobotCardFinder.logVerbose(">>>> arrryForTop >>> " + bottomCardSequenceT);
         }
 
     }
@@ -11952,7 +12007,7 @@ for (int i = 0; i < value2.size(); i++) {
     /**
      * Opens the Winner activity. userName is sent as text through toString(), and the nested JSON
      * built here is sent as a string. The result is {"data":{"boot":{"bootvalue":…}}}, with the
-     * value read from screenInfo.bootValue.
+     * value read from screenInfo.minVersion.
      */
     public final void showWinnerScreen(Object userName) {
         JSONObject jobj = new JSONObject();
@@ -11966,7 +12021,7 @@ for (int i = 0; i < value2.size(); i++) {
             JSONObject jobjData1 = new JSONObject();
             // The boot value goes in the innermost object, which is nested under "boot" and then
             // under "data".
-            jobjData1.put("bootvalue", screenInfo.bootValue);
+            jobjData1.put("bootvalue", screenInfo.minVersion);
 
             JSONObject jobjData = new JSONObject();
             jobjData.put("boot", jobjData1);
@@ -11975,7 +12030,7 @@ for (int i = 0; i < value2.size(); i++) {
         } catch (JSONException e) {
             // On a JSONException the error is only logged. The activity still starts with whatever
             // jobj held when the exception occurred, which may be an empty object.
-            RobotCardFinder.logError("_SCORE_SCREEN : exception in merging");
+            RobotCardFinder.logWarning("_SCORE_SCREEN : exception in merging");
         }
         // String.valueOf turns the JSON object into its text form, which the receiving screen
         // reads from the jobj extra.
@@ -12023,6 +12078,9 @@ for (int i = 0; i < value2.size(); i++) {
             if(Profile.messageHandler !=null){
                 Profile.messageHandler.sendEmptyMessage(2009);
             }
+            if(Store.messageHandler !=null){
+                Store.messageHandler.sendEmptyMessage(2009);
+            }
             // The dialog is built only on the first avatar tap. Later taps reuse it and only
             // refresh its texts, sizes and listeners.
             if(exitDialog ==null) {
@@ -12043,10 +12101,10 @@ for (int i = 0; i < value2.size(); i++) {
 
             // setTextSize unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled heights are applied
             // as raw pixels.
-            title.setTextSize(0, screenInfo.scaleToHeight(40));
-            message.setTextSize(0,screenInfo.scaleToHeight(30));
-            yes.setTextSize(0,screenInfo.scaleToHeight(30));
-            no.setTextSize(0,screenInfo.scaleToHeight(30));
+            title.setTextSize(0, screenInfo.scaleHeight(40));
+            message.setTextSize(0,screenInfo.scaleHeight(30));
+            yes.setTextSize(0,screenInfo.scaleHeight(30));
+            no.setTextSize(0,screenInfo.scaleHeight(30));
             title.setTypeface(android.support.a.b_2.a);
             message.setTypeface(android.support.a.b_2.a);
             yes.setTypeface(android.support.a.b_2.a);
@@ -12327,7 +12385,7 @@ for (int i = 0; i < value2.size(); i++) {
             // Sets a process-wide system property before sorting, and it stays set after this
             // handler returns.
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            CardRankComparator cardRankComparator = new CardRankComparator(this);
+            CardRankComparator cardRankComparator = new CardRankComparator(debugLog);
             Collections.sort(selectedCards2, cardRankComparator);
             enablePassButton();
         }
@@ -12342,7 +12400,7 @@ for (int i = 0; i < value2.size(); i++) {
             // showStraightTips.
             showStraightTips();
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            CardRankComparator cardRankComparator = new CardRankComparator(this);
+            CardRankComparator cardRankComparator = new CardRankComparator(debugLog);
             Collections.sort(selectedCards2, cardRankComparator);
             enablePassButton();
         }
@@ -12361,7 +12419,7 @@ for (int i = 0; i < value2.size(); i++) {
         }
         debugLog = new RobotCardFinder(this);
 
-        screenInfo.soundOn=true;
+        screenInfo.boolSound=true;
 
         // Later instances keep the existing handler and its callback rather than building a new
         // one.
@@ -12391,6 +12449,6 @@ for (int i = 0; i < value2.size(); i++) {
 
         screenInfo.lastPlayed = PreferenceManager.getChips();
         randomizeAvatars();
-        screenInfo.ready = false;
+        screenInfo.isReady = false;
     }
 }

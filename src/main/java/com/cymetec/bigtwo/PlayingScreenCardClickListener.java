@@ -12,10 +12,10 @@ final class PlayingScreenCardClickListener implements View.OnClickListener {
    }
 
    /**
-    * Plain clicks go to the same handleCardTouch as the touch listener.
+    * Plain clicks go to the same handleCardClick as the touch listener.
     */
    public final void onClick(View view) {
       RobotCardFinder.logVerbose(">>>>>>  card click........: clicked");
-      PlayingScreen.handleCardTouch(this.screen, view);
+      PlayingScreen.handleCardClick(this.screen, view);
    }
 }

@@ -24,7 +24,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
       // Both timers are cancelled and nulled so no countdown fires after the screen finishes.
       if(this.screen.countdownTimer != null) {
          this.screen.countdownTimer.cancel();
-         PlayingScreen.setCountdownTimer(this.screen, null);
+         PlayingScreen.clearCountdownTimer(this.screen, null);
       }
 
       PreferenceManager.dismissDialog(this.screen.exitDialog);
@@ -45,9 +45,9 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
          PlayingScreen.setExitTimer(this.screen, null);
       }
 
-      // exitRequested is set before onScreenExit runs and the activity finishes.
+      // exitRequested is set before releaseScreenResources runs and the activity finishes.
       this.screen.screenInfo.isDestroy = true;
-      PlayingScreen.onScreenExit(this.screen);
+      PlayingScreen.releaseScreenResources(this.screen);
       this.screen.finish();
       this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
    }

@@ -8,12 +8,12 @@ final class PlayingScreenHideDelayTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; the views are hidden before afterTopAnimHide runs.
+    * Visibility 8 is GONE; the views are hidden before showRightSpread runs.
     */
    public final void run() {
       this.owner.screen.avatarE.setVisibility(8);
       this.owner.screen.avatarF.setVisibility(8);
       this.owner.screen.pairLayout.setVisibility(8);
-      PlayingScreen.afterTopAnimHide(this.owner.screen);
+      PlayingScreen.showRightSpread(this.owner.screen);
    }
 }

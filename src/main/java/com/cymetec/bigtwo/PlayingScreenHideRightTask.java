@@ -8,13 +8,13 @@ final class PlayingScreenHideRightTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; all four views are hidden before finishRightHide receives the list.
+    * Visibility 8 is GONE; all four views are hidden before completeTopSpread receives the list.
     */
    public final void run() {
       this.owner.screen.avatarC.setVisibility(8);
       this.owner.screen.avatarD.setVisibility(8);
       this.owner.screen.leftLayout.setVisibility(8);
       this.owner.screen.infoLayout.setVisibility(8);
-      PlayingScreen.finishRightHide(this.owner.screen, this.owner.list);
+      PlayingScreen.completeTopSpread(this.owner.screen, this.owner.list);
    }
 }

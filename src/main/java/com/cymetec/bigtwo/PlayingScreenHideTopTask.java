@@ -8,12 +8,12 @@ final class PlayingScreenHideTopTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; the views are hidden before finishTopHide receives the list.
+    * Visibility 8 is GONE; the views are hidden before completeLeftSpread receives the list.
     */
    public final void run() {
       this.owner.screen.avatarH.setVisibility(8);
       this.owner.screen.avatarG.setVisibility(8);
       this.owner.screen.bottomRowLayout.setVisibility(8);
-      PlayingScreen.finishTopHide(this.owner.screen, this.owner.list);
+      PlayingScreen.completeLeftSpread(this.owner.screen, this.owner.list);
    }
 }

@@ -22,7 +22,7 @@ final class PlayingScreenNewRoundClickListener implements View.OnClickListener {
       // With seconds left the new-round countdown starts; at zero or below applyTint runs instead.
       if(this.screen.secondsLeft > 0) {
          RobotCardFinder.logWarning(">>>>> calling NewRoundStartIn()......");
-         PlayingScreen.startNewRoundCountdown(this.screen, true);
+         PlayingScreen.startCountdown(this.screen, true);
       } else {
          this.screen.applyTint();
       }

@@ -26,7 +26,7 @@ final class PlayingScreenRightAnimListener implements AnimationCallback {
 
    /**
     * Hiding avatars C and D and both layouts waits 200 ms after the end, then the list goes to
-    * finishRightHide.
+    * completeTopSpread.
     */
    @Override
    public final void onEnd(AnimationHandle animation) {

@@ -11,6 +11,6 @@ final class PlayingScreenRoundEndDelayTask implements Runnable {
     * Runs after the round-end delay, once the labels are hidden and cardsF is cleared.
     */
    public final void run() {
-      PlayingScreen.runAfterRoundEnd(this.owner.screen);
+      PlayingScreen.finishGame(this.owner.screen);
    }
 }

@@ -35,7 +35,7 @@ final class PlayingScreenRoundEndTask implements Runnable {
       this.screen.bottomLabel.setVisibility(8);
       // cardsF is cleared after the "K-2" check, so the check must stay above this line.
       this.screen.cardsF.clear();
-      PlayingScreen.resetAfterRoundEnd(this.screen);
+      PlayingScreen.hideTurnIndicators(this.screen);
       RobotCardFinder.logVerbose(">>>>>>---------leftCards  = " + this.screen.cardCountD);
       RobotCardFinder.logVerbose(">>>>>>---------rightCards  = " + this.screen.roundCount);
       RobotCardFinder.logVerbose(">>>>>>---------topCards  = " + this.screen.cardCountB);

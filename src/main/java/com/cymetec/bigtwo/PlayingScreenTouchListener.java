@@ -22,7 +22,7 @@ final class PlayingScreenTouchListener implements View.OnTouchListener {
       }
 
       if(event.getAction() == 1 && (int)event.getY() < downY) {
-         PlayingScreen.handleCardTouch(this.screen, view);
+         PlayingScreen.handleCardClick(this.screen, view);
       }
 
       return false;

@@ -3,6 +3,7 @@ package com.cymetec.bigtwo;
 import com.iab.util.BillingOutcome;
 import com.iab.util.PurchaseData;
 import com.iab.util.PurchaseFinishedCallback;
+import com.utils.PreferenceManager;
 import com.utils.RobotCardFinder;
 
 final class PurchaseFinishedListener implements PurchaseFinishedCallback {
@@ -14,8 +15,8 @@ final class PurchaseFinishedListener implements PurchaseFinishedCallback {
     }
 
     /**
-     * A failed purchase returns at once; on success only the remove-ads item, compared without
-     * case, is logged.
+     * A failed purchase returns at once; on success the remove-ads item, compared without case,
+     * is recorded as bought.
      */
     @Override
     public final void onPurchaseFinished(BillingOutcome result, PurchaseData purchase) {
@@ -27,6 +28,9 @@ final class PurchaseFinishedListener implements PurchaseFinishedCallback {
         RobotCardFinder.logVerbose("YYYYYYYYY 11111111");
         if ("bigtworemoveads".equalsIgnoreCase(purchase.getSku())) {
             RobotCardFinder.logVerbose("YYYYYYYYY 22222222222 ");
+            // Remove ads is not consumed: it is owned from now on, as when bought in Store.
+            PreferenceManager.setRemoveAdPurchased(true);
+            PreferenceManager.setRemoveAdPackPurchased(true);
         }
     }
 }

@@ -15,7 +15,7 @@ final class RightSpreadTask implements Runnable {
 
    /**
     * Pile sizes 1 or 2 spread into extraLayout, any other size including 0 into pairLayout; then
-    * avatar F glows if visible (0), else avatar E.
+    * avatar F pulses if visible (0), else avatar E.
     */
    public final void run() {
       PlayingScreen target;
@@ -28,11 +28,11 @@ final class RightSpreadTask implements Runnable {
          layout = this.screen.extraLayout;
       }
 
-      PlayingScreen.spreadCardsInto(target, layout, this.list);
+      PlayingScreen.startThrowHeartBeat(target, layout, this.list);
       if(this.screen.avatarF.getVisibility() == 0) {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarF);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarF);
       } else {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarE);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarE);
       }
 
    }

@@ -108,8 +108,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		else if(buttonView == pushCheck)
 		{
 			clickEffect.playClick();
-			// Only this branch saves the notification choice; onCreate never loads it back into
-			// pushCheck, so the box opens unchecked each time.
+			// Only this branch saves the notification choice; onCreate loads it back into pushCheck.
 			PreferenceManager.setPushNotifications(isChecked);
 			if(pushCheck.isChecked())
 			{
@@ -217,6 +216,7 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		// plays a click nor writes preferences again.
 		vibrateCheck.setChecked(PreferenceManager.isVibrate());
 		soundCheck.setChecked(PreferenceManager.isSound());
+		pushCheck.setChecked(PreferenceManager.isPushNotifications());
 		
 		if(PreferenceManager.isSound())
 		{
@@ -238,6 +238,17 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		{
 			vibrateCheck.setBackgroundResource(R.drawable.vibrate_off);
 			vibrateText.setText("Vibrate Off");
+		}
+		
+		if (PreferenceManager.isPushNotifications())
+		{
+			pushCheck.setBackgroundResource(R.drawable.notification_on);
+			pushText.setText("Notification On");
+		}
+		else
+		{
+			pushCheck.setBackgroundResource(R.drawable.notification_off);
+			pushText.setText("Notification Off");
 		}
 		
 		// Attached last so that only user taps reach onCheckedChanged.

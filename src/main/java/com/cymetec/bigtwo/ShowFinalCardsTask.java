@@ -11,6 +11,6 @@ final class ShowFinalCardsTask implements Runnable {
     * Same call the new-round button makes when seconds remain.
     */
    public final void run() {
-      PlayingScreen.startNewRoundCountdown(this.screen, true);
+      PlayingScreen.startCountdown(this.screen, true);
    }
 }

@@ -26,7 +26,7 @@ final class SpreadAnimationListener implements AnimationCallback {
 
    /**
     * Hiding avatars G and H and the bottom row is deferred 200 ms, then the list goes to
-    * finishTopHide.
+    * completeLeftSpread.
     */
    @Override
    public final void onEnd(AnimationHandle animation) {

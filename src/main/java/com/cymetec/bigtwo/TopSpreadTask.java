@@ -15,7 +15,7 @@ final class TopSpreadTask implements Runnable {
 
    /**
     * Grid sizes 1 or 2 spread into infoLayout, any other size including 0 into leftLayout; then
-    * avatar D glows if visible (0), else avatar C.
+    * avatar D pulses if visible (0), else avatar C.
     */
    public final void run() {
       PlayingScreen target;
@@ -28,11 +28,11 @@ final class TopSpreadTask implements Runnable {
          layout = this.screen.infoLayout;
       }
 
-      PlayingScreen.spreadTopCardsInto(target, layout, this.list);
+      PlayingScreen.startHeartBeatAnimation(target, layout, this.list);
       if(this.screen.avatarD.getVisibility() == 0) {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarD);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarD);
       } else {
-         PlayingScreen.startGlowAnimation(this.screen, this.screen.avatarC);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarC);
       }
 
    }

@@ -1,0 +1,23 @@
+package com.cymetec.bigtwo;
+
+/**
+ * Posted by showBottomCards once the bottom's thrown cards are in bottomLayout: the bottom seat's
+ * twin of the robot seats' spread tasks. The row pulses (LayoutPulseEndListener then builds the
+ * spread) and so does the combination logo, avatar B if it is showing, else avatar A.
+ */
+final class DelayedScroll implements Runnable {
+   private PlayingScreen screen;
+
+   DelayedScroll(PlayingScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void run() {
+      PlayingScreen.startLayoutHeartBeat(this.screen, this.screen.bottomLayout);
+      if(this.screen.avatarB.getVisibility() == 0) {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarB);
+      } else {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarA);
+      }
+   }
+}
