@@ -3,6 +3,7 @@ package com.cymetec.bigtwo;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.a.b_2;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.utils.GameSettings;
@@ -20,6 +21,10 @@ public class BaseScreen extends Activity {
         // Android can reopen any screen in a new process without Splash, which otherwise is the
         // only place that measures the screen.
         GameSettings.setScreenSize(this);
+        // The same for the design sizes every screen scales by: short side and long side.
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        GameSettings.getInstance().designWidth = Math.min(dm.widthPixels, dm.heightPixels);
+        GameSettings.getInstance().designHeight = Math.max(dm.widthPixels, dm.heightPixels);
         // The app font, read as b_2.a by every screen, is loaded on the first screen.
         new b_2(this);
         View decorView = getWindow().getDecorView();

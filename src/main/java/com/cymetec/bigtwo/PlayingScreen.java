@@ -516,6 +516,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     // Game Settings
     boolean isMyTurn;
     int selectedCount;
+    // Cards left per seat: bottom, top, right and left. startNewRound resets all four to 13.
     int selectedIndex;
     int cardCountB;
     int roundCount;
@@ -1153,11 +1154,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     int turnValue;
 ArrayList bottomCardSequence;
 /**
- * Cached size of topHand, refreshed by completeTopSpread.
+ * Not used; completeTopSpread keeps the top count in cardCountB.
  */
 int topHandCount;
 /**
- * Cached size of leftHand, refreshed by completeLeftSpread.
+ * Not used; completeLeftSpread keeps the left count in cardCountD.
  */
 int leftHandCount;
 ImageView avatarTop;
@@ -1205,7 +1206,7 @@ ImageView avatarRight;
     ImageView tableImageFive;
     ImageView tableImageSix;
     /**
-     * Cards left per seat; startNewRound resets all four to 13, a quarter of the 52-card deck.
+     * Not used; the cards left per seat are selectedIndex, roundCount, cardCountB and cardCountD.
      */
     int firstPlayerCardCount;
     int secondPlayerCardCount;
@@ -1354,6 +1355,9 @@ ImageView avatarRight;
         highlightColor = Color.argb(0, 0, 0, 0);
         roundNumber = 0;
         columnCount = 4;
+        // Seat 4 deals, so startBidSelection gives the first turn to seat 1, the seat initViews
+        // readies with decideFirstTurn(columnCount).
+        dealer = 4;
         // Fades a view from full opacity to half opacity. It is created here once and stored for
         // reuse.
         dimAnimation = new AlphaAnimation(1.0F, 0.5F);
@@ -5873,10 +5877,10 @@ ImageView avatarRight;
 
         for (int j = 0; j < newCards.size(); j++) {
             // The card at index 1 of the cards being beaten is compared with the card at index 1
-            // of each candidate, so both need at least two cards. Only a strictly greater value
-            // survives. For example, against a 7 a candidate with 9 is kept, but one with 7 is
-            // dropped.
-            if (((Card) cards.get(1)).getValue() < ((Card) ((ArrayList) newCards.get(j)).get(1)).getValue()) {
+            // of each candidate, so both need at least two cards. Only a strictly greater rank
+            // survives, and a 2 ranks highest. For example, against a 7 a candidate with 9 or 2
+            // is kept, but one with 7 is dropped.
+            if (((Card) cards.get(1)).getRank() < ((Card) ((ArrayList) newCards.get(j)).get(1)).getRank()) {
                 fourCardsCandidates.add(new ArrayList((Collection) newCards.get(j)));
                 RobotCardFinder.logWarning(">>> FourCards Second newCards 111 >>> " + fourCardsCandidates);
             }
@@ -7618,9 +7622,10 @@ static void completeTopSpread(PlayingScreen screen, ArrayList comValueTemp) {
             }
         }
     }
-    // The count label and topHandCount come from topHand, not from the played cards.
+    // The count label and cardCountB, the top count the round end reads, come from topHand, not
+    // from the played cards.
     screen.playerNameD.setText("" + screen.topHand.size());
-    screen.topHandCount = screen.topHand.size();
+    screen.cardCountB = screen.topHand.size();
     screen.topCardTop.setVisibility(View.GONE);
     screen.infoLayout.setVisibility(View.VISIBLE);
     screen.topCard.setVisibility(View.VISIBLE);
@@ -7939,9 +7944,10 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
             }
         }
     }
-    // The label and leftHandCount are taken from leftHand, not from the played cards.
+    // The label and cardCountD, the left count the round end reads, are taken from leftHand, not
+    // from the played cards.
     screen.dealerLabel.setText("" + screen.leftHand.size());
-    screen.leftHandCount = screen.leftHand.size();
+    screen.cardCountD = screen.leftHand.size();
     screen.leftCardLeft.setVisibility(View.GONE);
     screen.handLayout.setVisibility(View.VISIBLE);
     screen.leftCard.setVisibility(View.VISIBLE);
@@ -11436,10 +11442,10 @@ for (int i = 0; i < value2.size(); i++) {
     final void startNewRound() {
         hideCardAnimations();
         chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
-        firstPlayerCardCount = 13;
-        fourthPlayerCardCount = 13;
-        thirdPlayerCardCount = 13;
-        secondPlayerCardCount = 13;
+        selectedIndex = 13;
+        cardCountD = 13;
+        cardCountB = 13;
+        roundCount = 13;
         // Turns secondsLeft from milliseconds into whole seconds by integer division, e.g. 15500
         // becomes 15.
         secondsLeft /= 1000;

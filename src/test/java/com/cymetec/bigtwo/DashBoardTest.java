@@ -31,18 +31,21 @@ import android.os.Process;
 import android.support.a.b_2;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
 import com.android.vending.billing.PurchaseActivity;
 import com.utils.PreferenceManager;
+import com.utils.RecordStore;
 import com.utils.SoundPlayer;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -120,7 +123,7 @@ public class DashBoardTest {
         DashBoard board = open();
 
         assertEquals("Ann M.", ((TextView) board.findViewById(R.id.profile_name)).getText().toString());
-        assertEquals(R.drawable.u3, shadowOf(((android.widget.ImageView) board.findViewById(R.id.profile_image)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.u3, shadowOf(((ImageView) board.findViewById(R.id.profile_image)).getDrawable()).getCreatedFromResId());
         assertEquals(PreferenceManager.formatChips(12345), ((TextView) board.findViewById(R.id.chip_btn)).getText().toString());
         assertEquals("10", ((TextView) board.findViewById(R.id.txtAmountValue)).getText().toString());
         assertNotNull(b_2.a);
@@ -214,10 +217,10 @@ public class DashBoardTest {
         assertEquals("Daily Reward", text(reward, R.id.txt_title));
         assertTrue(text(reward, R.id.txt_message).startsWith("You Have Collect 500 Chips"));
         assertEquals(PreferenceManager.formatChips(1500), ((TextView) board.findViewById(R.id.chip_btn)).getText().toString());
-        for (int i = 0; i < 40 && new com.utils.RecordStore(app).getRecords().isEmpty(); i++) {
+        for (int i = 0; i < 40 && new RecordStore(app).getRecords().isEmpty(); i++) {
             Thread.sleep(25);
         }
-        assertEquals(1, new com.utils.RecordStore(app).getRecords().size());
+        assertEquals(1, new RecordStore(app).getRecords().size());
 
         // A second open the same day opens no bonus
         assertNull(shadowOf(open()).getNextStartedActivity());
@@ -386,7 +389,7 @@ public class DashBoardTest {
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         }
         Collections.sort(hours);
-        assertEquals(java.util.Arrays.asList(13, 21), hours);
+        assertEquals(Arrays.asList(13, 21), hours);
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         PreferenceManager.setPushNotifications(true);
@@ -428,7 +431,7 @@ public class DashBoardTest {
             assertTrue(DashBoard.chipsManager.isAdLoaded());
             DashBoard.chipsManager.showAd("startwinner");
             idle(0);
-            assertEquals(java.util.Arrays.asList(3055, 3055), received);
+            assertEquals(Arrays.asList(3055, 3055), received);
         } finally {
             Winner.handler = winner;
             PlayingScreen.handler = playing;

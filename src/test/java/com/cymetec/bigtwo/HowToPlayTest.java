@@ -35,6 +35,7 @@ public class HowToPlayTest {
     @Before
     public void setUp() {
         GameSettings.getInstance().minVersion = 0;
+        GameSettings.getInstance().boolSound = false;
         board = Robolectric.buildActivity(DashBoard.class).setup().get();
     }
 

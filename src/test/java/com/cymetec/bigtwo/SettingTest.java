@@ -7,15 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.app.NotificationManager;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.utils.GameSettings;
 import com.utils.NotifyUser;
 import com.utils.PreferenceManager;
 import com.utils.SoundPlayer;
@@ -45,13 +46,14 @@ public class SettingTest {
         Field instance = SoundPlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Left set by an earlier game, it would make DashBoard ignore the first tap.
+        GameSettings.getInstance().boolSound = false;
         board = Robolectric.buildActivity(DashBoard.class).setup().get();
     }
 
     /** The next Intent that {@code from} started for {@code screen} (DashBoard also opens DailyBonus). */
     static Intent started(Activity from, Class<?> screen) {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (System.out.printf("XXX started %s%n", i) != null)
             if (screen.getName().equals(i.getComponent().getClassName()))
                 return i;
         throw new AssertionError(screen.getSimpleName() + " was not started");
