@@ -1187,13 +1187,13 @@ ImageView avatarRight;
     boolean firstCard;
 	ImageView crownImage;
 	/**
-	 * Indexes into GameSettings.playerNames; finishGame writes them as each opponent's "pp" value
-	 * and uses them to look up the name it stores as "un".
+	 * Not used; finishGame writes avatarIndex1, avatarIndex2 and avatarIndex3 (left, top, right,
+	 * chosen by randomizeAvatars) as each opponent's "pp" and looks up its "un" with them.
 	 */
 	int leftPlayerIndex, topPlayerIndex, rightPlayerIndex;
 	/**
-	 * Per-seat scores; finishGame multiplies each by 10 to get that seat's base points before any
-	 * doubling.
+	 * Not used; finishGame multiplies each seat's cards left (selectedIndex, cardCountD,
+	 * cardCountB, roundCount) by 10 to get its base points before any doubling.
 	 */
 	int bottomScore, topScore, rightScore, leftScore;
 	boolean clickCheck;
@@ -1353,6 +1353,8 @@ ImageView avatarRight;
         // An alpha of 0 makes this color fully transparent, so using it as a highlight draws
         // nothing visible.
         highlightColor = Color.argb(0, 0, 0, 0);
+        // Disabled cards are greyed, so they do not look like the enabled ones.
+        disabledColor = Color.argb(140, 60, 60, 60);
         roundNumber = 0;
         columnCount = 4;
         // Seat 4 deals, so startBidSelection gives the first turn to seat 1, the seat initViews
@@ -1454,9 +1456,11 @@ ImageView avatarRight;
  */
 
 	final void startCardDistribution() {
-		// Raised before any view work so other code can tell a deal is in progress; this method
-		// never lowers it.
-		isDealing = true;
+		// Raised before any view work: a hand is under way until finishGame lowers it, and the
+		// exit dialog takes the leave penalty while it is set.
+		animationRunning = true;
+		// A single big two that ends a hand doubles the scores of that hand only.
+		doubledFlag = false;
 		// Clears all five remembered hand-type flags so results from the last game do not carry
 		// into the new deal.
 		PreferenceManager.setStraight(false);
@@ -1939,7 +1943,7 @@ ImageView avatarRight;
 			screen.controlsLayout.setVisibility(View.GONE);
 			try {
 				screen.cardCountText.setText("" + screen.handCards.size());
-				screen.myCardCount = screen.handCards.size();
+				screen.selectedIndex = screen.handCards.size();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -3087,6 +3091,11 @@ ImageView avatarRight;
         this.leftBootAmount = (ImageView) findViewById(R.id.left_user_boot_amount);
 
         this.rightGlowView = (ImageView) findViewById(R.id.right_user_turn_bg);
+        // What hideTurnIndicators clears at the end of a hand: the four seat glows and the three
+        // opponents' seat markers.
+        turnIndicator1 = bottomGlowView; turnIndicator2 = rightGlowView; turnIndicator3 = topGlowView;
+        turnIndicator4 = leftGlowView; turnIndicator5 = topCardTop; turnIndicator6 = rightCardRight;
+        turnIndicator7 = leftCardLeft;
 
         this.rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
 
@@ -3442,8 +3451,9 @@ ImageView avatarRight;
 		RobotCardFinder.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards2);
 		hasPlayed = true;
 
-		// Cleared first so resultCards ends up holding only this throw's cards.
+		// Cleared first so resultCards and cardsF end up holding only this throw's cards.
 		resultCards.clear();
+		cardsF.clear();
 
 		RobotCardFinder.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards2);
 
@@ -4934,7 +4944,7 @@ ImageView avatarRight;
 							if (screen.cardsF.size() != 5) {
 								continue;
 							}
-							screen.selectedCards2.clear();
+							screen.resetHandFlags();
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
@@ -4976,7 +4986,7 @@ ImageView avatarRight;
 						// Reached when the raised count does not match the size of cardsF. For
 						// example, cardsF holds 2 cards and the player raises 1, so play is
 						// blocked until a second card is raised.
-						screen.disablePlayButton();
+						screen.disablePlayButton2();
 					}
 				}
 			}
@@ -6665,11 +6675,11 @@ ImageView avatarRight;
     }
 
     /**
-     * The card is tinted with highlightColor and stops taking clicks, so index must be a valid
+     * The card is greyed with disabledColor and stops taking clicks, so index must be a valid
      * position in handCardViews.
      */
     private void disableHandCard(int index) {
-        handCardViews[index].setColorFilter(highlightColor);
+        handCardViews[index].setColorFilter(disabledColor);
         handCardViews[index].setEnabled(false);
         handCardViews[index].setClickable(false);
     }
@@ -8394,20 +8404,20 @@ for (int i = 0; i < value2.size(); i++) {
 
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
 
-                // Every hand card is highlighted whatever its rank; what differs is whether it
-                // joins cardsG. Example, table card rank 5 with suitRank 2: a hand card of
+                // A hand card that beats the table card joins cardsG and is highlighted; the others
+                // are greyed. Example, table card rank 5 with suitRank 2: a hand card of
                 // rank 5 with suitRank 3, or any rank 6, is added; rank 5 with suitRank 1, or rank
                 // 4, is not.
                 for (int i2 = 0; i2 < handCards.size(); i2++) {
                     for (int i3 = 0; i3 < cardsF.size(); i3++) {
                         if (((Card) cardsF.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
                             com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
-                            highlightCard(i2);
+                            disableHandCard(i2);
                             actionLayout.setEnabled(false);
                         } else if (((Card) cardsF.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
                             if (((Card) cardsF.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
                                 com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
-                                highlightCard(i2);
+                                disableHandCard(i2);
                             } else {
                                 com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 333 >>>> ");
                                 cardsG.add(handCards.get(i2));
@@ -8835,7 +8845,7 @@ for (int i = 0; i < value2.size(); i++) {
             // The loop bound is the hand size but it indexes handCardViews, so the view array must
             // have at least as many entries as handCards.
             while (i < handCards.size()) {
-                handCardViews[i].setColorFilter(highlightColor);
+                handCardViews[i].setColorFilter(disabledColor);
                 handCardViews[i].setEnabled(false);
                 handCardViews[i].setClickable(false);
                 i++;
@@ -9992,10 +10002,10 @@ for (int i = 0; i < value2.size(); i++) {
         screen.turnIndicator3.setVisibility(View.GONE);
         screen.turnIndicator1.setVisibility(View.GONE);
         screen.turnIndicator2.setVisibility(View.GONE);
-        // The tint covers every view in handCardViews, not only the positions filled by the
+        // The grey covers every view in handCardViews, not only the positions filled by the
         // current hand.
         for (int i = 0; i < screen.handCardViews.length; i++) {
-            screen.handCardViews[i].setColorFilter(screen.highlightColor);
+            screen.handCardViews[i].setColorFilter(screen.disabledColor);
         }
     }
 
@@ -10030,6 +10040,7 @@ for (int i = 0; i < value2.size(); i++) {
 		// Runs before any scoring, so the table stops animating and shows no turn marker even if
 		// building the result fails.
 		screen.gameOver = true;
+		screen.animationRunning = false;
 		screen.dealAnimation.stop();
 		screen.bottomGlowView.setVisibility(View.INVISIBLE);
 		screen.leftGlowView.setVisibility(View.INVISIBLE);
@@ -10055,10 +10066,10 @@ for (int i = 0; i < value2.size(); i++) {
 				for (int i = 0; i < screen.handCards.size(); i++) {
 					bottomCards.put(screen.handCards.get(i));
 				}
-				// Worked example: bottomScore 3 gives 30; holding 8 cards doubles it to 60; one
+				// Worked example: selectedIndex 3 gives 30; holding 8 cards doubles it to 60; one
 				// card of value 2 gives 120; a card labelled F-3 gives 360; doubledFlag gives 720;
 				// three entries in arrayForBottom apply two shifts of 2 bits, giving 11520.
-				int basePoints = screen.bottomScore * 10;
+				int basePoints = screen.selectedIndex * 10;
 				bottomPoints = screen.handCards.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.handCards.size(); i++) {
 					if (((Card) screen.handCards.get(i)).getValue() == 2) {
@@ -10098,13 +10109,13 @@ for (int i = 0; i < value2.size(); i++) {
 			bottomPlayer.put("cards", bottomCards);
 			bottomPlayer.put("cardsequence", bottomSequence);
 
-			// The left seat is scored exactly like the bottom one, using leftScore, leftHand and
+			// The left seat is scored exactly like the bottom one, using cardCountD, leftHand and
 			// bottomCardSequenceL.
 			JSONObject leftPlayer = new JSONObject();
 			JSONArray leftCards = new JSONArray();
 			JSONArray leftSequence = new JSONArray();
-			leftPlayer.put("pp", screen.leftPlayerIndex);
-			leftPlayer.put("un", GameSettings.playerNames[screen.leftPlayerIndex]);
+			leftPlayer.put("pp", screen.avatarIndex1);
+			leftPlayer.put("un", GameSettings.playerNames[screen.avatarIndex1]);
 			leftPlayer.put("chips", 1);
 			leftPlayer.put("si", 1);
 			int leftPoints;
@@ -10113,7 +10124,7 @@ for (int i = 0; i < value2.size(); i++) {
 				for (int i = 0; i < screen.leftHand.size(); i++) {
 					leftCards.put(screen.leftHand.get(i));
 				}
-				int basePoints = screen.leftScore * 10;
+				int basePoints = screen.cardCountD * 10;
 				leftPoints = screen.leftHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.leftHand.size(); i++) {
 					if (((Card) screen.leftHand.get(i)).getValue() == 2) {
@@ -10149,13 +10160,13 @@ for (int i = 0; i < value2.size(); i++) {
 			leftPlayer.put("cards", leftCards);
 			leftPlayer.put("cardsequence", leftSequence);
 
-			// The top seat uses topScore, topHand and bottomCardSequenceT with the same
+			// The top seat uses cardCountB, topHand and bottomCardSequenceT with the same
 			// multipliers.
 			JSONObject topPlayer = new JSONObject();
 			JSONArray topCards = new JSONArray();
 			JSONArray topSequence = new JSONArray();
-			topPlayer.put("pp", screen.topPlayerIndex);
-			topPlayer.put("un", GameSettings.playerNames[screen.topPlayerIndex]);
+			topPlayer.put("pp", screen.avatarIndex2);
+			topPlayer.put("un", GameSettings.playerNames[screen.avatarIndex2]);
 			topPlayer.put("chips", 1);
 			topPlayer.put("si", 2);
 			long topChips;
@@ -10164,7 +10175,7 @@ for (int i = 0; i < value2.size(); i++) {
 				for (int i = 0; i < screen.topHand.size(); i++) {
 					topCards.put(screen.topHand.get(i));
 				}
-				int basePoints = screen.topScore * 10;
+				int basePoints = screen.cardCountB * 10;
 				topPoints = screen.topHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.topHand.size(); i++) {
 					if (((Card) screen.topHand.get(i)).getValue() == 2) {
@@ -10200,13 +10211,13 @@ for (int i = 0; i < value2.size(); i++) {
 			topPlayer.put("cards", topCards);
 			topPlayer.put("cardsequence", topSequence);
 
-			// The right seat uses rightScore, rightHand and bottomCardSequenceR with the same
+			// The right seat uses roundCount, rightHand and bottomCardSequenceR with the same
 			// multipliers.
 			JSONObject rightPlayer = new JSONObject();
 			JSONArray rightCards = new JSONArray();
 			JSONArray rightSequence = new JSONArray();
-			rightPlayer.put("pp", screen.rightPlayerIndex);
-			rightPlayer.put("un", GameSettings.playerNames[screen.rightPlayerIndex]);
+			rightPlayer.put("pp", screen.avatarIndex3);
+			rightPlayer.put("un", GameSettings.playerNames[screen.avatarIndex3]);
 			rightPlayer.put("chips", 1);
 			rightPlayer.put("si", 3);
 			long rightChips;
@@ -10215,7 +10226,7 @@ for (int i = 0; i < value2.size(); i++) {
 				for (int i = 0; i < screen.rightHand.size(); i++) {
 					rightCards.put(screen.rightHand.get(i));
 				}
-				int basePoints = screen.rightScore * 10;
+				int basePoints = screen.roundCount * 10;
 				rightPoints = screen.rightHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.rightHand.size(); i++) {
 					if (((Card) screen.rightHand.get(i)).getValue() == 2) {
@@ -10369,7 +10380,6 @@ for (int i = 0; i < value2.size(); i++) {
 			RobotCardFinder
 					.logWarning(">>> Straightflush Second First >>> ");
 
-			for (int j = 0; j < ((ArrayList) arrayMirror2.get(i)).size(); j++) {
 				RobotCardFinder.logWarning(">>> Straightflush Second >>> ");
 				// Example: a last play led by rank 9 loses to a group led by rank 11; against a
 				// group also led by 9, it loses only if that group's first card has the higher
@@ -10424,7 +10434,6 @@ for (int i = 0; i < value2.size(); i++) {
 							.logWarning(">>> Straightflush Second FinalArraySameColornew 555 >>> "
 									+ sameColorGroups);
 				}
-			}
 		}
 
 		if (sameColorGroups.size() > 0) {
@@ -10757,7 +10766,6 @@ for (int i = 0; i < value2.size(); i++) {
         straightCombos.clear();
         for (int i = 0; i < list2.size(); ++i) {
             RobotCardFinder.logWarning(">>> Straight Second First >>> ");
-            for (int j = 0; j < ((ArrayList) list2.get(i)).size(); ++j) {
                 RobotCardFinder.logWarning(">>> Straight Second >>> ");
                 // The played straight is compared by its index-0 card. A higher rank there wins
                 // outright. On equal ranks suitRank decides, except at rank 14, where the index-1
@@ -10816,7 +10824,6 @@ for (int i = 0; i < value2.size(); i++) {
                     straightCombos.add(new ArrayList((Collection) list2.get(i)));
                     RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 555 >>> " + straightCombos);
                 }
-            }
         }
         if (straightCombos.size() > 0) {
             actionLayout.bringToFront();
@@ -12056,6 +12063,13 @@ for (int i = 0; i < value2.size(); i++) {
 
     }
 
+    // The static handler and the timers go with the screen, so the next game's screen makes its own.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseScreenResources(this);
+    }
+
 /*
  * Runs the main card table screen. onCreate lays out the views, sets up the shared static handler
  * and starts a round; onClick then routes every tap by comparing the source view with the stored
@@ -12323,9 +12337,11 @@ for (int i = 0; i < value2.size(); i++) {
                     enablePassButton();
                 }
                 else if(cardsF.size()==5){
+                    resetHandFlags();
                     checkHandTypesQuiet();
                 }
                 else if(cardsF.size()==0){
+                    resetHandFlags();
                     checkHandTypes();
                 }
             }

@@ -6,6 +6,8 @@ import android.view.View;
 
 final class PlayingScreenTouchListener implements View.OnTouchListener {
    private PlayingScreen screen;
+   // Kept from ACTION_DOWN to the ACTION_UP of the same touch.
+   private int downY;
 
    PlayingScreenTouchListener(PlayingScreen screen) {
       this.screen = screen;
@@ -13,12 +15,9 @@ final class PlayingScreenTouchListener implements View.OnTouchListener {
 
    @SuppressLint({"ClickableViewAccessibility"})
    public final boolean onTouch(View view, MotionEvent event) {
-      int downY;
       // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
       if(event.getAction() == 0) {
          downY = (int)event.getY();
-      } else {
-         downY = -1;
       }
 
       if(event.getAction() == 1 && (int)event.getY() < downY) {

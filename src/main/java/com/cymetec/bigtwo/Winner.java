@@ -542,7 +542,6 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 					if(DashBoard.uiHandler != null){
 						Message message = new Message();
 						message.what = 3051;
-						DashBoard.uiHandler.sendMessage(message);
 					}
 					// Short of chips: message 2020 carries arg1 1001. The leave button sends 2020
 					// without arg1, so the receiver can tell the two apart.
@@ -591,7 +590,6 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 								if(DashBoard.uiHandler != null){
 									Message message = new Message();
 									message.what = 3051;
-									DashBoard.uiHandler.sendMessage(message);
 								}
 								RobotCardFinder
 										.logVerbose(">>>>>  not enough chips");
