@@ -8682,10 +8682,11 @@ for (int i = 0; i < value2.size(); i++) {
                     }
                 } else if (PreferenceManager.isFlush()) {
                     com.utils.RobotCardFinder.logWarning(">>>> UUU IsFlush Perform >>>> ");
-                    findSameColorGroups(handCards, true);
                     // Unlike the straight case, flushGroups here is filtered by refreshFlush
-                    // against the table flush instead of being taken whole.
+                    // against the table flush instead of being taken whole. It hides the bar, so
+                    // it runs before the finders that may show it again.
                     refreshFlush(cardsF);
+                    findSameColorGroups(handCards, true);
                     findFullHouses(handCards, true);
                     findBombHints(handCards, true);
                     if (flushGroups.size() > 0) {
