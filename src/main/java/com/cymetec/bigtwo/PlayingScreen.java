@@ -3620,8 +3620,8 @@ ImageView avatarRight;
 	/**
 	 * Tests the selection against each group of candidate lists in turn: straights, flushes, fours
 	 * of a kind, full houses, then same-suit groups. A match sets that flag and sorts
-	 * selectedCards2 for display. Flags set earlier are not cleared here, and enablePassButton
-	 * runs on every path.
+	 * selectedCards2 for display. Flags set earlier are not cleared here, except the straight and
+	 * flush flags by a same-suit match, and enablePassButton runs on every path.
 	 */
 	private void checkHandTypes() {
 		showPairTips();
@@ -3732,6 +3732,8 @@ ImageView avatarRight;
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
+							// played as a straight flush, not as the straight or flush found above
+							isStraight = isFlush = false;
 							// A same-suit match is the last check, so it returns at once after
 							// enabling the pass button rather than going on.
 							enablePassButton();
@@ -3842,6 +3844,7 @@ ImageView avatarRight;
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
+							isStraight = isFlush = false;
 							// A same-suit match still enables the pass button before the early
 							// return, just as the end of the method does.
 							enablePassButton();
@@ -11086,8 +11089,13 @@ for (int i = 0; i < value2.size(); i++) {
         int i;
         int j;
         int k;
-        // Kinds are tried in a fixed order, straights, flushes, four of a kind, full houses and
-        // then sameColorGroups, and the first complete group wins, so this order sets the
+        // A straight flush is also a straight and a flush, so it is looked for first.
+        checkStraightFlush();
+        if (isStraightFlush) {
+            return;
+        }
+        // Then kinds are tried in a fixed order, straights, flushes, four of a kind, full houses
+        // and then sameColorGroups, and the first complete group wins, so this order sets the
         // priority.
         if (straightCombos.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FinalArraynew >>> " + straightCombos);
@@ -11242,9 +11250,8 @@ for (int i = 0; i < value2.size(); i++) {
                             if (k == scSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(debugLog));
-                                // sameColorGroups sets isStraightFlush, so a straight flush is
-                                // checked last and only when no plain straight, flush, four of a
-                                // kind or full house group is complete.
+                                // Not reached: checkStraightFlush at the top has already
+                                // tried these groups.
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + true);
                                 enablePassButton();
@@ -12271,6 +12278,13 @@ for (int i = 0; i < value2.size(); i++) {
             resetCardViews();
             hasPassed = false;
             gameOver=true;
+            // The next seat answers the table's kind, kept in the stored flags by the seat that
+            // played it, not the kind of the cards raised or tipped during this turn.
+            isStraight=PreferenceManager.isStraight();
+            isFlush=PreferenceManager.isFlush();
+            isFullHouse=PreferenceManager.isFullHouse();
+            isFourOfAKind=PreferenceManager.isForAKind();
+            isStraightFlush=PreferenceManager.isStraightFlush();
 
             for(int i=0; i<handCards.size(); i++){
                 disableHandCard(i);

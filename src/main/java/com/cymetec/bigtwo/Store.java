@@ -379,7 +379,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         freeChipsButton.setVisibility(View.GONE);
         dialogTitle.setText("Purchase Failed");
         dialogMessage.setText("There is Some Problem Purchasing This Pack");
-        freeChipsButton.setOnClickListener(new FreeChipsListener(this, failDialog));
+        freeChipsButton.setOnClickListener(new DialogDismissClickListener(this, failDialog));
         int newWidth = GameSettings.screenScaleWidth(900);
         int newHeight = GameSettings.screenScaleHeight(520);
 
@@ -404,7 +404,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okParams.width = newButtonWidth;
         okParams.height = newButtonHeight;
-        okButton.setOnClickListener(new PurchaseFailedOkListener(this, failDialog));
+        okButton.setOnClickListener(new DialogDismissClickListener(this, failDialog));
         if (!this.isFinishing()) {
             failDialog.getWindow().setFlags(8, 8);
             failDialog.show();

@@ -544,6 +544,41 @@ public class PlayingScreenTurnTest {
         assertEquals("", wrong.toString());
     }
 
+    /** Cards raised and then passed do not change the category the next seat must beat. */
+    @Test
+    public void afterAPassTheRightSeatAnswersTheTableNotTheRaisedCards() {
+        play();
+        rig(s.rightHand, "S-9 F-10 L-11 F-12 S-13 F-3 L-4");
+        turn("K-3 K-4 K-8 K-10 K-12 S-5", "S-8 K-7 L-6 F-5 S-4", "straight");
+        tap("K-3 K-4 K-8 K-10 K-12");
+        click(s.passButton);
+        until(() -> s.rightPassText.getVisibility() == View.VISIBLE || s.rightHand.size() < 7);
+        assertEquals("[F-3, L-4]", s.rightHand.toString());
+    }
+
+    /** Raised by hand or offered by Tips, a straight flush goes down as one, not as a straight. */
+    @Test
+    public void aStraightFlushIsPlayedAsAStraightFlush() {
+        play();
+        for (boolean tips : new boolean[] {false, true}) {
+            // The right seat holds a full house and no straight or flush.
+            rig(s.rightHand, "S-12 K-12 L-12 S-4 K-4 K-3");
+            rig(s.topHand, "L-3");
+            rig(s.leftHand, "L-4");
+            turn("F-5 F-6 F-7 F-8 F-9 S-9 K-10", "", "");
+            if (tips) {
+                click(s.tipsButton);
+            } else {
+                tap("F-5 F-6 F-7 F-8 F-9");
+            }
+            click(s.playButton);
+            assertEquals(R.drawable.straightflushlogo, drawable(s.avatarA));
+            until(() -> s.rightPassText.getVisibility() == View.VISIBLE || s.rightHand.size() < 6);
+            assertEquals(6, s.rightHand.size());
+            until(() -> s.hasPassed && s.controlsLayout.getVisibility() == View.VISIBLE);
+        }
+    }
+
     private static void swipe(View v, float fromY, float toY) {
         idle(200);
         long t = android.os.SystemClock.uptimeMillis();
