@@ -73,7 +73,7 @@ public class NotifyUser extends BroadcastReceiver {
             Notification notification = new NotificationCompat.Builder(mContext, "reminder")
                     .setSmallIcon(R.drawable.coin_icon)
                     .setContentTitle(mContext.getString(R.string.app_name))
-                    .setContentText("Your daily bonus is waiting. Come back and play!")
+                    .setContentText("Come back and play!")
                     .setContentIntent(open)
                     .setAutoCancel(true)
                     .build();

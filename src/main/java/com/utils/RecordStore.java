@@ -14,14 +14,14 @@ import java.util.Map;
 
 /**
  * The saved daily-bonus claim dates: a list of maps of field name to decimal string, kept as a JSON
- * array in the app's preferences so that it survives restarts.
+ * array in a preferences file of its own so that it survives restarts.
  */
 public class RecordStore {
     private static final String RECORDS_KEY = "DailyRecords";
     private SharedPreferences prefs;
 
     public RecordStore(Context context) {
-        prefs = context.getSharedPreferences("MindiPreference", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(RECORDS_KEY, Context.MODE_PRIVATE);
     }
 
     public ArrayList getRecords() {

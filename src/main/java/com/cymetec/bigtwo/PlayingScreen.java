@@ -56,7 +56,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.Toast;
 import com.utils.Card;
-import com.utils.SoundPlayer;
 import com.utils.PreferenceManager;
 import java.util.Arrays;
 import java.util.Collection;

@@ -45,7 +45,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
          PlayingScreen.setExitTimer(this.screen, null);
       }
 
-      // exitRequested is set before releaseScreenResources runs and the activity finishes.
+      // isDestroy is set before releaseScreenResources runs and the activity finishes.
       this.screen.screenInfo.isDestroy = true;
       PlayingScreen.releaseScreenResources(this.screen);
       this.screen.finish();

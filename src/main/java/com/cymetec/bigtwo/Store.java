@@ -317,7 +317,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
         okParams.width = newButtonWidth;
         okParams.height = newButtonHeight;
-        okButton.setOnClickListener(new ChipsDialogOkListener(this));
+        okButton.setOnClickListener(new DialogDismissClickListener(this, this.purchaseDialog));
 
         if (this.purchaseDialog != null && !this.purchaseDialog.isShowing()) {
             PreferenceManager.showDialog(this.purchaseDialog);

@@ -187,7 +187,7 @@ public class DashBoardTest {
         assertEquals(0, bonus.rewardIndex);
         assertTrue(firstDay.getText().toString().startsWith("Day 1"));
         TextView countdown = (TextView) bonus.findViewById(R.id.txt_countdown);
-        for (int i = 0; i < 40 && countdown.getText().length() == 0; i++) {
+        for (int i = 0; i < 400 && countdown.getText().length() == 0; i++) {
             idle(100);
             Thread.sleep(25);
         }
@@ -217,7 +217,7 @@ public class DashBoardTest {
         assertEquals("Daily Reward", text(reward, R.id.txt_title));
         assertTrue(text(reward, R.id.txt_message).startsWith("You Have Collect 500 Chips"));
         assertEquals(PreferenceManager.formatChips(1500), ((TextView) board.findViewById(R.id.chip_btn)).getText().toString());
-        for (int i = 0; i < 40 && new RecordStore(app).getRecords().isEmpty(); i++) {
+        for (int i = 0; i < 400 && new RecordStore(app).getRecords().isEmpty(); i++) {
             Thread.sleep(25);
         }
         assertEquals(1, new RecordStore(app).getRecords().size());

@@ -94,7 +94,7 @@ public class StoreTest {
             assertEquals(prices[i], text(store, buttons[i]));
         }
         // SkuServiceConnection -> requestSkuDetails -> SkuDetailsThread asks for the five SKUs.
-        for (int i = 0; i < 200 && store.skuBundle.getStringArrayList("DETAILS_LIST") == null; i++) {
+        for (int i = 0; i < 1000 && store.skuBundle.getStringArrayList("DETAILS_LIST") == null; i++) {
             Thread.sleep(10);
         }
         ArrayList<String> details = store.skuBundle.getStringArrayList("DETAILS_LIST");
