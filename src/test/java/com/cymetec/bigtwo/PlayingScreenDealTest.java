@@ -92,7 +92,7 @@ public class PlayingScreenDealTest {
         return s;
     }
 
-    private static void idle(long ms) {
+    static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -100,7 +100,7 @@ public class PlayingScreenDealTest {
      * Runs the looper in 50 ms steps until cond holds, for 30 s of looper time and at least 8 s of
      * real time, since the countdown ticks on a Timer thread.
      */
-    private static void until(BooleanSupplier cond) {
+    static void until(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 8000;
         for (int i = 0; !cond.getAsBoolean() && (i < 600 || System.currentTimeMillis() < end); i++) {
             try {

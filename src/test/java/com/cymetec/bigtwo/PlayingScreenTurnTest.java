@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import static com.cymetec.bigtwo.PlayingScreenDealTest.idle;
+import static com.cymetec.bigtwo.PlayingScreenDealTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,11 +25,9 @@ import com.utils.Card;
 import com.utils.GameSettings;
 import com.utils.PreferenceManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,24 +111,6 @@ public class PlayingScreenTurnTest {
         PreferenceManager.setStraightFlush(s.isStraightFlush);
         s.passTurnTo(1);
         idle(0);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the looper until cond holds, for at least 8 s of real time (the countdown's thread). */
-    private static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 8000;
-        for (int i = 0; !cond.getAsBoolean() && (i < 600 || System.currentTimeMillis() < end); i++) {
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle(50);
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     private static ArrayList<Card> cards(String labels) {
