@@ -4845,10 +4845,10 @@ ImageView avatarRight;
 		try {
 			RobotCardFinder.logVerbose("_CARD_CLICK : clicked");
 			// ignore clicks that come too fast after the previous one
-			if (SystemClock.elapsedRealtime() - screen.lastClickTime < 100L) {
+			if (SystemClock.elapsedRealtime() - screen.lastClickTime2 < 100L) {
 				return;
 			}
-			screen.lastClickTime = SystemClock.elapsedRealtime();
+			screen.lastClickTime2 = SystemClock.elapsedRealtime();
 			for (int i = 0; i < screen.handCardViews.length; i++) {
 				if (view == screen.handCardViews[i] && !screen.gameOver && screen.hasPassed && screen.handCardViews[i].isEnabled()) {
 					RobotCardFinder.logVerbose(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);

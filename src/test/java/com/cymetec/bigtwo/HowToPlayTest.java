@@ -90,6 +90,9 @@ public class HowToPlayTest {
         HowToPlay h = openHowToPlay();
         h.pager.setCurrentItem(5);
         idle();
+        // at 640x360 the logo stands beside the column, not under it
+        View logo = h.findViewById(R.id.image_logo), column = h.findViewById(R.id.linear_play);
+        assertTrue(column.getRight() <= logo.getLeft() || logo.getRight() <= column.getLeft());
         h.findViewById(R.id.image_playnow).performClick();
         started(h, PlayingScreen.class);
         assertEquals(2L, GameSettings.getInstance().minVersion);

@@ -334,7 +334,8 @@ public class PlayingScreenDealTest {
             s.handCardViews[s.handCards.indexOf(cards("K-3 K-4 K-8 K-10 K-12").get(i))].performClick();
         }
         assertTrue(s.playButton.isEnabled());
-        idle(1000);
+        // Play answers right after a card tap: the cards' and the buttons' guards keep their own times
+        idle(150);
         s.playButton.performClick();
 
         // the right seat holds a higher straight but no flush, so it passes

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -214,7 +215,9 @@ public class ProfileTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Under the native graphics of the start command, which read files through a file descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryImageIsCroppedStoredAndShown() throws Exception {
         Profile profile = openFromDashBoard();
         click(openPictureDialog(profile).findViewById(R.id.button2));
