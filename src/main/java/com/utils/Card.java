@@ -1,7 +1,7 @@
 package com.utils;
 
 /**
- * A playing card, ordered by rank and then by suit. equals is overridden without hashCode.
+ * A playing card, ordered by rank and then by suit. Equal cards (same suit and value) hash alike.
  */
 public final class Card implements  Cloneable, Comparable {
     private int value;
@@ -88,6 +88,11 @@ public final class Card implements  Cloneable, Comparable {
             e.printStackTrace();
             return false;
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        return java.util.Objects.hash(this.suit, this.value);
     }
 
     public final int getLowRank() {

@@ -112,6 +112,7 @@ public class CircularImageView extends AppCompatImageView {
                 setLayerType(1, this.borderPaint);
                 this.borderPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);
             }
+            a.recycle();
         } catch (OutOfMemoryError e) {
 
         }

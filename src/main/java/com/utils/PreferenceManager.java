@@ -223,10 +223,10 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                     RobotCardFinder.logVerbose("_ERROR_DIALOG 14 : ");
                     dialog.getWindow().setFlags(8, 8);
                     dialog.show();
-                    // Here baseContext is not an Activity, so this cast throws and the outer catch
-                    // swallows the exception and the dialog stays shown without the copied flags.
-                    dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
+                    // Here baseContext is not an Activity, so the window is made focusable first:
+                    // the cast below throws and the dialog stays shown without the copied flags.
                     dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -298,9 +298,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         String firstName;
         String lastName = "";
         String fullname = "";
-        // For "Ann Marie Lee" this gives "Ann M.". A leading space makes names[0] empty, so the
-        // result begins with a space.
-        String names[] = var.split("\\s+");
+        // For "Ann Marie Lee" this gives "Ann M.". Leading spaces are trimmed first, as they would
+        // make names[0] empty.
+        String names[] = var.trim().split("\\s+");
         if (names.length > 0) {
             firstName = names[0];
             fullname = firstName;
@@ -331,7 +331,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
     public static String getFirstName(String var) {
         String firstName = "";
         String fullname = var;
-        String names[] = fullname.split("\\s+");
+        String names[] = fullname.trim().split("\\s+");
         if (names.length > 0) {
             firstName = names[0];
             if (names.length >= 2) {
@@ -357,8 +357,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         String result_chip;
         // This throws NumberFormatException when the value is not an integer string.
         long chipValue = Long.valueOf(value);
-        result_chip = formatChips(chipValue);
-        // formatChips turns negatives into "0", so this gives "-0" for any negative input.
+        // formatChips turns negatives into "0", so it gets the amount without its sign, which is
+        // put back below.
+        result_chip = formatChips(Math.abs(chipValue));
         if (value.contains("-") && !result_chip.contains("-")) {
             result_chip = "-" + result_chip;
         }

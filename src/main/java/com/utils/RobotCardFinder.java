@@ -1883,8 +1883,9 @@ public class RobotCardFinder
 
         }
 
-        // Takes the first four collected cards and the first card left in tracker as the kicker.
-        if(fourDeckcards.size() > 0) {
+        // Takes the first four collected cards and the first card left in tracker as the kicker;
+        // with no card left for the kicker there is no five-card answer.
+        if(fourDeckcards.size() > 0 && tracker.size() > 0) {
 
             finalArray.add(fourDeckcards.get(0));
             finalArray.add(fourDeckcards.get(1));

@@ -54,11 +54,11 @@ public class SoundPlayer {
     }
 
     /**
-     * After this the pool is released, but instance still points to the player, so later play
-     * calls fail and the errors are only logged.
+     * Releases the pool and drops the player, so the next getInstance builds a new one.
      */
     public static void release() {
         soundPool.release();
+        instance = null;
     }
 
     public final void playClick() {

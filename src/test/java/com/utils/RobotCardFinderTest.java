@@ -97,6 +97,7 @@ public class RobotCardFinderTest {
             {"L-3 K-3 S-8 F-8 K-8", "S-9 F-9 L-9 S-4 F-4", "isFullHouse", "[]"},
             {"F-3 L-4 S-2 F-2 L-2 K-2", "S-9 F-9 L-9 K-9 S-3", "isFourOfAKind", "[S-2, F-2, L-2, K-2, F-3]"},
             {"F-3 S-5 F-5 L-5 K-5", "S-9 F-9 L-9 K-9 S-3", "isFourOfAKind", "[]"},
+            {"S-2 F-2 L-2 K-2", "S-9 F-9 L-9 K-9 S-3", "isFourOfAKind", "[]"},
             {"K-4 K-5 K-6 K-7 K-8 F-9", "S-7 S-6 S-5 S-4 S-3", "isStraightFlush", "[K-8, K-7, K-6, K-5, K-4]"},
             {"F-3 F-4 F-5 F-6 K-9", "S-7 S-6 S-5 S-4 S-3", "isStraightFlush", "[]"},
             // a higher kind answers when the same kind cannot

@@ -264,8 +264,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             serviceConnection = new BillingServiceConnection(this);
             Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             serviceIntent.setPackage("com.android.vending");
-            // BIND_AUTO_CREATE starts the billing service if needed; onDestroy unbinds only when
-            // billingService has been set.
+            // BIND_AUTO_CREATE starts the billing service if needed; onDestroy unbinds it.
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 
             String base64EncodedPublicKey = getResources().getString(R.string.inapp_key);
@@ -585,13 +584,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         super.onDestroy();
 
         try {
+            // Unbound whether or not billingService has been set yet, and before dispose, so an
+            // exception from dispose cannot skip it; one from either still skips the assignment
+            // below, as all three are in one try block.
+            if (serviceConnection != null)
+                unbindService(serviceConnection);
             if (billingHelper != null)
                 billingHelper.dispose();
-            // unbindService is called only after billingService has been set. An exception from
-            // dispose or unbind still skips the assignment below, because all three are in one try
-            // block.
-            if (billingService!= null && serviceConnection != null)
-                unbindService(serviceConnection);
             billingHelper = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -913,10 +912,13 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis((long) System.currentTimeMillis());
-        // If 13:00 has already passed today, the first trigger time is in the past, and a
-        // repeating alarm in the past fires soon after it is set.
+        // If 13:00 has already passed today, the first trigger moves to tomorrow, as a repeating
+        // alarm in the past fires soon after it is set.
         calendar.set(Calendar.HOUR_OF_DAY, 13);
         calendar.set(Calendar.MINUTE, 00);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
 
         Intent intent4 = new Intent(this, NotifyUser.class);
         // Request code 13 is what keeps this alarm separate from the 21:00 one. Both use the same
@@ -944,6 +946,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         calendar.setTimeInMillis((long) System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 21);
         calendar.set(Calendar.MINUTE, 00);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
 
         Intent intent4 = new Intent(this, NotifyUser.class);
         PendingIntent pi = PendingIntent.getBroadcast(this, 21, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1033,7 +1038,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
      */
     private void startPlayNormal() {
 
-        int chips = (int) PreferenceManager.getChips();
+        long chips = PreferenceManager.getChips();
 
         // Exactly 11 tiers are scanned, so blindTiers and chipTiersLong must each hold at least 11
         // rows of matching shape.

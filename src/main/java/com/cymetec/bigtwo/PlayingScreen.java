@@ -854,9 +854,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private ArrayList chatHistory;
     /**
-     * Start index into the S bucket for the next window in groupFlushes. It moves up by one per
-     * window and is not reset there, so a later call starts from the value the previous call left;
-     * maxRetries, lastErrorCode and errorCode play the same role for the F, L and K buckets.
+     * Start index into the S bucket for the next window in groupFlushes. Each call starts it at 0
+     * and it moves up by one per window; maxRetries, lastErrorCode and errorCode play the same
+     * role for the F, L and K buckets.
      */
     private int fullHouseCount;
     private int maxRetries;
@@ -3434,6 +3434,8 @@ ImageView avatarRight;
 				bottomUserImage.setImageBitmap(out);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A missing or unreadable photo falls back to the chosen avatar.
+				bottomUserImage.setImageResource(PreferenceManager.getProfilePic());
 			}
 		}
 		bottomUserName.setText("" + PreferenceManager.getFirstName(PreferenceManager.getUserName()));
@@ -6882,8 +6884,9 @@ ImageView avatarRight;
     }
 
     /**
-     * Adds to pendingCards every variant of tempFlush in which one position is replaced by a card
-     * from fullDeck that is not already in tempFlush; pendingCards must already exist.
+     * Adds to pendingCards every variant of tempFlush in which one of its first four positions is
+     * replaced by a card from fullDeck that is not already in tempFlush; pendingCards must already
+     * exist.
      */
     private void buildFlushCombinations(ArrayList tempFlush, ArrayList fullDeck) {
 
@@ -8885,6 +8888,7 @@ for (int i = 0; i < value2.size(); i++) {
         effectQueueB.clear();
         effectQueueC.clear();
         flushGroups.clear();
+        fullHouseCount = maxRetries = lastErrorCode = errorCode = 0;
         int i = 0;
         do {
             // This branch runs once, after every card has been bucketed; it does all the grouping
@@ -9384,14 +9388,16 @@ for (int i = 0; i < value2.size(); i++) {
     /**
      * Highlights the hand cards of one flushGroups entry per call, with bottomPassCount as the
      * cursor and wraparound after the last group. groupFlushes does not reset bottomPassCount when
-     * it rebuilds flushGroups, so if the cursor is at or past the new size, the call only clears
-     * and resets and leaves the cursor unchanged.
+     * it rebuilds flushGroups, so a cursor at or past the new size starts again at the first group.
      */
     private void highlightStraights() {
         resetCardViews();
         selectedCards2.clear();
         RobotCardFinder.logVerbose((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(bottomPassCount).toString());
         int i;
+        if (bottomPassCount >= flushGroups.size()) {
+            bottomPassCount = 0;
+        }
         i = bottomPassCount;
         if (i >= flushGroups.size()) {
             return;
@@ -10284,13 +10290,13 @@ for (int i = 0; i < value2.size(); i++) {
 				screen.screenInfo.winStreak = screen.screenInfo.winStreak + 1;
 				RobotCardFinder.logWarning(">>> GameWon >>>> " + PreferenceManager.getGameWonCount());
 				PreferenceManager.setGameWonCount(PreferenceManager.getGameWonCount() + 1L);
-				if (totalChips > (int) PreferenceManager.getBiggestWin()) {
+				if (totalChips > PreferenceManager.getBiggestWin()) {
 					PreferenceManager.setBiggestWin(totalChips);
 				}
 				// The balance is read again after the update so the stored maximum is compared
 				// with the new total.
-				long chips = (int) PreferenceManager.getChips();
-				if (chips > (int) PreferenceManager.getHighestChipLevel()) {
+				long chips = PreferenceManager.getChips();
+				if (chips > PreferenceManager.getHighestChipLevel()) {
 					PreferenceManager.setHighestChipLevel(chips);
 				}
 				screen.roundCount = 0;
@@ -11426,6 +11432,8 @@ for (int i = 0; i < value2.size(); i++) {
                 handCardViews[width].bringToFront();
             }
             playingFrame.invalidate();
+            // Sorted before the views are assigned, so view i shows handCards[i].
+            handCards = sortCards(handCards);
             for (width = 0; width < handCards.size(); ++width) {
 
                 FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight2);
@@ -11443,9 +11451,6 @@ for (int i = 0; i < value2.size(); i++) {
                     }
                 }
             }
-            // Sorting happens after the views are assigned, so the new order appears on the next
-            // call.
-            handCards = sortCards(handCards);
             playingFrame.invalidate();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();

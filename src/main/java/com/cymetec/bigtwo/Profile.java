@@ -309,15 +309,15 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         switch (requestCode) {
             case REQUEST_CODE_OPEN_GALLERY:
                 try {
-                    @SuppressWarnings("ConstantConditions")
-                    InputStream gallery = getContentResolver().openInputStream(intent.getData());
                     // The gallery image is copied into tempPhotoFile, the source path startCrop
-                    // passes (as the camera writes it).
-                    FileOutputStream gall = (new FileOutputStream(tempPhotoFile));
-                    assert gallery != null;
-                    copyStream(gallery, gall);
-                    gall.close();
-                    gallery.close();
+                    // passes (as the camera writes it). Both streams close even when the copy
+                    // fails.
+                    try (@SuppressWarnings("ConstantConditions")
+                         InputStream gallery = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream gall = (new FileOutputStream(tempPhotoFile))) {
+                        assert gallery != null;
+                        copyStream(gallery, gall);
+                    }
                     // Cropping starts only after both streams are closed, so the file is fully
                     // written when the crop screen reads it.
                     startCrop();
@@ -481,8 +481,9 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         } else {
             changeProfileButton.setVisibility(View.INVISIBLE);
         }
+        // This layout has no send-gift button, so watch mode has nothing to hide here.
         Button btnSendGift = null;
-        if (watchMode) {
+        if (watchMode && btnSendGift != null) {
             btnSendGift.setVisibility(View.INVISIBLE);
         }
         editName.setOnEditorActionListener(new NameEditorActionListener(this));
@@ -542,14 +543,19 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                 if (PreferenceManager.getUserPicture().equals("")) {
                     userImage.setImageResource(PreferenceManager.getProfilePic());
                 } else {
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
-                    userImage.setImageBitmap(bitmap);
+                    // A photo that is gone or can't be decoded leaves the layout's picture; the
+                    // coins below still update.
+                    try {
+                        Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false);
+                        userImage.setImageBitmap(bitmap);
+                    } catch (Exception ignored) {
+                    }
                 }
                 totalCoinsView.setText(PreferenceManager.formatChips(com.utils.PreferenceManager.getChips()) + "");
-                int CurrChip = ((int) PreferenceManager.getChips());
-                int HighestChip = ((int) PreferenceManager.getHighestChipLevel());
+                long CurrChip = PreferenceManager.getChips();
+                long HighestChip = PreferenceManager.getHighestChipLevel();
                 // Raises the stored highest chip level when the current chips exceed it, so that
-                // level never drops; both values are cast to int first.
+                // level never drops.
                 if (CurrChip > HighestChip) {
                     PreferenceManager.setHighestChipLevel(CurrChip);
                 }

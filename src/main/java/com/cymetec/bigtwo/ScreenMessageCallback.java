@@ -19,10 +19,9 @@ final class ScreenMessageCallback implements ScreenCallback{
 	// Sends the update message to the handler of the screen that is currently shown
 	@Override
 	public final void notifyScreen(){
-		// The dashboard branch matches "dashBoard" ignoring case, while setScreen stores
-		// "DashBoard_Screen", so that name alone does not reach this branch.
+		// The dashboard branch matches "DashBoard_Screen" ignoring case, the name setScreen stores.
 		if (DashBoard.profileTag.isEmpty() == false
-				&& DashBoard.profileTag.equalsIgnoreCase("dashBoard")
+				&& DashBoard.profileTag.equalsIgnoreCase("DashBoard_Screen")
 				&& DashBoard.uiHandler != null) {
 			DashBoard.uiHandler.sendEmptyMessage(PrefKeys.secondCode);
 		}

@@ -30,6 +30,7 @@ public class Splash extends BaseScreen
 {	
 	boolean launched;
 	private GameSettings appState;
+	private PowerManager.WakeLock wl;
 
 	public Splash()
 	{
@@ -90,8 +91,9 @@ public class Splash extends BaseScreen
 		// The elapsed-realtime start time is kept in appState.score.
 		appState.score = SystemClock.elapsedRealtime();
 		PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-		PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
-		// The timeout releases the wake lock after 10 minutes even if nothing releases it sooner.
+		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
+		// onDestroy releases the wake lock once the splash is gone; the timeout releases it after
+		// 10 minutes at the latest.
 		wl.acquire(10*60*1000L /*10 minutes*/);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		PreferenceManager.setLastDate(System.currentTimeMillis());
@@ -130,5 +132,15 @@ public class Splash extends BaseScreen
 
 		// DelayedStarter runs after 3000 ms, that is 3 s.
 		new Handler().postDelayed(new DelayedStarter(Splash.this), 3000);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (wl != null && wl.isHeld())
+		{
+			wl.release();
+		}
 	}
 }

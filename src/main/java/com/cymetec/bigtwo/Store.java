@@ -418,7 +418,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
     @Override
     public void finish() {
         super.finish();
-        if (this.billingService != null && this.billingConnection != null && this.serviceBound) {
+        if (this.billingConnection != null && this.serviceBound) {
             this.unbindService(this.billingConnection);
         }
         this.billingHelper = null;
@@ -437,7 +437,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         try {
-            if (this.billingService != null && this.billingConnection != null && serviceBound) {
+            if (this.billingConnection != null && serviceBound) {
                 this.unbindService(this.billingConnection);
             }
 

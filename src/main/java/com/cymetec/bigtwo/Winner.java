@@ -95,7 +95,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 	private boolean ratedBefore = false;
 	/**
 	 * Static, so other screens can reach this handler. onCreate replaces it with one bound to the
-	 * current instance whenever extras are present.
+	 * current instance whenever extras are present, and onDestroy clears it.
 	 */
 	public static Handler handler = new Handler();
 	AlphaAnimation fadeAnimation = new AlphaAnimation(1.0F, 0.5F);
@@ -824,6 +824,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler = null;
 		try {
 
 			// Only measures and logs an empty interval, and it releases nothing itself.

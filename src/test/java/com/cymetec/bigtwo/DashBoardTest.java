@@ -37,6 +37,7 @@ import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
 import com.android.vending.billing.PurchaseActivity;
+import com.utils.PrefKeys;
 import com.utils.PreferenceManager;
 import com.utils.RecordStore;
 import com.utils.SoundPlayer;
@@ -414,6 +415,7 @@ public class DashBoardTest {
     @Test
     public void theScreenWaitingForAnAdGoesOnWhenItCloses() {
         open();
+        Handler board = DashBoard.uiHandler;
         idle(0);
         assertTrue(DashBoard.chipsManager.isAdLoaded());
         List<Integer> received = new ArrayList<>();
@@ -432,9 +434,17 @@ public class DashBoardTest {
             DashBoard.chipsManager.showAd("startwinner");
             idle(0);
             assertEquals(Arrays.asList(3055, 3055), received);
+
+            PlayingScreen.handler = playing;
+            DashBoard.uiHandler = screen;
+            assertTrue(DashBoard.chipsManager.isAdLoaded());
+            DashBoard.chipsManager.showAd("DashBoard_Screen");
+            idle(0);
+            assertEquals(Arrays.asList(3055, 3055, PrefKeys.secondCode), received);
         } finally {
             Winner.handler = winner;
             PlayingScreen.handler = playing;
+            DashBoard.uiHandler = board;
         }
     }
 }

@@ -7,16 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.utils.GameSettings;
 import com.utils.PreferenceManager;
+import com.utils.SoundPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,5 +162,33 @@ public class PlayOnTableTest {
         game = Robolectric.buildActivity(PlayingScreen.class, started(board, PlayingScreen.class)).setup();
         assertEquals("50", game.get().bootValueText.getText().toString());
         game.pause().stop().destroy();
+    }
+
+    @Test
+    public void tablesOpenedAfterDashBoardClosesStillPlayTheClick() throws Exception {
+        ActivityController<DashBoard> board = Robolectric.buildActivity(DashBoard.class).setup();
+        Field pool = SoundPlayer.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        SoundPool released = (SoundPool) pool.get(null);
+        board.pause().stop().destroy();
+
+        PreferenceManager.setSound(true);
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(board.get(), PlayOnTable.class);
+        shadowOf((ActivityManager) board.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        PlayOnTable tables = Robolectric.buildActivity(PlayOnTable.class).setup().get();
+        idle(1100);
+        tables.findViewById(R.id.close).performClick();
+        assertFalse(shadowOf(released).wasResourcePlayed(R.raw.button_click));
+        assertTrue(shadowOf((SoundPool) pool.get(null)).wasResourcePlayed(R.raw.button_click));
+    }
+
+    @Test
+    public void aDialogOnAWrappedContextIsShownFocusable() {
+        PlayOnTable tables = Robolectric.buildActivity(PlayOnTable.class).setup().get();
+        Dialog dialog = new Dialog(new ContextThemeWrapper(tables, R.style.Theme_Transparent));
+        PreferenceManager.showDialog(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

@@ -26,6 +26,7 @@ import com.utils.SoundPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -251,6 +252,11 @@ public class PlayingScreenDealTest {
     public void computerSeatsThrowSpreadCountAndPassInTurn() {
         // seat 3 deals, so the right seat leads
         PlayingScreen s = dealt(3);
+        // the dealt hand waits for its turn with each view showing its card of the sorted hand
+        for (int i = 0; i < 13; i++) {
+            int face = s.cardFaceIds[Arrays.asList(s.cardNames).indexOf(s.handCards.get(i).getLabel())];
+            assertEquals(face, shadowOf(s.handCardViews[i].getDrawable()).getCreatedFromResId());
+        }
         rig(s.rightHand, "S-3 F-4 L-5 K-6 S-7 S-9 F-11 L-13");
         rig(s.topHand, "L-3 K-3 S-13 F-5 L-6 K-7 S-8 F-9");
         rig(s.leftHand, "S-4 F-8 L-8 L-10 K-12");

@@ -352,15 +352,27 @@ public class PlayingScreenTurnTest {
         long lost = PreferenceManager.getGameLostCount();
         turn("F-3 S-5 L-7 K-9 S-11 F-13 S-2 L-2", "", "");
         seats("S-3 S-6 S-8 S-10 S-12 F-4", "K-4", "");
-        // The bottom's count as its last play wrote it.
-        s.selectedIndex = 8;
-        new PlayingScreenRoundEndTask(s).run();
-        idle(1000);
-        JSONArray results = new JSONArray(shadowOf(s).getNextStartedActivity().getStringExtra("usernew"));
         // bottom: 80 x2 x2 x2 x3; top: 10; left: 60 and a flush beside one card, x4
-        assertEquals("right 0 | top 10 | left 240 | Guest 1920", points(results));
+        assertEquals("right 0 | top 10 | left 240 | Guest 1920", endOfHand(8));
         assertEquals(chips - 1920 * boot, PreferenceManager.getChips());
         assertEquals(lost + 1, PreferenceManager.getGameLostCount());
+    }
+
+    /** Six cards of a suit, hinted on the turn before, still make a flush beside one card at the end. */
+    @Test
+    public void aLongSuitStillScoresAsAFlushAfterTheTurnsHints() throws Exception {
+        play();
+        turn("S-4 S-6 S-8 S-10 S-12 S-14", "", "");
+        seats("K-3", "K-4", "");
+        assertEquals("right 0 | top 10 | left 10 | Guest 240", endOfHand(6));
+    }
+
+    /** Ends the hand with the bottom's count as its last play wrote it; the points Winner gets. */
+    private String endOfHand(int bottomCount) throws Exception {
+        s.selectedIndex = bottomCount;
+        new PlayingScreenRoundEndTask(s).run();
+        idle(1000);
+        return points(new JSONArray(shadowOf(s).getNextStartedActivity().getStringExtra("usernew")));
     }
 
     /** The hands as the seats' last plays left them, with the counts their spreads wrote. */

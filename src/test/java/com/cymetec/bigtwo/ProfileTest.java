@@ -149,6 +149,13 @@ public class ProfileTest {
         assertEquals(R.drawable.menew, shadowOf(viewOnly.userImage.getDrawable()).getCreatedFromResId());
         assertEquals(View.INVISIBLE, viewOnly.findViewById(R.id.change_profile).getVisibility());
         assertEquals(View.INVISIBLE, viewOnly.findViewById(R.id.change_name).getVisibility());
+
+        // Watching another player's profile is view-only as well.
+        Intent watch = new Intent(RuntimeEnvironment.getApplication(), Profile.class)
+                .putExtra("MyProfile", false).putExtra("watchMode", true);
+        Profile watching = Robolectric.buildActivity(Profile.class, watch).setup().get();
+        assertEquals(View.INVISIBLE, watching.findViewById(R.id.change_profile).getVisibility());
+        assertEquals(View.INVISIBLE, watching.findViewById(R.id.change_name).getVisibility());
     }
 
     @Test
