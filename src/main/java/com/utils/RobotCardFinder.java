@@ -2143,7 +2143,8 @@ public class RobotCardFinder
 
         logWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
 
-        if (cradsForFourAkind.size() > 0) {
+        // A four of a kind goes down with a kicker only: four cards alone are no five-card hand.
+        if (cradsForFourAkind.size() > 0 && tracker.size() > 0) {
             finalFourThrowArray.addAll((Collection) cradsForFourAkind.get(0));
 
             if (tracker.size() > 0) {

@@ -124,6 +124,7 @@ public class RobotCardFinderTest {
             {"S-4 F-5 S-8 F-8 L-8", "", null, "[S-8, F-8, L-8]"},
             {"S-3 S-6 F-6 K-10", "", null, "[S-6, F-6]"},
             {"S-3 F-6 K-10", "", null, "[S-3]"},
+            {"S-7 F-7 L-7 K-7", "", null, "[S-7, F-7, L-7]"},
         });
     }
 }
