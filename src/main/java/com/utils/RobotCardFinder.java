@@ -2146,10 +2146,7 @@ public class RobotCardFinder
         // A four of a kind goes down with a kicker only: four cards alone are no five-card hand.
         if (cradsForFourAkind.size() > 0 && tracker.size() > 0) {
             finalFourThrowArray.addAll((Collection) cradsForFourAkind.get(0));
-
-            if (tracker.size() > 0) {
-                finalFourThrowArray.add(tracker.get(0));
-            }
+            finalFourThrowArray.add(tracker.get(0));
         }
 
         logWarning(">>> 44 finalFourThrowArray >>> " + finalFourThrowArray);
