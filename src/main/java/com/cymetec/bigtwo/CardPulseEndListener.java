@@ -1,14 +1,14 @@
 package com.cymetec.bigtwo;
 
-import com.common.animation.AnimationCallback;
-import com.common.animation.AnimationHandle;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * End of the pulse of a combination logo (startCardHeartBeat). The pulse repeats in reverse, so
  * the logo is back at its size, and the seat's hide task takes the logo away: nothing is left to
  * do here.
  */
-final class CardPulseEndListener implements AnimationCallback {
+final class CardPulseEndListener extends AnimatorListenerAdapter {
    private PlayingScreen screen;
 
    CardPulseEndListener(PlayingScreen screen) {
@@ -16,14 +16,14 @@ final class CardPulseEndListener implements AnimationCallback {
    }
 
    @Override
-   public final void onRepeat() {
+   public final void onAnimationRepeat(Animator animation) {
    }
 
    @Override
-   public final void onStart(AnimationHandle animation) {
+   public final void onAnimationStart(Animator animation) {
    }
 
    @Override
-   public final void onEnd(AnimationHandle animation) {
+   public final void onAnimationEnd(Animator animation) {
    }
 }

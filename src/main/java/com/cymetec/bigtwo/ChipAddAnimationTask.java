@@ -1,9 +1,9 @@
 package com.cymetec.bigtwo;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.animation.core.AnimatorSetBuilder;
-import com.animation.core.ViewAnimator;
 import com.utils.RobotCardFinder;
 
 /**
@@ -25,14 +25,14 @@ final class ChipAddAnimationTask implements Runnable {
         table.titleText.setVisibility(View.VISIBLE);
         RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM visibility set");
 
-        AnimatorSetBuilder animatorSet = new AnimatorSetBuilder();
+        AnimatorSet animatorSet = new AnimatorSet();
         // Both animations run together for 1000 ms. The start offset is worked out in integer
         // math, then made negative. For example, with y = 1280 the view starts at -150 px and
         // slides to 0, while alpha goes from 0 to 0.65 to 1.
         animatorSet.playTogether(
-                ViewAnimator.ofFloat(table.titleText, "translationY",
+                ObjectAnimator.ofFloat(table.titleText, "translationY",
                         new float[]{-((150 * table.screenHelper.designHeight) / 1280), 0}),
-                ViewAnimator.ofFloat(table.titleText, "alpha", new float[]{0, 0.65f, 1})
+                ObjectAnimator.ofFloat(table.titleText, "alpha", new float[]{0, 0.65f, 1})
         );
 
         animatorSet.setDuration(1000L).start();

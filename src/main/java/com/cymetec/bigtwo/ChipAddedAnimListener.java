@@ -1,14 +1,14 @@
 package com.cymetec.bigtwo;
 
-import com.common.animation.AnimationCallback;
-import com.common.animation.AnimationHandle;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import com.utils.RobotCardFinder;
 
 /**
  * Chip-added animation callback; every stage only writes a verbose log line and changes no game
  * state.
  */
-final class ChipAddedAnimListener implements AnimationCallback {
+final class ChipAddedAnimListener extends AnimatorListenerAdapter {
    private ChipAddAnimationTask game;
 
    ChipAddedAnimListener(ChipAddAnimationTask task) {
@@ -16,17 +16,17 @@ final class ChipAddedAnimListener implements AnimationCallback {
    }
 
    @Override
-   public final void onRepeat() {
+   public final void onAnimationRepeat(Animator animation) {
       RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM repeat");
    }
 
    @Override
-   public final void onStart(AnimationHandle animation) {
+   public final void onAnimationStart(Animator animation) {
       RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM started");
    }
 
    @Override
-   public final void onEnd(AnimationHandle animation) {
+   public final void onAnimationEnd(Animator animation) {
       RobotCardFinder.logVerbose("_CHIP_ADDED_ANIM end");
    }
 }

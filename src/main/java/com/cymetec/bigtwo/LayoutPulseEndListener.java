@@ -1,13 +1,13 @@
 package com.cymetec.bigtwo;
 
-import com.common.animation.AnimationCallback;
-import com.common.animation.AnimationHandle;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * End of the pulse of the bottom's thrown row (startLayoutHeartBeat): the spread is built and the
  * turn moves on (bottomSpread).
  */
-final class LayoutPulseEndListener implements AnimationCallback {
+final class LayoutPulseEndListener extends AnimatorListenerAdapter {
    private PlayingScreen screen;
 
    LayoutPulseEndListener(PlayingScreen screen) {
@@ -15,15 +15,15 @@ final class LayoutPulseEndListener implements AnimationCallback {
    }
 
    @Override
-   public final void onRepeat() {
+   public final void onAnimationRepeat(Animator animation) {
    }
 
    @Override
-   public final void onStart(AnimationHandle animation) {
+   public final void onAnimationStart(Animator animation) {
    }
 
    @Override
-   public final void onEnd(AnimationHandle animation) {
+   public final void onAnimationEnd(Animator animation) {
       PlayingScreen.bottomSpread(this.screen);
    }
 }

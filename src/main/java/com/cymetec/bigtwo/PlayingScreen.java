@@ -9,6 +9,10 @@
  */
 package com.cymetec.bigtwo;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -385,7 +389,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Replaced on every heartbeat call, so after a second pulse starts these no longer point to
 	 * the first pulse's objects.
 	 */
-    com.c.a.o enlargeAnimator;
+    ObjectAnimator enlargeAnimator;
     /**
      * clearTable cancels both timers and sets them to null, so null means no timer is held for the
      * current round.
@@ -395,7 +399,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     Button skipButton;
     SoundPlayer controller;
     Dialog exitDialog;
-    com.c.a.o pulseShrinkAnimator;
+    ObjectAnimator pulseShrinkAnimator;
     TextView cardCountText;
     TextView dealerLabel;
     TextView bottomLabel;
@@ -5002,30 +5006,30 @@ ImageView avatarRight;
 	}
 
 	/**
-	 * Builds two objects with com.c.a.o.a: the one stored in pulseShrinkAnimator sets scaleX and scaleY
+	 * Builds two ObjectAnimators: the one stored in pulseShrinkAnimator sets scaleX and scaleY
 	 * to 1.0, and the one stored in enlargeAnimator sets them to 1.5. It sets their numbers, chains
-	 * them in a com.c.a.d and registers CardPulseEndListener on enlargeAnimator.
+	 * them in an AnimatorSet and registers CardPulseEndListener on enlargeAnimator.
 	 */
 	static void startCardHeartBeat(PlayingScreen screen, ImageView view) {
 		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
-		screen.pulseShrinkAnimator = com.c.a.o.a(view,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
-		screen.pulseShrinkAnimator.b(100L);
-		screen.pulseShrinkAnimator.d(300L);
-		screen.pulseShrinkAnimator.a(1);
-		screen.pulseShrinkAnimator.b(2);
-		screen.enlargeAnimator = com.c.a.o.a(view,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
-		screen.enlargeAnimator.b(500L);
-		screen.enlargeAnimator.d(10L);
-		screen.enlargeAnimator.a(1);
-		screen.enlargeAnimator.b(2);
-		com.c.a.d animatorSet = new com.c.a.d();
-		// The chain a(shrink).b(grow) decides the order of the two parts. a() on the set is called
+		screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(view,
+				PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
+		screen.pulseShrinkAnimator.setDuration(100L);
+		screen.pulseShrinkAnimator.setStartDelay(300L);
+		screen.pulseShrinkAnimator.setRepeatCount(1);
+		screen.pulseShrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		screen.enlargeAnimator = ObjectAnimator.ofPropertyValuesHolder(view,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5F), PropertyValuesHolder.ofFloat("scaleY", 1.5F));
+		screen.enlargeAnimator.setDuration(500L);
+		screen.enlargeAnimator.setStartDelay(10L);
+		screen.enlargeAnimator.setRepeatCount(1);
+		screen.enlargeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		AnimatorSet animatorSet = new AnimatorSet();
+		// The chain play(shrink).before(grow) decides the order of the two parts. start() on the set is called
 		// before the end listener is added to enlargeAnimator.
-		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
-		animatorSet.a();
-		screen.enlargeAnimator.a(new CardPulseEndListener(screen));
+		animatorSet.play(screen.pulseShrinkAnimator).before(screen.enlargeAnimator);
+		animatorSet.start();
+		screen.enlargeAnimator.addListener(new CardPulseEndListener(screen));
 	}
 
 	/**
@@ -5035,22 +5039,22 @@ ImageView avatarRight;
 	static void startLayoutHeartBeat(PlayingScreen screen, LinearLayout layout) {
 		screen.bottomLayout.setVisibility(View.VISIBLE);
 		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
-		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
-		screen.pulseShrinkAnimator.b(100L);
-		screen.pulseShrinkAnimator.d(300L);
-		screen.pulseShrinkAnimator.a(1);
-		screen.pulseShrinkAnimator.b(2);
-		screen.enlargeAnimator = com.c.a.o.a(layout,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
-		screen.enlargeAnimator.b(500L);
-		screen.enlargeAnimator.d(10L);
-		screen.enlargeAnimator.a(1);
-		screen.enlargeAnimator.b(2);
-		com.c.a.d animatorSet = new com.c.a.d();
-		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
-		animatorSet.a();
-		screen.enlargeAnimator.a(new LayoutPulseEndListener(screen));
+		screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+				PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
+		screen.pulseShrinkAnimator.setDuration(100L);
+		screen.pulseShrinkAnimator.setStartDelay(300L);
+		screen.pulseShrinkAnimator.setRepeatCount(1);
+		screen.pulseShrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		screen.enlargeAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5F), PropertyValuesHolder.ofFloat("scaleY", 1.5F));
+		screen.enlargeAnimator.setDuration(500L);
+		screen.enlargeAnimator.setStartDelay(10L);
+		screen.enlargeAnimator.setRepeatCount(1);
+		screen.enlargeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.play(screen.pulseShrinkAnimator).before(screen.enlargeAnimator);
+		animatorSet.start();
+		screen.enlargeAnimator.addListener(new LayoutPulseEndListener(screen));
 	}
 
 	/**
@@ -5061,22 +5065,22 @@ ImageView avatarRight;
 		screen.pairLayout.setVisibility(View.VISIBLE);
 		screen.extraLayout.setVisibility(View.VISIBLE);
 		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
-		screen.pulseShrinkAnimator = com.c.a.o.a(layout,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
-		screen.pulseShrinkAnimator.b(100L);
-		screen.pulseShrinkAnimator.d(300L);
-		screen.pulseShrinkAnimator.a(1);
-		screen.pulseShrinkAnimator.b(2);
-		screen.enlargeAnimator = com.c.a.o.a(layout,
-				new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
-		screen.enlargeAnimator.b(500L);
-		screen.enlargeAnimator.d(10L);
-		screen.enlargeAnimator.a(1);
-		screen.enlargeAnimator.b(2);
-		com.c.a.d animatorSet = new com.c.a.d();
-		animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
-		animatorSet.a();
-		screen.enlargeAnimator.a(new PlayingScreenTopAnimListener(screen));
+		screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+				PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
+		screen.pulseShrinkAnimator.setDuration(100L);
+		screen.pulseShrinkAnimator.setStartDelay(300L);
+		screen.pulseShrinkAnimator.setRepeatCount(1);
+		screen.pulseShrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		screen.enlargeAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+				PropertyValuesHolder.ofFloat("scaleX", 1.5F), PropertyValuesHolder.ofFloat("scaleY", 1.5F));
+		screen.enlargeAnimator.setDuration(500L);
+		screen.enlargeAnimator.setStartDelay(10L);
+		screen.enlargeAnimator.setRepeatCount(1);
+		screen.enlargeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.play(screen.pulseShrinkAnimator).before(screen.enlargeAnimator);
+		animatorSet.start();
+		screen.enlargeAnimator.addListener(new PlayingScreenTopAnimListener(screen));
 	}
 
 /*
@@ -5742,24 +5746,24 @@ ImageView avatarRight;
         RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
         // Both animator fields are overwritten on every call, so they always refer to the most
         // recent pulse.
-        screen.pulseShrinkAnimator = com.c.a.o.a(layout,
-                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
-        screen.pulseShrinkAnimator.b(100L);
-        screen.pulseShrinkAnimator.d(300L);
-        screen.pulseShrinkAnimator.a(1);
-        screen.pulseShrinkAnimator.b(2);
-        screen.enlargeAnimator = com.c.a.o.a(layout,
-                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
-        screen.enlargeAnimator.b(500L);
-        screen.enlargeAnimator.d(10L);
-        screen.enlargeAnimator.a(1);
-        screen.enlargeAnimator.b(2);
-        com.c.a.d animatorSet = new com.c.a.d();
-        animatorSet.a(screen.pulseShrinkAnimator).b(screen.enlargeAnimator);
-        animatorSet.a();
+        screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
+        screen.pulseShrinkAnimator.setDuration(100L);
+        screen.pulseShrinkAnimator.setStartDelay(300L);
+        screen.pulseShrinkAnimator.setRepeatCount(1);
+        screen.pulseShrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        screen.enlargeAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", 1.5F), PropertyValuesHolder.ofFloat("scaleY", 1.5F));
+        screen.enlargeAnimator.setDuration(500L);
+        screen.enlargeAnimator.setStartDelay(10L);
+        screen.enlargeAnimator.setRepeatCount(1);
+        screen.enlargeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(screen.pulseShrinkAnimator).before(screen.enlargeAnimator);
+        animatorSet.start();
         // The listener is added after the set has been started, and it gets the same screen and
         // list that were passed in.
-        screen.enlargeAnimator.a(new PlayingScreenRightAnimListener(screen, list));
+        screen.enlargeAnimator.addListener(new PlayingScreenRightAnimListener(screen, list));
     }
 
     // Moves the top player's played cards to the table and shows the logo of the combination
@@ -6694,23 +6698,23 @@ ImageView avatarRight;
         bottomRowLayout.setVisibility(View.VISIBLE);
         handLayout.setVisibility(View.VISIBLE);
         RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
-        pulseShrinkAnimator = com.c.a.o.a(layout,
-                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.0F}), com.c.a.ae.a("scaleY", new float[]{1.0F})});
-        pulseShrinkAnimator.b(100L);
-        pulseShrinkAnimator.d(300L);
-        pulseShrinkAnimator.a(1);
-        pulseShrinkAnimator.b(2);
-        enlargeAnimator = com.c.a.o.a(layout,
-                new com.c.a.ae[]{com.c.a.ae.a("scaleX", new float[]{1.5F}), com.c.a.ae.a("scaleY", new float[]{1.5F})});
-        enlargeAnimator.b(500L);
-        enlargeAnimator.d(10L);
-        enlargeAnimator.a(1);
-        enlargeAnimator.b(2);
-        com.c.a.d animatorSet = new com.c.a.d();
-        animatorSet.a(pulseShrinkAnimator).b(enlargeAnimator);
-        animatorSet.a();
+        pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
+        pulseShrinkAnimator.setDuration(100L);
+        pulseShrinkAnimator.setStartDelay(300L);
+        pulseShrinkAnimator.setRepeatCount(1);
+        pulseShrinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        enlargeAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
+                PropertyValuesHolder.ofFloat("scaleX", 1.5F), PropertyValuesHolder.ofFloat("scaleY", 1.5F));
+        enlargeAnimator.setDuration(500L);
+        enlargeAnimator.setStartDelay(10L);
+        enlargeAnimator.setRepeatCount(1);
+        enlargeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(pulseShrinkAnimator).before(enlargeAnimator);
+        animatorSet.start();
         // The cards are handed to SpreadAnimationListener together with this screen.
-        enlargeAnimator.a(new SpreadAnimationListener(this, cards));
+        enlargeAnimator.addListener(new SpreadAnimationListener(this, cards));
     }
 
     // Moves the cards thrown by the left player out of their hand, shows them and the logo of the hand type.

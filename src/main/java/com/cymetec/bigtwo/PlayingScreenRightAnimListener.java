@@ -1,13 +1,12 @@
 package com.cymetec.bigtwo;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
-
-import com.common.animation.AnimationCallback;
-import com.common.animation.AnimationHandle;
 
 import java.util.ArrayList;
 
-final class PlayingScreenRightAnimListener implements AnimationCallback {
+final class PlayingScreenRightAnimListener extends AnimatorListenerAdapter {
    final ArrayList list;
    final PlayingScreen screen;
 
@@ -17,11 +16,11 @@ final class PlayingScreenRightAnimListener implements AnimationCallback {
    }
 
    @Override
-   public final void onRepeat() {
+   public final void onAnimationRepeat(Animator animation) {
    }
 
    @Override
-   public final void onStart(AnimationHandle animation) {
+   public final void onAnimationStart(Animator animation) {
    }
 
    /**
@@ -29,7 +28,7 @@ final class PlayingScreenRightAnimListener implements AnimationCallback {
     * completeTopSpread.
     */
    @Override
-   public final void onEnd(AnimationHandle animation) {
+   public final void onAnimationEnd(Animator animation) {
       (new Handler()).postDelayed(new PlayingScreenHideRightTask(this), 200L);
    }
 }

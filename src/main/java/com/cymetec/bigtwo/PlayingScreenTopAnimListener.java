@@ -1,11 +1,10 @@
 package com.cymetec.bigtwo;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 
-import com.common.animation.AnimationCallback;
-import com.common.animation.AnimationHandle;
-
-final class PlayingScreenTopAnimListener implements AnimationCallback {
+final class PlayingScreenTopAnimListener extends AnimatorListenerAdapter {
    final PlayingScreen screen;
 
    PlayingScreenTopAnimListener(PlayingScreen screen) {
@@ -13,11 +12,11 @@ final class PlayingScreenTopAnimListener implements AnimationCallback {
    }
 
    @Override
-   public final void onRepeat() {
+   public final void onAnimationRepeat(Animator animation) {
    }
 
    @Override
-   public final void onStart(AnimationHandle animation) {
+   public final void onAnimationStart(Animator animation) {
    }
 
    /**
@@ -25,7 +24,7 @@ final class PlayingScreenTopAnimListener implements AnimationCallback {
     * pair layout.
     */
    @Override
-   public final void onEnd(AnimationHandle animation) {
+   public final void onAnimationEnd(Animator animation) {
       (new Handler()).postDelayed(new PlayingScreenHideDelayTask(this), 200L);
    }
 }
