@@ -2,7 +2,7 @@ package com.cymetec.bigtwo;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.a.b_2;
+import com.utils.AppFont;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -25,8 +25,8 @@ public class BaseScreen extends Activity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         GameSettings.getInstance().designWidth = Math.min(dm.widthPixels, dm.heightPixels);
         GameSettings.getInstance().designHeight = Math.max(dm.widthPixels, dm.heightPixels);
-        // The app font, read as b_2.a by every screen, is loaded on the first screen.
-        new b_2(this);
+        // The app font, read as AppFont.typeface by every screen, is loaded on the first screen.
+        new AppFont(this);
         View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
         decorView.setSystemUiVisibility(5894);

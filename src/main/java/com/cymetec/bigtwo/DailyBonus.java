@@ -3,7 +3,7 @@ package com.cymetec.bigtwo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.a.b_2;
+import com.utils.AppFont;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -95,7 +95,7 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
         for (int i = 0; i < rewardValues.length; i++) {
             TextView slot = (TextView) slots.getChildAt(i);
             slot.setText("Day " + (i + 1) + "\n" + PreferenceManager.formatChips(dayRewards[i]));
-            slot.setTypeface(b_2.a);
+            slot.setTypeface(AppFont.typeface);
             if (i == rewardIndex) {
                 slot.setBackgroundColor(Color.rgb(255, 193, 7));
                 slot.setTextColor(Color.BLACK);
@@ -108,8 +108,8 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
 
         countdownText = (TextView) findViewById(R.id.txt_countdown);
         collectButton = (Button) findViewById(R.id.btn_collect);
-        countdownText.setTypeface(b_2.a);
-        collectButton.setTypeface(b_2.a);
+        countdownText.setTypeface(AppFont.typeface);
+        collectButton.setTypeface(AppFont.typeface);
         collectButton.setText("Collect " + PreferenceManager.formatChips(rewardChips));
         collectButton.setOnClickListener(this);
 

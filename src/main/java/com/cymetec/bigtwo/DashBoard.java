@@ -25,7 +25,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.a.b_2;
+import com.utils.AppFont;
 import android.support.constraint.ConstraintLayout;
 import android.util.TypedValue;
 import android.view.View;
@@ -251,7 +251,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         RobotCardFinder.logVerbose(">>>> PreferenceManager.GetId()" + PreferenceManager.getId());
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        displayHelper.typeface = b_2.a;
+        displayHelper.typeface = AppFont.typeface;
         audioPlayer = SoundPlayer.getInstance(getApplicationContext());
 
         displayHelper.isReady = false;
@@ -289,7 +289,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         chipAmountText.setOnClickListener(this);
         tooltipText = (TextView) findViewById(R.id.text_tooltip);
         tooltipText.setVisibility(View.GONE);
-        tooltipText.setTypeface(b_2.a, Typeface.BOLD);
+        tooltipText.setTypeface(AppFont.typeface, Typeface.BOLD);
         // The label shows the selected entry value, not the balance; the balance goes on
         // chipStoreButton below.
         chipAmountValue.setText(PreferenceManager.getValue() + "");
@@ -309,11 +309,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         versionText = (TextView) findViewById(R.id.version);
         versionText.setText(displayHelper.appVersion);
 
-        chipAmountText.setTypeface(b_2.a, Typeface.BOLD);
-        profileName.setTypeface(b_2.a, Typeface.BOLD);
-        chipStoreButton.setTypeface(b_2.a, Typeface.BOLD);
-        versionText.setTypeface(b_2.a, Typeface.BOLD);
-        videoChipsText.setTypeface(b_2.a, Typeface.BOLD);
+        chipAmountText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        profileName.setTypeface(AppFont.typeface, Typeface.BOLD);
+        chipStoreButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        versionText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        videoChipsText.setTypeface(AppFont.typeface, Typeface.BOLD);
 
         profileImage.setOnClickListener(this);
         profileFrame.setOnClickListener(this);
@@ -692,11 +692,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(32.0F));
         btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(32.0F));
 
-        tvTitle.setTypeface(b_2.a, Typeface.BOLD);
-        tvMessage.setTypeface(b_2.a, Typeface.BOLD);
-        btOK.setTypeface(b_2.a, Typeface.BOLD);
-        btCancel.setTypeface(b_2.a, Typeface.BOLD);
-        btFeedBack.setTypeface(b_2.a, Typeface.BOLD);
+        tvTitle.setTypeface(AppFont.typeface, Typeface.BOLD);
+        tvMessage.setTypeface(AppFont.typeface, Typeface.BOLD);
+        btOK.setTypeface(AppFont.typeface, Typeface.BOLD);
+        btCancel.setTypeface(AppFont.typeface, Typeface.BOLD);
+        btFeedBack.setTypeface(AppFont.typeface, Typeface.BOLD);
 
         btFeedBack.setVisibility(View.GONE);
 
@@ -1329,10 +1329,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
                 noBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
 
-                title.setTypeface(b_2.a, Typeface.BOLD);
-                text.setTypeface(b_2.a, Typeface.BOLD);
-                yesBtn.setTypeface(b_2.a, Typeface.BOLD);
-                noBtn.setTypeface(b_2.a, Typeface.BOLD);
+                title.setTypeface(AppFont.typeface, Typeface.BOLD);
+                text.setTypeface(AppFont.typeface, Typeface.BOLD);
+                yesBtn.setTypeface(AppFont.typeface, Typeface.BOLD);
+                noBtn.setTypeface(AppFont.typeface, Typeface.BOLD);
 
                 title.setText("Exit Game");
                 noBtn.setVisibility(View.VISIBLE);
@@ -1456,9 +1456,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
         buyBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(30.0F));
 
-        title.setTypeface(b_2.a, Typeface.BOLD);
-        text.setTypeface(b_2.a, Typeface.BOLD);
-        buyBtn.setTypeface(b_2.a, Typeface.BOLD);
+        title.setTypeface(AppFont.typeface, Typeface.BOLD);
+        text.setTypeface(AppFont.typeface, Typeface.BOLD);
+        buyBtn.setTypeface(AppFont.typeface, Typeface.BOLD);
 
         title.setText("Out of Chips");
         text.setText("You don't have enough chips! Buy Now..!");

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import android.support.a.b_2;
+import com.utils.AppFont;
 
 /**
  * Builds the six help pages shown in the pager of the HowToPlay screen. Every page is sized at
@@ -101,16 +101,16 @@ final class HelpPagerAdapter extends PagerAdapter {
             // The sizes are given to setTextSize in raw pixels (COMPLEX_UNIT_PX), so the value
             // from scaleTextSize is used as-is, with no density conversion by the platform.
             palyerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
-            palyerText.setTypeface(b_2.a);
+            palyerText.setTypeface(AppFont.typeface);
 
             text_rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
-            text_rank.setTypeface(b_2.a);
+            text_rank.setTypeface(AppFont.typeface);
 
             text_suits.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
-            text_suits.setTypeface(b_2.a);
+            text_suits.setTypeface(AppFont.typeface);
 
             text_first.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_first.setTypeface(b_2.a);
+            text_first.setTypeface(AppFont.typeface);
 
             // These casts depend on each view's parent in the XML. A LinearLayout parent gives
             // LinearLayout.LayoutParams and a FrameLayout parent gives FrameLayout.LayoutParams.
@@ -175,52 +175,52 @@ final class HelpPagerAdapter extends PagerAdapter {
             View image_triplexample = startView.findViewById(R.id.image_triplexample);
 
             text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_palyeble.setTypeface(b_2.a);
+            text_palyeble.setTypeface(AppFont.typeface);
 
             text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_palyebleDis.setTypeface(b_2.a);
+            text_palyebleDis.setTypeface(AppFont.typeface);
 
             text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
-            text_single.setTypeface(b_2.a);
+            text_single.setTypeface(AppFont.typeface);
 
             text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_singleDis.setTypeface(b_2.a);
+            text_singleDis.setTypeface(AppFont.typeface);
 
             text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_single2Dis.setTypeface(b_2.a);
+            text_single2Dis.setTypeface(AppFont.typeface);
 
             text_pair.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
-            text_pair.setTypeface(b_2.a);
+            text_pair.setTypeface(AppFont.typeface);
 
             text_pairDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_pairDis.setTypeface(b_2.a);
+            text_pairDis.setTypeface(AppFont.typeface);
 
             text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_pair2Dis.setTypeface(b_2.a);
+            text_pair2Dis.setTypeface(AppFont.typeface);
 
             text_pair3Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_pair3Dis.setTypeface(b_2.a);
+            text_pair3Dis.setTypeface(AppFont.typeface);
 
             text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
-            text_triple.setTypeface(b_2.a);
+            text_triple.setTypeface(AppFont.typeface);
 
             text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_tripleDis.setTypeface(b_2.a);
+            text_tripleDis.setTypeface(AppFont.typeface);
 
             text_tripleDis1.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_tripleDis1.setTypeface(b_2.a);
+            text_tripleDis1.setTypeface(AppFont.typeface);
 
             text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_tripleDis2.setTypeface(b_2.a);
+            text_tripleDis2.setTypeface(AppFont.typeface);
 
             text_fivecard.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
-            text_fivecard.setTypeface(b_2.a);
+            text_fivecard.setTypeface(AppFont.typeface);
 
             text_fiveDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_fiveDis2.setTypeface(b_2.a);
+            text_fiveDis2.setTypeface(AppFont.typeface);
 
             text_fiveDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_fiveDis.setTypeface(b_2.a);
+            text_fiveDis.setTypeface(AppFont.typeface);
 
             //Margin Top
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) text_single.getLayoutParams();
@@ -280,31 +280,31 @@ final class HelpPagerAdapter extends PagerAdapter {
             View image_straight = startView.findViewById(R.id.image_straight);
 
             text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_palyeble.setTypeface(b_2.a);
+            text_palyeble.setTypeface(AppFont.typeface);
 
             text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_palyebleDis.setTypeface(b_2.a);
+            text_palyebleDis.setTypeface(AppFont.typeface);
 
             text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_single.setTypeface(b_2.a);
+            text_single.setTypeface(AppFont.typeface);
 
             text_singleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_singleDis.setTypeface(b_2.a);
+            text_singleDis.setTypeface(AppFont.typeface);
 
             text_single2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_single2Dis.setTypeface(b_2.a);
+            text_single2Dis.setTypeface(AppFont.typeface);
 
             text_pair2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_pair2Dis.setTypeface(b_2.a);
+            text_pair2Dis.setTypeface(AppFont.typeface);
 
             text_triple.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_triple.setTypeface(b_2.a);
+            text_triple.setTypeface(AppFont.typeface);
 
             text_tripleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_tripleDis.setTypeface(b_2.a);
+            text_tripleDis.setTypeface(AppFont.typeface);
 
             text_tripleDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_tripleDis2.setTypeface(b_2.a);
+            text_tripleDis2.setTypeface(AppFont.typeface);
 
             // The string resource is parsed as HTML so any markup in it is shown as formatting
             // rather than as literal tags. Html.fromHtml(String) is deprecated from API 24 but
@@ -353,44 +353,44 @@ final class HelpPagerAdapter extends PagerAdapter {
             View image_straightflush = startView.findViewById(R.id.image_straightflush);
 
             text_straightflush.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_straightflush.setTypeface(b_2.a);
+            text_straightflush.setTypeface(AppFont.typeface);
 
             text_four.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_four.setTypeface(b_2.a);
+            text_four.setTypeface(AppFont.typeface);
 
             text_full.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_full.setTypeface(b_2.a);
+            text_full.setTypeface(AppFont.typeface);
 
             text_straightflushDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_straightflushDis.setTypeface(b_2.a);
+            text_straightflushDis.setTypeface(AppFont.typeface);
 
             text_straightflush1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_straightflush1Dis.setTypeface(b_2.a);
+            text_straightflush1Dis.setTypeface(AppFont.typeface);
 
             text_straightexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_straightexample.setTypeface(b_2.a);
+            text_straightexample.setTypeface(AppFont.typeface);
 
             text_straightexampleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_straightexampleDis.setTypeface(b_2.a);
+            text_straightexampleDis.setTypeface(AppFont.typeface);
 
             text_four1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_four1Dis.setTypeface(b_2.a);
+            text_four1Dis.setTypeface(AppFont.typeface);
 
             text_fourDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_fourDis.setTypeface(b_2.a);
+            text_fourDis.setTypeface(AppFont.typeface);
 
             text_fullexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_fullexample.setTypeface(b_2.a);
+            text_fullexample.setTypeface(AppFont.typeface);
 
             // The full-house example text comes from HTML markup in a string resource, like the
             // other formatted examples.
             text_fullexample.setText(Html.fromHtml(howToPlay.getResources().getString(R.string.forthpage_fullhouseexample)));
 
             text_full2Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_full2Dis.setTypeface(b_2.a);
+            text_full2Dis.setTypeface(AppFont.typeface);
 
             text_full1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
-            text_full1Dis.setTypeface(b_2.a);
+            text_full1Dis.setTypeface(AppFont.typeface);
 
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) image_flush.getLayoutParams();
             llParam_0.height = 90 * howToPlay.screenHelper.designHeight / 1280;
@@ -442,7 +442,7 @@ final class HelpPagerAdapter extends PagerAdapter {
                 // throws a NullPointerException.
                 scoreview[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
                 scoreview[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-                scoreview[k].setTypeface(b_2.a);
+                scoreview[k].setTypeface(AppFont.typeface);
             }
 
             // The index k here matches text_score(k + 1) and fifthpage_score(k + 1). For example,
@@ -457,7 +457,7 @@ final class HelpPagerAdapter extends PagerAdapter {
             for (int k = 0; k < 6; k++) {
                 text_scoreviewDis[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
                 text_scoreviewDis[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-                text_scoreviewDis[k].setTypeface(b_2.a);
+                text_scoreviewDis[k].setTypeface(AppFont.typeface);
             }
 
             TextView text_score = startView.findViewById(R.id.text_score);
@@ -467,16 +467,16 @@ final class HelpPagerAdapter extends PagerAdapter {
             TextView text_scoreexample = startView.findViewById(R.id.text_scoreexample);
 
             text_score.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(30.0F));
-            text_score.setTypeface(b_2.a);
+            text_score.setTypeface(AppFont.typeface);
 
             text_scoreDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-            text_scoreDis.setTypeface(b_2.a);
+            text_scoreDis.setTypeface(AppFont.typeface);
 
             text_scoreDis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-            text_scoreDis2.setTypeface(b_2.a);
+            text_scoreDis2.setTypeface(AppFont.typeface);
 
             text_scoreexample.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-            text_scoreexample.setTypeface(b_2.a);
+            text_scoreexample.setTypeface(AppFont.typeface);
 
 
             // The same score views are fetched again by their generated ids just to set their top
@@ -519,7 +519,7 @@ final class HelpPagerAdapter extends PagerAdapter {
             ImageView image_playnow = startView.findViewById(R.id.image_playnow);
 
             text_winner.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_winner.setTypeface(b_2.a);
+            text_winner.setTypeface(AppFont.typeface);
 
             LinearLayout.LayoutParams llParam_0 = (LayoutParams) startView.findViewById(R.id.image_winner).getLayoutParams();
             // Width and height both scale with y, so the image keeps a 4:1 shape. For example,

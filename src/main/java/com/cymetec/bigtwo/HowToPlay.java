@@ -11,7 +11,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import android.support.a.b_2;
+import com.utils.AppFont;
 import com.utils.GameSettings;
 import com.utils.PreferenceManager;
 import com.utils.RobotCardFinder;
@@ -25,7 +25,7 @@ public class HowToPlay extends BaseScreen {
     GameSettings screenHelper = GameSettings.getInstance();
     boolean fromDataExtra=false;
     CirclePageIndicator pageIndicator;
-    private b_2 typefaces;
+    private AppFont typefaces;
     SoundPlayer soundPlayer;
 
     // Index of the page at the given offset from the current one.
@@ -100,7 +100,7 @@ public class HowToPlay extends BaseScreen {
 
         prevImage = (ImageView)findViewById(R.id.imgPrvious);
         nextImage = (ImageView)findViewById(R.id.imgNext);
-        typefaces=new b_2(getApplicationContext());
+        typefaces=new AppFont(getApplicationContext());
         ImageView titleText = (ImageView) findViewById(R.id.title);
         ImageView closedButton = (ImageView) findViewById(R.id.close);
         ImageView line = (ImageView) findViewById(R.id.line);

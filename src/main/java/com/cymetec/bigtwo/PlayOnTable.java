@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.support.a.b_2;
+import com.utils.AppFont;
 import com.utils.GameSettings;
 import com.utils.PreferenceManager;
 import com.utils.RobotCardFinder;
@@ -33,7 +33,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 	private Handler handler;
 	private Dialog alertDialog = null;
 	private boolean alertShown = false;
-	private b_2 typefaces;
+	private AppFont typefaces;
 	SoundPlayer soundPlayer;
 	private GridView tableList;
 	private TableAdapter tableAdapter;
@@ -141,10 +141,10 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(28));
 		ok.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
 		btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
-		messageText.setTypeface(b_2.a);
-		desc.setTypeface(b_2.a);
-		ok.setTypeface(b_2.a);
-		btnBuyChips.setTypeface(b_2.a);
+		messageText.setTypeface(AppFont.typeface);
+		desc.setTypeface(AppFont.typeface);
+		ok.setTypeface(AppFont.typeface);
+		btnBuyChips.setTypeface(AppFont.typeface);
 		messageText.setText( "" + title);
 		desc.setText( "" + message);
 		ok.setText("Ok");
@@ -231,7 +231,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		}
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		typefaces = new b_2(getApplicationContext());
+		typefaces = new AppFont(getApplicationContext());
 		soundPlayer=SoundPlayer.getInstance(getApplicationContext());
 		titleText = (TextView) findViewById(R.id.title);
 		closeButton = (ImageView) findViewById(R.id.close);
@@ -240,7 +240,7 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		closeButton.setOnClickListener(this);
 
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(45));
-		titleText.setTypeface(b_2.a);
+		titleText.setTypeface(AppFont.typeface);
 		LayoutParams scaleParam1_1 = (LayoutParams)findViewById(R.id.close).getLayoutParams();
 		scaleParam1_1.width = (screenHelper.designHeight*84)/1280;
 		scaleParam1_1.height  = (screenHelper.designHeight*83)/1280;

@@ -10,6 +10,7 @@
 package com.cymetec.bigtwo;
 
 import android.animation.AnimatorSet;
+import com.utils.AppFont;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
@@ -3277,47 +3278,47 @@ ImageView avatarRight;
         this.bottomBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
 
         // Names, combination buttons, bid counts and the chip button all take the typeface in
-        // android.support.a.b_2.a with Typeface.BOLD. With the two-argument form, the bold style
+        // AppFont.typeface with Typeface.BOLD. With the two-argument form, the bold style
         // is faked when that typeface has no bold variant.
-        this.name2Text.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.leftUserName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.name3Text.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.bottomUserName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.name2Text.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.leftUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.name3Text.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.bottomUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
 
-        this.pairButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.fourButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.tripleButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.flushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.fullHouseButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.straightFlushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.straightButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.flushButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.pairButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.fourButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.tripleButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.flushButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.fullHouseButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.straightFlushButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.straightButton.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.flushButton.setTypeface(AppFont.typeface, Typeface.BOLD);
 
-        this.rightUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.bottomUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.leftUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.topUserBids.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.chipButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        this.rightUserBids.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.bottomUserBids.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.leftUserBids.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.topUserBids.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.chipButton.setTypeface(AppFont.typeface, Typeface.BOLD);
 
         // The one-argument setTypeface uses the typeface as given with no style request. The table
         // info texts, private label, maintenance text, skip button and bid-selected labels
         // therefore stay in that typeface's normal weight.
-        this.privateLabel.setTypeface(android.support.a.b_2.a);
-        this.tableInfoText.setTypeface(android.support.a.b_2.a);
-        this.info1Text.setTypeface(android.support.a.b_2.a);
-        this.info2Text.setTypeface(android.support.a.b_2.a);
-        this.bootValueText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.colLabelText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.bootValueTitleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.pointValueText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.pointValueTitleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        this.maintenanceText.setTypeface(android.support.a.b_2.a);
-        this.skipButton.setTypeface(android.support.a.b_2.a);
+        this.privateLabel.setTypeface(AppFont.typeface);
+        this.tableInfoText.setTypeface(AppFont.typeface);
+        this.info1Text.setTypeface(AppFont.typeface);
+        this.info2Text.setTypeface(AppFont.typeface);
+        this.bootValueText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.colLabelText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.bootValueTitleText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.pointValueText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.pointValueTitleText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.maintenanceText.setTypeface(AppFont.typeface);
+        this.skipButton.setTypeface(AppFont.typeface);
 
-        this.topBidSelectedText.setTypeface(android.support.a.b_2.a);
-        this.leftBidSelectedText.setTypeface(android.support.a.b_2.a);
-        this.rightBidSelectedText.setTypeface(android.support.a.b_2.a);
-        this.bottomBidSelectedText.setTypeface(android.support.a.b_2.a);
+        this.topBidSelectedText.setTypeface(AppFont.typeface);
+        this.leftBidSelectedText.setTypeface(AppFont.typeface);
+        this.rightBidSelectedText.setTypeface(AppFont.typeface);
+        this.bottomBidSelectedText.setTypeface(AppFont.typeface);
 
 
         // Runs after every text size and typeface is set and before the player names and starting
@@ -12141,10 +12142,10 @@ for (int i = 0; i < value2.size(); i++) {
             message.setTextSize(0,screenInfo.scaleHeight(30));
             yes.setTextSize(0,screenInfo.scaleHeight(30));
             no.setTextSize(0,screenInfo.scaleHeight(30));
-            title.setTypeface(android.support.a.b_2.a);
-            message.setTypeface(android.support.a.b_2.a);
-            yes.setTypeface(android.support.a.b_2.a);
-            no.setTypeface(android.support.a.b_2.a);
+            title.setTypeface(AppFont.typeface);
+            message.setTypeface(AppFont.typeface);
+            yes.setTypeface(AppFont.typeface);
+            no.setTypeface(AppFont.typeface);
 
             // the second button is always shown in this dialog
             no.setVisibility(View.VISIBLE);

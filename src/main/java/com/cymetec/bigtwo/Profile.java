@@ -1,6 +1,7 @@
 package com.cymetec.bigtwo;
 
 import android.Manifest;
+import com.utils.AppFont;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -165,11 +166,11 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
         button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
         button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
-        titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        button1.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        button2.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        button3.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        titleText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        messageText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        button1.setTypeface(AppFont.typeface, Typeface.BOLD);
+        button2.setTypeface(AppFont.typeface, Typeface.BOLD);
+        button3.setTypeface(AppFont.typeface, Typeface.BOLD);
         button1.setText("Avatar");
         button2.setText("Gallery");
         button3.setText("Camera");
@@ -274,9 +275,9 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(40F));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSizer.scaleHeight(30F));
-        titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        messageText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        okButton.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        titleText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        messageText.setTypeface(AppFont.typeface, Typeface.BOLD);
+        okButton.setTypeface(AppFont.typeface, Typeface.BOLD);
         titleText.setText("Error!");
         messageText.setText("Please Enter Valid Name!");
         okButton.setText("OK");
@@ -495,18 +496,18 @@ public class Profile extends BaseScreen implements View.OnClickListener {
             changeNameView.setVisibility(View.INVISIBLE);
             setNameView.setVisibility(View.INVISIBLE);
         }
-        labelTotalCoins.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        totalCoinsView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        lableSolo.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        labelGamePlayed.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        gamePlayedView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        labelGameWon.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        gameWonView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        labelSuccessRate.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        successRateView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        userNameView.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        editName.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-        title.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+        labelTotalCoins.setTypeface(AppFont.typeface, Typeface.BOLD);
+        totalCoinsView.setTypeface(AppFont.typeface, Typeface.BOLD);
+        lableSolo.setTypeface(AppFont.typeface, Typeface.BOLD);
+        labelGamePlayed.setTypeface(AppFont.typeface, Typeface.BOLD);
+        gamePlayedView.setTypeface(AppFont.typeface, Typeface.BOLD);
+        labelGameWon.setTypeface(AppFont.typeface, Typeface.BOLD);
+        gameWonView.setTypeface(AppFont.typeface, Typeface.BOLD);
+        labelSuccessRate.setTypeface(AppFont.typeface, Typeface.BOLD);
+        successRateView.setTypeface(AppFont.typeface, Typeface.BOLD);
+        userNameView.setTypeface(AppFont.typeface, Typeface.BOLD);
+        editName.setTypeface(AppFont.typeface, Typeface.BOLD);
+        title.setTypeface(AppFont.typeface, Typeface.BOLD);
         if (myProfile) {
             try {
                 // FromWhere defaults to true, which hides the picture and name change controls

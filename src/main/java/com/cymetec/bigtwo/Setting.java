@@ -1,6 +1,7 @@
 package com.cymetec.bigtwo;
 
 import android.annotation.SuppressLint;
+import com.utils.AppFont;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -256,12 +257,12 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 		soundCheck.setOnCheckedChangeListener(this);
 		pushCheck.setOnCheckedChangeListener(this);
 
-		titleText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-		vibrateText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-		soundText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-		pushText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-		helpText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
-		feedbackText.setTypeface(android.support.a.b_2.a, Typeface.BOLD);
+		titleText.setTypeface(AppFont.typeface, Typeface.BOLD);
+		vibrateText.setTypeface(AppFont.typeface, Typeface.BOLD);
+		soundText.setTypeface(AppFont.typeface, Typeface.BOLD);
+		pushText.setTypeface(AppFont.typeface, Typeface.BOLD);
+		helpText.setTypeface(AppFont.typeface, Typeface.BOLD);
+		feedbackText.setTypeface(AppFont.typeface, Typeface.BOLD);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.cymetec.bigtwo;
 
 import android.annotation.SuppressLint;
+import com.utils.AppFont;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -145,9 +146,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
         dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        dialogTitle.setTypeface(android.support.a.b_2.a);
-        dialogMessage.setTypeface(android.support.a.b_2.a);
-        okButton.setTypeface(android.support.a.b_2.a);
+        dialogTitle.setTypeface(AppFont.typeface);
+        dialogMessage.setTypeface(AppFont.typeface);
+        okButton.setTypeface(AppFont.typeface);
 
         dialogTitle.setText("" + title);
         dialogMessage.setText("" + message);
@@ -204,7 +205,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
             packLayoutParams.topMargin = GameSettings.screenScaleHeight(215);
             this.packButtons[index].setText("" + this.priceLabels[index]);
             this.packButtons[index].setOnClickListener(this);
-            this.packButtons[index].setTypeface(android.support.a.b_2.a, 1);
+            this.packButtons[index].setTypeface(AppFont.typeface, 1);
             this.packButtons[index].setTextSize(0, this.screenScaler.scaleHeight(25.0F));
         }
 
@@ -284,9 +285,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(35.0F));
         dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        dialogTitle.setTypeface(android.support.a.b_2.a, 1);
-        dialogMessage.setTypeface(android.support.a.b_2.a);
-        okButton.setTypeface(android.support.a.b_2.a);
+        dialogTitle.setTypeface(AppFont.typeface, 1);
+        dialogMessage.setTypeface(AppFont.typeface);
+        okButton.setTypeface(AppFont.typeface);
 
         dialogTitle.setText("Purchased Failed");
         okButton.setText("Ok");
@@ -369,9 +370,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
         dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
         okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        dialogTitle.setTypeface(android.support.a.b_2.a);
-        dialogMessage.setTypeface(android.support.a.b_2.a);
-        okButton.setTypeface(android.support.a.b_2.a);
+        dialogTitle.setTypeface(AppFont.typeface);
+        dialogMessage.setTypeface(AppFont.typeface);
+        okButton.setTypeface(AppFont.typeface);
 
         dialogTitle.setText("Purchase Chips");
         okButton.setText("Ok");
@@ -550,7 +551,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.titleText = (TextView) this.findViewById(R.id.txt_title);
         this.closeButton = (ImageView) this.findViewById(R.id.img_close);
         this.titleText.setTextSize(0, this.screenScaler.scaleHeight(45.0F));
-        this.titleText.setTypeface(android.support.a.b_2.a, 1);
+        this.titleText.setTypeface(AppFont.typeface, 1);
         this.packTitle1 = (TextView) this.findViewById(R.id.txt_title1);
         this.chipsIcon1 = (ImageView) this.findViewById(R.id.imgchips1);
         this.removeAdIcon1 = (ImageView) this.findViewById(R.id.imgRemovead1);
@@ -569,17 +570,17 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.packTitle6 = (TextView) this.findViewById(R.id.txt_title6);
         this.chipsIcon6 = (ImageView) this.findViewById(R.id.imgchips6);
         this.packTitle1.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle1.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle1.setTypeface(AppFont.typeface, 1);
         this.packTitle2.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle2.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle2.setTypeface(AppFont.typeface, 1);
         this.packTitle3.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle3.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle3.setTypeface(AppFont.typeface, 1);
         this.packTitle4.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle4.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle4.setTypeface(AppFont.typeface, 1);
         this.packTitle5.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle5.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle5.setTypeface(AppFont.typeface, 1);
         this.packTitle6.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle6.setTypeface(android.support.a.b_2.a, 1);
+        this.packTitle6.setTypeface(AppFont.typeface, 1);
 
 
         for (int i = 0; i < this.packLayouts.length; ++i) {

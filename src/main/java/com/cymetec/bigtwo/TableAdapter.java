@@ -1,6 +1,7 @@
 package com.cymetec.bigtwo;
 
 import android.annotation.SuppressLint;
+import com.utils.AppFont;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,9 +72,9 @@ final class TableAdapter extends BaseAdapter {
          holder.title.setTextSize(0, this.table.screenHelper.scaleHeight(31.0F));
          holder.bootValue.setTextSize(0, this.table.screenHelper.scaleHeight(50.0F));
          holder.selectButton.setTextSize(0, this.table.screenHelper.scaleHeight(30.0F));
-         holder.title.setTypeface(android.support.a.b_2.a);
-         holder.bootValue.setTypeface(android.support.a.b_2.a);
-         holder.selectButton.setTypeface(android.support.a.b_2.a);
+         holder.title.setTypeface(AppFont.typeface);
+         holder.bootValue.setTypeface(AppFont.typeface);
+         holder.selectButton.setTypeface(AppFont.typeface);
          view.setTag(holder);
       } else {
          view = convertView;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.a.b_2;
+import com.utils.AppFont;
 import android.support.constraint.ConstraintLayout;
 import android.util.TypedValue;
 import android.view.View;
@@ -677,9 +677,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 		// The three view arrays are indexed together, so they must keep the same length and slot
 		// order.
 		for (int i = 0; i < playerChipViews.length; i++) {
-			playerChipViews[i].setTypeface(b_2.a);
-			playerPointViews[i].setTypeface(b_2.a);
-			playerNameViews[i].setTypeface(b_2.a);
+			playerChipViews[i].setTypeface(AppFont.typeface);
+			playerPointViews[i].setTypeface(AppFont.typeface);
+			playerNameViews[i].setTypeface(AppFont.typeface);
 		}
 
 		startNewButton = (Button) findViewById(R.id.button_start_new);
@@ -688,14 +688,14 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 		startNewButton.setOnClickListener(this);
 		leaveButton.setOnClickListener(this);
 
-		bootValueText.setTypeface(b_2.a);
-		penaltyText.setTypeface(b_2.a);
-		chipsText.setTypeface(b_2.a);
-		pointText.setTypeface(b_2.a);
-		winnerText.setTypeface(b_2.a);
+		bootValueText.setTypeface(AppFont.typeface);
+		penaltyText.setTypeface(AppFont.typeface);
+		chipsText.setTypeface(AppFont.typeface);
+		pointText.setTypeface(AppFont.typeface);
+		winnerText.setTypeface(AppFont.typeface);
 
-		leaveButton.setTypeface(b_2.a);
-		startNewButton.setTypeface(b_2.a);
+		leaveButton.setTypeface(AppFont.typeface);
+		startNewButton.setTypeface(AppFont.typeface);
 
 		sharedHelper = SoundPlayer.getInstance(getApplicationContext());
 
@@ -751,9 +751,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
 
 
-			txtTitle.setTypeface(b_2.a);
-			txtMessage.setTypeface(b_2.a);
-			button1.setTypeface(b_2.a);
+			txtTitle.setTypeface(AppFont.typeface);
+			txtMessage.setTypeface(AppFont.typeface);
+			button1.setTypeface(AppFont.typeface);
 
 			txtTitle.setText("Rate our App");
 			txtMessage.setText("If you love our app, please take a moment to rate it in the Play Store");

@@ -28,7 +28,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
-import android.support.a.b_2;
+import com.utils.AppFont;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,7 +116,7 @@ public class DashBoardTest {
 
     @Test
     public void showsNameAvatarChipsBootInTheAppFont() {
-        b_2.a = null;
+        AppFont.typeface = null;
         PreferenceManager.setUserName("Ann Marie Lee");
         PreferenceManager.setProfilePic(R.drawable.u3);
         PreferenceManager.setChips(12345);
@@ -127,8 +127,8 @@ public class DashBoardTest {
         assertEquals(R.drawable.u3, shadowOf(((ImageView) board.findViewById(R.id.profile_image)).getDrawable()).getCreatedFromResId());
         assertEquals(PreferenceManager.formatChips(12345), ((TextView) board.findViewById(R.id.chip_btn)).getText().toString());
         assertEquals("10", ((TextView) board.findViewById(R.id.txtAmountValue)).getText().toString());
-        assertNotNull(b_2.a);
-        assertEquals(Typeface.create(b_2.a, Typeface.BOLD), ((TextView) board.findViewById(R.id.chip_btn)).getTypeface());
+        assertNotNull(AppFont.typeface);
+        assertEquals(Typeface.create(AppFont.typeface, Typeface.BOLD), ((TextView) board.findViewById(R.id.chip_btn)).getTypeface());
     }
 
     @Test
