@@ -9,9 +9,12 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
 import com.cymetec.bigtwo.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import io.fabric.sdk.android.Fabric;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -673,7 +676,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         // "MindiPreference".
         prefs = PreferenceManager.this.getSharedPreferences("MindiPreference", MODE_PRIVATE);
         Context context = getApplicationContext();
-        a.a.a.a.e.a((Context) this, new com.crashlytics.android.a.b_2(), new com.crashlytics.android.a_2());
+        Fabric.with(this, new Answers(), new Crashlytics());
         // This forces the legacy merge sort, so comparators that break the contract do not throw
         // in Arrays.sort or Collections.sort.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
