@@ -49,6 +49,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.util.TypedValue;
 import android.support.constraint.ConstraintLayout;
 import android.view.Gravity;
 import android.view.Window;
@@ -1767,11 +1768,11 @@ ImageView avatarRight;
 						cardSelected[j] = true;
 						countSelected();
 
-						// The selected card is drawn 20 px wider and taller. Gravity 80 is
-						// Gravity.BOTTOM, so the view grows upward from the bottom edge.
+						// The selected card is drawn 20 px wider and taller. With
+						// Gravity.BOTTOM the view grows upward from the bottom edge.
 						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
 						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = 80;
+						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						// Finds the label's position in cardNames and shows the matching image
@@ -1835,7 +1836,7 @@ ImageView avatarRight;
 
 						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
 						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = 80;
+						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < 52; k++) {
@@ -1881,7 +1882,7 @@ ImageView avatarRight;
 
 						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
 						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = 80;
+						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < 52; k++) {
@@ -2123,9 +2124,9 @@ ImageView avatarRight;
         for (int index = 0; index < handCardViews.length; ++index) {
             layoutParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
             layoutParams.leftMargin = cardLeftMargins[index];
-            // 0x50 is the value of Gravity.BOTTOM, so every hand card sits on the bottom edge of
+            // With Gravity.BOTTOM every hand card sits on the bottom edge of
             // its frame and only the left margin varies by index.
-            layoutParams.gravity = 0x50;
+            layoutParams.gravity = Gravity.BOTTOM;
             handCardViews[index].setLayoutParams(layoutParams);
         }
 
@@ -3225,57 +3226,57 @@ ImageView avatarRight;
         this.slideInLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
 
 
-        // The first argument 0 is TypedValue.COMPLEX_UNIT_PX. Each size is therefore the raw pixel
+        // The unit is TypedValue.COMPLEX_UNIT_PX. Each size is therefore the raw pixel
         // value returned by screenInfo, with no further density scaling by the TextView. Passing
         // 23 to scaleTextSize for all four names keeps the seat names matched.
-        this.name2Text.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
-        this.leftUserName.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
-        this.name3Text.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
-        this.bottomUserName.setTextSize(0, this.screenInfo.scaleHeight(23.0f));
-        this.rightUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.bottomUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.topUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.leftUserBids.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
+        this.name2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.leftUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.name3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.rightUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.bottomUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.topUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.leftUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
         // chipButton, colLabelText and the four bid-selected labels go through scaleTextSizeAlt
         // instead of scaleTextSize. Moving one of them to the other scaler can change its size
         // relative to its neighbours.
-        this.chipButton.setTextSize(0, this.screenInfo.scaleWidth(32.0f));
-        this.cardCountText.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.playerNameD.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
-        this.dealerLabel.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
-        this.bottomLabel.setTextSize(0, this.screenInfo.scaleHeight(26.0f));
-        this.tipsButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
-        this.playButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
-        this.passButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
-        this.resetButton.setTextSize(0, this.screenInfo.scaleHeight(40.0f));
+        this.chipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(32.0f));
+        this.cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.playerNameD.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.dealerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.bottomLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.tipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
+        this.playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
+        this.passButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
+        this.resetButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
 
         // The combination buttons get different base sizes: 30 for pair, triple and flush; 25 for
         // full house and straight; 22 for four; and 20 for straight flush.
-        this.pairButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
-        this.fourButton.setTextSize(0, this.screenInfo.scaleHeight(22.0f));
-        this.tripleButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
-        this.fullHouseButton.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.straightFlushButton.setTextSize(0, this.screenInfo.scaleHeight(20.0f));
-        this.straightButton.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.flushButton.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
+        this.pairButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(30.0f));
+        this.fourButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(22.0f));
+        this.tripleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(30.0f));
+        this.fullHouseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.straightFlushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(20.0f));
+        this.straightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.flushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(30.0f));
 
-        this.tableInfoText.setTextSize(0, this.screenInfo.scaleHeight(50.0f));
-        this.info1Text.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
-        this.info2Text.setTextSize(0, this.screenInfo.scaleHeight(30.0f));
+        this.tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(50.0f));
+        this.info1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(30.0f));
+        this.info2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(30.0f));
 
-        this.bootValueText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
-        this.colLabelText.setTextSize(0, this.screenInfo.scaleWidth(24.0f));
-        this.bootValueTitleText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
-        this.pointValueText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
-        this.pointValueTitleText.setTextSize(0, this.screenInfo.scaleHeight(28.0f));
-        this.privateLabel.setTextSize(0, this.screenInfo.scaleHeight(22.0f));
-        this.maintenanceText.setTextSize(0, this.screenInfo.scaleHeight(25.0f));
-        this.skipButton.setTextSize(0, this.screenInfo.scaleHeight(35.0f));
+        this.bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(28.0f));
+        this.colLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(24.0f));
+        this.bootValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(28.0f));
+        this.pointValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(28.0f));
+        this.pointValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(28.0f));
+        this.privateLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(22.0f));
+        this.maintenanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
+        this.skipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(35.0f));
 
-        this.topBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-        this.leftBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-        this.rightBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-        this.bottomBidSelectedText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+        this.topBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+        this.leftBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+        this.rightBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+        this.bottomBidSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
 
         // Names, combination buttons, bid counts and the chip button all take the typeface in
         // AppFont.typeface with Typeface.BOLD. With the two-argument form, the bold style
@@ -4538,8 +4539,8 @@ ImageView avatarRight;
 		RobotCardFinder.logVerbose(">>>>>>==="+"turn of === seat Number"+" ====== "+seatChoice+"=======");
 		switch (seatChoice) {
 		case 2:
-			// A visibility of 0 is View.VISIBLE, so the label is only removed if it is showing.
-			if(bottomPassText.getVisibility()==0)
+			// The label is only removed if it is showing.
+			if(bottomPassText.getVisibility()==View.VISIBLE)
 				bottomPassText.setVisibility(View.GONE);
 			startGlowAnimation(rightGlowView);
 			RobotCardFinder.logVerbose(">>> Right Turn >>>>");
@@ -4617,7 +4618,7 @@ ImageView avatarRight;
 
 			break;
 		case 3:
-			if(rightPassText.getVisibility()==0)
+			if(rightPassText.getVisibility()==View.VISIBLE)
 				rightPassText.setVisibility(View.GONE);
 				
 				RobotCardFinder.logVerbose(">>> Top Turn >>>>");
@@ -4685,7 +4686,7 @@ ImageView avatarRight;
 			
 				break;
 		case 4:
-			if(topPassText.getVisibility()==0)
+			if(topPassText.getVisibility()==View.VISIBLE)
 				topPassText.setVisibility(View.GONE);
 			RobotCardFinder.logVerbose(">>> Left Turn >>>>");
 			RobotCardFinder.logVerbose(">>>> UttarCards Top >>>> "+cardsF);
@@ -4753,7 +4754,7 @@ ImageView avatarRight;
 
 			break;
 		case 1:
-			if(leftPassText.getVisibility()==0)
+			if(leftPassText.getVisibility()==View.VISIBLE)
 				leftPassText.setVisibility(View.GONE);
 				RobotCardFinder.logVerbose(">>> Bottom Turn >>>>");
 				RobotCardFinder.logVerbose(">>>> UttarCards Left >>>> "+cardsF);
@@ -4884,10 +4885,10 @@ ImageView avatarRight;
 						screen.cardSelected[i] = false;
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight2);
 						params.leftMargin = screen.cardLeftMargins[i];
-						// Gravity 80 is Gravity.BOTTOM, so the views stay anchored to the bottom
+						// With Gravity.BOTTOM the views stay anchored to the bottom
 						// edge. A raised card that is 20 pixels taller therefore sticks up above
 						// the row.
-						params.gravity = 80;
+						params.gravity = Gravity.BOTTOM;
 						screen.handCardViews[i].setLayoutParams(params);
 					} else {
 						// raise the card
@@ -4900,7 +4901,7 @@ ImageView avatarRight;
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
 									(int) screen.cardHeight2 + 20);
 							params.leftMargin = screen.cardLeftMargins[i];
-							params.gravity = 80;
+							params.gravity = Gravity.BOTTOM;
 							screen.handCardViews[i].setLayoutParams(params);
 						}
 					}
@@ -8351,8 +8352,8 @@ for (int i = 0; i < value2.size(); i++) {
         groupFlushes(handCards, true);
         // 8 is View.GONE and 0 is View.VISIBLE; the controls are hidden first so they reappear
         // only if a beating flush survives the filter.
-        actionLayout.setVisibility(8);
-        flushButton.setVisibility(8);
+        actionLayout.setVisibility(View.GONE);
+        flushButton.setVisibility(View.GONE);
         // The snapshot is needed because flushGroups is cleared and refilled inside the loop;
         // iterating flushGroups itself would walk over its own new entries.
         ArrayList arrayList2 = new ArrayList();
@@ -8380,8 +8381,8 @@ for (int i = 0; i < value2.size(); i++) {
         // method.
         if (flushGroups.size() > 0) {
             actionLayout.bringToFront();
-            actionLayout.setVisibility(0);
-            flushButton.setVisibility(0);
+            actionLayout.setVisibility(View.VISIBLE);
+            flushButton.setVisibility(View.VISIBLE);
         }
         com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 333 >>> " + flushGroups);
     }
@@ -8467,12 +8468,12 @@ for (int i = 0; i < value2.size(); i++) {
             // and suit.
             if (cardsF.size() == 2) {
                 pairCombos.clear();
-                tripleButton.setVisibility(8);
-                fourButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                tripleButton.setVisibility(View.GONE);
+                fourButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
                 for (int i4 = 0; i4 < handCards.size(); i4++) {
                     highlightCard(i4);
                 }
@@ -8571,12 +8572,12 @@ for (int i = 0; i < value2.size(); i++) {
                 // third table card and only by rank; there is no suit tie-break, so cards of equal
                 // rank stay as candidates.
                 pairCombos.clear();
-                fourButton.setVisibility(8);
-                pairButton.setVisibility(8);
-                flushButton.setVisibility(8);
-                fullHouseButton.setVisibility(8);
-                straightButton.setVisibility(8);
-                straightFlushButton.setVisibility(8);
+                fourButton.setVisibility(View.GONE);
+                pairButton.setVisibility(View.GONE);
+                flushButton.setVisibility(View.GONE);
+                fullHouseButton.setVisibility(View.GONE);
+                straightButton.setVisibility(View.GONE);
+                straightFlushButton.setVisibility(View.GONE);
                 for (int i11 = 0; i11 < handCards.size(); i11++) {
                     highlightCard(i11);
                 }
@@ -8772,7 +8773,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // Whether anything can be played is judged from actionLayout visibility, not from
                 // pairCombos. If no flag was true, pairCombos stays empty and the outcome depends
                 // only on the layout's current state.
-                if (actionLayout.getVisibility() == 0) {
+                if (actionLayout.getVisibility() == View.VISIBLE) {
                     enablePlayButton();
                     com.utils.RobotCardFinder.logWarning(">>> pair button visible perform >>> ");
                     statusText.setVisibility(View.GONE);
@@ -9075,8 +9076,8 @@ for (int i = 0; i < value2.size(); i++) {
                 // group was found, and nothing in this method hides it otherwise.
                 if (flag && flushGroups.size() > 0) {
                     actionLayout.bringToFront();
-                    actionLayout.setVisibility(0);
-                    flushButton.setVisibility(0);
+                    actionLayout.setVisibility(View.VISIBLE);
+                    flushButton.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -9131,13 +9132,13 @@ for (int i = 0; i < value2.size(); i++) {
                 cardSelected[l] = true;
                 countSelected();
                 // The raised look: the view grows 20 px in each dimension and keeps its own left
-                // margin. Gravity 80 is Gravity.BOTTOM, so the extra height extends upward inside
+                // margin. With Gravity.BOTTOM the extra height extends upward inside
                 // the FrameLayout.
                 android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                 layoutparams.leftMargin = cardLeftMargins[l];
-                layoutparams.gravity = 80;
+                layoutparams.gravity = Gravity.BOTTOM;
                 handCardViews[l].setLayoutParams(layoutparams);
-                handCardViews[l].setVisibility(0);
+                handCardViews[l].setVisibility(View.VISIBLE);
                 // Finds the code's index in cardNames and uses the image at the same index in
                 // selectedCardFaceIds; the scan runs through all 52 entries and does not stop at the first
                 // match.
@@ -9190,9 +9191,9 @@ for (int i = 0; i < value2.size(); i++) {
                     countSelected();
                     android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
-                    layoutparams.gravity = 80;
+                    layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
-                    handCardViews[k].setVisibility(0);
+                    handCardViews[k].setVisibility(View.VISIBLE);
                     for (int l = 0; l < 52; l++) {
                         if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
@@ -9366,9 +9367,9 @@ for (int i = 0; i < value2.size(); i++) {
                     countSelected();
                     android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
-                    layoutparams.gravity = 80;
+                    layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
-                    handCardViews[k].setVisibility(0);
+                    handCardViews[k].setVisibility(View.VISIBLE);
                     for (int l = 0; l < 52; l++) {
                         if (((Card) list.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
@@ -9421,9 +9422,9 @@ for (int i = 0; i < value2.size(); i++) {
                     countSelected();
                     android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
-                    layoutparams.gravity = 80;
+                    layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
-                    handCardViews[k].setVisibility(0);
+                    handCardViews[k].setVisibility(View.VISIBLE);
                     for (int l = 0; l < 52; l++) {
                         if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
@@ -9489,9 +9490,9 @@ for (int i = 0; i < value2.size(); i++) {
         // roundCount is set to the same right-hand count that the label shows.
         screen.roundCount = screen.rightHand.size();
         // 8 is View.GONE, so rightCardRight takes up no space while the spread is shown.
-        screen.rightCardRight.setVisibility(8);
-        screen.extraLayout.setVisibility(0);
-        screen.rightCard.setVisibility(0);
+        screen.rightCardRight.setVisibility(View.GONE);
+        screen.extraLayout.setVisibility(View.VISIBLE);
+        screen.rightCard.setVisibility(View.VISIBLE);
         if (screen.rightHand.size() <= 0) {
             screen.scheduleNextPlay();
             return;
@@ -9545,7 +9546,7 @@ for (int i = 0; i < value2.size(); i++) {
                         layoutParams.leftMargin = cardLeftMargins[k];
                         // 80 is Android's Gravity.BOTTOM, so cards grow upward from a shared
                         // baseline.
-                        layoutParams.gravity = 80;
+                        layoutParams.gravity = Gravity.BOTTOM;
                         handCardViews[k].setLayoutParams(layoutParams);
                         handCardViews[k].setVisibility(View.VISIBLE);
                         // Scans all 52 names to find this card's image in selectedCardFaceIds; cardNames and selectedCardFaceIds
@@ -9593,7 +9594,7 @@ for (int i = 0; i < value2.size(); i++) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
                         layoutParams.leftMargin = cardLeftMargins[k];
-                        layoutParams.gravity = 80;
+                        layoutParams.gravity = Gravity.BOTTOM;
                         handCardViews[k].setLayoutParams(layoutParams);
                         handCardViews[k].setVisibility(View.VISIBLE);
                         for (int k2 = 0; k2 < 52; k2++) {
@@ -9966,7 +9967,7 @@ for (int i = 0; i < value2.size(); i++) {
         while (i < size) {
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight2);
             layoutParams.leftMargin = cardLeftMargins[i];
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
             handCardViews[i].setLayoutParams(layoutParams);
             handCardViews[i].setVisibility(View.VISIBLE);
             for (int k = 0; k < 52; k++) {
@@ -12138,7 +12139,7 @@ for (int i = 0; i < value2.size(); i++) {
 
             // setTextSize unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled heights are applied
             // as raw pixels.
-            title.setTextSize(0, screenInfo.scaleHeight(40));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleHeight(40));
             message.setTextSize(0,screenInfo.scaleHeight(30));
             yes.setTextSize(0,screenInfo.scaleHeight(30));
             no.setTextSize(0,screenInfo.scaleHeight(30));
