@@ -1488,59 +1488,59 @@ ImageView avatarRight;
 		cardsE = new ArrayList<>();
 		prepareDeck();
 		hideCardAnimations();
-		AnimationSet animSet1;
-		ScaleAnimation scale1;
-		animSet1 = new AnimationSet(true);
+		AnimationSet bottomDealSet;
+		ScaleAnimation bottomShrink;
+		bottomDealSet = new AnimationSet(true);
 		// Shrinks the card to 10% of its size around its own centre while it moves down toward the
 		// player's area.
-		scale1 = new ScaleAnimation(1.0f, 0.1f, 1.0f, 0.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		scale1.setFillAfter(true);
-		scale1.setDuration(this.animDuration);
-		animSet1.addAnimation(scale1);
+		bottomShrink = new ScaleAnimation(1.0f, 0.1f, 1.0f, 0.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		bottomShrink.setFillAfter(true);
+		bottomShrink.setDuration(this.animDuration);
+		bottomDealSet.addAnimation(bottomShrink);
 		// Vertical distance from the centre card to the bottom card area; with cardAreaHeight 900
 		// and centerCardTop 400 the card drops 500 px.
-		float f8 = cardAreaHeight - centerCardTop;
-		TranslateAnimation localTranslateAnimation7 = new TranslateAnimation(0.0f, 0.0f, 0.0f, f8);
-		localTranslateAnimation7.setDuration(135);
-		animSet1.addAnimation(localTranslateAnimation7);
-		animSet1.setFillAfter(false);
+		float bottomDrop = cardAreaHeight - centerCardTop;
+		TranslateAnimation bottomMove = new TranslateAnimation(0.0f, 0.0f, 0.0f, bottomDrop);
+		bottomMove.setDuration(135);
+		bottomDealSet.addAnimation(bottomMove);
+		bottomDealSet.setFillAfter(false);
 		// Setting a duration on the set applies it to every child, so the whole downward move
 		// lasts 135 ms whatever animDuration holds.
-		animSet1.setDuration(135);
+		bottomDealSet.setDuration(135);
 		// This card moves straight, without rotating, by topTurnCardTop minus centerCardTop on the
 		// vertical axis only.
-		float f5 = topTurnCardTop - centerCardTop;
-		TranslateAnimation localTranslateAnimation4 = new TranslateAnimation(0.0F, 0.0f, 0.0f, f5);
-		localTranslateAnimation4.setDuration(90);
-		localTranslateAnimation4.setFillAfter(false);
-		AnimationSet localAnimationSet3 = new AnimationSet(true);
+		float topDrop = topTurnCardTop - centerCardTop;
+		TranslateAnimation topMove = new TranslateAnimation(0.0F, 0.0f, 0.0f, topDrop);
+		topMove.setDuration(90);
+		topMove.setFillAfter(false);
+		AnimationSet leftDealSet = new AnimationSet(true);
 		// Turns a quarter turn one way while moving toward the left pile; the other side card
 		// below turns the opposite way.
-		RotateAnimation localRotateAnimation1 = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+		RotateAnimation leftTurn = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		localRotateAnimation1.setDuration(90);
-		localAnimationSet3.addAnimation(localRotateAnimation1);
-		AnimationSet localAnimationSet4 = new AnimationSet(true);
-		RotateAnimation localRotateAnimation2 = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+		leftTurn.setDuration(90);
+		leftDealSet.addAnimation(leftTurn);
+		AnimationSet rightDealSet = new AnimationSet(true);
+		RotateAnimation rightTurn = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		localRotateAnimation2.setDuration(90);
-		localAnimationSet4.addAnimation(localRotateAnimation2);
+		rightTurn.setDuration(90);
+		rightDealSet.addAnimation(rightTurn);
 		// Offsets are measured from the centre card's position, so each target is its pile
 		// coordinate minus centerCardLeft or centerCardTop.
-		float f6 = this.leftTurnCardLeft - this.centerCardLeft;
-		float f7 = this.leftTurnCardTop - centerCardTop;
-		TranslateAnimation localTranslateAnimation5 = new TranslateAnimation(0.0f, f6, 0.0f, f7);
-		localTranslateAnimation5.setDuration(90);
-		localAnimationSet3.addAnimation(localTranslateAnimation5);
-		localAnimationSet3.setFillAfter(false);
-		localAnimationSet3.setDuration(90);
-		float f9 = this.rightTurnCardLeft - this.centerCardLeft;
-		float f10 = this.rightTurnCardTop - centerCardTop;
-		TranslateAnimation localTranslateAnimation6 = new TranslateAnimation(0.0f, f9, 0.0f, f10);
-		localTranslateAnimation6.setDuration(90);
-		localAnimationSet4.addAnimation(localTranslateAnimation6);
-		localAnimationSet4.setFillAfter(false);
-		localAnimationSet4.setDuration(90);
+		float leftDx = this.leftTurnCardLeft - this.centerCardLeft;
+		float leftDy = this.leftTurnCardTop - centerCardTop;
+		TranslateAnimation leftMove = new TranslateAnimation(0.0f, leftDx, 0.0f, leftDy);
+		leftMove.setDuration(90);
+		leftDealSet.addAnimation(leftMove);
+		leftDealSet.setFillAfter(false);
+		leftDealSet.setDuration(90);
+		float rightDx = this.rightTurnCardLeft - this.centerCardLeft;
+		float rightDy = this.rightTurnCardTop - centerCardTop;
+		TranslateAnimation rightMove = new TranslateAnimation(0.0f, rightDx, 0.0f, rightDy);
+		rightMove.setDuration(90);
+		rightDealSet.addAnimation(rightMove);
+		rightDealSet.setFillAfter(false);
+		rightDealSet.setDuration(90);
 		// Counts games played; dealCards reads this count to choose how the cards are dealt.
 		PreferenceManager.setGamePlayCount((int) PreferenceManager.getGamePlayCount() + 1);
 		if (PreferenceManager.getGamePlayCount() == 8) {
@@ -1585,15 +1585,15 @@ ImageView avatarRight;
 		this.selectedCount = 0;
 		RobotCardFinder.logVerbose("isAnimStop : cardDistribute : " + false);
 		controller.playDeal();
-		backCardFour.startAnimation(animSet1);
-		backCardOne.startAnimation(localAnimationSet3);
-		backCardTwo.startAnimation(localTranslateAnimation4);
-		avatarImage2.startAnimation(localAnimationSet4);
+		backCardFour.startAnimation(bottomDealSet);
+		backCardOne.startAnimation(leftDealSet);
+		backCardTwo.startAnimation(topMove);
+		avatarImage2.startAnimation(rightDealSet);
 		RobotCardFinder.logVerbose("_DEALING_CARDS ");
 		// The listener is attached to the 135 ms move, the longest of the four animations, and it
 		// receives all four so it can follow up once they end.
-		localTranslateAnimation7
-				.setAnimationListener(new DistributeListener(this, animSet1, localAnimationSet3, localTranslateAnimation4, localAnimationSet4));
+		bottomMove
+				.setAnimationListener(new DistributeListener(this, bottomDealSet, leftDealSet, topMove, rightDealSet));
 	}
 
 	private void dealCards() {
@@ -1625,7 +1625,7 @@ ImageView avatarRight;
 				// Draws a value from 3 to 12 as the middle rank for the five-card run; the four
 				// draws after it are not used.
 				Random random = new Random();
-				int cardKeyLookup = random.nextInt(10) + 3;
+				int middleValue = random.nextInt(10) + 3;
 				random.nextInt(10);
 				random.nextInt(10);
 				random.nextInt(10);
@@ -1634,45 +1634,45 @@ ImageView avatarRight;
 				int[] sequenceValue = new int[5];
 				// High values run downward so the run stays in range. For example, 11 gives 10,
 				// 11, 9, 8, 7, and 5 gives 6, 5, 7, 8, 9.
-				if (cardKeyLookup == 13 || cardKeyLookup == 12 || cardKeyLookup == 11 || cardKeyLookup == 10) {
-					sequenceValue[0] = cardKeyLookup - 1;
-					sequenceValue[1] = cardKeyLookup;
-					sequenceValue[2] = cardKeyLookup - 2;
-					sequenceValue[3] = cardKeyLookup - 3;
-					sequenceValue[4] = cardKeyLookup - 4;
+				if (middleValue == 13 || middleValue == 12 || middleValue == 11 || middleValue == 10) {
+					sequenceValue[0] = middleValue - 1;
+					sequenceValue[1] = middleValue;
+					sequenceValue[2] = middleValue - 2;
+					sequenceValue[3] = middleValue - 3;
+					sequenceValue[4] = middleValue - 4;
 				} else {
-					sequenceValue[0] = cardKeyLookup + 1;
-					sequenceValue[1] = cardKeyLookup;
-					sequenceValue[2] = cardKeyLookup + 2;
-					sequenceValue[3] = cardKeyLookup + 3;
-					sequenceValue[4] = cardKeyLookup + 4;
+					sequenceValue[0] = middleValue + 1;
+					sequenceValue[1] = middleValue;
+					sequenceValue[2] = middleValue + 2;
+					sequenceValue[3] = middleValue + 3;
+					sequenceValue[4] = middleValue + 4;
 				}
 				for (int i = 0; i < 5; i++) {
 					RobotCardFinder.logWarning(">>>MM VVV " + i + " >>> " + sequenceValue[i]);
 				}
 				// One of four prefixes is chosen, and the same prefix is used for all five keys.
-				int paN = new Random().nextInt(4);
+				int suitIndex = new Random().nextInt(4);
 
 
-				if (paN == 0) {
+				if (suitIndex == 0) {
 					cardKeys[4] = "S-";
 					cardKeys[3] = "S-";
 					cardKeys[2] = "S-";
 					cardKeys[1] = "S-";
 					cardKeys[0] = "S-";
-				} else if (paN == 1) {
+				} else if (suitIndex == 1) {
 					cardKeys[4] = "F-";
 					cardKeys[3] = "F-";
 					cardKeys[2] = "F-";
 					cardKeys[1] = "F-";
 					cardKeys[0] = "F-";
-				} else if (paN == 2) {
+				} else if (suitIndex == 2) {
 					cardKeys[4] = "K-";
 					cardKeys[3] = "K-";
 					cardKeys[2] = "K-";
 					cardKeys[1] = "K-";
 					cardKeys[0] = "K-";
-				} else if (paN == 3) {
+				} else if (suitIndex == 3) {
 					cardKeys[4] = "L-";
 					cardKeys[3] = "L-";
 					cardKeys[2] = "L-";
@@ -1729,10 +1729,10 @@ ImageView avatarRight;
 	}
 
 	private static int[] pickStartingIndices() {
-		Random r = new Random();
+		Random random = new Random();
 		// Both values fall in 0 to 3.
-		int firstRank = r.nextInt(4);
-		int secondRank = r.nextInt(4);
+		int firstRank = random.nextInt(4);
+		int secondRank = random.nextInt(4);
 		// make sure the two values differ
 		if (firstRank == secondRank) {
 			// Equal values are pulled apart without leaving the range. Both 3 become (3, 2), and
