@@ -2015,11 +2015,11 @@ ImageView avatarRight;
         cardAreaHeight = (screenInfo.designWidth - cardWidthPx2) + (cardWidthPx2 / 7);
 
         /* Scaling of the game title */
-        FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
+        FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
         // The title keeps a 500:126 ratio: 500 by 126 at designHeight 1280, and 750 by 189 at
         // 1920.
-        parms.width = (500 * screenInfo.designHeight) / 1280;
-        parms.height = (126 * parms.width) / 500;
+        titleParams.width = (500 * screenInfo.designHeight) / 1280;
+        titleParams.height = (126 * titleParams.width) / 500;
 
         /* Player frame size */
         cardWidthPx = (124 * screenInfo.designHeight) / 1280;
@@ -2045,10 +2045,10 @@ ImageView avatarRight;
         // and 600 this is 215 + 192 - 77.0 = 330; the integer division (600 - 215) / 2 drops the
         // half before the float subtraction.
         final int animTopPos = (int) (topAreaBottom + (cardAreaHeight - topAreaBottom) / 2 - cardHeight2 / 2.0f);
-        final FrameLayout.LayoutParams parms31 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
-        parms31.leftMargin = lastAnimLeftMargin;
-        parms31.topMargin = animTopPos;
-        leftCard.setLayoutParams(parms31);
+        final FrameLayout.LayoutParams leftCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        leftCardParams.leftMargin = lastAnimLeftMargin;
+        leftCardParams.topMargin = animTopPos;
+        leftCard.setLayoutParams(leftCardParams);
 
         /* Left turn marker */
         final double cardStep = cardSlotWidth / 1.5;
@@ -2058,18 +2058,18 @@ ImageView avatarRight;
         // Top margin shared by both side turn markers: 323 on a 720 vertical extent. Each marker
         // is 80 by 100 units on the 1280 scale.
         leftTurnCardTop = (323 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams parms71 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
-        parms71.leftMargin = leftTurnCardLeft;
-        parms71.topMargin = leftTurnCardTop;
-        leftCardLeft.setLayoutParams(parms71);
+        final FrameLayout.LayoutParams leftMarkerParams = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        leftMarkerParams.leftMargin = leftTurnCardLeft;
+        leftMarkerParams.topMargin = leftTurnCardTop;
+        leftCardLeft.setLayoutParams(leftMarkerParams);
 
         /* Animated view placed at the right edge */
-        final FrameLayout.LayoutParams parms3 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        final FrameLayout.LayoutParams rightCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
         // A left margin equal to the full horizontal extent places rightCard just past the
         // right edge of the frame, at the same height as leftCard.
-        parms3.leftMargin = screenInfo.designHeight;
-        parms3.topMargin = animTopPos;
-        rightCard.setLayoutParams(parms3);
+        rightCardParams.leftMargin = screenInfo.designHeight;
+        rightCardParams.topMargin = animTopPos;
+        rightCard.setLayoutParams(rightCardParams);
 
         /* Right turn marker */
         final double rightEdge = screenInfo.designHeight - (100 * screenInfo.designHeight) / 1280;
@@ -2078,10 +2078,10 @@ ImageView avatarRight;
         // thirds of the marker width. At 1280 this is 1180 - 53.33, truncated to 1126.
         rightTurnCardLeft = (int) (rightEdge - markerWidth / 1.5);
         rightTurnCardTop = leftTurnCardTop;
-        final FrameLayout.LayoutParams parms81 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
-        parms81.leftMargin = rightTurnCardLeft;
-        parms81.topMargin = rightTurnCardTop;
-        rightCardRight.setLayoutParams(parms81);
+        final FrameLayout.LayoutParams rightMarkerParams = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        rightMarkerParams.leftMargin = rightTurnCardLeft;
+        rightMarkerParams.topMargin = rightTurnCardTop;
+        rightCardRight.setLayoutParams(rightMarkerParams);
 
         /* Animated views below and above the center */
         final int centerLeft = (int) (screenInfo.designHeight / 2 - cardStep);
@@ -2089,29 +2089,29 @@ ImageView avatarRight;
         // The bottom view starts half a card below animTopPos, plus a tiny fraction of a card.
         // With a card height of 154 and animTopPos 330, this is 330 + 77 + 0.08, truncated to 407.
         final int bottomAnimTop = (int) (cardHeight2 / 2.0f + cardHeight2 / 2020.0f + animTop);
-        final FrameLayout.LayoutParams parms21 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
-        parms21.leftMargin = centerLeft;
-        parms21.topMargin = bottomAnimTop;
-        bottomCard.setLayoutParams(parms21);
+        final FrameLayout.LayoutParams bottomCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        bottomCardParams.leftMargin = centerLeft;
+        bottomCardParams.topMargin = bottomAnimTop;
+        bottomCard.setLayoutParams(bottomCardParams);
 
         // With the same numbers, the top view's top edge is 330 + (77 - 7.7) - 154 = 245.3,
         // truncated to 245, so its lower part reaches past animTopPos.
         final int topAnimTop = (int) (animTop + (cardHeight2 / 2.0f - cardHeight2 / 20.0f) - cardHeight2);
-        final FrameLayout.LayoutParams parms22 = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
-        parms22.topMargin = topAnimTop;
-        parms22.leftMargin = centerLeft;
-        topCard.setLayoutParams(parms22);
+        final FrameLayout.LayoutParams topCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
+        topCardParams.topMargin = topAnimTop;
+        topCardParams.leftMargin = centerLeft;
+        topCard.setLayoutParams(topCardParams);
 
         /* Top turn marker */
         final int halfScreen = screenInfo.designHeight / 2;
         final int halfSlotWidth = cardSlotWidth / 2;
         topTurnCardTop = (56 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams parms111 = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
+        final FrameLayout.LayoutParams topMarkerParams = new FrameLayout.LayoutParams((screenInfo.designHeight * 80) / 1280, (screenInfo.designHeight * 100) / 1280);
         // The top marker is offset from the horizontal center by half a slot width. At 1280 its
         // left margin is 640 - 65 = 575, and its top margin is 56 units on the 720 scale.
-        parms111.leftMargin = halfScreen - halfSlotWidth;
-        parms111.topMargin = topTurnCardTop;
-        topCardTop.setLayoutParams(parms111);
+        topMarkerParams.leftMargin = halfScreen - halfSlotWidth;
+        topMarkerParams.topMargin = topTurnCardTop;
+        topCardTop.setLayoutParams(topMarkerParams);
 
         /* Left margins of the hand cards */
         cardLeftMargins[0] = (int) (screenInfo.designHeight / 5.7);
@@ -2176,43 +2176,43 @@ ImageView avatarRight;
         }
 
         /*Scaling for Pass text view of AI and MainPlayer */
-        final FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass).getLayoutParams();
+        final FrameLayout.LayoutParams leftPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_left_pass).getLayoutParams();
         // All four pass labels are 130 by 80 units on the 1280 scale, and each is pushed in from
         // its own edge.
-        frameLayoutParams.width = (130 * screenInfo.designHeight) / 1280;
-        frameLayoutParams.height = (80 * screenInfo.designHeight) / 1280;
-        frameLayoutParams.leftMargin = (200 * screenInfo.designHeight) / 1280;
-        final FrameLayout.LayoutParams frameLayoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass).getLayoutParams();
-        frameLayoutParams2.width = (130 * screenInfo.designHeight) / 1280;
-        frameLayoutParams2.height = (80 * screenInfo.designHeight) / 1280;
+        leftPassParams.width = (130 * screenInfo.designHeight) / 1280;
+        leftPassParams.height = (80 * screenInfo.designHeight) / 1280;
+        leftPassParams.leftMargin = (200 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams rightPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_right_pass).getLayoutParams();
+        rightPassParams.width = (130 * screenInfo.designHeight) / 1280;
+        rightPassParams.height = (80 * screenInfo.designHeight) / 1280;
         // The right label's margin is scaled by designWidth over 720, while the left label's uses
         // designHeight over 1280. Both give 200 at 1280 by 720, but they differ at other aspect
         // ratios.
-        frameLayoutParams2.rightMargin = (200 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams frameLayoutParams3 = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass).getLayoutParams();
-        frameLayoutParams3.width = (130 * screenInfo.designHeight) / 1280;
-        frameLayoutParams3.height = (80 * screenInfo.designHeight) / 1280;
-        frameLayoutParams3.topMargin = (210 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams frameLayoutParams4 = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass).getLayoutParams();
-        frameLayoutParams4.width = (130 * screenInfo.designHeight) / 1280;
-        frameLayoutParams4.height = (80 * screenInfo.designHeight) / 1280;
+        rightPassParams.rightMargin = (200 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams topPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_top_pass).getLayoutParams();
+        topPassParams.width = (130 * screenInfo.designHeight) / 1280;
+        topPassParams.height = (80 * screenInfo.designHeight) / 1280;
+        topPassParams.topMargin = (210 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams bottomPassParams = (FrameLayout.LayoutParams) findViewById(R.id.text_bottom_pass).getLayoutParams();
+        bottomPassParams.width = (130 * screenInfo.designHeight) / 1280;
+        bottomPassParams.height = (80 * screenInfo.designHeight) / 1280;
         // The bottom pass label is lifted 160 units, and the row after it 185 units, both on the
         // 720 scale.
-        frameLayoutParams4.bottomMargin = (160 * screenInfo.designWidth) / 720;
+        bottomPassParams.bottomMargin = (160 * screenInfo.designWidth) / 720;
         ((FrameLayout.LayoutParams)findViewById(R.id.lnr_throws_card_new).getLayoutParams()).bottomMargin = (185 * screenInfo.designWidth) / 720;
 
         // Main player back views
-        final FrameLayout.LayoutParams imParms = (FrameLayout.LayoutParams) findViewById(R.id.image_back).getLayoutParams();
-        imParms.width = (500 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams backImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back).getLayoutParams();
+        backImageParams.width = (500 * screenInfo.designHeight) / 1280;
         // This height comes from designWidth but is divided by 1280, so at 720 it is 230 * 720 /
         // 1280 = 129; the larger image below gets 550 * 720 / 1280 = 309.
-        imParms.height = (230 * screenInfo.designWidth) / 1280;
-        imParms.bottomMargin = (55 * screenInfo.designWidth) / 720;
+        backImageParams.height = (230 * screenInfo.designWidth) / 1280;
+        backImageParams.bottomMargin = (55 * screenInfo.designWidth) / 720;
 
-        final FrameLayout.LayoutParams imBigParms = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo).getLayoutParams();
-        imBigParms.width = (550 * screenInfo.designHeight) / 1280;
-        imBigParms.height = (550 * screenInfo.designWidth) / 1280;
-        imBigParms.bottomMargin = (55 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams bigTwoImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo).getLayoutParams();
+        bigTwoImageParams.width = (550 * screenInfo.designHeight) / 1280;
+        bigTwoImageParams.height = (550 * screenInfo.designWidth) / 1280;
+        bigTwoImageParams.bottomMargin = (55 * screenInfo.designWidth) / 720;
 
         /*Scaling for AI threw card*/
         ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card).getLayoutParams()).bottomMargin = (200 * screenInfo.designWidth) / 720;
@@ -2220,52 +2220,52 @@ ImageView avatarRight;
         // Setting both a left margin of 220 and a right margin of 835 on the 1280 scale bounds
         // this row's space on both sides. The right-hand counterpart below uses 840 and a
         // designWidth-scaled 235.
-        final FrameLayout.LayoutParams lp28 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left).getLayoutParams();
-        lp28.bottomMargin = (20 * screenInfo.designWidth) / 720;
-        lp28.leftMargin = (220 * screenInfo.designHeight) / 1280;
-        lp28.rightMargin = (835 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams leftNewThrowsParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_left).getLayoutParams();
+        leftNewThrowsParams.bottomMargin = (20 * screenInfo.designWidth) / 720;
+        leftNewThrowsParams.leftMargin = (220 * screenInfo.designHeight) / 1280;
+        leftNewThrowsParams.rightMargin = (835 * screenInfo.designHeight) / 1280;
 
-        final FrameLayout.LayoutParams lp281 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left).getLayoutParams();
-        lp281.width = (300 * screenInfo.designHeight) / 1280;
-        lp281.height = (150 * screenInfo.designWidth) / 1280;
-        lp281.topMargin = (40 * screenInfo.designWidth) / 720;
-        lp281.leftMargin = (180 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams leftBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_left).getLayoutParams();
+        leftBackImageParams.width = (300 * screenInfo.designHeight) / 1280;
+        leftBackImageParams.height = (150 * screenInfo.designWidth) / 1280;
+        leftBackImageParams.topMargin = (40 * screenInfo.designWidth) / 720;
+        leftBackImageParams.leftMargin = (180 * screenInfo.designHeight) / 1280;
 
-        final FrameLayout.LayoutParams lp291 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left).getLayoutParams();
-        lp291.width = (350 * screenInfo.designHeight) / 1280;
-        lp291.height = (350 * screenInfo.designWidth) / 1280;
-        lp291.topMargin = (10 * screenInfo.designWidth) / 720;
-        lp291.leftMargin = (180 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams leftBigTwoImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_left).getLayoutParams();
+        leftBigTwoImageParams.width = (350 * screenInfo.designHeight) / 1280;
+        leftBigTwoImageParams.height = (350 * screenInfo.designWidth) / 1280;
+        leftBigTwoImageParams.topMargin = (10 * screenInfo.designWidth) / 720;
+        leftBigTwoImageParams.leftMargin = (180 * screenInfo.designHeight) / 1280;
 
         ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_right).getLayoutParams()).rightMargin = (170 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams lp310 = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right).getLayoutParams();
-        lp310.bottomMargin = (20 * screenInfo.designWidth) / 720;
-        lp310.rightMargin = (235 * screenInfo.designWidth) / 720;
-        lp310.leftMargin = (840 * screenInfo.designHeight) / 1280;
+        final FrameLayout.LayoutParams rightNewThrowsParams = (FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_right).getLayoutParams();
+        rightNewThrowsParams.bottomMargin = (20 * screenInfo.designWidth) / 720;
+        rightNewThrowsParams.rightMargin = (235 * screenInfo.designWidth) / 720;
+        rightNewThrowsParams.leftMargin = (840 * screenInfo.designHeight) / 1280;
 
-        final FrameLayout.LayoutParams lp311 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right).getLayoutParams();
-        lp311.width = (300 * screenInfo.designHeight) / 1280;
-        lp311.height = (150 * screenInfo.designWidth) / 1280;
-        lp311.topMargin = (40 * screenInfo.designWidth) / 720;
-        lp311.rightMargin = (180 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams rightBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_right).getLayoutParams();
+        rightBackImageParams.width = (300 * screenInfo.designHeight) / 1280;
+        rightBackImageParams.height = (150 * screenInfo.designWidth) / 1280;
+        rightBackImageParams.topMargin = (40 * screenInfo.designWidth) / 720;
+        rightBackImageParams.rightMargin = (180 * screenInfo.designWidth) / 720;
 
-        final FrameLayout.LayoutParams lp321 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right).getLayoutParams();
-        lp321.width = (350 * screenInfo.designHeight) / 1280;
-        lp321.height = (350 * screenInfo.designWidth) / 1280;
-        lp321.topMargin = (10 * screenInfo.designWidth) / 720;
-        lp321.rightMargin = (165 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams rightBigTwoImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_right).getLayoutParams();
+        rightBigTwoImageParams.width = (350 * screenInfo.designHeight) / 1280;
+        rightBigTwoImageParams.height = (350 * screenInfo.designWidth) / 1280;
+        rightBigTwoImageParams.topMargin = (10 * screenInfo.designWidth) / 720;
+        rightBigTwoImageParams.rightMargin = (165 * screenInfo.designWidth) / 720;
 
         ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_top).getLayoutParams()).topMargin = (200 * screenInfo.designWidth) / 720;
         ((FrameLayout.LayoutParams) findViewById(R.id.lnr_throws_card_new_top).getLayoutParams()).topMargin = (220 * screenInfo.designWidth) / 720;
-        final FrameLayout.LayoutParams lp330 = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top).getLayoutParams();
-        lp330.width = (300 * screenInfo.designHeight) / 1280;
-        lp330.height = (160 * screenInfo.designWidth) / 1280;
-        lp330.topMargin = (260 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams topBackImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_back_top).getLayoutParams();
+        topBackImageParams.width = (300 * screenInfo.designHeight) / 1280;
+        topBackImageParams.height = (160 * screenInfo.designWidth) / 1280;
+        topBackImageParams.topMargin = (260 * screenInfo.designWidth) / 720;
 
-        final FrameLayout.LayoutParams lp331 = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top).getLayoutParams();
-        lp331.width = (340 * screenInfo.designHeight) / 1280;
-        lp331.height = (340 * screenInfo.designWidth) / 1280;
-        lp331.topMargin = (210 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams topBigTwoImageParams = (FrameLayout.LayoutParams) findViewById(R.id.image_backbigtwo_top).getLayoutParams();
+        topBigTwoImageParams.width = (340 * screenInfo.designHeight) / 1280;
+        topBigTwoImageParams.height = (340 * screenInfo.designWidth) / 1280;
+        topBigTwoImageParams.topMargin = (210 * screenInfo.designWidth) / 720;
 
         /* Scaling for the player controls: reset, pass, play, tips */
         ((FrameLayout.LayoutParams) findViewById(R.id.lnr_controls).getLayoutParams()).bottomMargin = (220 * screenInfo.designWidth) / 720;
@@ -2273,67 +2273,67 @@ ImageView avatarRight;
         // The four control buttons are 180 units wide. Their height comes from the card slot
         // width, 130 * 90 / 180 = 65 at 1280, so they scale with the cards. The pass button gets
         // no left margin here.
-        final LinearLayout.LayoutParams resetButtonLparams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset).getLayoutParams();
-        resetButtonLparams.width = (180 * screenInfo.designHeight) / 1280;
-        resetButtonLparams.height = (cardSlotWidth * 90) / 180;
-        resetButtonLparams.leftMargin = (20 * screenInfo.designHeight) / 1280;
-        final LinearLayout.LayoutParams resetButtonLparams1 = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass).getLayoutParams();
-        resetButtonLparams1.width = (180 * screenInfo.designHeight) / 1280;
-        resetButtonLparams1.height = (cardSlotWidth * 90) / 180;
+        final LinearLayout.LayoutParams resetButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_reset).getLayoutParams();
+        resetButtonParams.width = (180 * screenInfo.designHeight) / 1280;
+        resetButtonParams.height = (cardSlotWidth * 90) / 180;
+        resetButtonParams.leftMargin = (20 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams passButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_pass).getLayoutParams();
+        passButtonParams.width = (180 * screenInfo.designHeight) / 1280;
+        passButtonParams.height = (cardSlotWidth * 90) / 180;
 
-        final LinearLayout.LayoutParams lp450 = (LinearLayout.LayoutParams) findViewById(R.id.btn_play).getLayoutParams();
-        lp450.width = (180 * screenInfo.designHeight) / 1280;
-        lp450.height = (cardSlotWidth * 90) / 180;
-        lp450.leftMargin = (20 * screenInfo.designHeight) / 1280;
-        final LinearLayout.LayoutParams lp451 = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips).getLayoutParams();
-        lp451.width = (180 * screenInfo.designHeight) / 1280;
-        lp451.height = (cardSlotWidth * 90) / 180;
-        lp451.leftMargin = (20 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams playButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_play).getLayoutParams();
+        playButtonParams.width = (180 * screenInfo.designHeight) / 1280;
+        playButtonParams.height = (cardSlotWidth * 90) / 180;
+        playButtonParams.leftMargin = (20 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams tipsButtonParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_tips).getLayoutParams();
+        tipsButtonParams.width = (180 * screenInfo.designHeight) / 1280;
+        tipsButtonParams.height = (cardSlotWidth * 90) / 180;
+        tipsButtonParams.leftMargin = (20 * screenInfo.designHeight) / 1280;
 
         ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).width = (600 * screenInfo.designHeight) / 1280;
         ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).height = (70 * screenInfo.designHeight) / 1280;
         ((FrameLayout.LayoutParams) findViewById(R.id.text_no_playable).getLayoutParams()).bottomMargin = (20 * screenInfo.designWidth) / 720;
 
-        final FrameLayout.LayoutParams lnr_ButtonslayoutParameters= (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons).getLayoutParams();
-        lnr_ButtonslayoutParameters.bottomMargin = (-12 * screenInfo.designWidth) / 720;
-        lnr_ButtonslayoutParameters.leftMargin = (70 * screenInfo.designHeight) / 1280;
-        lnr_ButtonslayoutParameters.bottomMargin = (10 * screenInfo.designWidth) / 720;
+        final FrameLayout.LayoutParams pairButtonsParams= (FrameLayout.LayoutParams) findViewById(R.id.lnr_Pair_buttons).getLayoutParams();
+        pairButtonsParams.bottomMargin = (-12 * screenInfo.designWidth) / 720;
+        pairButtonsParams.leftMargin = (70 * screenInfo.designHeight) / 1280;
+        pairButtonsParams.bottomMargin = (10 * screenInfo.designWidth) / 720;
 
-        final LinearLayout.LayoutParams btn_Pair= (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair).getLayoutParams();
+        final LinearLayout.LayoutParams pairButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_Pair).getLayoutParams();
         // The combination buttons are squares of 100 units on the 1280 scale. Each one after
         // btn_Pair is spaced 10 units from its neighbour.
-        btn_Pair.width = (100 * screenInfo.designHeight) / 1280;
-        btn_Pair.height = (100 * screenInfo.designHeight) / 1280;
+        pairButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        pairButtonParams.height = (100 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_four= (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
-        btn_four.width = (100 * screenInfo.designHeight) / 1280;
-        btn_four.height = (100 * screenInfo.designHeight) / 1280;
-        btn_four.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams fourButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_four).getLayoutParams();
+        fourButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        fourButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        fourButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_triple= (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
-        btn_triple.width = (100 * screenInfo.designHeight) / 1280;
-        btn_triple.height = (100 * screenInfo.designHeight) / 1280;
-        btn_triple.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams tripleButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_triple).getLayoutParams();
+        tripleButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        tripleButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        tripleButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_straight= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
-        btn_straight.width = (100 * screenInfo.designHeight) / 1280;
-        btn_straight.height = (100 * screenInfo.designHeight) / 1280;
-        btn_straight.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams straightButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight).getLayoutParams();
+        straightButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        straightButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        straightButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_flush= (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
-        btn_flush.width = (100 * screenInfo.designHeight) / 1280;
-        btn_flush.height = (100 * screenInfo.designHeight) / 1280;
-        btn_flush.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams flushButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_flush).getLayoutParams();
+        flushButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        flushButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        flushButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_straight_flush= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
-        btn_straight_flush.width = (100 * screenInfo.designHeight) / 1280;
-        btn_straight_flush.height = (100 * screenInfo.designHeight) / 1280;
-        btn_straight_flush.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams straightFlushButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_straight_flush).getLayoutParams();
+        straightFlushButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        straightFlushButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        straightFlushButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        final LinearLayout.LayoutParams btn_full_house= (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
-        btn_full_house.width = (100 * screenInfo.designHeight) / 1280;
-        btn_full_house.height = (100 * screenInfo.designHeight) / 1280;
-        btn_full_house.leftMargin = (10 * screenInfo.designHeight) / 1280;
+        final LinearLayout.LayoutParams fullHouseButtonParams= (LinearLayout.LayoutParams) findViewById(R.id.btn_full_house).getLayoutParams();
+        fullHouseButtonParams.width = (100 * screenInfo.designHeight) / 1280;
+        fullHouseButtonParams.height = (100 * screenInfo.designHeight) / 1280;
+        fullHouseButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
         /* Sizes computed for the trick animation cards */
         final int trickCardWidth = (378 * screenInfo.designHeight) / 1280;
@@ -2432,56 +2432,56 @@ ImageView avatarRight;
         final int badgeWidth = (screenInfo.designHeight * 180) / 1280;
         final int badgeHeight = (badgeWidth * 230) / 180;
 
-        final FrameLayout.LayoutParams badgeLp_1 =(FrameLayout.LayoutParams) leftGlowView.getLayoutParams();
-        badgeLp_1.height = badgeHeight;
-        badgeLp_1.width = badgeWidth;
-        badgeLp_1.leftMargin = (12 * screenInfo.designHeight) /1280;
+        final FrameLayout.LayoutParams leftBadgeParams =(FrameLayout.LayoutParams) leftGlowView.getLayoutParams();
+        leftBadgeParams.height = badgeHeight;
+        leftBadgeParams.width = badgeWidth;
+        leftBadgeParams.leftMargin = (12 * screenInfo.designHeight) /1280;
 
-        final FrameLayout.LayoutParams badgeLp_T =(FrameLayout.LayoutParams) topGlowView.getLayoutParams();
-        badgeLp_T.height = badgeHeight;
-        badgeLp_T.width = badgeWidth;
-        badgeLp_T.topMargin = (-5 * screenInfo.designWidth)/720;
+        final FrameLayout.LayoutParams topBadgeParams =(FrameLayout.LayoutParams) topGlowView.getLayoutParams();
+        topBadgeParams.height = badgeHeight;
+        topBadgeParams.width = badgeWidth;
+        topBadgeParams.topMargin = (-5 * screenInfo.designWidth)/720;
 
-        final FrameLayout.LayoutParams badgeLp_R =(FrameLayout.LayoutParams) rightGlowView.getLayoutParams();
-        badgeLp_R.height = badgeHeight;
-        badgeLp_R.width = badgeWidth;
+        final FrameLayout.LayoutParams rightBadgeParams =(FrameLayout.LayoutParams) rightGlowView.getLayoutParams();
+        rightBadgeParams.height = badgeHeight;
+        rightBadgeParams.width = badgeWidth;
         // Java integer division truncates toward zero, so this margin is -1 at 1280 but 0 for any
         // designHeight below 1280.
-        badgeLp_R.rightMargin = (-1 *screenInfo.designHeight)/1280;
+        rightBadgeParams.rightMargin = (-1 *screenInfo.designHeight)/1280;
 
-        final RelativeLayout.LayoutParams badgeLp_S =(RelativeLayout.LayoutParams) bottomGlowView.getLayoutParams();
-        badgeLp_S.height = badgeHeight;
-        badgeLp_S.width = badgeWidth;
-        badgeLp_S.leftMargin = (12 * screenInfo.designHeight) /1280;
-        badgeLp_S.bottomMargin = (5 * screenInfo.designWidth) /720;
+        final RelativeLayout.LayoutParams bottomBadgeParams =(RelativeLayout.LayoutParams) bottomGlowView.getLayoutParams();
+        bottomBadgeParams.height = badgeHeight;
+        bottomBadgeParams.width = badgeWidth;
+        bottomBadgeParams.leftMargin = (12 * screenInfo.designHeight) /1280;
+        bottomBadgeParams.bottomMargin = (5 * screenInfo.designWidth) /720;
 
         RobotCardFinder.logVerbose(">>>>>>>  mydata.height =  " +screenInfo.designWidth);
 
         // Only a vertical design size of exactly 1536 switches the main badge's bottom margin from
         // 5 units to 10, which is 10 * 1536 / 720 = 21 instead of 10.
         if (screenInfo.designWidth == 1536) {
-            badgeLp_S.bottomMargin = (10 * screenInfo.designWidth) /720;
+            bottomBadgeParams.bottomMargin = (10 * screenInfo.designWidth) /720;
         }
 
         final int progressWidth = ((500 * screenInfo.designHeight)/1280);
         // The strip keeps a 700:42 ratio on a 500-unit width, giving 500 * 42 / 700 = 30 at 1280.
         final int progressHeight = (progressWidth * 42) / 700;
-        final LinearLayout.LayoutParams lp_SW = (LinearLayout.LayoutParams) tableHorizontalLine.getLayoutParams();
-        lp_SW.height = progressHeight;
-        lp_SW.width = progressWidth;
+        final LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) tableHorizontalLine.getLayoutParams();
+        lineParams.height = progressHeight;
+        lineParams.width = progressWidth;
 
-        final LinearLayout.LayoutParams lp_WW =(LinearLayout.LayoutParams) info1Text.getLayoutParams();
-        lp_WW.topMargin = (15 * screenInfo.designWidth)/720;
+        final LinearLayout.LayoutParams info1Params =(LinearLayout.LayoutParams) info1Text.getLayoutParams();
+        info1Params.topMargin = (15 * screenInfo.designWidth)/720;
 
-        final LinearLayout.LayoutParams lp_OW =(LinearLayout.LayoutParams) info2Text.getLayoutParams();
-        lp_OW.topMargin = (15 * screenInfo.designWidth)/720;
+        final LinearLayout.LayoutParams info2Params =(LinearLayout.LayoutParams) info2Text.getLayoutParams();
+        info2Params.topMargin = (15 * screenInfo.designWidth)/720;
 
         // The right user frame also takes the player frame size, with a 28-unit right margin on
         // the 1280 scale.
-        final FrameLayout.LayoutParams lp_EW = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
-        lp_EW.height = cardHeightPx;
-        lp_EW.width = cardWidthPx;
-        lp_EW.rightMargin = ((28 * screenInfo.designHeight)/1280);
+        final FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
+        rightFrameParams.height = cardHeightPx;
+        rightFrameParams.width = cardWidthPx;
+        rightFrameParams.rightMargin = ((28 * screenInfo.designHeight)/1280);
 
         // The three picture loaders and the timer bar get the same 15-unit padding on every side.
         final int loaderPadding = ((15 * screenInfo.designHeight)/1280);
@@ -2495,17 +2495,17 @@ ImageView avatarRight;
         final RelativeLayout.LayoutParams avatar1Params =(RelativeLayout.LayoutParams) avatar1View.getLayoutParams();
         final RelativeLayout.LayoutParams bottomUserImageParams =(RelativeLayout.LayoutParams) bottomUserImage.getLayoutParams();
 
-        final int avatorWidth = ((100 * screenInfo.designHeight)/1280);
-        final int  avatorHeigh = (100 * screenInfo.designWidth)/720;
+        final int avatarWidth = ((100 * screenInfo.designHeight)/1280);
+        final int  avatarHeight = (100 * screenInfo.designWidth)/720;
 
         // The four avatar images are 100 units on each scale, so they are square only when
         // designHeight / 1280 equals designWidth / 720, as at 1280 by 720, where they are 100 by
         // 100.
-        avatar3Params.height=avatar1Params.height=bottomUserImageParams.height=avatar2Params.height= avatorHeigh;
-        avatar3Params.width=avatar1Params.width=bottomUserImageParams.width=avatar2Params.width= avatorWidth;
+        avatar3Params.height=avatar1Params.height=bottomUserImageParams.height=avatar2Params.height= avatarHeight;
+        avatar3Params.width=avatar1Params.width=bottomUserImageParams.width=avatar2Params.width= avatarWidth;
 
         //margin top
-        final int marginTop = (avatorHeigh*3)/100;
+        final int marginTop = (avatarHeight*3)/100;
         avatar3Params.topMargin = avatar1Params.topMargin = bottomUserImageParams.topMargin = avatar2Params.topMargin = marginTop;
 
         bottomLabel.getLayoutParams();
@@ -2519,27 +2519,27 @@ ImageView avatarRight;
 
         // The four count labels share one recipe: 40 units high, a 5-unit top margin, text aligned
         // center-bottom, and 2 units of bottom padding, all through scaleWidthPx.
-        RelativeLayout.LayoutParams titlepram_2 = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
-        titlepram_2.height = screenInfo.scale(40);
-        titlepram_2.topMargin = screenInfo.scale(5);
+        RelativeLayout.LayoutParams rightBidsParams = (RelativeLayout.LayoutParams) rightUserBids.getLayoutParams();
+        rightBidsParams.height = screenInfo.scale(40);
+        rightBidsParams.topMargin = screenInfo.scale(5);
         rightUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
         rightUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
-        RelativeLayout.LayoutParams titlepram_3 = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
-        titlepram_3.height = screenInfo.scale(40);
-        titlepram_3.topMargin = screenInfo.scale(5);
+        RelativeLayout.LayoutParams bottomBidsParams = (RelativeLayout.LayoutParams) bottomUserBids.getLayoutParams();
+        bottomBidsParams.height = screenInfo.scale(40);
+        bottomBidsParams.topMargin = screenInfo.scale(5);
         bottomUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
         bottomUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
-        RelativeLayout.LayoutParams titlepram_4 = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
-        titlepram_4.height = screenInfo.scale(40);
-        titlepram_4.topMargin = screenInfo.scale(5);
+        RelativeLayout.LayoutParams topBidsParams = (RelativeLayout.LayoutParams) topUserBids.getLayoutParams();
+        topBidsParams.height = screenInfo.scale(40);
+        topBidsParams.topMargin = screenInfo.scale(5);
         topUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
         topUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
-        RelativeLayout.LayoutParams titlepram_5 = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
-        titlepram_5.height = screenInfo.scale(40);
-        titlepram_5.topMargin = screenInfo.scale(5);
+        RelativeLayout.LayoutParams leftBidsParams = (RelativeLayout.LayoutParams) leftUserBids.getLayoutParams();
+        leftBidsParams.height = screenInfo.scale(40);
+        leftBidsParams.topMargin = screenInfo.scale(5);
         leftUserBids.setGravity(Gravity.CENTER|Gravity.BOTTOM);
         leftUserBids.setPadding(0, 0, 0, screenInfo.scale(2));
 
@@ -2547,34 +2547,34 @@ ImageView avatarRight;
         // shared by every player icon created in the loop below.
         final int playerIconWidth = (screenInfo.designHeight * 87) / 1280;
         final int playerIconHeight = (playerIconWidth * 105) / 87;
-        final FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(playerIconWidth, playerIconHeight, Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        final FrameLayout.LayoutParams playerIconParams = new FrameLayout.LayoutParams(playerIconWidth, playerIconHeight, Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         /* Player markers */
         final RelativeLayout.LayoutParams markerBottomParams = (RelativeLayout.LayoutParams) bottomDealerBadge.getLayoutParams();
         final RelativeLayout.LayoutParams markerRightParams = (RelativeLayout.LayoutParams) rightDealerBadge.getLayoutParams();
-        final RelativeLayout.LayoutParams markerTopParams = (RelativeLayout.LayoutParams) leftDealerBadge.getLayoutParams();
-        final RelativeLayout.LayoutParams markerLeftParams = (RelativeLayout.LayoutParams) topDealerBadge.getLayoutParams();
+        final RelativeLayout.LayoutParams markerLeftParams = (RelativeLayout.LayoutParams) leftDealerBadge.getLayoutParams();
+        final RelativeLayout.LayoutParams markerTopParams = (RelativeLayout.LayoutParams) topDealerBadge.getLayoutParams();
         // The markers are 39-unit squares at 1280, with a top margin of 70 on the 720 scale.
         final int markerSize = (screenInfo.designHeight * 39) / 1280;
         markerBottomParams.width = markerSize;
         markerBottomParams.height = markerSize;
-        markerLeftParams.width = markerSize;
-        markerLeftParams.height = markerSize;
         markerTopParams.width = markerSize;
         markerTopParams.height = markerSize;
+        markerLeftParams.width = markerSize;
+        markerLeftParams.height = markerSize;
         markerRightParams.width = markerSize;
         markerRightParams.height = markerSize;
         final int markerTop = (70 * screenInfo.designWidth) / 720;
         markerBottomParams.topMargin = markerTop;
-        markerTopParams.topMargin = markerTop;
         markerLeftParams.topMargin = markerTop;
+        markerTopParams.topMargin = markerTop;
         markerRightParams.topMargin = markerTop;
         // This negative margin pulls the markers past their parent's edge. Integer division
         // truncates toward zero, so at designHeight 1000 it gives -15000 / 1280 = -11, not -12.
         final int markerSideMargin = (-15 * screenInfo.designHeight) / 1280;
         markerBottomParams.leftMargin = markerSideMargin;
-        markerTopParams.leftMargin = markerSideMargin;
         markerLeftParams.leftMargin = markerSideMargin;
+        markerTopParams.leftMargin = markerSideMargin;
         // The right marker uses rightMargin, so it extends past the right side, while the other
         // three extend past the left.
         markerRightParams.rightMargin = markerSideMargin;
@@ -2585,22 +2585,22 @@ ImageView avatarRight;
         for (int i = 0; i < leftPlayerIcons.length; i++) {
 
             leftPlayerIcons[i] = new ImageView(getApplicationContext());
-            leftPlayerIcons[i].setLayoutParams(layout);
+            leftPlayerIcons[i].setLayoutParams(playerIconParams);
             bottomUserFrame.addView(leftPlayerIcons[i]);
             leftPlayerIcons[i].setVisibility(View.INVISIBLE);
 
             bottomPlayerIcons[i] = new ImageView(getApplicationContext());
-            bottomPlayerIcons[i].setLayoutParams(layout);
+            bottomPlayerIcons[i].setLayoutParams(playerIconParams);
             leftUserFrame.addView(bottomPlayerIcons[i]);
             bottomPlayerIcons[i].setVisibility(View.INVISIBLE);
 
             rightPlayerIcons[i] = new ImageView(getApplicationContext());
-            rightPlayerIcons[i].setLayoutParams(layout);
+            rightPlayerIcons[i].setLayoutParams(playerIconParams);
             topUserFrame.addView(rightPlayerIcons[i]);
             rightPlayerIcons[i].setVisibility(View.INVISIBLE);
 
             seatViewsD[i] = new ImageView(getApplicationContext());
-            seatViewsD[i].setLayoutParams(layout);
+            seatViewsD[i].setLayoutParams(playerIconParams);
             rightUserFrame.addView(seatViewsD[i]);
             seatViewsD[i].setVisibility(View.INVISIBLE);
         }
@@ -2611,88 +2611,88 @@ ImageView avatarRight;
         topUserFrame.invalidate();
         leftUserFrame.invalidate();
 
-        final RelativeLayout.LayoutParams lp_TW =(RelativeLayout.LayoutParams) name3Text.getLayoutParams();
-        lp_TW.topMargin = (5 * screenInfo.designWidth)/720;
+        final RelativeLayout.LayoutParams name3Params =(RelativeLayout.LayoutParams) name3Text.getLayoutParams();
+        name3Params.topMargin = (5 * screenInfo.designWidth)/720;
 
-        final RelativeLayout.LayoutParams mUL =(RelativeLayout.LayoutParams) bottomUserName.getLayoutParams();
-        mUL.topMargin = ((5 * screenInfo.designWidth)/720);
+        final RelativeLayout.LayoutParams bottomNameParams =(RelativeLayout.LayoutParams) bottomUserName.getLayoutParams();
+        bottomNameParams.topMargin = ((5 * screenInfo.designWidth)/720);
 
-        final RelativeLayout.LayoutParams mUL212 =(RelativeLayout.LayoutParams) leftUserName.getLayoutParams();
-        mUL212.topMargin =( (5 * screenInfo.designWidth)/720);
+        final RelativeLayout.LayoutParams leftNameParams =(RelativeLayout.LayoutParams) leftUserName.getLayoutParams();
+        leftNameParams.topMargin =( (5 * screenInfo.designWidth)/720);
 
-        final RelativeLayout.LayoutParams namePrampTopMargin =(RelativeLayout.LayoutParams) name2Text.getLayoutParams();
-        namePrampTopMargin.topMargin = (5 * screenInfo.designWidth)/720;
+        final RelativeLayout.LayoutParams name2Params =(RelativeLayout.LayoutParams) name2Text.getLayoutParams();
+        name2Params.topMargin = (5 * screenInfo.designWidth)/720;
 
         /* Hidden cards of the players */
         final double slotHeight = cardSlotHeight;
         // The hidden cards are thin strips. The height is the slot height divided by 1.7,
         // truncated, and the width is 5/178 of that height, so at 1280 the strip is 90 high and 2
         // wide.
-        final float bottomCardHide_H = (int) (slotHeight / 1.7);
-        final int bottomCardHide_W = (int) (5.0f * bottomCardHide_H / 178.0f);
-        final int bottomCardHide_Hpx = (int) bottomCardHide_H;
-        final FrameLayout.LayoutParams bottomCardHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        final float hiddenCardHeight = (int) (slotHeight / 1.7);
+        final int hiddenCardWidth = (int) (5.0f * hiddenCardHeight / 178.0f);
+        final int hiddenCardHeightPx = (int) hiddenCardHeight;
+        final FrameLayout.LayoutParams bottomHideParams = new FrameLayout.LayoutParams(hiddenCardWidth, hiddenCardHeightPx);
         // markerSize / 10 is integer division done before widening, so 39 gives 3.0, not 3.9.
         final double markerOffset = markerSize / 10;
         final double hiddenCardLeftOffset = slotHeight / 1.5;
         final double screenHeight = screenInfo.designWidth;
         final double slotHeightScaled = slotHeight / 1.2;
         final double slotHeightRest = slotHeight - slotHeightScaled;
-        final float halfHiddenCard = bottomCardHide_H / 2.0f;
+        final float halfHiddenCard = hiddenCardHeight / 2.0f;
         final double halfHiddenCardD = halfHiddenCard;
         final double halfSlotHeightScaled = slotHeightScaled / 2.0;
         // At 1280 by 720, the bottom strip's left margin is 3 + 102.67, truncated to 105.
-        bottomCardHide_layoutP.leftMargin = (int) (markerOffset + hiddenCardLeftOffset);
+        bottomHideParams.leftMargin = (int) (markerOffset + hiddenCardLeftOffset);
         // Measured up from the bottom edge: 720 - 25.67 - 45 - 64.17 = 585.17, truncated to 585.
-        bottomCardHide_layoutP.topMargin = (int) (screenHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
-        bottomCardHide.setLayoutParams(bottomCardHide_layoutP);
+        bottomHideParams.topMargin = (int) (screenHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
+        bottomCardHide.setLayoutParams(bottomHideParams);
 
-        final FrameLayout.LayoutParams cardLeftHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        final FrameLayout.LayoutParams leftHideParams = new FrameLayout.LayoutParams(hiddenCardWidth, hiddenCardHeightPx);
         // designWidth / 2 is integer-divided before the float half-card is subtracted, giving 360
         // - 45 = 315. Then 315 - 67.54 truncates to 247 for the left strip.
         final double sideHiddenTop = screenInfo.designWidth / 2 - halfHiddenCard;
         final double sideHiddenOffset = slotHeightScaled / 1.9;
         // markerSize / 2 is integer division, giving 19 for 39, so the margin is 19 + 102.67,
         // truncated to 121.
-        cardLeftHide_layoutP.leftMargin = (int) (markerSize / 2 + hiddenCardLeftOffset);
-        cardLeftHide_layoutP.topMargin = (int) (sideHiddenTop - sideHiddenOffset);
-        leftCardHide.setLayoutParams(cardLeftHide_layoutP);
+        leftHideParams.leftMargin = (int) (markerSize / 2 + hiddenCardLeftOffset);
+        leftHideParams.topMargin = (int) (sideHiddenTop - sideHiddenOffset);
+        leftCardHide.setLayoutParams(leftHideParams);
 
-        final FrameLayout.LayoutParams cardRightHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
-        // The right strip's left margin is the horizontal midpoint plus markerSize / 12, which is
+        final FrameLayout.LayoutParams topHideParams = new FrameLayout.LayoutParams(hiddenCardWidth, hiddenCardHeightPx);
+        // The top strip's left margin is the horizontal midpoint plus markerSize / 12, which is
         // 640 + 3 = 643 at 1280.
-        cardRightHide_layoutP.leftMargin = screenInfo.designHeight / 2 + markerSize / 12;
+        topHideParams.leftMargin = screenInfo.designHeight / 2 + markerSize / 12;
         // Starts from the slot height where the bottom strip started from the full vertical
         // extent: 154 - 25.67 - 45 - 64.17 = 19.17, truncated to 19.
-        cardRightHide_layoutP.topMargin = (int) (slotHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
-        topCardHide.setLayoutParams(cardRightHide_layoutP);
+        topHideParams.topMargin = (int) (slotHeight - slotHeightRest - halfHiddenCardD - halfSlotHeightScaled);
+        topCardHide.setLayoutParams(topHideParams);
 
-        final FrameLayout.LayoutParams cardTopHide_layoutP = new FrameLayout.LayoutParams(bottomCardHide_W, bottomCardHide_Hpx);
+        final FrameLayout.LayoutParams rightHideParams = new FrameLayout.LayoutParams(hiddenCardWidth, hiddenCardHeightPx);
         final double topHiddenTop = screenInfo.designWidth / 2 - halfHiddenCard;
         // Measured from the right edge: 1280 - 39 - 12.19 = 1228.8, truncated to 1228. The top
         // margin repeats the left strip's 247.
-        cardTopHide_layoutP.leftMargin = (int) ((screenInfo.designHeight - markerSize) - markerSize / 3.2);
-        cardTopHide_layoutP.topMargin = (int) (topHiddenTop - sideHiddenOffset);
-        rightCardHide.setLayoutParams(cardTopHide_layoutP);
+        rightHideParams.leftMargin = (int) ((screenInfo.designHeight - markerSize) - markerSize / 3.2);
+        rightHideParams.topMargin = (int) (topHiddenTop - sideHiddenOffset);
+        rightCardHide.setLayoutParams(rightHideParams);
 
-        RelativeLayout.LayoutParams trumpParms = (RelativeLayout.LayoutParams) rightBootAmount.getLayoutParams();
+        RelativeLayout.LayoutParams bootAmountParams = (RelativeLayout.LayoutParams) rightBootAmount.getLayoutParams();
         // All four small badges, including bottomBootAmount, become 48-unit squares on the 1280 scale
         // through edits to their existing params.
-        final int lp_trumpParams = (48*screenInfo.designHeight)/1280;
+        final int bootAmountSize = (48*screenInfo.designHeight)/1280;
 
-        trumpParms.width=lp_trumpParams;
-        trumpParms.height=lp_trumpParams;
-        trumpParms = (RelativeLayout.LayoutParams) topBootAmount.getLayoutParams();
-        trumpParms.width = lp_trumpParams;
-        trumpParms.height = lp_trumpParams;
+        bootAmountParams.width=bootAmountSize;
+        bootAmountParams.height=bootAmountSize;
+        bootAmountParams = (RelativeLayout.LayoutParams) topBootAmount.getLayoutParams();
+        bootAmountParams.width = bootAmountSize;
+        bootAmountParams.height = bootAmountSize;
 
-        trumpParms = (RelativeLayout.LayoutParams) leftBootAmount.getLayoutParams();
-        trumpParms.width = lp_trumpParams;
-        trumpParms.height =lp_trumpParams;
+        bootAmountParams = (RelativeLayout.LayoutParams) leftBootAmount.getLayoutParams();
+        bootAmountParams.width = bootAmountSize;
+        bootAmountParams.height =bootAmountSize;
 
-        trumpParms = (RelativeLayout.LayoutParams) bottomBootAmount.getLayoutParams();
-        trumpParms.width=lp_trumpParams;
-        trumpParms.height=lp_trumpParams;
+        bootAmountParams = (RelativeLayout.LayoutParams) bottomBootAmount.getLayoutParams();
+        bootAmountParams.width=bootAmountSize;
+        bootAmountParams.height=bootAmountSize;
 
         LinearLayout.LayoutParams chipParams = (LinearLayout.LayoutParams) betAmountChip.getLayoutParams();
         chipParams.width = (int) screenInfo.scaleWidth(25.0F);
@@ -2704,15 +2704,15 @@ ImageView avatarRight;
         // The LayoutParams constructor takes (width, height), so backbtnHeight becomes the width:
         // backButtonImage is 84 wide and 83 high at 1280.
         final int backbtnWidth = (backbtnHeight * 83)/84;
-        final LinearLayout.LayoutParams plHeight = new LinearLayout.LayoutParams(backbtnHeight, backbtnWidth);
-        backButtonImage.setLayoutParams(plHeight);
+        final LinearLayout.LayoutParams backButtonImageParams = new LinearLayout.LayoutParams(backbtnHeight, backbtnWidth);
+        backButtonImage.setLayoutParams(backButtonImageParams);
 
         // The back button is two and a half of those widths, 210 by 83 at 1280, pinned top-left.
         // Both of its 15-unit margins are scaled by designWidth over 720.
-        final FrameLayout.LayoutParams plHeight_1 = new FrameLayout.LayoutParams((int)(backbtnHeight * 2.5), backbtnWidth, Gravity.TOP|Gravity.LEFT);
-        plHeight_1.leftMargin = ((15 * screenInfo.designWidth)/720);
-        plHeight_1.topMargin = ((15 * screenInfo.designWidth)/720);
-        skipButton.setLayoutParams(plHeight_1);
+        final FrameLayout.LayoutParams skipButtonParams = new FrameLayout.LayoutParams((int)(backbtnHeight * 2.5), backbtnWidth, Gravity.TOP|Gravity.LEFT);
+        skipButtonParams.leftMargin = ((15 * screenInfo.designWidth)/720);
+        skipButtonParams.topMargin = ((15 * screenInfo.designWidth)/720);
+        skipButton.setLayoutParams(skipButtonParams);
 
         final FrameLayout.LayoutParams plHeightLP = new FrameLayout.LayoutParams(backbtnHeight, backbtnWidth);
         plHeightLP.leftMargin = (backbtnHeight/20);
@@ -2738,16 +2738,16 @@ ImageView avatarRight;
         // The board frame keeps a 270:83 ratio, 270 by 83 at 1280, and both of its margins scale
         // with designHeight.
         final int height_board = (width_boardNumber * 83)/270;
-        final LinearLayout.LayoutParams plWidth = new LinearLayout.LayoutParams(width_boardNumber, height_board);
-        plWidth.leftMargin = ((15 * screenInfo.designHeight)/1280);
-        plWidth.topMargin = ((5 * screenInfo.designHeight)/1280);
-        chipsFrame.setLayoutParams(plWidth);
+        final LinearLayout.LayoutParams chipsFrameParams = new LinearLayout.LayoutParams(width_boardNumber, height_board);
+        chipsFrameParams.leftMargin = ((15 * screenInfo.designHeight)/1280);
+        chipsFrameParams.topMargin = ((5 * screenInfo.designHeight)/1280);
+        chipsFrame.setLayoutParams(chipsFrameParams);
 
         final int centerHeight = (280 * screenInfo.designHeight)/1280;
-        final int centeWidth = (centerHeight * 83)/280;
+        final int centerWidth = (centerHeight * 83)/280;
         // The center button is 280 wide and 83 high at 1280, centered in its FrameLayout parent.
-        final FrameLayout.LayoutParams centerHeightlp = new FrameLayout.LayoutParams(centerHeight, centeWidth,Gravity.CENTER);
-        chipButton.setLayoutParams(centerHeightlp);
+        final FrameLayout.LayoutParams chipButtonParams = new FrameLayout.LayoutParams(centerHeight, centerWidth,Gravity.CENTER);
+        chipButton.setLayoutParams(chipButtonParams);
 
         final int leftbtnHeight = (37 * screenInfo.designHeight)/1280;
         final int leftbtnWidth = (leftbtnHeight * 34)/37;
@@ -2763,27 +2763,27 @@ ImageView avatarRight;
         final int layoutC_Width = (layoutC_height * 83)/84;
         LinearLayout.LayoutParams layoutC = new LinearLayout.LayoutParams(layoutC_height, layoutC_Width);
         layoutC.rightMargin = screenInfo.scaleVertical(15);
-        FrameLayout.LayoutParams frameHeightLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        frameHeightLP.bottomMargin = ((155 * screenInfo.designWidth)/720);
+        FrameLayout.LayoutParams maintenanceTextParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        maintenanceTextParams.bottomMargin = ((155 * screenInfo.designWidth)/720);
         // maintenanceText is centered horizontally, 155 units above the bottom on the 720 scale.
-        maintenanceText.setLayoutParams(frameHeightLP);
+        maintenanceText.setLayoutParams(maintenanceTextParams);
 
         final int btnChat_width = (200 * screenInfo.designHeight)/1280;
         final int btnChat_height = (btnChat_width * 80)/200;
-        final FrameLayout.LayoutParams btnReady = new FrameLayout.LayoutParams(btnChat_width, btnChat_height, Gravity.TOP | Gravity.RIGHT);
+        final FrameLayout.LayoutParams bootValueFrameParams = new FrameLayout.LayoutParams(btnChat_width, btnChat_height, Gravity.TOP | Gravity.RIGHT);
         layoutC.rightMargin = (15 * screenInfo.designHeight) / 1280;
-        btnReady.topMargin = (screenInfo.scale(10));
+        bootValueFrameParams.topMargin = (screenInfo.scale(10));
         // bootValueFrame is 200 by 80 units, pinned top-right and moved down 10 units through
         // scaleWidthPx. bootValueText's width is set separately through scaleHeightPx.
-        bootValueFrame.setLayoutParams(btnReady);
+        bootValueFrame.setLayoutParams(bootValueFrameParams);
         ((LinearLayout.LayoutParams)bootValueText.getLayoutParams()).width = (screenInfo.scaleVertical(220));
 
         final int timerBar_Width = (330 * screenInfo.designHeight)/1280;
         final int timerBar_Height = (timerBar_Width * 115)/330;
 
-        final LinearLayout.LayoutParams paramss = (LinearLayout.LayoutParams) roundLayout.getLayoutParams();
-        paramss.leftMargin = (30 * screenInfo.designHeight)/1280;
-        paramss.topMargin = (screenInfo.scale(8));
+        final LinearLayout.LayoutParams roundLayoutParams = (LinearLayout.LayoutParams) roundLayout.getLayoutParams();
+        roundLayoutParams.leftMargin = (30 * screenInfo.designHeight)/1280;
+        roundLayoutParams.topMargin = (screenInfo.scale(8));
 
         final int arrowHeight_3 = (75 * screenInfo.designWidth)/720;
         final FrameLayout.LayoutParams timerBar = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
@@ -2792,11 +2792,11 @@ ImageView avatarRight;
         final FrameLayout.LayoutParams timerBar_2 = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
         timerBar_2.topMargin = ((250 * screenInfo.designWidth)/720);
 
-        final FrameLayout.LayoutParams betBar = new FrameLayout.LayoutParams(timerBar_Width, timerBar_Height,Gravity.TOP|Gravity.LEFT);
-        betBar.leftMargin =  ( 804 * screenInfo.designHeight)/1280;
-        betBar.topMargin =  (195 * screenInfo.designWidth)/720;
+        final FrameLayout.LayoutParams privateLabelParams = new FrameLayout.LayoutParams(timerBar_Width, timerBar_Height,Gravity.TOP|Gravity.LEFT);
+        privateLabelParams.leftMargin =  ( 804 * screenInfo.designHeight)/1280;
+        privateLabelParams.topMargin =  (195 * screenInfo.designWidth)/720;
         // The bet bar text is 330 by 115 at 1280, placed 804 units across and 195 units down.
-        privateLabel.setLayoutParams(betBar);
+        privateLabel.setLayoutParams(privateLabelParams);
 
         //for emoji
         final int height = (84 * screenInfo.designHeight)/1280;
@@ -2815,16 +2815,16 @@ ImageView avatarRight;
         final int widthHeight_btnBoot = (365 * screenInfo.designHeight)/1280;
         final LinearLayout.LayoutParams bootValueButtonFrameLayout = new LinearLayout.LayoutParams(widthHeight_btnBoot, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        final FrameLayout.LayoutParams leftCardRowParam = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
+        final FrameLayout.LayoutParams leftCardsParams = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
         // The left and center bottom rows are lifted 150 units through scaleWidthPx, while the
         // right row only gets a 20-unit left margin.
-        leftCardRowParam.bottomMargin = screenInfo.scale(150);
+        leftCardsParams.bottomMargin = screenInfo.scale(150);
 
-        final FrameLayout.LayoutParams centerCardParam = (FrameLayout.LayoutParams) rightCardsLayout.getLayoutParams();
-        centerCardParam.bottomMargin = screenInfo.scale(150);
+        final FrameLayout.LayoutParams rightCardsParams = (FrameLayout.LayoutParams) rightCardsLayout.getLayoutParams();
+        rightCardsParams.bottomMargin = screenInfo.scale(150);
 
-        final FrameLayout.LayoutParams rightCardParam = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
-        rightCardParam.leftMargin = screenInfo.scale(20);
+        final FrameLayout.LayoutParams topCardsParams = (FrameLayout.LayoutParams) topCardsLayout.getLayoutParams();
+        topCardsParams.leftMargin = screenInfo.scale(20);
 
 
         // Replaces the array entries from the earlier loop with new views, created with the
@@ -2842,14 +2842,14 @@ ImageView avatarRight;
             // Each bottom-row card is scaleHeightPx(80) wide and scaleWidthPx(90) high. Every card
             // after the first is pulled left by scaleHeightPx(40), and the params object made for
             // each index is shared by that index's three views.
-            LinearLayout.LayoutParams mCardImgParams = new LinearLayout.LayoutParams(screenInfo.scaleVertical(80), screenInfo.scale(90));
+            LinearLayout.LayoutParams bottomRowCardParams = new LinearLayout.LayoutParams(screenInfo.scaleVertical(80), screenInfo.scale(90));
             if (i != 0) {
-                mCardImgParams.leftMargin = -screenInfo.scaleVertical(40);
+                bottomRowCardParams.leftMargin = -screenInfo.scaleVertical(40);
             }
 
-            handViewsA[i].setLayoutParams(mCardImgParams);
-            handViewsC[i].setLayoutParams(mCardImgParams);
-            cardImageViews[i].setLayoutParams(mCardImgParams);
+            handViewsA[i].setLayoutParams(bottomRowCardParams);
+            handViewsC[i].setLayoutParams(bottomRowCardParams);
+            cardImageViews[i].setLayoutParams(bottomRowCardParams);
         }
 
     }
