@@ -2335,18 +2335,9 @@ ImageView avatarRight;
         fullHouseButtonParams.height = (100 * screenInfo.designHeight) / 1280;
         fullHouseButtonParams.leftMargin = (10 * screenInfo.designHeight) / 1280;
 
-        /* Sizes computed for the trick animation cards */
-        final int trickCardWidth = (378 * screenInfo.designHeight) / 1280;
-        final int trickCardHeight = (trickCardWidth * 254) / 378;
-        new FrameLayout.LayoutParams(trickCardWidth, trickCardHeight);
-        final int bigTrickCardWidth = (514 * screenInfo.designHeight) / 1280;
-        final int bigTrickCardHeight = (bigTrickCardWidth * 265) / 514;
-        new FrameLayout.LayoutParams(bigTrickCardWidth, bigTrickCardHeight);
-
         /* Thrown card rows of the AI players */
         final int thrownCardWidth = (90 * screenInfo.designHeight) / 1280;
         final int thrownCardHeight = (thrownCardWidth * 123) / 90;
-        new LinearLayout.LayoutParams(thrownCardWidth, thrownCardHeight);
 
         // Builds the top, left and right thrown card rows from cards of 90 by 123 units at 1280.
         // Each card starts as GONE, so the rows take no space until cards are shown.
@@ -2700,120 +2691,60 @@ ImageView avatarRight;
         // integer-divided by 21; a scaled width of 25 gives 500 / 21 = 23.
         chipParams.height = (int) (screenInfo.scaleWidth(25.0F) * 20.0F) / 21;
 
-        final int backbtnHeight = (84 * screenInfo.designHeight)/1280;
-        // The LayoutParams constructor takes (width, height), so backbtnHeight becomes the width:
+        final int backButtonWidth = (84 * screenInfo.designHeight)/1280;
         // backButtonImage is 84 wide and 83 high at 1280.
-        final int backbtnWidth = (backbtnHeight * 83)/84;
-        final LinearLayout.LayoutParams backButtonImageParams = new LinearLayout.LayoutParams(backbtnHeight, backbtnWidth);
+        final int backButtonHeight = (backButtonWidth * 83)/84;
+        final LinearLayout.LayoutParams backButtonImageParams = new LinearLayout.LayoutParams(backButtonWidth, backButtonHeight);
         backButtonImage.setLayoutParams(backButtonImageParams);
 
         // The back button is two and a half of those widths, 210 by 83 at 1280, pinned top-left.
         // Both of its 15-unit margins are scaled by designWidth over 720.
-        final FrameLayout.LayoutParams skipButtonParams = new FrameLayout.LayoutParams((int)(backbtnHeight * 2.5), backbtnWidth, Gravity.TOP|Gravity.LEFT);
+        final FrameLayout.LayoutParams skipButtonParams = new FrameLayout.LayoutParams((int)(backButtonWidth * 2.5), backButtonHeight, Gravity.TOP|Gravity.LEFT);
         skipButtonParams.leftMargin = ((15 * screenInfo.designWidth)/720);
         skipButtonParams.topMargin = ((15 * screenInfo.designWidth)/720);
         skipButton.setLayoutParams(skipButtonParams);
 
-        final FrameLayout.LayoutParams plHeightLP = new FrameLayout.LayoutParams(backbtnHeight, backbtnWidth);
-        plHeightLP.leftMargin = (backbtnHeight/20);
-
-        final int height_back = (30 * screenInfo.designHeight)/1280;
-        final int width_back = (height_back * 31)/30;
-        final FrameLayout.LayoutParams plHeight_back= new FrameLayout.LayoutParams(height_back, width_back,Gravity.TOP|Gravity.RIGHT);
-        plHeight_back.rightMargin = -(height_back/4);
-        plHeight_back.topMargin = -(width_back/4);
-
-        final int btn_settingHeight = (84 * screenInfo.designHeight)/1280;
-        final int btn_settingWidth = (btn_settingHeight * 83)/84;
-        final FrameLayout.LayoutParams btn_setting = new FrameLayout.LayoutParams(btn_settingHeight, btn_settingWidth);
-        btn_setting.leftMargin = (btn_settingHeight/20);
-
-        final int btn_setting_H = (30 * screenInfo.designHeight)/1280;
-        final int btn_setting_W = (btn_setting_H * 31)/30;
-        final FrameLayout.LayoutParams btn_setting_back= new FrameLayout.LayoutParams(btn_setting_H, btn_setting_W,Gravity.TOP|Gravity.RIGHT);
-        btn_setting_back.rightMargin = -(btn_setting_H/4);
-        btn_setting_back.topMargin = -(btn_setting_W/4);
-
-        final int width_boardNumber = (270 * screenInfo.designHeight)/1280;
+        final int chipsFrameWidth = (270 * screenInfo.designHeight)/1280;
         // The board frame keeps a 270:83 ratio, 270 by 83 at 1280, and both of its margins scale
         // with designHeight.
-        final int height_board = (width_boardNumber * 83)/270;
-        final LinearLayout.LayoutParams chipsFrameParams = new LinearLayout.LayoutParams(width_boardNumber, height_board);
+        final int chipsFrameHeight = (chipsFrameWidth * 83)/270;
+        final LinearLayout.LayoutParams chipsFrameParams = new LinearLayout.LayoutParams(chipsFrameWidth, chipsFrameHeight);
         chipsFrameParams.leftMargin = ((15 * screenInfo.designHeight)/1280);
         chipsFrameParams.topMargin = ((5 * screenInfo.designHeight)/1280);
         chipsFrame.setLayoutParams(chipsFrameParams);
 
-        final int centerHeight = (280 * screenInfo.designHeight)/1280;
-        final int centerWidth = (centerHeight * 83)/280;
+        final int chipButtonWidth = (280 * screenInfo.designHeight)/1280;
+        final int chipButtonHeight = (chipButtonWidth * 83)/280;
         // The center button is 280 wide and 83 high at 1280, centered in its FrameLayout parent.
-        final FrameLayout.LayoutParams chipButtonParams = new FrameLayout.LayoutParams(centerHeight, centerWidth,Gravity.CENTER);
+        final FrameLayout.LayoutParams chipButtonParams = new FrameLayout.LayoutParams(chipButtonWidth, chipButtonHeight,Gravity.CENTER);
         chipButton.setLayoutParams(chipButtonParams);
 
-        final int leftbtnHeight = (37 * screenInfo.designHeight)/1280;
-        final int leftbtnWidth = (leftbtnHeight * 34)/37;
-        final FrameLayout.LayoutParams leftButton = new FrameLayout.LayoutParams(leftbtnHeight, leftbtnWidth,Gravity.CENTER_VERTICAL|Gravity.LEFT);
-        leftButton.leftMargin = ((22 * screenInfo.designHeight)/1280);
-
-        final int rightHeight = (88 * screenInfo.designHeight)/1280;
-        final int rightWidth = (rightHeight * 89)/88;
-        final LinearLayout.LayoutParams rightButton = new LinearLayout.LayoutParams(rightHeight, rightWidth);
-        rightButton.leftMargin = (rightHeight/17);
-
-        final int layoutC_height = (84 * screenInfo.designHeight)/1280;
-        final int layoutC_Width = (layoutC_height * 83)/84;
-        LinearLayout.LayoutParams layoutC = new LinearLayout.LayoutParams(layoutC_height, layoutC_Width);
-        layoutC.rightMargin = screenInfo.scaleVertical(15);
         FrameLayout.LayoutParams maintenanceTextParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         maintenanceTextParams.bottomMargin = ((155 * screenInfo.designWidth)/720);
         // maintenanceText is centered horizontally, 155 units above the bottom on the 720 scale.
         maintenanceText.setLayoutParams(maintenanceTextParams);
 
-        final int btnChat_width = (200 * screenInfo.designHeight)/1280;
-        final int btnChat_height = (btnChat_width * 80)/200;
-        final FrameLayout.LayoutParams bootValueFrameParams = new FrameLayout.LayoutParams(btnChat_width, btnChat_height, Gravity.TOP | Gravity.RIGHT);
-        layoutC.rightMargin = (15 * screenInfo.designHeight) / 1280;
+        final int bootValueFrameWidth = (200 * screenInfo.designHeight)/1280;
+        final int bootValueFrameHeight = (bootValueFrameWidth * 80)/200;
+        final FrameLayout.LayoutParams bootValueFrameParams = new FrameLayout.LayoutParams(bootValueFrameWidth, bootValueFrameHeight, Gravity.TOP | Gravity.RIGHT);
         bootValueFrameParams.topMargin = (screenInfo.scale(10));
         // bootValueFrame is 200 by 80 units, pinned top-right and moved down 10 units through
         // scaleWidthPx. bootValueText's width is set separately through scaleHeightPx.
         bootValueFrame.setLayoutParams(bootValueFrameParams);
         ((LinearLayout.LayoutParams)bootValueText.getLayoutParams()).width = (screenInfo.scaleVertical(220));
 
-        final int timerBar_Width = (330 * screenInfo.designHeight)/1280;
-        final int timerBar_Height = (timerBar_Width * 115)/330;
+        final int privateLabelWidth = (330 * screenInfo.designHeight)/1280;
+        final int privateLabelHeight = (privateLabelWidth * 115)/330;
 
         final LinearLayout.LayoutParams roundLayoutParams = (LinearLayout.LayoutParams) roundLayout.getLayoutParams();
         roundLayoutParams.leftMargin = (30 * screenInfo.designHeight)/1280;
         roundLayoutParams.topMargin = (screenInfo.scale(8));
 
-        final int arrowHeight_3 = (75 * screenInfo.designWidth)/720;
-        final FrameLayout.LayoutParams timerBar = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
-        timerBar.topMargin = ((100 * screenInfo.designWidth)/720);
-
-        final FrameLayout.LayoutParams timerBar_2 = new FrameLayout.LayoutParams(screenInfo.designHeight/2, arrowHeight_3,Gravity.CENTER);
-        timerBar_2.topMargin = ((250 * screenInfo.designWidth)/720);
-
-        final FrameLayout.LayoutParams privateLabelParams = new FrameLayout.LayoutParams(timerBar_Width, timerBar_Height,Gravity.TOP|Gravity.LEFT);
+        final FrameLayout.LayoutParams privateLabelParams = new FrameLayout.LayoutParams(privateLabelWidth, privateLabelHeight,Gravity.TOP|Gravity.LEFT);
         privateLabelParams.leftMargin =  ( 804 * screenInfo.designHeight)/1280;
         privateLabelParams.topMargin =  (195 * screenInfo.designWidth)/720;
         // The bet bar text is 330 by 115 at 1280, placed 804 units across and 195 units down.
         privateLabel.setLayoutParams(privateLabelParams);
-
-        //for emoji
-        final int height = (84 * screenInfo.designHeight)/1280;
-        final int widthEmoji = (height * 83)/84;
-        final LinearLayout.LayoutParams emoji_end = new LinearLayout.LayoutParams(height, widthEmoji);
-        emoji_end.leftMargin = (height/7);
-        emoji_end.topMargin =  (emoji_end.height/7);
-        emoji_end.bottomMargin =  (emoji_end.height/6);
-
-        //for gift
-        final int giftheight = (50 * screenInfo.designHeight)/1280;
-        final int giftwidthEmoji = giftheight;
-        final LinearLayout.LayoutParams giftParams_end = new LinearLayout.LayoutParams(giftheight, giftwidthEmoji);
-        giftParams_end.rightMargin = giftParams_end.leftMargin = ((10 * screenInfo.designHeight)/1280);
-
-        final int widthHeight_btnBoot = (365 * screenInfo.designHeight)/1280;
-        final LinearLayout.LayoutParams bootValueButtonFrameLayout = new LinearLayout.LayoutParams(widthHeight_btnBoot, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         final FrameLayout.LayoutParams leftCardsParams = (FrameLayout.LayoutParams) leftCardsLayout.getLayoutParams();
         // The left and center bottom rows are lifted 150 units through scaleWidthPx, while the
