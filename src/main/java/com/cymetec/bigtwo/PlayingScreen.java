@@ -3365,10 +3365,10 @@ ImageView avatarRight;
 			try {
 				// Scale to 256x256
 				String path = PreferenceManager.getUserPicture();
-				Bitmap b = BitmapFactory.decodeFile(path);
+				Bitmap picture = BitmapFactory.decodeFile(path);
 				// Scales to a fixed 256x256 with filtering off, ignoring the photo's aspect ratio.
-				Bitmap out = Bitmap.createScaledBitmap(b, 256, 256, false);
-				bottomUserImage.setImageBitmap(out);
+				Bitmap scaledPicture = Bitmap.createScaledBitmap(picture, 256, 256, false);
+				bottomUserImage.setImageBitmap(scaledPicture);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// A missing or unreadable photo falls back to the chosen avatar.
@@ -3398,18 +3398,18 @@ ImageView avatarRight;
 		bottomCard.setVisibility(View.GONE);
 
 		// Collects the hand positions of the selected cards; they are only logged.
-		final ArrayList pairItem = new ArrayList();
+		final ArrayList thrownPositions = new ArrayList();
 		for (int i = 0; i < selectedCards2.size(); i++) {
 			for (int j = 0; j < handCards.size(); j++)
 				if (selectedCards2.get(i) == handCards.get(j)) {
 
-					RobotCardFinder.logWarning("<<<<<< BottomSpread 44:: " + pairItem.size());
-					pairItem.add(j);
+					RobotCardFinder.logWarning("<<<<<< BottomSpread 44:: " + thrownPositions.size());
+					thrownPositions.add(j);
 
 					resultCards.add(handCards.get(j));
 					cardsF.add(handCards.get(j));
 
-					RobotCardFinder.logWarning("<<<<<< BottomSpread 55:: " + pairItem);
+					RobotCardFinder.logWarning("<<<<<< BottomSpread 55:: " + thrownPositions);
 				}
 		}
 
@@ -3502,21 +3502,21 @@ ImageView avatarRight;
 		cardViews = new ImageView[bottomCards.size()];
 		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
 
-		for (int ef = 0; ef < bottomCards.size(); ++ef) {
-			cardViews[ef] = new ImageView(this);
+		for (int i = 0; i < bottomCards.size(); ++i) {
+			cardViews[i] = new ImageView(this);
 
 			// Sizes scale with designHeight against a base of 1280. For designHeight 1280 the card
 			// is 80 wide and 100 high; for 720 it is 720*80/1280 = 45 wide and 45*100/80 = 56 high
 			// after integer division.
 			int cardWidth = screenInfo.designHeight * 80 / 1280;
 			int cardHeight = cardWidth * 100 / 80;
-			if(ef == 0)
+			if(i == 0)
 			{
 				RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
 				LinearLayout.LayoutParams	lparam = new LinearLayout.LayoutParams(
 						cardWidth,
 						cardHeight );
-				cardViews[ef].setLayoutParams(lparam);
+				cardViews[i].setLayoutParams(lparam);
 
 			}else{
 				RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
@@ -3526,7 +3526,7 @@ ImageView avatarRight;
 
 				// Overlap each following card with the previous one
 				param.leftMargin = -(screenInfo.designHeight * 40 / 1280);
-				cardViews[ef].setLayoutParams(param);
+				cardViews[i].setLayoutParams(param);
 			}
 
 			// Finds the face image by comparing the label with each of the 52 names. A card whose
@@ -3535,11 +3535,11 @@ ImageView avatarRight;
 
 			{
 
-				if(((Card) bottomCards.get(ef)).getLabel().equals(cardNames[cval]))
+				if(((Card) bottomCards.get(i)).getLabel().equals(cardNames[cval]))
 				{
-					cardViews[ef].setBackgroundResource(cardFaceIds[cval]);
+					cardViews[i].setBackgroundResource(cardFaceIds[cval]);
 					// add the imageview to the layout
-					bottomLayout.addView(cardViews[ef]);
+					bottomLayout.addView(cardViews[i]);
 					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: "+ bottomLayout);
 				}
 
@@ -3548,10 +3548,10 @@ ImageView avatarRight;
 
 		}
 		redrawCards();
-		Handler h = new Handler();
+		Handler scrollHandler = new Handler();
 		// Posting with zero delay puts DelayedScroll on the message queue, so it runs after the
 		// current work, including the views just added, has finished.
-		h.postDelayed(new DelayedScroll(this), 0L);
+		scrollHandler.postDelayed(new DelayedScroll(this), 0L);
 
 	}
 
@@ -3567,20 +3567,20 @@ ImageView avatarRight;
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
 			// Counts how many cards of candidate j are found in checkCards. It restarts at zero
-			// for each candidate, and once it reaches the candidate's size w every card is
+			// for each candidate, and once it reaches the candidate's size comboSize every card is
 			// present. For example, a five-card candidate whose five labels are all in checkCards
 			// reaches 5, and the search stops.
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
-				int w = ((ArrayList) straightCombos.get(j)).size();
-				RobotCardFinder.logWarning(">>> FinalArraynew Size >>> " + w);
+				int comboSize = ((ArrayList) straightCombos.get(j)).size();
+				RobotCardFinder.logWarning(">>> FinalArraynew Size >>> " + comboSize);
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 
 						matchDetector++;
 						RobotCardFinder.logWarning(">>> Counterrr 111 >>> " + matchDetector);
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							RobotCardFinder.logWarning(">>> isstraight Perform >>> ");
 							// Asks the JDK for the legacy merge sort, which does not throw when a
 							// comparator breaks its contract.
@@ -3601,12 +3601,12 @@ ImageView avatarRight;
 		for (int j = 0; j < flushGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) flushGroups.get(j)).size();
+				int comboSize = ((ArrayList) flushGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							// Flushes are ordered with FlushComparator; the other combinations use
 							// CardRankComparator.
 							Collections.sort(selectedCards2, new FlushComparator(this));
@@ -3622,12 +3622,12 @@ ImageView avatarRight;
 		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
-				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
+				int comboSize = ((ArrayList) fourCardsCandidates.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isFourOfAKind = true;
@@ -3642,12 +3642,12 @@ ImageView avatarRight;
 		for (int j = 0; j < fullHouseGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) fullHouseGroups.get(j)).size();
+				int comboSize = ((ArrayList) fullHouseGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							// A full house only sets its flag; the selection is left in its
 							// current order.
 							isFullHouse = true;
@@ -3661,12 +3661,12 @@ ImageView avatarRight;
 		for (int j = 0; j < sameColorGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) sameColorGroups.get(j)).size();
+				int comboSize = ((ArrayList) sameColorGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
@@ -3696,12 +3696,12 @@ ImageView avatarRight;
 		for (int j = 0; j < straightCombos.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
-				int w = ((ArrayList) straightCombos.get(j)).size();
+				int comboSize = ((ArrayList) straightCombos.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							// Sorts without setting the legacy merge sort property first, unlike
 							// the straight check in checkHandTypes.
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
@@ -3717,12 +3717,12 @@ ImageView avatarRight;
 		for (int j = 0; j < flushGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) flushGroups.get(j)).size();
+				int comboSize = ((ArrayList) flushGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							Collections.sort(selectedCards2, new FlushComparator(this));
 							isFlush = true;
 							break outerFlush;
@@ -3736,12 +3736,12 @@ ImageView avatarRight;
 		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
-				int w = ((ArrayList) fourCardsCandidates.get(j)).size();
+				int comboSize = ((ArrayList) fourCardsCandidates.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isFourOfAKind = true;
@@ -3756,12 +3756,12 @@ ImageView avatarRight;
 		for (int j = 0; j < fullHouseGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) fullHouseGroups.get(j)).size();
+				int comboSize = ((ArrayList) fullHouseGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							isFullHouse = true;
 							break outerFullHouse;
 						}
@@ -3773,12 +3773,12 @@ ImageView avatarRight;
 		for (int j = 0; j < sameColorGroups.size(); ++j) {
 			int matchDetector = 0;
 			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
-				int w = ((ArrayList) sameColorGroups.get(j)).size();
+				int comboSize = ((ArrayList) sameColorGroups.get(j)).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
 					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
 						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
-						if (matchDetector == w) {
+						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
 							isStraightFlush = true;
@@ -3837,7 +3837,7 @@ ImageView avatarRight;
  */
 
     // Picks the cards to play: beats the cards on the table if there are any, else leads the strongest hand.
-    private ArrayList chooseHand(final ArrayList CardsNew) {
+    private ArrayList chooseHand(final ArrayList cards) {
 
         // Stays empty unless the single, pair or triple search fills it. Any path that does not
         // return early, such as a four-card table or a five-card table with no flag set, returns
@@ -3847,20 +3847,20 @@ ImageView avatarRight;
         // Every combination list is built from the whole hand before branching, even though the
         // single, pair and triple paths use none of them. The five-card fallbacks and the lead
         // order below rely on these precomputed lists.
-        ArrayList straightNew = debugLog.getStraight(CardsNew);
-        ArrayList FlushNew = debugLog.getFlush(CardsNew);
-        ArrayList StraightFlushNew = debugLog.getStraightFlush(CardsNew);
-        ArrayList FullHouseNew = debugLog.getFullHouse(CardsNew);
-        ArrayList ForAkindNew = debugLog.getFourOfAKind(CardsNew);
-        ArrayList ThreeOfKindNew = debugLog.getTripleGroup(CardsNew);
-        ArrayList pairNew = debugLog.getPair(CardsNew);
+        ArrayList straights = debugLog.getStraight(cards);
+        ArrayList flushes = debugLog.getFlush(cards);
+        ArrayList straightFlushes = debugLog.getStraightFlush(cards);
+        ArrayList fullHouses = debugLog.getFullHouse(cards);
+        ArrayList fourOfAKinds = debugLog.getFourOfAKind(cards);
+        ArrayList triples = debugLog.getTripleGroup(cards);
+        ArrayList pairHands = debugLog.getPair(cards);
 
 
-        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 111 >>>> " + FullHouseNew);
-        RobotCardFinder.logVerbose(">>>>>> VV straight 111 >>>> " + straightNew);
-        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 111 >>>> " + StraightFlushNew);
-        RobotCardFinder.logVerbose(">>>>>> VV Flush 111 >>>> " + FlushNew);
-        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 111 >>>> " + ForAkindNew);
+        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 111 >>>> " + fullHouses);
+        RobotCardFinder.logVerbose(">>>>>> VV straight 111 >>>> " + straights);
+        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 111 >>>> " + straightFlushes);
+        RobotCardFinder.logVerbose(">>>>>> VV Flush 111 >>>> " + flushes);
+        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 111 >>>> " + fourOfAKinds);
 
 
         // A non-empty table is answered only for sizes 1, 2, 3 and 5; any other size skips every
@@ -3882,7 +3882,7 @@ ImageView avatarRight;
 
                 // Static search given the hand and the table; its list becomes finalCards and is
                 // returned after the branches, possibly empty.
-                finalCards = RobotCardFinder.findBeatingSingle(CardsNew, cardsF);
+                finalCards = RobotCardFinder.findBeatingSingle(cards, cardsF);
 
             } else if (cardsF.size() == 2) {
                 PreferenceManager.setStraight(false);
@@ -3894,7 +3894,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
                 // Clears the preference flags the same way as for a single; the list from
                 // getPairWithKicker is returned unchanged, empty or not.
-                finalCards = debugLog.getPairWithKicker(CardsNew, cardsF);
+                finalCards = debugLog.getPairWithKicker(cards, cardsF);
 
             } else if (cardsF.size() == 3) {
 
@@ -3906,7 +3906,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
                 // The list from getTripleCards is returned unchanged through the common return
                 // below.
-                finalCards = debugLog.getBeatingTriple(CardsNew, cardsF);
+                finalCards = debugLog.getBeatingTriple(cards, cardsF);
 
             } else if (cardsF.size() == 5) {
 
@@ -3918,10 +3918,10 @@ ImageView avatarRight;
 
                     // Only this search is given cardsF; the fallbacks below return whatever the
                     // hand holds of their category without comparing it to the table.
-                    ArrayList straightB = debugLog.getBeatingStraight(CardsNew, cardsF);
+                    ArrayList beatingStraight = debugLog.getBeatingStraight(cards, cardsF);
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
 
-                    if (straightB.size() > 0) {
+                    if (beatingStraight.size() > 0) {
 
                         // Each return path sets the instance flags and the preference flags to the
                         // same single category, so the next call with five cards on the table
@@ -3932,7 +3932,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV StraightNew 222 >>>> " + straightB);
+                        RobotCardFinder.logVerbose(">>>>>> VV StraightNew 222 >>>> " + beatingStraight);
 
                         PreferenceManager.setStraight(true);
 
@@ -3941,9 +3941,9 @@ ImageView avatarRight;
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
 
-                        return straightB;
+                        return beatingStraight;
 
-                    } else if (FlushNew.size() > 0) {
+                    } else if (flushes.size() > 0) {
 
                         isStraight = false;
                         isFlush = true;
@@ -3951,7 +3951,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV Flush 222 >>>> " + FlushNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV Flush 222 >>>> " + flushes);
 
                         PreferenceManager.setStraight(false);
 
@@ -3960,9 +3960,9 @@ ImageView avatarRight;
                         PreferenceManager.setFlush(true);
                         PreferenceManager.setFullHouse(false);
 
-                        return FlushNew;
+                        return flushes;
 
-                    } else if (ForAkindNew.size() > 0) {
+                    } else if (fourOfAKinds.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -3970,7 +3970,7 @@ ImageView avatarRight;
                         isFourOfAKind = true;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 222 >>>> " + ForAkindNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 222 >>>> " + fourOfAKinds);
 
                         PreferenceManager.setStraight(false);
 
@@ -3978,9 +3978,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return ForAkindNew;
+                        return fourOfAKinds;
 
-                    } else if (FullHouseNew.size() > 0) {
+                    } else if (fullHouses.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -3988,7 +3988,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 222 >>>> " + FullHouseNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 222 >>>> " + fullHouses);
 
                         PreferenceManager.setStraight(false);
 
@@ -3996,9 +3996,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
-                        return FullHouseNew;
+                        return fullHouses;
 
-                    } else if (StraightFlushNew.size() > 0) {
+                    } else if (straightFlushes.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4006,23 +4006,23 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = true;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 222 >>>> " + StraightFlushNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 222 >>>> " + straightFlushes);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return StraightFlushNew;
+                        return straightFlushes;
 
                     }
                 } else if (isFlush) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                     // Only this search in the flush case is compared against cardsF.
-                    ArrayList flushB = debugLog.getBeatingFlush(CardsNew, cardsF);
-                    RobotCardFinder.logVerbose(">>>>>> VV Flushnew 333111 >>>> " + flushB);
+                    ArrayList beatingFlush = debugLog.getBeatingFlush(cards, cardsF);
+                    RobotCardFinder.logVerbose(">>>>>> VV Flushnew 333111 >>>> " + beatingFlush);
 
-                    if (flushB.size() > 0) {
+                    if (beatingFlush.size() > 0) {
 
                         isStraight = false;
                         isFlush = true;
@@ -4030,7 +4030,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV Flush 333 >>>> " + flushB);
+                        RobotCardFinder.logVerbose(">>>>>> VV Flush 333 >>>> " + beatingFlush);
 
 
                         PreferenceManager.setStraight(false);
@@ -4039,9 +4039,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(true);
                         PreferenceManager.setFullHouse(false);
-                        return flushB;
+                        return beatingFlush;
 
-                    } else if (ForAkindNew.size() > 0) {
+                    } else if (fourOfAKinds.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4049,7 +4049,7 @@ ImageView avatarRight;
                         isFourOfAKind = true;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + ForAkindNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + fourOfAKinds);
 
                         PreferenceManager.setStraight(false);
 
@@ -4057,9 +4057,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return ForAkindNew;
+                        return fourOfAKinds;
 
-                    } else if (FullHouseNew.size() > 0) {
+                    } else if (fullHouses.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4067,7 +4067,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 333 >>>> " + FullHouseNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 333 >>>> " + fullHouses);
 
                         PreferenceManager.setStraight(false);
 
@@ -4075,9 +4075,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
-                        return FullHouseNew;
+                        return fullHouses;
 
-                    } else if (StraightFlushNew.size() > 0) {
+                    } else if (straightFlushes.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4085,23 +4085,23 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = true;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 333 >>>> " + StraightFlushNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 333 >>>> " + straightFlushes);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return StraightFlushNew;
+                        return straightFlushes;
 
                     }
                 } else if (isFullHouse) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                     // Compared against cardsF; the fallbacks after it use the unfiltered lists.
-                    ArrayList FullHouseNew_1 = debugLog.getBeatingFullHouse(CardsNew, cardsF);
-                    RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + FullHouseNew_1);
+                    ArrayList beatingFullHouse = debugLog.getBeatingFullHouse(cards, cardsF);
+                    RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + beatingFullHouse);
 
-                    if (FullHouseNew_1.size() > 0) {
+                    if (beatingFullHouse.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4109,7 +4109,7 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + FullHouseNew_1);
+                        RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + beatingFullHouse);
 
                         PreferenceManager.setStraight(false);
 
@@ -4117,9 +4117,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
-                        return FullHouseNew_1;
+                        return beatingFullHouse;
 
-                    } else if (ForAkindNew.size() > 0) {
+                    } else if (fourOfAKinds.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4127,7 +4127,7 @@ ImageView avatarRight;
                         isFourOfAKind = true;
                         isStraightFlush = false;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + ForAkindNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 333 >>>> " + fourOfAKinds);
 
                         PreferenceManager.setStraight(false);
 
@@ -4135,9 +4135,9 @@ ImageView avatarRight;
                         PreferenceManager.setForAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return ForAkindNew;
+                        return fourOfAKinds;
 
-                    } else if (StraightFlushNew.size() > 0) {
+                    } else if (straightFlushes.size() > 0) {
 
                         isStraight = false;
                         isFlush = false;
@@ -4145,14 +4145,14 @@ ImageView avatarRight;
                         isFourOfAKind = false;
                         isStraightFlush = true;
 
-                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 555 >>>> " + StraightFlushNew);
+                        RobotCardFinder.logVerbose(">>>>>> VV straightFlush 555 >>>> " + straightFlushes);
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
                         PreferenceManager.setForAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
-                        return StraightFlushNew;
+                        return straightFlushes;
 
                     }
 
@@ -4161,12 +4161,12 @@ ImageView avatarRight;
                     // getQuadWithKicker is the only search on this path given cardsF.
                     if (isFourOfAKind) {
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
-                        ArrayList ForAKindNew_11 = debugLog.getQuadWithKicker(CardsNew, cardsF);
-                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444000 >>>> " + ForAKindNew_11);
+                        ArrayList beatingFourOfAKind = debugLog.getQuadWithKicker(cards, cardsF);
+                        RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444000 >>>> " + beatingFourOfAKind);
 
                         // A non-empty result is played as is; an empty one tries the straight
                         // flush list from the top of the method.
-                        if (ForAKindNew_11.size() > 0) {
+                        if (beatingFourOfAKind.size() > 0) {
 
                             isStraight = false;
                             isFlush = false;
@@ -4174,7 +4174,7 @@ ImageView avatarRight;
                             isFourOfAKind = true;
                             isStraightFlush = false;
 
-                            RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444 >>>> " + ForAKindNew_11);
+                            RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444 >>>> " + beatingFourOfAKind);
 
                             PreferenceManager.setStraight(false);
 
@@ -4183,23 +4183,23 @@ ImageView avatarRight;
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
 
-                            return ForAKindNew_11;
+                            return beatingFourOfAKind;
 
-                        } else if (StraightFlushNew.size() > 0) {
+                        } else if (straightFlushes.size() > 0) {
                             isStraight = false;
                             isFlush = false;
                             isFullHouse = false;
                             isFourOfAKind = false;
                             isStraightFlush = true;
 
-                            RobotCardFinder.logVerbose(">>>>>> VV straightFlush 444 >>>> " + StraightFlushNew);
+                            RobotCardFinder.logVerbose(">>>>>> VV straightFlush 444 >>>> " + straightFlushes);
 
                             PreferenceManager.setStraight(false);
                             PreferenceManager.setStraightFlush(true);
                             PreferenceManager.setForAKind(false);
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
-                            return StraightFlushNew;
+                            return straightFlushes;
 
                         }
 
@@ -4207,10 +4207,10 @@ ImageView avatarRight;
 
 
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
-                        ArrayList straightFlushNew = debugLog.getBeatingStraightFlush(CardsNew, cardsF);
-                        RobotCardFinder.logVerbose(">>>>>> VV straightflushNew 666 >>>> " + straightFlushNew);
+                        ArrayList beatingStraightFlush = debugLog.getBeatingStraightFlush(cards, cardsF);
+                        RobotCardFinder.logVerbose(">>>>>> VV straightflushNew 666 >>>> " + beatingStraightFlush);
 
-                        if (straightFlushNew.size() > 0) {
+                        if (beatingStraightFlush.size() > 0) {
 
                             isStraight = false;
                             isFlush = false;
@@ -4225,7 +4225,7 @@ ImageView avatarRight;
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
 
-                            return straightFlushNew;
+                            return beatingStraightFlush;
 
                         }
                     }
@@ -4247,7 +4247,7 @@ ImageView avatarRight;
 
             // A straight flush is tested before four of a kind, so a hand holding both leads the
             // straight flush.
-            if (StraightFlushNew.size() > 0) {
+            if (straightFlushes.size() > 0) {
                 isStraight = false;
                 isFlush = false;
                 isFullHouse = false;
@@ -4260,9 +4260,9 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
-                return StraightFlushNew;
+                return straightFlushes;
 
-            } else if (ForAkindNew.size() > 0) {
+            } else if (fourOfAKinds.size() > 0) {
                 isStraight = false;
                 isFlush = false;
                 isFullHouse = false;
@@ -4277,9 +4277,9 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
-                return ForAkindNew;
+                return fourOfAKinds;
 
-            } else if (FullHouseNew.size() > 0) {
+            } else if (fullHouses.size() > 0) {
                 isStraight = false;
                 isFlush = false;
                 isFullHouse = true;
@@ -4294,9 +4294,9 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
 
-                return FullHouseNew;
+                return fullHouses;
 
-            } else if (FlushNew.size() > 0) {
+            } else if (flushes.size() > 0) {
                 isStraight = false;
                 isFlush = true;
                 isFullHouse = false;
@@ -4312,9 +4312,9 @@ ImageView avatarRight;
                 PreferenceManager.setFullHouse(false);
 
 
-                return FlushNew;
+                return flushes;
 
-            } else if (straightNew.size() > 0) {
+            } else if (straights.size() > 0) {
                 RobotCardFinder.logVerbose(">>>>>> straight perform >>>> ");
                 isStraight = true;
                 isFlush = false;
@@ -4330,8 +4330,8 @@ ImageView avatarRight;
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
-                return straightNew;
-            } else if (ThreeOfKindNew.size() > 0) {
+                return straights;
+            } else if (triples.size() > 0) {
                 // Triples and pairs clear the preference flags but leave the instance flags as
                 // they were. A later five-card table is then judged by whatever five-card category
                 // was set last.
@@ -4345,8 +4345,8 @@ ImageView avatarRight;
                 PreferenceManager.setFullHouse(false);
 
                 // Returned unchanged from getTripleGroup.
-                return ThreeOfKindNew;
-            } else if (pairNew.size() > 0) {
+                return triples;
+            } else if (pairHands.size() > 0) {
 
                 PreferenceManager.setStraight(false);
 
@@ -4356,7 +4356,7 @@ ImageView avatarRight;
                 PreferenceManager.setFullHouse(false);
                 RobotCardFinder.logVerbose(">>>>>> Pair perform >>>> ");
                 // Returned unchanged from getPair.
-                return pairNew;
+                return pairHands;
             } else {
                 // Reached only when every combination list is empty.
                 RobotCardFinder.logVerbose(">>>>>> one perform >>>> ");
@@ -4371,38 +4371,38 @@ ImageView avatarRight;
 
                 // With nothing else found, the lead is the card at index 0 of the hand, whatever
                 // its rank. An empty hand makes get(0) throw IndexOutOfBoundsException.
-                ArrayList finalCards1 = new ArrayList();
+                ArrayList firstCardLead = new ArrayList();
 
-                finalCards1.add(CardsNew.get(0));
+                firstCardLead.add(cards.get(0));
 
-                return finalCards1;
+                return firstCardLead;
             }
         }
 
     }
 
     /**
-     * Returns the cards in gauCards whose getValue equals that of iCard, leaving out iCard itself,
-     * in the order they appear in gauCards. An empty gauCards gives an empty list. Each examined
+     * Returns the cards in cards whose getValue equals that of givenCard, leaving out givenCard itself,
+     * in the order they appear in cards. An empty list gives an empty list. Each examined
      * card is logged as a warning.
      */
-    private static ArrayList findSameRankCards(ArrayList gauCards, Card iCard) {
-        ArrayList cardsValue = new ArrayList();
-        for (int c = 0; c < gauCards.size(); c++) {
-            Card card = (Card) gauCards.get(c);
+    private static ArrayList findSameRankCards(ArrayList cards, Card givenCard) {
+        ArrayList sameRank = new ArrayList();
+        for (int c = 0; c < cards.size(); c++) {
+            Card card = (Card) cards.get(c);
             RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> same "
-                    + card + ">>> iCard " + iCard);
+                    + card + ">>> iCard " + givenCard);
 
-            // The != is a reference check, so only the very iCard object is left out. A different
+            // The != is a reference check, so only the very givenCard object is left out. A different
             // Card object with the same value is kept even if it would compare equal. Example: for
-            // a hand holding iCard (value 5), another card of value 5 and a card of value 9, the
+            // a hand holding givenCard (value 5), another card of value 5 and a card of value 9, the
             // result is just the other 5.
-            if (iCard.getValue() == card.getValue() && iCard != card) {
+            if (givenCard.getValue() == card.getValue() && givenCard != card) {
 
-                cardsValue.add(card);
+                sameRank.add(card);
             }
         }
-        return cardsValue;
+        return sameRank;
     }
 
 /*
@@ -4419,7 +4419,7 @@ ImageView avatarRight;
 	 * Keeps only one seat glowing at a time: it hides all four glow views, cancels their view
 	 * animations, stops the previous drawable and then starts the glow on the given view.
 	 */
-	private void startGlowAnimation(ImageView imagViw) {
+	private void startGlowAnimation(ImageView glowView) {
 		rightGlowView.setVisibility(View.INVISIBLE);
 		bottomGlowView.setVisibility(View.INVISIBLE);
 		leftGlowView.setVisibility(View.INVISIBLE);
@@ -4453,10 +4453,10 @@ ImageView avatarRight;
 		
 		// The background must be set before getBackground is cast, since the cast needs that
 		// resource to load as an AnimationDrawable.
-		imagViw.setBackgroundResource(R.drawable.user_glow_animation);
-		imagViw.setVisibility(ImageView.VISIBLE);
+		glowView.setBackgroundResource(R.drawable.user_glow_animation);
+		glowView.setVisibility(ImageView.VISIBLE);
 
-		AnimationDrawable animationDrawable = (AnimationDrawable) imagViw.getBackground();
+		AnimationDrawable animationDrawable = (AnimationDrawable) glowView.getBackground();
 		dealAnimation = animationDrawable;
 		animationDrawable.start();
 	}
