@@ -28,7 +28,7 @@ public class RobotCardFinderTest {
     @Before
     public void seat() throws Exception {
         screen = Robolectric.buildActivity(PlayingScreen.class).get();
-        field("debugLog").set(screen, new RobotCardFinder(screen));
+        field("cardFinder").set(screen, new RobotCardFinder(screen));
     }
 
     private static Field field(String name) throws Exception {

@@ -133,7 +133,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * RobotCardFinder instance whose instance methods find combinations in a hand; logVerbose,
      * logWarning and findBeatingSingle are called on the class itself instead.
      */
-    private RobotCardFinder debugLog;
+    private RobotCardFinder cardFinder;
     /**
      * Made visible and brought to the front whenever nothing in the hand can answer the table, and
      * hidden whenever something can.
@@ -3585,7 +3585,7 @@ ImageView avatarRight;
 							// Asks the JDK for the legacy merge sort, which does not throw when a
 							// comparator breaks its contract.
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isStraight = true;
 							RobotCardFinder.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards2);
 							// Leaves every nested loop at once, so only the first matching
@@ -3629,7 +3629,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3668,7 +3668,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isStraightFlush = true;
 							// played as a straight flush, not as the straight or flush found above
 							isStraight = isFlush = false;
@@ -3704,7 +3704,7 @@ ImageView avatarRight;
 						if (matchDetector == comboSize) {
 							// Sorts without setting the legacy merge sort property first, unlike
 							// the straight check in checkHandTypes.
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isStraight = true;
 							break outerStraight;
 						}
@@ -3743,7 +3743,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3780,7 +3780,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
 							isStraightFlush = true;
 							isStraight = isFlush = false;
 							// A same-suit match still enables the pass button before the early
@@ -3847,13 +3847,13 @@ ImageView avatarRight;
         // Every combination list is built from the whole hand before branching, even though the
         // single, pair and triple paths use none of them. The five-card fallbacks and the lead
         // order below rely on these precomputed lists.
-        ArrayList straights = debugLog.getStraight(cards);
-        ArrayList flushes = debugLog.getFlush(cards);
-        ArrayList straightFlushes = debugLog.getStraightFlush(cards);
-        ArrayList fullHouses = debugLog.getFullHouse(cards);
-        ArrayList fourOfAKinds = debugLog.getFourOfAKind(cards);
-        ArrayList triples = debugLog.getTripleGroup(cards);
-        ArrayList pairHands = debugLog.getPair(cards);
+        ArrayList straights = cardFinder.getStraight(cards);
+        ArrayList flushes = cardFinder.getFlush(cards);
+        ArrayList straightFlushes = cardFinder.getStraightFlush(cards);
+        ArrayList fullHouses = cardFinder.getFullHouse(cards);
+        ArrayList fourOfAKinds = cardFinder.getFourOfAKind(cards);
+        ArrayList triples = cardFinder.getTripleGroup(cards);
+        ArrayList pairHands = cardFinder.getPair(cards);
 
 
         RobotCardFinder.logVerbose(">>>>>> VV fullHouse 111 >>>> " + fullHouses);
@@ -3894,7 +3894,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
                 // Clears the preference flags the same way as for a single; the list from
                 // getPairWithKicker is returned unchanged, empty or not.
-                finalCards = debugLog.getPairWithKicker(cards, cardsF);
+                finalCards = cardFinder.getPairWithKicker(cards, cardsF);
 
             } else if (cardsF.size() == 3) {
 
@@ -3906,7 +3906,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
                 // The list from getTripleCards is returned unchanged through the common return
                 // below.
-                finalCards = debugLog.getBeatingTriple(cards, cardsF);
+                finalCards = cardFinder.getBeatingTriple(cards, cardsF);
 
             } else if (cardsF.size() == 5) {
 
@@ -3918,7 +3918,7 @@ ImageView avatarRight;
 
                     // Only this search is given cardsF; the fallbacks below return whatever the
                     // hand holds of their category without comparing it to the table.
-                    ArrayList beatingStraight = debugLog.getBeatingStraight(cards, cardsF);
+                    ArrayList beatingStraight = cardFinder.getBeatingStraight(cards, cardsF);
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
 
                     if (beatingStraight.size() > 0) {
@@ -4019,7 +4019,7 @@ ImageView avatarRight;
                 } else if (isFlush) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
                     // Only this search in the flush case is compared against cardsF.
-                    ArrayList beatingFlush = debugLog.getBeatingFlush(cards, cardsF);
+                    ArrayList beatingFlush = cardFinder.getBeatingFlush(cards, cardsF);
                     RobotCardFinder.logVerbose(">>>>>> VV Flushnew 333111 >>>> " + beatingFlush);
 
                     if (beatingFlush.size() > 0) {
@@ -4098,7 +4098,7 @@ ImageView avatarRight;
                 } else if (isFullHouse) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
                     // Compared against cardsF; the fallbacks after it use the unfiltered lists.
-                    ArrayList beatingFullHouse = debugLog.getBeatingFullHouse(cards, cardsF);
+                    ArrayList beatingFullHouse = cardFinder.getBeatingFullHouse(cards, cardsF);
                     RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + beatingFullHouse);
 
                     if (beatingFullHouse.size() > 0) {
@@ -4161,7 +4161,7 @@ ImageView avatarRight;
                     // getQuadWithKicker is the only search on this path given cardsF.
                     if (isFourOfAKind) {
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
-                        ArrayList beatingFourOfAKind = debugLog.getQuadWithKicker(cards, cardsF);
+                        ArrayList beatingFourOfAKind = cardFinder.getQuadWithKicker(cards, cardsF);
                         RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444000 >>>> " + beatingFourOfAKind);
 
                         // A non-empty result is played as is; an empty one tries the straight
@@ -4207,7 +4207,7 @@ ImageView avatarRight;
 
 
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
-                        ArrayList beatingStraightFlush = debugLog.getBeatingStraightFlush(cards, cardsF);
+                        ArrayList beatingStraightFlush = cardFinder.getBeatingStraightFlush(cards, cardsF);
                         RobotCardFinder.logVerbose(">>>>>> VV straightflushNew 666 >>>> " + beatingStraightFlush);
 
                         if (beatingStraightFlush.size() > 0) {
@@ -8059,7 +8059,7 @@ for (int i = 0; i < value2.size(); i++) {
             // Sets the JVM property that requests the legacy merge sort, then sorts animQueue in
             // place with CardRankComparator; that same list object is what combinationList
             // receives.
-            Collections.sort(animQueue, new CardRankComparator(debugLog));
+            Collections.sort(animQueue, new CardRankComparator(cardFinder));
 
             // STEP 8: Add this straight to combination list
             combinationList.add(animQueue);
@@ -8181,7 +8181,7 @@ for (int i = 0; i < value2.size(); i++) {
                     // Sort the Ace-high straight
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     // Sorted in place like the first pass, so the stored run is in rank order.
-                    Collections.sort(animQueue, new CardRankComparator(debugLog));
+                    Collections.sort(animQueue, new CardRankComparator(cardFinder));
                     combinationList.add(animQueue);
 
                     // Find additional straights
@@ -8840,7 +8840,7 @@ for (int i = 0; i < value2.size(); i++) {
                     if (effectQueueC.size() == 5) {
                         // The bucket itself is sorted in place, and a copy is stored, so clearing
                         // the bucket on the next call does not empty the stored group.
-                        Collections.sort(effectQueueC, new CardRankComparator(debugLog));
+                        Collections.sort(effectQueueC, new CardRankComparator(cardFinder));
                         flushGroups.add(new ArrayList(effectQueueC));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S11 ").append(flushGroups).toString());
                     } else {
@@ -8865,7 +8865,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 // Each completed window gets a fresh pendingCards list whose first
                                 // entry is a sorted copy of the window.
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
+                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 // buildFlushCombinations gets the window and the whole bucket.
                                 // Whatever pendingCards holds afterwards is passed with
@@ -8874,7 +8874,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 buildFlushCombinations(chatHistory, effectQueueC);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int i1 = 0; i1 < pendingCards.size(); i1++) {
-                                    Collections.sort((List) pendingCards.get(i1), new CardRankComparator(debugLog));
+                                    Collections.sort((List) pendingCards.get(i1), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(i1));
                                 }
 
@@ -8893,7 +8893,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the F bucket, with maxRetries as the start index.
                 if (effectQueueD.size() >= 5) {
                     if (effectQueueD.size() == 5) {
-                        Collections.sort(effectQueueD, new CardRankComparator(debugLog));
+                        Collections.sort(effectQueueD, new CardRankComparator(cardFinder));
                         flushGroups.add(new ArrayList(effectQueueD));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F11 ").append(flushGroups).toString());
                     } else {
@@ -8908,12 +8908,12 @@ for (int i = 0; i < value2.size(); i++) {
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
+                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueD);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j1 = 0; j1 < pendingCards.size(); j1++) {
-                                    Collections.sort((List) pendingCards.get(j1), new CardRankComparator(debugLog));
+                                    Collections.sort((List) pendingCards.get(j1), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(j1));
                                 }
 
@@ -8929,7 +8929,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the L bucket, with lastErrorCode as the start index.
                 if (effectQueueB.size() >= 5) {
                     if (effectQueueB.size() == 5) {
-                        Collections.sort(effectQueueB, new CardRankComparator(debugLog));
+                        Collections.sort(effectQueueB, new CardRankComparator(cardFinder));
                         flushGroups.add(new ArrayList(effectQueueB));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L11 ").append(flushGroups).toString());
                     } else {
@@ -8944,12 +8944,12 @@ for (int i = 0; i < value2.size(); i++) {
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
+                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueB);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j2 = 0; j2 < pendingCards.size(); j2++) {
-                                    Collections.sort((List) pendingCards.get(j2), new CardRankComparator(debugLog));
+                                    Collections.sort((List) pendingCards.get(j2), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(j2));
                                 }
 
@@ -8965,7 +8965,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // Same windowing for the K bucket, with errorCode as the start index.
                 if (effectQueueA.size() >= 5) {
                     if (effectQueueA.size() == 5) {
-                        Collections.sort(effectQueueA, new CardRankComparator(debugLog));
+                        Collections.sort(effectQueueA, new CardRankComparator(cardFinder));
                         flushGroups.add(new ArrayList(effectQueueA));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K11 ").append(flushGroups).toString());
                     } else {
@@ -8980,12 +8980,12 @@ for (int i = 0; i < value2.size(); i++) {
                             }
                             if (chatHistory.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(debugLog));
+                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
                                 pendingCards.add(new ArrayList(chatHistory));
                                 buildFlushCombinations(chatHistory, effectQueueA);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int k1 = 0; k1 < pendingCards.size(); k1++) {
-                                    Collections.sort((List) pendingCards.get(k1), new CardRankComparator(debugLog));
+                                    Collections.sort((List) pendingCards.get(k1), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(k1));
                                 }
 
@@ -10443,7 +10443,7 @@ for (int i = 0; i < value2.size(); i++) {
 
 						System.setProperty(
 								"java.util.Arrays.useLegacyMergeSort", "true");
-						Collections.sort(mycardsYoda, new CardRankComparator(debugLog));
+						Collections.sort(mycardsYoda, new CardRankComparator(cardFinder));
 
 						RobotCardFinder
 								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 11111 "
@@ -10608,7 +10608,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10676,7 +10676,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (x == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10813,7 +10813,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10852,7 +10852,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10917,7 +10917,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 enablePassButton();
@@ -10954,7 +10954,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (e == n8) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10992,7 +10992,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(k));
                             if (t == sameColorTempSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -11067,7 +11067,7 @@ for (int i = 0; i < value2.size(); i++) {
                                 // sorting; the flush and full-house branches do not set this
                                 // property.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraight = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isstraight Perform >>> " + isStraight);
@@ -11131,7 +11131,7 @@ for (int i = 0; i < value2.size(); i++) {
                             selectedCards2.add(candidateCards.get(i6));
                             if (k == fourSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> true");
                                 enablePassButton();
@@ -11191,7 +11191,7 @@ for (int i = 0; i < value2.size(); i++) {
 
                             if (k == scSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(debugLog));
+                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 // Not reached: checkStraightFlush at the top has already
                                 // tried these groups.
                                 isStraightFlush = true;
@@ -12363,7 +12363,7 @@ for (int i = 0; i < value2.size(); i++) {
             // Sets a process-wide system property before sorting, and it stays set after this
             // handler returns.
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            CardRankComparator cardRankComparator = new CardRankComparator(debugLog);
+            CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
             Collections.sort(selectedCards2, cardRankComparator);
             enablePassButton();
         }
@@ -12378,7 +12378,7 @@ for (int i = 0; i < value2.size(); i++) {
             // showStraightTips.
             showStraightTips();
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            CardRankComparator cardRankComparator = new CardRankComparator(debugLog);
+            CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
             Collections.sort(selectedCards2, cardRankComparator);
             enablePassButton();
         }
@@ -12395,7 +12395,7 @@ for (int i = 0; i < value2.size(); i++) {
                 || screenInfo.designWidth == 0) {
             tableInfoText.setText("");
         }
-        debugLog = new RobotCardFinder(this);
+        cardFinder = new RobotCardFinder(this);
 
         screenInfo.boolSound=true;
 
