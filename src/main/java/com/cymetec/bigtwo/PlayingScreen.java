@@ -680,7 +680,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Scratch list for findBombHints; it holds the four same-value cards while each fifth card is
 	 * briefly appended and removed.
 	 */
-    private ArrayList passedPlayers;
+    private ArrayList quadCards;
 	/**
 	 * Indexed in step with handCards and handCardViews; entry j is true while the card at
 	 * handCards[j] is raised as a selection.
@@ -1280,7 +1280,7 @@ ImageView avatarRight;
         ranking = new ArrayList<>();
         currentGroup = new ArrayList<>();
         playableCards = new ArrayList<>();
-        passedPlayers = new ArrayList<>();
+        quadCards = new ArrayList<>();
         // Java fills a new boolean array with false, so no card starts out marked as selected.
         cardSelected = new boolean[13];
         selectedCards2 = new ArrayList<>();
@@ -4502,31 +4502,31 @@ ImageView avatarRight;
 			}
 			
 			// chooseHand decides the right seat's play. An empty result means this seat passes.
-			ArrayList cardtothrow = chooseHand(rightHand);
+			ArrayList rightCardsToThrow = chooseHand(rightHand);
 			
 			// The ace-low reorder only runs when the five values arrive exactly as 14, 5, 4, 3, 2.
 			// The same cards in any other order keep their order.
-			if(cardtothrow.size()==5){
+			if(rightCardsToThrow.size()==5){
 				
-				int ix = ((Card)cardtothrow.get(0)).getValue();
-				int iy = ((Card)cardtothrow.get(1)).getValue();
-				int iz = ((Card)cardtothrow.get(2)).getValue();
-				int ia = ((Card)cardtothrow.get(3)).getValue();
-				int ib = ((Card)cardtothrow.get(4)).getValue();
+				int firstValue = ((Card)rightCardsToThrow.get(0)).getValue();
+				int secondValue = ((Card)rightCardsToThrow.get(1)).getValue();
+				int thirdValue = ((Card)rightCardsToThrow.get(2)).getValue();
+				int fourthValue = ((Card)rightCardsToThrow.get(3)).getValue();
+				int fifthValue = ((Card)rightCardsToThrow.get(4)).getValue();
 				// A-5-4-3-2 straight: reorder so the ace counts low
-				if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+				if(firstValue==14 && secondValue==5 && thirdValue==4 && fourthValue==3 && fifthValue==2){
 					
-					final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
-					Collections.sort(cardtothrow, comp);
+					final Comparator<Card> aceLowComparator = new AceLowStraightComparator(PlayingScreen.this);
+					Collections.sort(rightCardsToThrow, aceLowComparator);
 					
 				}
 			}
-			RobotCardFinder.logVerbose(">>>> cardtothrow 2222 >>>> "+cardtothrow);
+			RobotCardFinder.logVerbose(">>>> cardtothrow 2222 >>>> "+rightCardsToThrow);
 			
 			
 			// A pass shows the seat's label and hides its throw area. The pass runnable runs after
 			// one second.
-			if(cardtothrow.size() <= 0){
+			if(rightCardsToThrow.size() <= 0){
 				rightPassText.setVisibility(View.VISIBLE);
 				extraLayout.setVisibility(View.GONE);
 				try{
@@ -4539,9 +4539,9 @@ ImageView avatarRight;
 				// choosing and the throw runnable.
 				cardsF.clear();
 				
-				RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+cardtothrow);
+				RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+rightCardsToThrow);
 				try{
-					handler.postDelayed(new RightThrowRunnable(this,cardtothrow),1000);
+					handler.postDelayed(new RightThrowRunnable(this,rightCardsToThrow),1000);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -4578,25 +4578,25 @@ ImageView avatarRight;
 
 					// Same ace-low check and pass/throw choice as the right seat, posted with the
 					// top runnables after one second.
-					ArrayList topCardtothrow = chooseHand(topHand);
+					ArrayList topCardsToThrow = chooseHand(topHand);
 					
-					if(topCardtothrow.size()==5){
+					if(topCardsToThrow.size()==5){
 						
-						int ix = ((Card)topCardtothrow.get(0)).getValue();
-						int iy = ((Card)topCardtothrow.get(1)).getValue();
-						int iz = ((Card)topCardtothrow.get(2)).getValue();
-						int ia = ((Card)topCardtothrow.get(3)).getValue();
-						int ib = ((Card)topCardtothrow.get(4)).getValue();
+						int firstValue = ((Card)topCardsToThrow.get(0)).getValue();
+						int secondValue = ((Card)topCardsToThrow.get(1)).getValue();
+						int thirdValue = ((Card)topCardsToThrow.get(2)).getValue();
+						int fourthValue = ((Card)topCardsToThrow.get(3)).getValue();
+						int fifthValue = ((Card)topCardsToThrow.get(4)).getValue();
 						// A-5-4-3-2 straight: reorder so the ace counts low
-						if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+						if(firstValue==14 && secondValue==5 && thirdValue==4 && fourthValue==3 && fifthValue==2){
 							
-							final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
-							Collections.sort(topCardtothrow, comp);
+							final Comparator<Card> aceLowComparator = new AceLowStraightComparator(PlayingScreen.this);
+							Collections.sort(topCardsToThrow, aceLowComparator);
 							
 						}
 					}
 					
-						if(topCardtothrow.size() <= 0){
+						if(topCardsToThrow.size() <= 0){
 							topPassText.setVisibility(View.VISIBLE);
 							infoLayout.setVisibility(View.GONE);
 							try{
@@ -4607,9 +4607,9 @@ ImageView avatarRight;
 						}else{
 							cardsF.clear();
 							
-							RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+topCardtothrow);
+							RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+topCardsToThrow);
 							try{
-								handler.postDelayed(new TopThrowRunnable(this,topCardtothrow),1000);
+								handler.postDelayed(new TopThrowRunnable(this,topCardsToThrow),1000);
 							}catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -4644,26 +4644,26 @@ ImageView avatarRight;
 				
 			}
 		
-				ArrayList leftCardtothrow = chooseHand(leftHand);
+				ArrayList leftCardsToThrow = chooseHand(leftHand);
 				
-				if(leftCardtothrow.size()==5){
+				if(leftCardsToThrow.size()==5){
 					
-					int ix = ((Card)leftCardtothrow.get(0)).getValue();
-					int iy = ((Card)leftCardtothrow.get(1)).getValue();
-					int iz = ((Card)leftCardtothrow.get(2)).getValue();
-					int ia = ((Card)leftCardtothrow.get(3)).getValue();
-					int ib = ((Card)leftCardtothrow.get(4)).getValue();
+					int firstValue = ((Card)leftCardsToThrow.get(0)).getValue();
+					int secondValue = ((Card)leftCardsToThrow.get(1)).getValue();
+					int thirdValue = ((Card)leftCardsToThrow.get(2)).getValue();
+					int fourthValue = ((Card)leftCardsToThrow.get(3)).getValue();
+					int fifthValue = ((Card)leftCardsToThrow.get(4)).getValue();
 					// A-5-4-3-2 straight: reorder so the ace counts low
-					if(ix==14 && iy==5 && iz==4 && ia==3 && ib==2){
+					if(firstValue==14 && secondValue==5 && thirdValue==4 && fourthValue==3 && fifthValue==2){
 						
-						final Comparator<Card> comp = new AceLowStraightComparator(PlayingScreen.this);
-						Collections.sort(leftCardtothrow, comp);
+						final Comparator<Card> aceLowComparator = new AceLowStraightComparator(PlayingScreen.this);
+						Collections.sort(leftCardsToThrow, aceLowComparator);
 						
 					}
 				}
 					// An empty choice means the left seat passes: show its label and post
 					// LeftPassRunnable after one second.
-					if(leftCardtothrow.size() <= 0){
+					if(leftCardsToThrow.size() <= 0){
 						leftPassText.setVisibility(View.VISIBLE);
 						handLayout.setVisibility(View.GONE);
 						try{
@@ -4675,9 +4675,9 @@ ImageView avatarRight;
 						
 						cardsF.clear();
 						
-						RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+leftCardtothrow);
+						RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+leftCardsToThrow);
 						try{
-							handler.postDelayed(new LeftThrowRunnable(this,leftCardtothrow),1000);
+							handler.postDelayed(new LeftThrowRunnable(this,leftCardsToThrow),1000);
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -4810,9 +4810,9 @@ ImageView avatarRight;
 						// The image index is the card code's position in cardNames. If the code is
 						// missing the index is -1, the array access throws, and the catch ends the
 						// click.
-						int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
-						RobotCardFinder.logVerbose(">>> mycard Index 1111 " + indexOf);
-						screen.handCardViews[i].setImageResource(screen.cardFaceIds[indexOf]);
+						int faceIndex = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
+						RobotCardFinder.logVerbose(">>> mycard Index 1111 " + faceIndex);
+						screen.handCardViews[i].setImageResource(screen.cardFaceIds[faceIndex]);
 						screen.cardSelected[i] = false;
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight2);
 						params.leftMargin = screen.cardLeftMargins[i];
@@ -4826,8 +4826,8 @@ ImageView avatarRight;
 						screen.candidateCards.add(screen.handCards.get(i));
 						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards >>>> " + screen.candidateCards);
 						for (int j = 0; j < 52; j++) {
-							int indexOf = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
-							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[indexOf]);
+							int faceIndex = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
+							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[faceIndex]);
 							screen.cardSelected[i] = true;
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
 									(int) screen.cardHeight2 + 20);
@@ -5132,12 +5132,12 @@ ImageView avatarRight;
 
 	/**
 	 * Shows full-house hints that beat the last play. A group is kept only if its first card's
-	 * rank is greater than the rank of the first card of combinationArrayList. Example: if that
+	 * rank is greater than the rank of the first card of lastPlay. Example: if that
 	 * first card has rank 5, groups starting at rank 6 or higher survive and groups at rank 5 or
 	 * below are dropped. The action layout is hidden first and shown again only when at least one
 	 * group survives.
 	 */
-	private void showFullHouseOptions(ArrayList allCards, ArrayList combinationArrayList) {
+	private void showFullHouseOptions(ArrayList allCards, ArrayList lastPlay) {
 		
 		findFullHouses(allCards, true);
 		actionLayout.setVisibility(View.GONE);
@@ -5148,7 +5148,7 @@ ImageView avatarRight;
 		combinationList.addAll(fullHouseGroups);
 		fullHouseGroups.clear();
 		for(int i=0;i<combinationList.size();i++){
-			if(((Card) combinationArrayList.get(0)).getRank()
+			if(((Card) lastPlay.get(0)).getRank()
 					< ((Card) ((ArrayList)combinationList.get(i)).get(0)).getRank()){
 				// Each surviving group is stored as a new list, so later changes to the copy do
 				// not reach fullHouseGroups.
@@ -5169,7 +5169,7 @@ ImageView avatarRight;
 	// For every rank held four times, collects each four-card group together with every possible fifth card.
 	private void findBombHints(ArrayList allCards, boolean isDoubleClick) {
 		
-		passedPlayers.clear();
+		quadCards.clear();
 		fourCardsCandidates.clear();
 		ArrayList queenCards = new ArrayList();
 		ArrayList kingCards = new ArrayList();
@@ -5183,7 +5183,7 @@ ImageView avatarRight;
 		ArrayList threeCards = new ArrayList();
 		ArrayList sixCards = new ArrayList();
 		ArrayList sevenCards = new ArrayList();
-		ArrayList figureTwoText = new ArrayList();
+		ArrayList twoCards = new ArrayList();
 		
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 3) {
@@ -5191,21 +5191,21 @@ ImageView avatarRight;
 			}
 		}
 		if (threeCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < threeCards.size(); j++) {
-				passedPlayers.add(threeCards.get(j));
+				quadCards.add(threeCards.get(j));
 				// Size reaches 4 just after the fourth card of the rank is added. The fifth card
 				// is appended, the list is copied into the candidates, and it is removed again at
-				// index 4, so passedPlayers keeps the same four cards for the next fifth card.
-				if (passedPlayers.size() == 4) {
+				// index 4, so quadCards keeps the same four cards for the next fifth card.
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
 						// Cards are grouped here by getValue, while showFullHouseOptions compares
 						// getRank; the two methods are not interchangeable in this code.
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 3 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 3 " + quadCards);
 						}
 					}
 				}
@@ -5221,16 +5221,16 @@ ImageView avatarRight;
 			}
 		}
 		if (fourCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < fourCards.size(); j++) {
-				passedPlayers.add(fourCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(fourCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 4 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 4 " + quadCards);
 						}
 					}
 				}
@@ -5246,16 +5246,16 @@ ImageView avatarRight;
 			}
 		}
 		if (fiveCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < fiveCards.size(); j++) {
-				passedPlayers.add(fiveCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(fiveCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 5 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 5 " + quadCards);
 						}
 					}
 				}
@@ -5271,16 +5271,16 @@ ImageView avatarRight;
 			}
 		}
 		if (sixCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < sixCards.size(); j++) {
-				passedPlayers.add(sixCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(sixCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 6 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 6 " + quadCards);
 						}
 					}
 				}
@@ -5296,16 +5296,16 @@ ImageView avatarRight;
 			}
 		}
 		if (sevenCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < sevenCards.size(); j++) {
-				passedPlayers.add(sevenCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(sevenCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 7 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 7 " + quadCards);
 						}
 					}
 				}
@@ -5321,16 +5321,16 @@ ImageView avatarRight;
 			}
 		}
 		if (eightCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < eightCards.size(); j++) {
-				passedPlayers.add(eightCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(eightCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 8 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 8 " + quadCards);
 						}
 					}
 				}
@@ -5346,16 +5346,16 @@ ImageView avatarRight;
 			}
 		}
 		if (nineCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < nineCards.size(); j++) {
-				passedPlayers.add(nineCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(nineCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 9 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 9 " + quadCards);
 						}
 					}
 				}
@@ -5371,16 +5371,16 @@ ImageView avatarRight;
 			}
 		}
 		if (tenCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < tenCards.size(); j++) {
-				passedPlayers.add(tenCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(tenCards.get(j));
+				if (quadCards.size() == 4) {
 				for (int j1 = 0; j1 < allCards.size(); j1++) {
-					if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-						passedPlayers.add(allCards.get(j1));
-						fourCardsCandidates.add(new ArrayList(passedPlayers));
-						passedPlayers.remove(4);
-						RobotCardFinder.logWarning(">>> returnData 10 " + passedPlayers);
+					if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+						quadCards.add(allCards.get(j1));
+						fourCardsCandidates.add(new ArrayList(quadCards));
+						quadCards.remove(4);
+						RobotCardFinder.logWarning(">>> returnData 10 " + quadCards);
 						}
 					}
 				}
@@ -5396,16 +5396,16 @@ ImageView avatarRight;
 			}
 		}
 		if (jackCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < jackCards.size(); j++) {
-				passedPlayers.add(jackCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(jackCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 11 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 11 " + quadCards);
 						}
 					}
 				}
@@ -5422,16 +5422,16 @@ ImageView avatarRight;
 		}
 		RobotCardFinder.logWarning(">>> Queeen Size >>> "+ queenCards.size()+"Queen "+queenCards.toString());
 		if (queenCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < queenCards.size(); j++) {
-				passedPlayers.add(queenCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(queenCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 12 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 12 " + quadCards);
 						}
 					}
 				}
@@ -5447,16 +5447,16 @@ ImageView avatarRight;
 			}
 		}
 		if (kingCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < kingCards.size(); j++) {
-				passedPlayers.add(kingCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(kingCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 13 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 13 " + quadCards);
 						}
 					}
 				}
@@ -5473,16 +5473,16 @@ ImageView avatarRight;
 			}
 		}
 		if (aceCards.size() >= 4) {
-			passedPlayers.clear();
+			quadCards.clear();
 			for (int j = 0; j < aceCards.size(); j++) {
-				passedPlayers.add(aceCards.get(j));
-				if (passedPlayers.size() == 4) {
+				quadCards.add(aceCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 1 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 1 " + quadCards);
 						}
 					}
 				}
@@ -5494,20 +5494,20 @@ ImageView avatarRight;
 		RobotCardFinder.logWarning(">>> Ace >>> " + aceCards);
 		for (int j = 0; j < allCards.size(); j++) {
 			if (((Card) allCards.get(j)).getValue() == 2) {
-				figureTwoText.add(allCards.get(j));
+				twoCards.add(allCards.get(j));
 			}
 		}
-		if (figureTwoText.size() >= 4) {
-			passedPlayers.clear();
-			for (int j = 0; j < figureTwoText.size(); j++) {
-				passedPlayers.add(figureTwoText.get(j));
-				if (passedPlayers.size() == 4) {
+		if (twoCards.size() >= 4) {
+			quadCards.clear();
+			for (int j = 0; j < twoCards.size(); j++) {
+				quadCards.add(twoCards.get(j));
+				if (quadCards.size() == 4) {
 					for (int j1 = 0; j1 < allCards.size(); j1++) {
-						if (((Card) passedPlayers.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
-							passedPlayers.add(allCards.get(j1));
-							fourCardsCandidates.add(new ArrayList(passedPlayers));
-							passedPlayers.remove(4);
-							RobotCardFinder.logWarning(">>> returnData 2 " + passedPlayers);
+						if (((Card) quadCards.get(0)).getValue() != ((Card)allCards.get(j1)).getValue()) {
+							quadCards.add(allCards.get(j1));
+							fourCardsCandidates.add(new ArrayList(quadCards));
+							quadCards.remove(4);
+							RobotCardFinder.logWarning(">>> returnData 2 " + quadCards);
 						}
 					}
 				}
@@ -5520,15 +5520,15 @@ ImageView avatarRight;
 				fourButton.setVisibility(View.VISIBLE);
 			}
 		}
-		RobotCardFinder.logWarning(">>> Two 444 >>> " + figureTwoText);
-		// After the scans passedPlayers holds the last four-card group found, without a fifth card,
+		RobotCardFinder.logWarning(">>> Two 444 >>> " + twoCards);
+		// After the scans quadCards holds the last four-card group found, without a fifth card,
 		// or is empty if no rank had four cards.
-		RobotCardFinder.logWarning(">>> ReturnData Four>>> " + passedPlayers);
+		RobotCardFinder.logWarning(">>> ReturnData Four>>> " + quadCards);
 		RobotCardFinder.logWarning(">>>  FourCards  >>> " + fourCardsCandidates);
 	}
 
 	@SuppressLint("SetTextI18n")
-	private void resetBoardState(boolean isSoundCheck) {
+	private void resetBoardState(boolean startTimer) {
 		bottomUserImage.setVisibility(View.VISIBLE);
 		avatar2View.setVisibility(View.VISIBLE);
 		avatar1View.setVisibility(View.VISIBLE);
@@ -5546,7 +5546,7 @@ ImageView avatarRight;
 		}
 		mainFrame.invalidate();
 		
-		if (isSoundCheck) {
+		if (startTimer) {
 			exitTimer = new Timer();
 			// Runs PlayingScreenCountdownTask at once and then every 1000 ms at a fixed rate.
 			// java.util.Timer runs it on the timer's own background thread, not on the UI thread.
