@@ -5822,17 +5822,17 @@ ImageView avatarRight;
 
         // The candidates are copied and then cleared, so the list can be refilled with only the
         // groups that pass the check. Each kept group is a fresh ArrayList copy.
-        ArrayList newCards = new ArrayList<>();
-        newCards.addAll(fourCardsCandidates);
+        ArrayList previousCandidates = new ArrayList<>();
+        previousCandidates.addAll(fourCardsCandidates);
         fourCardsCandidates.clear();
 
-        for (int j = 0; j < newCards.size(); j++) {
+        for (int j = 0; j < previousCandidates.size(); j++) {
             // The card at index 1 of the cards being beaten is compared with the card at index 1
             // of each candidate, so both need at least two cards. Only a strictly greater rank
             // survives, and a 2 ranks highest. For example, against a 7 a candidate with 9 or 2
             // is kept, but one with 7 is dropped.
-            if (((Card) cards.get(1)).getRank() < ((Card) ((ArrayList) newCards.get(j)).get(1)).getRank()) {
-                fourCardsCandidates.add(new ArrayList((Collection) newCards.get(j)));
+            if (((Card) cards.get(1)).getRank() < ((Card) ((ArrayList) previousCandidates.get(j)).get(1)).getRank()) {
+                fourCardsCandidates.add(new ArrayList((Collection) previousCandidates.get(j)));
                 RobotCardFinder.logWarning(">>> FourCards Second newCards 111 >>> " + fourCardsCandidates);
             }
         }
@@ -5848,37 +5848,37 @@ ImageView avatarRight;
         RobotCardFinder.logWarning(">>> FullHouse Second cradsForFullHouse 222 >>> " + fullHouseGroups);
     }
 
-    // Collects every pair made of iCard and another card of the same value
-    private void collectPairs(ArrayList cards, Card iCard) {
+    // Collects every pair made of givenCard and another card of the same value
+    private void collectPairs(ArrayList cards, Card givenCard) {
         candidateGroups = new ArrayList<>();
         for (Card card : (ArrayList<Card>) cards) {
-            RobotCardFinder.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + card + ">>> iCard " + iCard);
-            // iCard itself is skipped by reference, and every pair starts with iCard. For example,
-            // if the cards include three cards of value 5 and iCard is one of them, the result is
+            RobotCardFinder.logWarning(">>> Counter3 card MMMMVVVVV>>>> same " + card + ">>> iCard " + givenCard);
+            // givenCard itself is skipped by reference, and every pair starts with givenCard. For example,
+            // if the cards include three cards of value 5 and givenCard is one of them, the result is
             // two pairs.
-            if (iCard.getValue() == card.getValue() && iCard != card) {
-                ArrayList temp = new ArrayList<>();
-                temp.add(iCard);
-                temp.add(card);
-                candidateGroups.add(temp);
+            if (givenCard.getValue() == card.getValue() && givenCard != card) {
+                ArrayList pair = new ArrayList<>();
+                pair.add(givenCard);
+                pair.add(card);
+                candidateGroups.add(pair);
             }
             RobotCardFinder.logWarning(">>> Counter3 card MMMMVVVVV>>>> PairArry " + candidateGroups);
         }
     }
 
-    // Removes from fourCards every group whose five labels all match a group in cards
-    private static void removeDuplicateFives(ArrayList fourCards, ArrayList cards) {
-        // If either list is empty, fourCards is left unchanged.
-        if (fourCards.size() > 0 && cards.size() > 0) {
-            for (int i = 0; i < fourCards.size(); i++) {
+    // Removes from groups every group whose five labels all match a group in cards
+    private static void removeDuplicateFives(ArrayList groups, ArrayList cards) {
+        // If either list is empty, groups is left unchanged.
+        if (groups.size() > 0 && cards.size() > 0) {
+            for (int i = 0; i < groups.size(); i++) {
                 for (int j = 0; j < cards.size(); j++) {
                     // count adds up label matches over every position pairing of the two groups.
                     // For five-card groups with distinct labels, a count of 5 means the same five
                     // cards, in any order.
                     int count = 0;
-                    for (int iCard = 0; iCard < ((ArrayList) fourCards.get(i)).size(); iCard++) {
+                    for (int iCard = 0; iCard < ((ArrayList) groups.get(i)).size(); iCard++) {
                         for (int jCard = 0; jCard < ((ArrayList) cards.get(j)).size(); jCard++) {
-                            if (((Card) ((ArrayList) fourCards.get(i)).get(iCard)).getLabel()
+                            if (((Card) ((ArrayList) groups.get(i)).get(iCard)).getLabel()
                                     .equals(((Card) ((ArrayList) cards.get(j)).get(jCard)).getLabel())) {
                                 count++;
                             }
@@ -5888,7 +5888,7 @@ ImageView avatarRight;
                         // After the removal, i-- makes the loop look again at the group that moved
                         // into slot i. The break stops comparing a group that has already been
                         // removed.
-                        fourCards.remove(i);
+                        groups.remove(i);
                         i--;
                         break;
                     }
