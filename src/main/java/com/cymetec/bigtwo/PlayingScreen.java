@@ -6744,13 +6744,13 @@ ImageView avatarRight;
         finishLeftSpread(cards);
     }
 
-    private void spreadRightCards(ArrayList array) {
+    private void spreadRightCards(ArrayList cards) {
 
         // Both layouts are emptied because all views are rebuilt from the whole pile below.
         pairLayout.removeAllViews();
         extraLayout.removeAllViews();
 
-        pileCards.addAll(array);
+        pileCards.addAll(cards);
         // Sized to the whole pile, so the views from the previous call are replaced rather than
         // kept.
         opponentOneCardViews  = new ImageView[pileCards.size()];
@@ -6773,14 +6773,13 @@ ImageView avatarRight;
                 opponentOneCardViews[i].setLayoutParams( params );// 设定大小
             }
 
-            String lb0 = "K-2";
             for (int j = 0; j < 52; j++) {
                 if (((Card) pileCards.get(i)).getLabel().equals(cardNames[j])) {
                     opponentOneCardViews[i].setBackgroundResource(cardFaceIds[j]); //设置图片
                     // When the pile holds exactly two cards, or one card that is not "K-2", the
                     // views go to extraLayout; otherwise they go to pairLayout. Each add empties
                     // the other layout, so all views end up in one of them.
-                    if(opponentOneCardViews.length == 2 || (opponentOneCardViews.length == 1 && !((Card) pileCards.get(i)).getLabel().equals(lb0)) ) {
+                    if(opponentOneCardViews.length == 2 || (opponentOneCardViews.length == 1 && !((Card) pileCards.get(i)).getLabel().equals("K-2")) ) {
                         extraLayout.addView(opponentOneCardViews[i]);
                         pairLayout.removeAllViews();
                     } else {
@@ -6795,7 +6794,7 @@ ImageView avatarRight;
 
         // Posting with zero delay runs RightSpreadTask after this method returns, once the new
         // views are attached.
-        new Handler().postDelayed(new RightSpreadTask(this, array), 0L);
+        new Handler().postDelayed(new RightSpreadTask(this, cards), 0L);
 
     }
 
@@ -6810,9 +6809,9 @@ ImageView avatarRight;
         this.cardQueue = new ArrayList();
 
         for (Object item : pool) {
-            Card c = (Card) item;
-            if (c.getValue() == target.getValue() && c != target) {
-                matches.add(c);
+            Card card = (Card) item;
+            if (card.getValue() == target.getValue() && card != target) {
+                matches.add(card);
             }
         }
 
@@ -6821,49 +6820,49 @@ ImageView avatarRight;
     }
 
     /**
-     * Adds to pendingCards every variant of tempFlush in which one of its first four positions is
-     * replaced by a card from fullDeck that is not already in tempFlush; pendingCards must already
+     * Adds to pendingCards every variant of flush in which one of its first four positions is
+     * replaced by a card from deck that is not already in flush; pendingCards must already
      * exist.
      */
-    private void buildFlushCombinations(ArrayList tempFlush, ArrayList fullDeck) {
+    private void buildFlushCombinations(ArrayList flush, ArrayList deck) {
 
-        ArrayList newArray = new ArrayList();
-        ArrayList tempFlushArrayS = new ArrayList();
-        tempFlushArrayS.addAll(fullDeck);
+        ArrayList variant = new ArrayList();
+        ArrayList otherCards = new ArrayList();
+        otherCards.addAll(deck);
 
-        RobotCardFinder.logWarning(">>>> VVVVV Flush flush >>> " + tempFlush + " >>> temp >>> " + tempFlushArrayS);
+        RobotCardFinder.logWarning(">>>> VVVVV Flush flush >>> " + flush + " >>> temp >>> " + otherCards);
 
-        for(int i =0; i < tempFlush.size(); i++) {
-            for( int j =0; j < tempFlushArrayS.size(); j++) {
-                if ( ((Card) tempFlush.get(i)).equals(tempFlushArrayS.get(j)) ) {
+        for(int i =0; i < flush.size(); i++) {
+            for( int j =0; j < otherCards.size(); j++) {
+                if ( ((Card) flush.get(i)).equals(otherCards.get(j)) ) {
                     // Cards are removed by equals, so copies of the flush cards are dropped from
                     // the working deck and cannot be substituted.
-                    tempFlushArrayS.remove(j);
+                    otherCards.remove(j);
                 }
             }
         }
-        RobotCardFinder.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + tempFlushArrayS);
+        RobotCardFinder.logWarning(">>>> VVVVV Flush tempFlushArrayS >>> " + otherCards);
 
-        newArray.addAll(tempFlush);
-        RobotCardFinder.logWarning(">>>> VVVVV Flush newArray >>> " + newArray);
+        variant.addAll(flush);
+        RobotCardFinder.logWarning(">>>> VVVVV Flush newArray >>> " + variant);
 
         // The last position is never replaced; with five flush cards and 47 remaining deck cards
         // this adds 4 × 47 = 188 lists.
-        for(int i=0; i < newArray.size() - 1 ; i++) {
+        for(int i=0; i < variant.size() - 1 ; i++) {
 
-            for(int j=0; j < tempFlushArrayS.size(); j++) {
-                newArray.set(i,tempFlushArrayS.get(j));
-                RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 111 >>> " + newArray);
-                // A copy is stored because newArray keeps changing in the loop.
-                pendingCards .add(new ArrayList( newArray));
+            for(int j=0; j < otherCards.size(); j++) {
+                variant.set(i,otherCards.get(j));
+                RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 111 >>> " + variant);
+                // A copy is stored because variant keeps changing in the loop.
+                pendingCards .add(new ArrayList( variant));
                 RobotCardFinder.logWarning(">>>> VVVVV Flush ReturnArray >>> " + pendingCards);
             }
 
-            // Reset to the original flush so each stored list differs from tempFlush in only one
+            // Reset to the original flush so each stored list differs from flush in only one
             // position.
-            newArray.clear();
-            newArray.addAll(tempFlush);
-            RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 11 >>> " + newArray);
+            variant.clear();
+            variant.addAll(flush);
+            RobotCardFinder.logWarning(">>>> VVVVV Flush newArray 11 >>> " + variant);
         }
 
         RobotCardFinder.logWarning(">>>> VVVVV Flush ReturnArray Final >>> " + pendingCards);
@@ -6900,70 +6899,70 @@ ImageView avatarRight;
         currentGroup.clear();
         // One local bucket per card value; each bucket is filled by its own full pass over cards,
         // so the hand is read thirteen times.
-        final ArrayList Queen = new ArrayList();
-        final ArrayList King = new ArrayList();
-        final ArrayList Ace = new ArrayList();
-        final ArrayList Ninth = new ArrayList();
-        final ArrayList Ten = new ArrayList();
-        final ArrayList Jack = new ArrayList();
-        final ArrayList Eight = new ArrayList();
-        final ArrayList Seven = new ArrayList();
-        final ArrayList Six = new ArrayList();
-        final ArrayList Five = new ArrayList();
-        final ArrayList Four = new ArrayList();
-        final ArrayList Three = new ArrayList();
-        final ArrayList Two = new ArrayList();
+        final ArrayList queen = new ArrayList();
+        final ArrayList king = new ArrayList();
+        final ArrayList ace = new ArrayList();
+        final ArrayList nine = new ArrayList();
+        final ArrayList ten = new ArrayList();
+        final ArrayList jack = new ArrayList();
+        final ArrayList eight = new ArrayList();
+        final ArrayList seven = new ArrayList();
+        final ArrayList six = new ArrayList();
+        final ArrayList five = new ArrayList();
+        final ArrayList four = new ArrayList();
+        final ArrayList three = new ArrayList();
+        final ArrayList two = new ArrayList();
 
         // Cards are grouped by getValue only, so suit plays no part; a hand of 3, 7, 3, 3 puts
-        // three cards into Three, in hand order.
+        // three cards into three, in hand order.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 3) {
-                Three.add(cards.get(i));
+                three.add(cards.get(i));
             }
         }
         // A value counts only when held at least twice; a single card of that value adds nothing
         // to ranking and triggers no collectPairs call.
-        if (Three.size() >= 2) {
+        if (three.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Three); // Add the group of cards with the same value to the result array
+            ranking.addAll(three); // Add the group of cards with the same value to the result array
             // collectPairs receives the whole bucket plus one of its cards, once per card, so a
             // bucket of three cards means three calls, each followed by the filter and an append.
-            for (int i = 0; i < Three.size(); i++) {
-                collectPairs((ArrayList) Three, (com.utils.Card) Three.get(i));
+            for (int i = 0; i < three.size(); i++) {
+                collectPairs((ArrayList) three, (com.utils.Card) three.get(i));
                 // The filter is skipped when either list is empty; for the first card of the first
                 // qualifying value discardCards is still empty, so whatever is in candidateGroups
                 // is appended unchecked.
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
                     // Each candidate list is compared with the stored lists in discardCards, in
                     // order, until one of them matches.
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            // isEqual counts label matches over every card pairing between the two
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            // matchCount counts label matches over every card pairing between the two
                             // lists, not distinct cards; candidate labels a, b against stored
                             // labels b, a give 2, while against stored labels a, c they give 1.
-                            int isEqual = 0;
-                            // myth walks the candidate list and xtxt the stored list, and labels
+                            int matchCount = 0;
+                            // candidatePos walks the candidate list and keptPos the stored list, and labels
                             // are compared with equals, so two different card objects that carry
                             // the same label count as a match.
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
                             // A count of exactly two marks the candidate as already stored and
                             // removes it; a count of one keeps it, and the next stored list is
                             // tried.
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                // Stepping ctxt back before the break makes the outer ctxt++ land
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                // Stepping candidateIndex back before the break makes the outer candidateIndex++ land
                                 // on the same index, which now holds the element that followed the
-                                // removed one; removing index 1 sets ctxt to 0, and the next round
+                                // removed one; removing index 1 sets candidateIndex to 0, and the next round
                                 // checks index 1 again instead of skipping an element.
-                                ctxt = ctxt - 1;
-                                // break leaves only the ctxt1 loop; the ctxt loop goes on from the
+                                candidateIndex = candidateIndex - 1;
+                                // break leaves only the keptIndex loop; the candidateIndex loop goes on from the
                                 // adjusted index.
                                 break;
                             }
@@ -6985,46 +6984,46 @@ ImageView avatarRight;
         }
         // The bucket is logged whatever its size, so an empty or single-card bucket still produces
         // a log line.
-        com.utils.RobotCardFinder.logWarning(">>> Three >>> " + Three);
+        com.utils.RobotCardFinder.logWarning(">>> Three >>> " + three);
         // The value 4 block repeats the scan, threshold, collection, filter and append steps; only
         // the bucket and the tested value differ.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 4) {
-                Four.add(cards.get(i));
+                four.add(cards.get(i));
             }
         }
         // From here on the action row is revealed before pairs are collected, so its visibility
         // does not depend on anything collectPairs finds.
-        if (Four.size() >= 2) {
+        if (four.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Four); // Add the group of cards with the same value to the result array
+            ranking.addAll(four); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Four.size(); i++) {
-                collectPairs((ArrayList) Four, (com.utils.Card) Four.get(i));
+            for (int i = 0; i < four.size(); i++) {
+                collectPairs((ArrayList) four, (com.utils.Card) four.get(i));
                 // Candidates for fours are also compared with any lists accepted while handling
                 // threes, because discardCards is not reset between values.
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
                             // A candidate is dropped at the first stored list that gives two
                             // matches; the stored lists after it are not examined for that
                             // candidate.
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7035,20 +7034,20 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Four >>> " + Four);
+        com.utils.RobotCardFinder.logWarning(">>> Four >>> " + four);
         // Fives are gathered only after values 3 and 4 are fully processed, which fixes where
         // fives land in ranking and in discardCards.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 5) {
-                Five.add(cards.get(i));
+                five.add(cards.get(i));
             }
         }
         // The threshold of two lets pairs, triples and four of a kind all qualify; a four-card
         // bucket puts all four cards into ranking.
-        if (Five.size() >= 2) {
+        if (five.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Five); // Add the group of cards with the same value to the result array
+            ranking.addAll(five); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7056,22 +7055,22 @@ ImageView avatarRight;
             }
             // With three fives, collectPairs and the filter run three times, and lists appended
             // after the first card are part of the check for the second and third.
-            for (int i = 0; i < Five.size(); i++) {
-                collectPairs((ArrayList) Five, (com.utils.Card) Five.get(i));
+            for (int i = 0; i < five.size(); i++) {
+                collectPairs((ArrayList) five, (com.utils.Card) five.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7080,41 +7079,41 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Five >>> " + Five);
+        com.utils.RobotCardFinder.logWarning(">>> Five >>> " + five);
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 6) {
-                Six.add(cards.get(i));
+                six.add(cards.get(i));
             }
         }
         // A hand holding two sixes adds both of them to ranking after any threes, fours and fives
         // that qualified.
-        if (Six.size() >= 2) {
+        if (six.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Six); // Add the group of cards with the same value to the result array
+            ranking.addAll(six); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Six.size(); i++) {
-                collectPairs((ArrayList) Six, (com.utils.Card) Six.get(i));
+            for (int i = 0; i < six.size(); i++) {
+                collectPairs((ArrayList) six, (com.utils.Card) six.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    // ctxt1 restarts at 0 for every candidate, and the filter only removes from
+                    // keptIndex restarts at 0 for every candidate, and the filter only removes from
                     // candidateGroups, so the size of discardCards stays fixed while it runs.
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7123,39 +7122,39 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Six >>> " + Six);
+        com.utils.RobotCardFinder.logWarning(">>> Six >>> " + six);
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 7) {
-                Seven.add(cards.get(i));
+                seven.add(cards.get(i));
             }
         }
-        if (Seven.size() >= 2) {
+        if (seven.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Seven); // Add the group of cards with the same value to the result array
+            ranking.addAll(seven); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Seven.size(); i++) {
-                collectPairs((ArrayList) Seven, (com.utils.Card) Seven.get(i));
+            for (int i = 0; i < seven.size(); i++) {
+                collectPairs((ArrayList) seven, (com.utils.Card) seven.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            // isEqual is reset for each stored list, so matches found in different
+                            // matchCount is reset for each stored list, so matches found in different
                             // stored lists never add up to the threshold of two.
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7164,39 +7163,39 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Seven >>> " + Seven);
+        com.utils.RobotCardFinder.logWarning(">>> Seven >>> " + seven);
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 8) {
-                Eight.add(cards.get(i));
+                eight.add(cards.get(i));
             }
         }
         // Eights follow the same rule as every other value: the bucket needs at least two cards
         // before controls are shown or pairs collected.
-        if (Eight.size() >= 2) {
+        if (eight.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Eight); // Add the group of cards with the same value to the result array
+            ranking.addAll(eight); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Eight.size(); i++) {
-                collectPairs((ArrayList) Eight, (com.utils.Card) Eight.get(i));
+            for (int i = 0; i < eight.size(); i++) {
+                collectPairs((ArrayList) eight, (com.utils.Card) eight.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7205,38 +7204,38 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Eight >>> " + Eight);
+        com.utils.RobotCardFinder.logWarning(">>> Eight >>> " + eight);
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 9) {
-                Ninth.add(cards.get(i));
+                nine.add(cards.get(i));
             }
         }
-        // The bucket for value 9 is the local list Ninth and uses the same two-card threshold.
-        if (Ninth.size() >= 2) {
+        // The bucket for value 9 is the local list nine and uses the same two-card threshold.
+        if (nine.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Ninth); // Add the group of cards with the same value to the result array
+            ranking.addAll(nine); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Ninth.size(); i++) {
-                collectPairs((ArrayList) Ninth, (com.utils.Card) Ninth.get(i));
+            for (int i = 0; i < nine.size(); i++) {
+                collectPairs((ArrayList) nine, (com.utils.Card) nine.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7245,40 +7244,40 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        // The log text says Nine for the Ninth bucket.
-        com.utils.RobotCardFinder.logWarning(">>> Nine >>> " + Ninth);
+        // The log text says Nine for the nine bucket.
+        com.utils.RobotCardFinder.logWarning(">>> Nine >>> " + nine);
         // Tens are value 10; their bucket is the only one that can outlive the call, through
         // groupedCards.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 10) {
-                Ten.add(cards.get(i));
+                ten.add(cards.get(i));
             }
         }
-        if (Ten.size() >= 2) {
+        if (ten.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Ten); // Add the group of cards with the same value to the result array
+            ranking.addAll(ten); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Ten.size(); i++) {
-                collectPairs((ArrayList) Ten, (com.utils.Card) Ten.get(i));
+            for (int i = 0; i < ten.size(); i++) {
+                collectPairs((ArrayList) ten, (com.utils.Card) ten.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7290,44 +7289,44 @@ ImageView avatarRight;
         // Only tens get this extra step, and only for exactly two cards, so three or four tens
         // leave groupedCards empty; it runs after the ten filter and does not depend on
         // showActions.
-        if (Ten.size() == 2) {
-            // The element stored is the local Ten list itself, so groupedCards keeps the same two
+        if (ten.size() == 2) {
+            // The element stored is the local ten list itself, so groupedCards keeps the same two
             // card references after the method returns.
-            groupedCards.add(Ten);
+            groupedCards.add(ten);
         }
-        com.utils.RobotCardFinder.logWarning(">>> Ten >>> " + Ten);
+        com.utils.RobotCardFinder.logWarning(">>> Ten >>> " + ten);
         // Jacks are value 11 and are gathered after the tens step, so the groupedCards decision is
         // already final by now.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 11) {
-                Jack.add(cards.get(i));
+                jack.add(cards.get(i));
             }
         }
-        if (Jack.size() >= 2) {
+        if (jack.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Jack); // Add the group of cards with the same value to the result array
+            ranking.addAll(jack); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Jack.size(); i++) {
-                collectPairs((ArrayList) Jack, (com.utils.Card) Jack.get(i));
+            for (int i = 0; i < jack.size(); i++) {
+                collectPairs((ArrayList) jack, (com.utils.Card) jack.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7336,40 +7335,40 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Jack >>> " + Jack);
+        com.utils.RobotCardFinder.logWarning(">>> Jack >>> " + jack);
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 12) {
-                Queen.add(cards.get(i));
+                queen.add(cards.get(i));
             }
         }
         // The queen count is logged before the size check, so a hand without queens still logs a
         // size of 0.
-        com.utils.RobotCardFinder.logWarning(">>> Queeen Size >>> " + Queen.size() + "Queen " + Queen.toString());
-        if (Queen.size() >= 2) {
+        com.utils.RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
+        if (queen.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Queen); // Add the group of cards with the same value to the result array
+            ranking.addAll(queen); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Queen.size(); i++) {
-                collectPairs((ArrayList) Queen, (com.utils.Card) Queen.get(i));
+            for (int i = 0; i < queen.size(); i++) {
+                collectPairs((ArrayList) queen, (com.utils.Card) queen.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7378,38 +7377,38 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Queeen >>> " + Queen);
+        com.utils.RobotCardFinder.logWarning(">>> Queeen >>> " + queen);
         // Kings are value 13.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 13) {
-                King.add(cards.get(i));
+                king.add(cards.get(i));
             }
         }
-        if (King.size() >= 2) {
+        if (king.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(King); // Add the group of cards with the same value to the result array
+            ranking.addAll(king); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < King.size(); i++) {
-                collectPairs((ArrayList) King, (com.utils.Card) King.get(i));
+            for (int i = 0; i < king.size(); i++) {
+                collectPairs((ArrayList) king, (com.utils.Card) king.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7418,38 +7417,38 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> King >>> " + King);
+        com.utils.RobotCardFinder.logWarning(">>> King >>> " + king);
         // Aces are value 14, the highest value tested in the ascending run.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 14) {
-                Ace.add(cards.get(i));
+                ace.add(cards.get(i));
             }
         }
-        if (Ace.size() >= 2) {
+        if (ace.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Ace); // Add the group of cards with the same value to the result array
+            ranking.addAll(ace); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Ace.size(); i++) {
-                collectPairs((ArrayList) Ace, (com.utils.Card) Ace.get(i));
+            for (int i = 0; i < ace.size(); i++) {
+                collectPairs((ArrayList) ace, (com.utils.Card) ace.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7458,40 +7457,40 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Ace >>> " + Ace);
+        com.utils.RobotCardFinder.logWarning(">>> Ace >>> " + ace);
         // Value 2 is scanned last, after 14, so twos follow aces in ranking, and their candidates
         // are checked against the stored lists of every other value.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 2) {
-                Two.add(cards.get(i));
+                two.add(cards.get(i));
             }
         }
         // Qualifying twos are the last cards added to ranking, so they always sit at its end.
-        if (Two.size() >= 2) {
+        if (two.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(Two); // Add the group of cards with the same value to the result array
+            ranking.addAll(two); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
                 pairButton.setVisibility(View.VISIBLE);
             }
-            for (int i = 0; i < Two.size(); i++) {
-                collectPairs((ArrayList) Two, (com.utils.Card) Two.get(i));
+            for (int i = 0; i < two.size(); i++) {
+                collectPairs((ArrayList) two, (com.utils.Card) two.get(i));
                 if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    for (int ctxt = 0; ctxt < candidateGroups.size(); ctxt++) {
-                        for (int ctxt1 = 0; ctxt1 < discardCards.size(); ctxt1++) {
-                            int isEqual = 0;
-                            for (int myth = 0; myth < ((ArrayList) candidateGroups.get(ctxt)).size(); myth++) {
-                                for (int xtxt = 0; xtxt < ((ArrayList) discardCards.get(ctxt1)).size(); xtxt++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(ctxt)).get(myth)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(ctxt1)).get(xtxt)).getLabel())) {
-                                        isEqual = isEqual + 1;
+                    for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
+                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                            int matchCount = 0;
+                            for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                        matchCount = matchCount + 1;
                                     }
                                 }
                             }
-                            if (isEqual == 2) {
-                                candidateGroups.remove(ctxt);
-                                ctxt = ctxt - 1;
+                            if (matchCount == 2) {
+                                candidateGroups.remove(candidateIndex);
+                                candidateIndex = candidateIndex - 1;
                                 break;
                             }
                         }
@@ -7502,7 +7501,7 @@ ImageView avatarRight;
                 discardCards.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Two >>> " + Two);
+        com.utils.RobotCardFinder.logWarning(">>> Two >>> " + two);
         // These final logs show ranking and discardCards after all thirteen values; cardQueue is
         // printed as it stood before the call.
         com.utils.RobotCardFinder.logWarning(">>> ReturnData >>> " + ranking);
