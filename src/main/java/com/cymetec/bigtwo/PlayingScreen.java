@@ -7533,7 +7533,7 @@ ImageView avatarRight;
  */
 
 // Redraws the top spread in a single row and passes the turn on, or ends the round when the top hand is empty
-static void completeTopSpread(PlayingScreen screen, ArrayList comValueTemp) {
+static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
     // Both rows are emptied so the redraw below puts every played card in infoLayout, whichever
     // row spreadTopCards chose.
     screen.infoLayout.removeAllViews();
@@ -7544,22 +7544,22 @@ static void completeTopSpread(PlayingScreen screen, ArrayList comValueTemp) {
     // than it did when that array was made.
     for (int j = 0; j < screen.gridCards.size(); j++) {
         screen.opponentTwoCardViews[j] = new ImageView(screen.getApplicationContext());
-        LayoutParams cp = null;
+        LayoutParams params = null;
         // Sizes scale with designHeight against 1280. At 720 the width is 720*70/1280 = 39 and the
         // height is 39*90/70 = 50, after integer division.
         int width = screen.screenInfo.designHeight * 70 / 1280;
         int height = width * 90 / 70;
 
         if (j == 0) {
-            cp = new LayoutParams(width, height);
-            screen.opponentTwoCardViews[j].setLayoutParams(cp);
+            params = new LayoutParams(width, height);
+            screen.opponentTwoCardViews[j].setLayoutParams(params);
         } else {
-            cp = new LayoutParams(width, height);
+            params = new LayoutParams(width, height);
             // Each card after the first is pulled left by designHeight*40/1280, which is 22 at
             // 720, so only 17 of a 39-wide card stay visible under the next one.
             int negativeMargin = screen.screenInfo.designHeight * 40 / 1280;
-            cp.leftMargin = -negativeMargin;
-            screen.opponentTwoCardViews[j].setLayoutParams(cp);
+            params.leftMargin = -negativeMargin;
+            screen.opponentTwoCardViews[j].setLayoutParams(params);
         }
 
         // Looks the label up in cardNames; the matching index selects the face drawable, and a
@@ -7592,29 +7592,29 @@ static void completeTopSpread(PlayingScreen screen, ArrayList comValueTemp) {
 }
 
 // Places the top spread cards in one of two rows
-private void spreadTopCards(ArrayList comValueTemp) {
+private void spreadTopCards(ArrayList cards) {
     leftLayout.removeAllViews();
     infoLayout.removeAllViews();
     // Appends rather than replaces, so cards from earlier plays stay in the row and the views
     // array is rebuilt for the whole total.
-    gridCards.addAll(comValueTemp);
+    gridCards.addAll(cards);
     opponentTwoCardViews = new ImageView[gridCards.size()];
     RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + gridCards.size());
 
     for (int j = 0; j < gridCards.size(); j++) {
         opponentTwoCardViews[j] = new ImageView(getApplicationContext());
-        LayoutParams cp = null;
+        LayoutParams params = null;
         int width = screenInfo.designHeight * 70 / 1280;
         int height = width * 90 / 70;
 
         if (j == 0) {
-            cp = new LayoutParams(width, height);
-            opponentTwoCardViews[j].setLayoutParams(cp);
+            params = new LayoutParams(width, height);
+            opponentTwoCardViews[j].setLayoutParams(params);
         } else {
-            cp = new LayoutParams(width, height);
+            params = new LayoutParams(width, height);
             int negativeMargin = screenInfo.designHeight * 40 / 1280;
-            cp.leftMargin = -negativeMargin;
-            opponentTwoCardViews[j].setLayoutParams(cp);
+            params.leftMargin = -negativeMargin;
+            opponentTwoCardViews[j].setLayoutParams(params);
         }
 
         for (int k = 0; k < 52; k++) {
@@ -7640,8 +7640,8 @@ private void spreadTopCards(ArrayList comValueTemp) {
     }
     // A zero-delay post queues TopSpreadTask behind the current message on this thread's looper,
     // so it runs only after this method and the rest of that message finish.
-    Handler handler = new Handler();
-    handler.postDelayed(new TopSpreadTask(this, comValueTemp), 0);
+    Handler spreadHandler = new Handler();
+    spreadHandler.postDelayed(new TopSpreadTask(this, cards), 0);
 }
 
 /**
@@ -7651,42 +7651,42 @@ private void spreadTopCards(ArrayList comValueTemp) {
  * 7, 6 started from the 10 collect all four others and are kept, but started from the 9 they reach
  * only 8, 7, 6 and are dropped. The second loop retries each Ace counting down from 14.
  */
-private void findSameColorGroups(ArrayList targetValue2, boolean shouldDebug2) {
+private void findSameColorGroups(ArrayList cards, boolean showAction) {
     comboCandidates.clear();
     sameColorGroups.clear();
 
-    for (int i = 0; i < targetValue2.size(); i++) {
+    for (int i = 0; i < cards.size(); i++) {
         com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 3333>>>> " + comboCards);
         // The starting card is always the first entry, followed by its matches in hand order; the
         // group is not sorted.
-        comboCards.add(targetValue2.get(i));
-        for (int j = 0; j < targetValue2.size(); j++) {
-            int val2 = ((Card) targetValue2.get(j)).getValue();
+        comboCards.add(cards.get(i));
+        for (int j = 0; j < cards.size(); j++) {
+            int value = ((Card) cards.get(j)).getValue();
             // Targets are measured from the starting card i, not from the last card added, so a
             // missing value anywhere among the four lower ones leaves fewer than five cards.
-            int nextVal1 = ((Card) targetValue2.get(i)).getValue() - 1;
-            int nextVal2 = ((Card) targetValue2.get(i)).getValue() - 2;
-            int nextVal3 = ((Card) targetValue2.get(i)).getValue() - 3;
-            int nextVal4 = ((Card) targetValue2.get(i)).getValue() - 4;
+            int nextVal1 = ((Card) cards.get(i)).getValue() - 1;
+            int nextVal2 = ((Card) cards.get(i)).getValue() - 2;
+            int nextVal3 = ((Card) cards.get(i)).getValue() - 3;
+            int nextVal4 = ((Card) cards.get(i)).getValue() - 4;
 
             // For an Ace this replaces the downward targets, so the first loop tries the Ace only
             // as the bottom of a run; the run ending on the Ace is left to the second loop.
-            if (((Card) targetValue2.get(i)).getValue() == 14) {
-                nextVal1 = ((Card) targetValue2.get(i)).getLowRank() + 1;
-                nextVal2 = ((Card) targetValue2.get(i)).getLowRank() + 2;
-                nextVal3 = ((Card) targetValue2.get(i)).getLowRank() + 3;
-                nextVal4 = ((Card) targetValue2.get(i)).getLowRank() + 4;
+            if (((Card) cards.get(i)).getValue() == 14) {
+                nextVal1 = ((Card) cards.get(i)).getLowRank() + 1;
+                nextVal2 = ((Card) cards.get(i)).getLowRank() + 2;
+                nextVal3 = ((Card) cards.get(i)).getLowRank() + 3;
+                nextVal4 = ((Card) cards.get(i)).getLowRank() + 4;
             }
 
-            String ColorV = ((Card) targetValue2.get(i)).getSuit();
-            String secondClr = ((Card) targetValue2.get(j)).getSuit();
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor FirstColor>>>> " + secondClr);
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor InitialClor>>>> " + ColorV);
-            if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+            String startSuit = ((Card) cards.get(i)).getSuit();
+            String suit = ((Card) cards.get(j)).getSuit();
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor FirstColor>>>> " + suit);
+            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor InitialClor>>>> " + startSuit);
+            if (nextVal1 == value || nextVal2 == value || nextVal3 == value || nextVal4 == value) {
                 // Only suit is compared here, with no check for repeated values as in
                 // findStraights; contentEquals compares the suit strings character by character.
-                if (ColorV.contentEquals(secondClr)) {
-                    comboCards.add(targetValue2.get(j));
+                if (startSuit.contentEquals(suit)) {
+                    comboCards.add(cards.get(j));
                     com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 111>>>> " + comboCards);
                 }
             }
@@ -7710,25 +7710,25 @@ private void findSameColorGroups(ArrayList targetValue2, boolean shouldDebug2) {
     
     // Second pass over Aces only, counting down from 14 for a same-suit run ending on the Ace,
     // such as 10, J, Q, K, A of one suit.
-    for (int i = 0; i < targetValue2.size(); i++) {
-        if (((Card) targetValue2.get(i)).getValue() == 14) {
-            comboCards.add(targetValue2.get(i));
+    for (int i = 0; i < cards.size(); i++) {
+        if (((Card) cards.get(i)).getValue() == 14) {
+            comboCards.add(cards.get(i));
 
-            for (int j = 0; j < targetValue2.size(); j++) {
-                int val2 = ((Card) targetValue2.get(j)).getValue();
-                int nextVal1 = ((Card) targetValue2.get(i)).getValue() - 1;
-                int nextVal2 = ((Card) targetValue2.get(i)).getValue() - 2;
-                int nextVal3 = ((Card) targetValue2.get(i)).getValue() - 3;
-                int nextVal4 = ((Card) targetValue2.get(i)).getValue() - 4;
+            for (int j = 0; j < cards.size(); j++) {
+                int value = ((Card) cards.get(j)).getValue();
+                int nextVal1 = ((Card) cards.get(i)).getValue() - 1;
+                int nextVal2 = ((Card) cards.get(i)).getValue() - 2;
+                int nextVal3 = ((Card) cards.get(i)).getValue() - 3;
+                int nextVal4 = ((Card) cards.get(i)).getValue() - 4;
                 
-                String ColorV = ((Card) targetValue2.get(i)).getSuit();
-                String secondClr = ((Card) targetValue2.get(j)).getSuit();
+                String startSuit = ((Card) cards.get(i)).getSuit();
+                String suit = ((Card) cards.get(j)).getSuit();
 
-                if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+                if (nextVal1 == value || nextVal2 == value || nextVal3 == value || nextVal4 == value) {
                    
-                    if (ColorV.contentEquals(secondClr)) {
+                    if (startSuit.contentEquals(suit)) {
                       
-                        comboCards.add(targetValue2.get(j));
+                        comboCards.add(cards.get(j));
                         com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor aaa>>>> " + comboCards);
                     }
                 }
@@ -7747,7 +7747,7 @@ private void findSameColorGroups(ArrayList targetValue2, boolean shouldDebug2) {
     }
     // The action button appears only when the caller asks for it and at least one group was found;
     // otherwise its visibility is left as it was.
-    if (shouldDebug2 && sameColorGroups.size() > 0) {
+    if (showAction && sameColorGroups.size() > 0) {
         actionLayout.bringToFront();
         actionLayout.setVisibility(View.VISIBLE);
         straightFlushButton.setVisibility(View.VISIBLE);
@@ -7756,34 +7756,34 @@ private void findSameColorGroups(ArrayList targetValue2, boolean shouldDebug2) {
 }
 
 // Builds two card keys for the given value, with suit prefixes chosen by pickStartingIndices()
-private String[] buildCardSeqKeys(int targetValue3) {
+private String[] buildCardSeqKeys(int value) {
 
-    String[] cardSeqColor = new String[2];
+    String[] keys = new String[2];
     // Entries 0 and 1 of the returned pair each select a suit prefix, with 0 to 3 mapping to "K-",
     // "F-", "S-" and "L-".
-    int[] tempSeq = pickStartingIndices();
-    String label = null;
-    String card2 = null;
+    int[] suitIndices = pickStartingIndices();
+    String firstKey = null;
+    String secondKey = null;
 
-    if (tempSeq[0] == 0) label = "K-";
-    else if (tempSeq[0] == 1) label = "F-";
-    else if (tempSeq[0] == 2) label = "S-";
-    else if (tempSeq[0] == 3) label = "L-";
+    if (suitIndices[0] == 0) firstKey = "K-";
+    else if (suitIndices[0] == 1) firstKey = "F-";
+    else if (suitIndices[0] == 2) firstKey = "S-";
+    else if (suitIndices[0] == 3) firstKey = "L-";
     
-    if (tempSeq[1] == 0) card2 = "K-";
-    else if (tempSeq[1] == 1) card2 = "F-";
-    else if (tempSeq[1] == 2) card2 = "S-";
-    else if (tempSeq[1] == 3) card2 = "L-";
+    if (suitIndices[1] == 0) secondKey = "K-";
+    else if (suitIndices[1] == 1) secondKey = "F-";
+    else if (suitIndices[1] == 2) secondKey = "S-";
+    else if (suitIndices[1] == 3) secondKey = "L-";
 
     // Labels are a prefix plus a value, the same form as the "K-2" label tested in the spread
     // methods; indices {0, 2} with value 7 give {"K-7", "S-7"}.
-    label += targetValue3;
-    card2 += targetValue3;
-    cardSeqColor[0] = label;
-    cardSeqColor[1] = card2;
+    firstKey += value;
+    secondKey += value;
+    keys[0] = firstKey;
+    keys[1] = secondKey;
 
-    com.utils.RobotCardFinder.logWarning(">>> VVV CardSeqColor[0]>>>::: " + cardSeqColor[0] + " >>> cardSeqColor[1] >>> " + cardSeqColor[1]);
-    return cardSeqColor;
+    com.utils.RobotCardFinder.logWarning(">>> VVV CardSeqColor[0]>>>::: " + keys[0] + " >>> cardSeqColor[1] >>> " + keys[1]);
+    return keys;
 }
 
 /**
@@ -7801,15 +7801,15 @@ private void disablePlayButton() {
  * Highlights whose turn it is. Player numbers above 4 are reduced by 4 once, so 5 becomes 1 and 8
  * becomes 4; only 9 reaches the check for 5, which is also treated as player 1.
  */
-private void showPlayerAction(final int player2) {
+private void showPlayerAction(final int player) {
 
-    int playerR2 = player2;
-    if (playerR2 > 4) {
-        playerR2 = playerR2 - 4;
+    int seat = player;
+    if (seat > 4) {
+        seat = seat - 4;
     }
     // Player 1 gets vibration, the bottom glow, a redraw, refreshed counts, decideFirstTurn and
     // enabled action icons, then returns without scheduling ActionDelayTask.
-    if (playerR2 == 1 || playerR2 == 5) {
+    if (seat == 1 || seat == 5) {
         vibrateDevice();
         startGlowAnimation(bottomGlowView);
         redrawCards();
@@ -7827,18 +7827,12 @@ private void showPlayerAction(final int player2) {
         decideFirstTurn(columnCount);
         enableActionIcons(true);
         return;
-    } else if (playerR2 == 2) {
-        ImageView dummyImageView = null;
-        dummyImageView = rightGlowView;
-        startGlowAnimation(dummyImageView);
-    } else if (playerR2 == 3) {
-        ImageView dummyImageView = null;
-        dummyImageView = topGlowView;
-        startGlowAnimation(dummyImageView);
-    } else if (playerR2 == 4) {
-        ImageView dummyImageView = null;
-        dummyImageView = leftGlowView;
-        startGlowAnimation(dummyImageView);
+    } else if (seat == 2) {
+        startGlowAnimation(rightGlowView);
+    } else if (seat == 3) {
+        startGlowAnimation(topGlowView);
+    } else if (seat == 4) {
+        startGlowAnimation(leftGlowView);
     }
     // The shared static handler is created on first use; ActionDelayTask runs 1500 ms later with
     // this screen.
@@ -7861,7 +7855,7 @@ void passTurnTo(int seat) {
 }
 
 // Redraws the left spread in a single row and passes the turn on, or ends the round when the left hand is empty
-static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
+static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
     // Mirrors completeTopSpread for the left seat: both left rows are cleared and every card is
     // redrawn into handLayout.
     screen.handLayout.removeAllViews();
@@ -7872,18 +7866,18 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
     // since that array was made.
     for (int j = 0; j < screen.hintCards.size(); j++) {
         screen.leftCardViews[j] = new ImageView(screen.getApplicationContext());
-        LayoutParams cp = null;
+        LayoutParams params = null;
         int width = screen.screenInfo.designHeight * 70 / 1280;
         int height = width * 90 / 70;
 
         if (j == 0) {
-            cp = new LayoutParams(width, height);
-            screen.leftCardViews[j].setLayoutParams(cp);
+            params = new LayoutParams(width, height);
+            screen.leftCardViews[j].setLayoutParams(params);
         } else {
-            cp = new LayoutParams(width, height);
+            params = new LayoutParams(width, height);
             int negativeMargin = screen.screenInfo.designHeight * 40 / 1280;
-            cp.leftMargin = -negativeMargin;
-            screen.leftCardViews[j].setLayoutParams(cp);
+            params.leftMargin = -negativeMargin;
+            screen.leftCardViews[j].setLayoutParams(params);
         }
 
         for (int k = 0; k < 52; k++) {
@@ -7917,31 +7911,31 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList leftValue2) {
  * Appends the left opponent's played cards to hintCards, builds a view per card over the whole
  * total, chooses a row, then posts LeftSpreadTask with the same list.
  */
-private void finishLeftSpread(ArrayList leftValue2) {
+private void finishLeftSpread(ArrayList cards) {
     bottomRowLayout.removeAllViews();
     handLayout.removeAllViews();
 
     // Appended card by card, so earlier plays stay in the row, as in spreadTopCards.
-    for (int i = 0; i < leftValue2.size(); i++) {
-        hintCards.add(leftValue2.get(i));
+    for (int i = 0; i < cards.size(); i++) {
+        hintCards.add(cards.get(i));
     }
     leftCardViews = new ImageView[hintCards.size()];
     RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + hintCards.size());
 
     for (int j = 0; j < hintCards.size(); j++) {
         leftCardViews[j] = new ImageView(getApplicationContext());
-        LayoutParams cp = null;
+        LayoutParams params = null;
         int width = screenInfo.designHeight * 70 / 1280;
         int height = width * 90 / 70;
 
         if (j == 0) {
-            cp = new LayoutParams(width, height);
-            leftCardViews[j].setLayoutParams(cp);
+            params = new LayoutParams(width, height);
+            leftCardViews[j].setLayoutParams(params);
         } else {
-            cp = new LayoutParams(width, height);
+            params = new LayoutParams(width, height);
             int negativeMargin = screenInfo.designHeight * 40 / 1280;
-            cp.leftMargin = -negativeMargin;
-            leftCardViews[j].setLayoutParams(cp);
+            params.leftMargin = -negativeMargin;
+            leftCardViews[j].setLayoutParams(params);
         }
 
         for (int k = 0; k < 52; k++) {
@@ -7966,8 +7960,8 @@ private void finishLeftSpread(ArrayList leftValue2) {
         }
     }
     // A zero-delay post defers LeftSpreadTask until the current message has finished.
-    Handler handler = new Handler();
-    handler.postDelayed(new LeftSpreadTask(this, leftValue2), 0);
+    Handler spreadHandler = new Handler();
+    spreadHandler.postDelayed(new LeftSpreadTask(this, cards), 0);
 }
 
 // Method to find straights in a list of card values
