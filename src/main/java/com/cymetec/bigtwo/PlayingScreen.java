@@ -219,10 +219,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
  * Result list of findStraights; it is created anew on each call and finally becomes straightCombos
  * itself, so both fields then name the same list.
  */
-    private ArrayList selectedCards;
+    private ArrayList foundStraights;
 /**
  * Holds the straight just found, plus whatever findExtraStraights leaves there, until it is
- * filtered against selectedCards.
+ * filtered against foundStraights.
  */
 	/**
 	 * Candidate card lists that findExtraStraights extends in place; lists holding the same cards in
@@ -783,8 +783,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
  * Work list for the run being built from one starting card in findStraights; it is replaced with a
  * new list after each start so that a run already stored in the results is not emptied.
  */
-    private ArrayList animQueue;
-    private ArrayList moveQueue;
+    private ArrayList currentRun;
+    private ArrayList currentRunCopy;
     /**
      * Each element is an ArrayList of Card compared by its index-0 card (and index-1 card on one
      * path). findBeatingStraights replaces the contents with the subset that beats a played
@@ -1295,8 +1295,8 @@ ImageView avatarRight;
         pendingPlayA = new ArrayList<>();
         pendingCards2 = new ArrayList<>();
         discardPile = new ArrayList<>();
-        animQueue = new ArrayList<>();
-        moveQueue = new ArrayList<>();
+        currentRun = new ArrayList<>();
+        currentRunCopy = new ArrayList<>();
         straightCombos = new ArrayList<>();
         pairCombos = new ArrayList<>();
         arrayForBottom = new ArrayList<>();
@@ -7965,75 +7965,75 @@ private void finishLeftSpread(ArrayList cards) {
 }
 
 // Method to find straights in a list of card values
-private void findStraights(ArrayList value2, boolean shouldDebug1) {
-    selectedCards = new ArrayList();
+private void findStraights(ArrayList cards, boolean showAction) {
+    foundStraights = new ArrayList();
     straightCombos.clear();
 
-    // STEP 1: First pass - try all possible starting cards for straights
-for (int i = 0; i < value2.size(); i++) {
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 3333>>>> " + animQueue);
+    // First pass - try all possible starting cards for straights
+for (int i = 0; i < cards.size(); i++) {
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 3333>>>> " + currentRun);
     
     // Add current card as first card of potential straight
-    animQueue.add(value2.get(i));
-    moveQueue.add(value2.get(i));
+    currentRun.add(cards.get(i));
+    currentRunCopy.add(cards.get(i));
 
-    // STEP 2: Find cards that continue the straight sequence
-    for (int j = 0; j < value2.size(); j++) {
+    // Find cards that continue the straight sequence
+    for (int j = 0; j < cards.size(); j++) {
         // Every card in the hand, including the starting card and cards of any suit, is tested
         // against the four target values.
-        int val2 = ((Card) value2.get(j)).getValue();
+        int value = ((Card) cards.get(j)).getValue();
         
         // The next 4 values below the current card's value
-        int nextVal1 = ((Card) value2.get(i)).getValue() - 1;
+        int nextVal1 = ((Card) cards.get(i)).getValue() - 1;
         // Targets are fixed from the starting card's value. Starting from 9 they are 8, 7, 6 and
         // 5, so a hand holding 9, 8, 7, 6, 5 fills the run, while a start of 8 needs a 4 and falls
         // short.
-        int nextVal2 = ((Card) value2.get(i)).getValue() - 2;
-        int nextVal3 = ((Card) value2.get(i)).getValue() - 3;
-        int nextVal4 = ((Card) value2.get(i)).getValue() - 4;
+        int nextVal2 = ((Card) cards.get(i)).getValue() - 2;
+        int nextVal3 = ((Card) cards.get(i)).getValue() - 3;
+        int nextVal4 = ((Card) cards.get(i)).getValue() - 4;
 
         // An Ace (value 14) looks upward from its low rank instead
-        if (((Card) value2.get(i)).getValue() == 14) {
+        if (((Card) cards.get(i)).getValue() == 14) {
             // An Ace can therefore only start a run that climbs from its low rank here; the
             // downward run is retried in the second pass.
-            nextVal1 = ((Card) value2.get(i)).getLowRank() + 1;
-            nextVal2 = ((Card) value2.get(i)).getLowRank() + 2;
-            nextVal3 = ((Card) value2.get(i)).getLowRank() + 3;
-            nextVal4 = ((Card) value2.get(i)).getLowRank() + 4;
+            nextVal1 = ((Card) cards.get(i)).getLowRank() + 1;
+            nextVal2 = ((Card) cards.get(i)).getLowRank() + 2;
+            nextVal3 = ((Card) cards.get(i)).getLowRank() + 3;
+            nextVal4 = ((Card) cards.get(i)).getLowRank() + 4;
         }
 
-        // STEP 3: Check if this card continues the straight sequence
-        if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+        // Check if this card continues the straight sequence
+        if (nextVal1 == value || nextVal2 == value || nextVal3 == value || nextVal4 == value) {
             int repeat = 1;
             
             // Make sure we don't add duplicate values to the straight
-            for (int k = 0; k < animQueue.size(); k++) {
+            for (int k = 0; k < currentRun.size(); k++) {
                 // Duplicates are judged by value alone, so with two 7s in hand only the first 7 in
                 // hand order joins the run, and the other never appears in a straight started from
                 // this card.
-                if (((Card) value2.get(j)).getValue() == ((Card) animQueue.get(k)).getValue()) {
+                if (((Card) cards.get(j)).getValue() == ((Card) currentRun.get(k)).getValue()) {
                     repeat = 0; // Skip duplicate values
                 }
             }
             
-            // STEP 4: Add card to straight if it's not a duplicate
+            // Add card to straight if it's not a duplicate
             if (repeat != 0) {
-                animQueue.add(value2.get(j));
-                moveQueue.add(value2.get(j));
+                currentRun.add(cards.get(j));
+                currentRunCopy.add(cards.get(j));
             }
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 111>>>> " + animQueue);
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 111>>>> " + currentRun);
         }
     }
 
-    // STEP 5: Check if we have a complete 5-card straight
-    if (animQueue.size() == 5) {
-        // STEP 6: Suit validation logic
+    // Check if we have a complete 5-card straight
+    if (currentRun.size() == 5) {
+        // Suit validation logic
         
-        // STEP 6.1: Check if all 5 cards have the same suit (flush)
-        boolean isDifferentSuit = !(((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(1)).getSuit()) &&
-                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(2)).getSuit()) &&
-                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(3)).getSuit()) &&
-                ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(4)).getSuit()));
+        // Check if all 5 cards have the same suit (flush)
+        boolean isDifferentSuit = !(((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(1)).getSuit()) &&
+                ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(2)).getSuit()) &&
+                ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(3)).getSuit()) &&
+                ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(4)).getSuit()));
 
         // A five-card run whose cards all share the first card's suit is only logged and then
         // skipped; one-suit runs are collected by findSameColorGroups instead.
@@ -8041,45 +8041,45 @@ for (int i = 0; i < value2.size(); i++) {
             com.utils.RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
         }
         
-        // STEP 6.2: Only proceed if it's NOT a flush (different suits)
+        // Only proceed if it's NOT a flush (different suits)
         if (isDifferentSuit) {
             // A fresh list for each starting card, so entries left from an earlier start are not
             // filtered or added again.
             combinationList = new ArrayList();
             
-            // STEP 7: Sort the straight cards by rank
+            // Sort the straight cards by rank
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            // Sets the JVM property that requests the legacy merge sort, then sorts animQueue in
+            // Sets the JVM property that requests the legacy merge sort, then sorts currentRun in
             // place with CardRankComparator; that same list object is what combinationList
             // receives.
-            Collections.sort(animQueue, new CardRankComparator(cardFinder));
+            Collections.sort(currentRun, new CardRankComparator(cardFinder));
 
-            // STEP 8: Add this straight to combination list
-            combinationList.add(animQueue);
+            // Add this straight to combination list
+            combinationList.add(currentRun);
 
             com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> " + combinationList);
 
-            // STEP 9: Find additional straights
-            findExtraStraights(value2);
+            // Find additional straights
+            findExtraStraights(cards);
 
             // findExtraStraights receives the whole hand while combinationList already holds this
             // run; the filter below checks every entry present after that call.
             com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 22 >>>> " + combinationList);
 
-            // STEP 10: Remove straights that are already in the results
-            if (combinationList.size() > 0 && selectedCards.size() > 0) {
+            // Remove straights that are already in the results
+            if (combinationList.size() > 0 && foundStraights.size() > 0) {
                 // Drops any entry whose labels all appear in one already-kept straight, since five
                 // label matches mean the same five cards. For example, 9-8-7-6-5 kept from the 9
                 // is not added again when the same cards turn up later.
                 for (int p = 0; p < combinationList.size(); p++) {
-                    for (int q = 0; q < selectedCards.size(); q++) {
+                    for (int q = 0; q < foundStraights.size(); q++) {
                         int match = 0;
                         
-                        // Check if current straight in combination list matches any in selectedCards
+                        // Check if current straight in combination list matches any in foundStraights
                         for (int r = 0; r < ((ArrayList) combinationList.get(p)).size(); r++) {
-                            for (int t = 0; t < ((ArrayList) selectedCards.get(q)).size(); t++) {
+                            for (int t = 0; t < ((ArrayList) foundStraights.get(q)).size(); t++) {
                                 if (((Card) ((ArrayList) combinationList.get(p)).get(r)).getLabel()
-                                        .equals(((Card) ((ArrayList) selectedCards.get(q)).get(t)).getLabel())) {
+                                        .equals(((Card) ((ArrayList) foundStraights.get(q)).get(t)).getLabel())) {
                                     match++; // Count matching card labels
                                 }
                             }
@@ -8097,71 +8097,71 @@ for (int i = 0; i < value2.size(); i++) {
 
             com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 33 >>>> " + combinationList);
 
-            // STEP 11: Add validated non-duplicate straights to results
-            selectedCards.addAll(combinationList);
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + selectedCards);
+            // Add validated non-duplicate straights to results
+            foundStraights.addAll(combinationList);
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
         }
     }
 
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size >>>> " + animQueue.size());
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size >>>> " + currentRun.size());
     com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222>>>> " + straightCombos);
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222>>>> " + animQueue);
+    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222>>>> " + currentRun);
 
-    // STEP 12: Reset the work lists for the next card
-    animQueue = new ArrayList();
-    // Both work lists are replaced, not cleared: the kept run went into selectedCards by
-    // reference, so clearing animQueue would empty that stored straight.
-    moveQueue = new ArrayList();
+    // Reset the work lists for the next card
+    currentRun = new ArrayList();
+    // Both work lists are replaced, not cleared: the kept run went into foundStraights by
+    // reference, so clearing currentRun would empty that stored straight.
+    currentRunCopy = new ArrayList();
 
 }
 
-// STEP 13: Second pass - Special handling for Aces (high card scenarios)
+// Second pass - Special handling for Aces (high card scenarios)
 
-    for (int i = 0; i < value2.size(); i++) {
+    for (int i = 0; i < cards.size(); i++) {
         // The second pass retries only Aces, this time counting down from 14 for the run that ends
         // on the Ace, because the first pass tried each Ace only upward from its low rank.
-        if (((Card) value2.get(i)).getValue() == 14) { // If current card is Ace
-            animQueue.add(value2.get(i));
-            moveQueue.add(value2.get(i));
+        if (((Card) cards.get(i)).getValue() == 14) { // If current card is Ace
+            currentRun.add(cards.get(i));
+            currentRunCopy.add(cards.get(i));
 
             // Look for cards that form straight ending with this Ace (10-J-Q-K-A)
-            for (int j = 0; j < value2.size(); j++) {
-                int val2 = ((Card) value2.get(j)).getValue();
+            for (int j = 0; j < cards.size(); j++) {
+                int value = ((Card) cards.get(j)).getValue();
                 
                 // Check if previous cards exist (descending order from Ace)
-                int nextVal1 = ((Card) value2.get(i)).getValue() - 1;  // K
-                int nextVal2 = ((Card) value2.get(i)).getValue() - 2;  // Q
-                int nextVal3 = ((Card) value2.get(i)).getValue() - 3;  // J
-                int nextVal4 = ((Card) value2.get(i)).getValue() - 4;  // 10
+                int nextVal1 = ((Card) cards.get(i)).getValue() - 1;  // K
+                int nextVal2 = ((Card) cards.get(i)).getValue() - 2;  // Q
+                int nextVal3 = ((Card) cards.get(i)).getValue() - 3;  // J
+                int nextVal4 = ((Card) cards.get(i)).getValue() - 4;  // 10
 
-                if (nextVal1 == val2 || nextVal2 == val2 || nextVal3 == val2 || nextVal4 == val2) {
+                if (nextVal1 == value || nextVal2 == value || nextVal3 == value || nextVal4 == value) {
                     int repeat = 1;
                     
                     // Avoid duplicates
-                    for (int k = 0; k < animQueue.size(); k++) {
+                    for (int k = 0; k < currentRun.size(); k++) {
                         // Same value-only check as the first pass, so the first card of each value
                         // in hand order wins.
-                        if (((Card) value2.get(j)).getValue() == ((Card) animQueue.get(k)).getValue()) {
+                        if (((Card) cards.get(j)).getValue() == ((Card) currentRun.get(k)).getValue()) {
                             repeat = 0;
                         }
                     }
                     
                     if (repeat != 0) {
-                        animQueue.add(value2.get(j));
-                        moveQueue.add(value2.get(j));
+                        currentRun.add(cards.get(j));
+                        currentRunCopy.add(cards.get(j));
                     }
-                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray aaa>>>> " + animQueue);
+                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray aaa>>>> " + currentRun);
                 }
             }
             
-            // STEP 14: Validate complete Ace-high straight
-            if (animQueue.size() == 5) {
+            // Validate complete Ace-high straight
+            if (currentRun.size() == 5) {
                 
                 // Check suit validation for Ace-high straight
-                boolean isDifferentSuit = !(((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(1)).getSuit()) &&
-                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(2)).getSuit()) &&
-                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(3)).getSuit()) &&
-                        ((Card) animQueue.get(0)).getSuit().equals(((Card) animQueue.get(4)).getSuit()));
+                boolean isDifferentSuit = !(((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(1)).getSuit()) &&
+                        ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(2)).getSuit()) &&
+                        ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(3)).getSuit()) &&
+                        ((Card) currentRun.get(0)).getSuit().equals(((Card) currentRun.get(4)).getSuit()));
                 
                 // A one-suit Ace-high run is likewise only logged and skipped.
                 if (!isDifferentSuit) {
@@ -8174,22 +8174,22 @@ for (int i = 0; i < value2.size(); i++) {
                     // Sort the Ace-high straight
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     // Sorted in place like the first pass, so the stored run is in rank order.
-                    Collections.sort(animQueue, new CardRankComparator(cardFinder));
-                    combinationList.add(animQueue);
+                    Collections.sort(currentRun, new CardRankComparator(cardFinder));
+                    combinationList.add(currentRun);
 
                     // Find additional straights
-                    findExtraStraights(value2);
+                    findExtraStraights(cards);
 
-                    // STEP 15: Remove duplicates for Ace-high straights (same logic as before)
-                    if (combinationList.size() > 0 && selectedCards.size() > 0) {
+                    // Remove duplicates for Ace-high straights (same logic as before)
+                    if (combinationList.size() > 0 && foundStraights.size() > 0) {
                         for (int p = 0; p < combinationList.size(); p++) {
-                            for (int q = 0; q < selectedCards.size(); q++) {
+                            for (int q = 0; q < foundStraights.size(); q++) {
                                 int match = 0;
                                 
                                 for (int r = 0; r < ((ArrayList) combinationList.get(p)).size(); r++) {
-                                    for (int t = 0; t < ((ArrayList) selectedCards.get(q)).size(); t++) {
+                                    for (int t = 0; t < ((ArrayList) foundStraights.get(q)).size(); t++) {
                                         if (((Card) ((ArrayList) combinationList.get(p)).get(r)).getLabel()
-                                                .equals(((Card) ((ArrayList) selectedCards.get(q)).get(t)).getLabel())) {
+                                                .equals(((Card) ((ArrayList) foundStraights.get(q)).get(t)).getLabel())) {
                                             match++;
                                         }
                                     }
@@ -8205,34 +8205,34 @@ for (int i = 0; i < value2.size(); i++) {
                     }
 
                     // Add validated Ace-high straights to final results
-                    for (ArrayList lst : (ArrayList<ArrayList>) combinationList) {
+                    for (ArrayList straight : (ArrayList<ArrayList>) combinationList) {
                         // Unlike the first pass, this pass stores copies of each kept list rather
                         // than the lists themselves.
-                        selectedCards.add(new ArrayList(lst));
+                        foundStraights.add(new ArrayList(straight));
                     }
-                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + selectedCards);
+                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
                 }
             }
             
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size aaa>>>> " + animQueue.size());
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size aaa>>>> " + currentRun.size());
             com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222aaa>>>> " + straightCombos);
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222aaa>>>> " + animQueue);
+            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222aaa>>>> " + currentRun);
 
             // Reset for next Ace processing
-            animQueue = new ArrayList();
-            moveQueue = new ArrayList();
+            currentRun = new ArrayList();
+            currentRunCopy = new ArrayList();
 
         }
     }
 
-    // STEP 16: Finalize results and optionally show UI button
+    // Finalize results and optionally show UI button
     straightCombos = new ArrayList<>();
-    // straightCombos becomes the very list built in selectedCards, so the straightCombos.clear()
+    // straightCombos becomes the very list built in foundStraights, so the straightCombos.clear()
     // at the start affected only the previous result list.
-    straightCombos = selectedCards;
+    straightCombos = foundStraights;
 
-    // STEP 17: Show straight button in UI if requested and straights found
-    if (shouldDebug1 && straightCombos.size() > 0) {
+    // Show straight button in UI if requested and straights found
+    if (showAction && straightCombos.size() > 0) {
         // The straight button appears only when the caller asks for it and at least one straight
         // was found.
         actionLayout.bringToFront();
@@ -8254,50 +8254,50 @@ for (int i = 0; i < value2.size(); i++) {
  */
 
     // Maps the starting player to the seat that takes the first turn
-    private void decideFirstTurn(int i) {
+    private void decideFirstTurn(int previousSeat) {
         com.utils.RobotCardFinder.logWarning(">>>> DecideFirstTurn >>>>> ");
         // Worked values: 4 gives seat 1, 1 or 5 gives seat 2, 3 gives seat 4 and 2 gives seat 3;
         // any other value, including 0 or a negative, falls through to seat 0.
-        if (i == 4) {
+        if (previousSeat == 4) {
             showSeatTurn(1);
-        } else if (i == 1 || i == 5) {
+        } else if (previousSeat == 1 || previousSeat == 5) {
             showSeatTurn(2);
-        } else if (i == 3) {
+        } else if (previousSeat == 3) {
             showSeatTurn(4);
-        }else if(i == 2)
+        }else if(previousSeat == 2)
             showSeatTurn(3);
         else
             showSeatTurn(0);
     }
 
     // Keeps only the flushes that beat the flush on the table
-    private void refreshFlush(ArrayList arrayList) {
+    private void refreshFlush(ArrayList tableFlush) {
         // flushGroups is rebuilt from the current hand before it is filtered below.
         groupFlushes(handCards, true);
-        // 8 is View.GONE and 0 is View.VISIBLE; the controls are hidden first so they reappear
-        // only if a beating flush survives the filter.
+        // The controls are hidden first so they reappear only if a beating flush survives the
+        // filter.
         actionLayout.setVisibility(View.GONE);
         flushButton.setVisibility(View.GONE);
         // The snapshot is needed because flushGroups is cleared and refilled inside the loop;
         // iterating flushGroups itself would walk over its own new entries.
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.addAll(flushGroups);
+        ArrayList previousGroups = new ArrayList();
+        previousGroups.addAll(flushGroups);
         flushGroups.clear();
-        for (int i = 0; i < arrayList2.size(); i++) {
+        for (int i = 0; i < previousGroups.size(); i++) {
             // Only the first card of the table flush and the first card of each group are
             // compared. With equal rank, suitRank decides: if both lead with rank 10, a group with
             // suitRank 3 beats a table suitRank of 2, while 2 against 2 is dropped.
-            if (((Card) arrayList.get(0)).getRank() == ((Card) ((ArrayList) arrayList2.get(i)).get(0)).getRank()) {
-                if (((Card) arrayList.get(0)).suitRank() < ((Card) ((ArrayList) arrayList2.get(i)).get(0)).suitRank()) {
+            if (((Card) tableFlush.get(0)).getRank() == ((Card) ((ArrayList) previousGroups.get(i)).get(0)).getRank()) {
+                if (((Card) tableFlush.get(0)).suitRank() < ((Card) ((ArrayList) previousGroups.get(i)).get(0)).suitRank()) {
                     // A fresh copy is stored, so the kept entry does not share a list object with
                     // the snapshot.
-                    flushGroups.add(new ArrayList((Collection) arrayList2.get(i)));
+                    flushGroups.add(new ArrayList((Collection) previousGroups.get(i)));
                     com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 111 >>> " + flushGroups);
                 }
-            } else if (((Card) arrayList.get(0)).getRank() < ((Card) ((ArrayList) arrayList2.get(i)).get(0)).getRank()) {
+            } else if (((Card) tableFlush.get(0)).getRank() < ((Card) ((ArrayList) previousGroups.get(i)).get(0)).getRank()) {
                 // A strictly higher leading rank always qualifies; a lower leading rank matches
                 // neither test and is dropped.
-                flushGroups.add(new ArrayList((Collection) arrayList2.get(i)));
+                flushGroups.add(new ArrayList((Collection) previousGroups.get(i)));
                 com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 222 >>> " + flushGroups);
             }
         }
@@ -8996,7 +8996,7 @@ for (int i = 0; i < value2.size(); i++) {
                 // second list.
                 removeDuplicateFives(flushGroups, sameColorGroups);
                 RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry Final ").append(flushGroups).toString());
-                // 0 is View.VISIBLE; the flush button is shown only when flag is set and some
+                // The flush button is shown only when flag is set and some
                 // group was found, and nothing in this method hides it otherwise.
                 if (flag && flushGroups.size() > 0) {
                     actionLayout.bringToFront();
@@ -9413,7 +9413,7 @@ for (int i = 0; i < value2.size(); i++) {
         screen.bottomLabel.setText("" + screen.rightHand.size());
         // roundCount is set to the same right-hand count that the label shows.
         screen.roundCount = screen.rightHand.size();
-        // 8 is View.GONE, so rightCardRight takes up no space while the spread is shown.
+        // GONE, so rightCardRight takes up no space while the spread is shown.
         screen.rightCardRight.setVisibility(View.GONE);
         screen.extraLayout.setVisibility(View.VISIBLE);
         screen.rightCard.setVisibility(View.VISIBLE);
