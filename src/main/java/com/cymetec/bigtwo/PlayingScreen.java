@@ -858,16 +858,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Scratch list in groupFlushes that collects the current five-card window; it is replaced with
      * a new list once a window is complete.
      */
-    private ArrayList chatHistory;
+    private ArrayList flushWindow;
     /**
      * Start index into the S bucket for the next window in groupFlushes. Each call starts it at 0
-     * and it moves up by one per window; maxRetries, lastErrorCode and errorCode play the same
+     * and it moves up by one per window; fWindowStart, lWindowStart and kWindowStart play the same
      * role for the F, L and K buckets.
      */
-    private int fullHouseCount;
-    private int maxRetries;
-    private int errorCode;
-    private int lastErrorCode;
+    private int sWindowStart;
+    private int fWindowStart;
+    private int kWindowStart;
+    private int lWindowStart;
     /**
      * Five-card groups of one suit built by groupFlushes, each sorted with CardRankComparator;
      * highlightStraights cycles through them.
@@ -1072,13 +1072,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private int endIndex;
     /**
-     * Suit buckets filled by groupFlushes: A gets the K cards, B the L cards, C the S cards and D
-     * the F cards.
+     * Suit buckets filled by groupFlushes, one for each suit code K, L, S and F.
      */
-    private ArrayList effectQueueA;
-    private ArrayList effectQueueB;
-    private ArrayList effectQueueC;
-    private ArrayList effectQueueD;
+    private ArrayList kSuitCards;
+    private ArrayList lSuitCards;
+    private ArrayList sSuitCards;
+    private ArrayList fSuitCards;
     /**
      * Attached to every hand card view next to cardClickListener. If its onTouch returns true, the
      * view does not process the touch itself, and cardClickListener then never fires for that
@@ -1314,11 +1313,11 @@ ImageView avatarRight;
         flushTipIndex = 0;
         passCountC = 0;
         doubledFlag = false;
-        chatHistory = new ArrayList<>();
-        fullHouseCount = 0;
-        maxRetries = 0;
-        errorCode = 0;
-        lastErrorCode = 0;
+        flushWindow = new ArrayList<>();
+        sWindowStart = 0;
+        fWindowStart = 0;
+        kWindowStart = 0;
+        lWindowStart = 0;
         flushGroups = new ArrayList<>();
         lastClickTime = 0L;
         // The array elements start out null. They hold no views until view setup stores ImageViews
@@ -1373,10 +1372,10 @@ ImageView avatarRight;
         resultCards = new ArrayList<>();
         bottomPassCount = 0;
         endIndex = 0;
-        effectQueueA = new ArrayList<>();
-        effectQueueB = new ArrayList<>();
-        effectQueueC = new ArrayList<>();
-        effectQueueD = new ArrayList<>();
+        kSuitCards = new ArrayList<>();
+        lSuitCards = new ArrayList<>();
+        sSuitCards = new ArrayList<>();
+        fSuitCards = new ArrayList<>();
         // Passing this lets each listener reach the screen's fields and methods. The screen is not
         // fully constructed at this point, so the listeners should not be triggered until
         // construction finishes.
@@ -4741,10 +4740,10 @@ ImageView avatarRight;
 					pairTipIndex = 0;
 					flushCount = 0;
 					pairCount = 0;
-					errorCode = 0;
-					fullHouseCount = 0;
-					maxRetries = 0;
-					lastErrorCode = 0;
+					kWindowStart = 0;
+					sWindowStart = 0;
+					fWindowStart = 0;
+					lWindowStart = 0;
 				RobotCardFinder.logVerbose(">>>> ThrownCards >>> "+resultCards);
 				
 				// Unlike the robot seats, only cardsF is checked for being empty here, and
@@ -8402,36 +8401,36 @@ for (int i = 0; i < cards.size(); i++) {
                     highlightCard(i4);
                 }
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 2 Perform >>> ");
-                // arrayList is a working copy of the hand, arrayList3 collects cards ranked below
-                // the reference and arrayList2 collects cards of the same rank.
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
-                arrayList.addAll(handCards);
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start>>>>  " + arrayList);
-                if (arrayList.size() > 0) {
-                    for (int i5 = 0; i5 < arrayList.size(); i5++) {
+                // candidates is a working copy of the hand, lowerCards collects cards ranked below
+                // the reference and sameRankCards collects cards of the same rank.
+                ArrayList candidates = new ArrayList();
+                ArrayList sameRankCards = new ArrayList();
+                ArrayList lowerCards = new ArrayList();
+                candidates.addAll(handCards);
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start>>>>  " + candidates);
+                if (candidates.size() > 0) {
+                    for (int i5 = 0; i5 < candidates.size(); i5++) {
                         // Example with reference rank 7 and hand ranks 3, 7, 7, 9: the 3 goes to
-                        // arrayList3, both 7s go to arrayList2, and the 9 goes to neither but
+                        // lowerCards, both 7s go to sameRankCards, and the 9 goes to neither but
                         // stays in the working copy.
-                        if (((Card) arrayList.get(i5)).getRank() < ((Card) cardsF.get(1)).getRank()) {
-                            arrayList3.add(arrayList.get(i5));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + arrayList3);
-                        } else if (((Card) arrayList.get(i5)).getRank() == ((Card) cardsF.get(1)).getRank()) {
-                            arrayList2.add(arrayList.get(i5));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + arrayList2);
+                        if (((Card) candidates.get(i5)).getRank() < ((Card) cardsF.get(1)).getRank()) {
+                            lowerCards.add(candidates.get(i5));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + lowerCards);
+                        } else if (((Card) candidates.get(i5)).getRank() == ((Card) cardsF.get(1)).getRank()) {
+                            sameRankCards.add(candidates.get(i5));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + sameRankCards);
                         }
                     }
                 }
                 // Lower-ranked cards are taken out of the working copy, matched by reference
                 // because both lists hold the same Card objects copied from handCards.
-                if (arrayList3.size() > 0) {
+                if (lowerCards.size() > 0) {
                     com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm>>>>  ");
-                    for (int i6 = 0; i6 < arrayList.size(); i6++) {
-                        for (int i7 = 0; i7 < arrayList3.size(); i7++) {
-                            if (arrayList3.get(i7) == arrayList.get(i6)) {
-                                arrayList.remove(i6);
-                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove>>>>  " + arrayList);
+                    for (int i6 = 0; i6 < candidates.size(); i6++) {
+                        for (int i7 = 0; i7 < lowerCards.size(); i7++) {
+                            if (lowerCards.get(i7) == candidates.get(i6)) {
+                                candidates.remove(i6);
+                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove>>>>  " + candidates);
                             }
                         }
                     }
@@ -8439,22 +8438,22 @@ for (int i = 0; i < cards.size(); i++) {
                 // When exactly two hand cards share the reference rank and the table's reference
                 // card has a higher suitRank than the second of them, both are removed from the
                 // working copy by label, treating that pair as unable to beat the table.
-                if (arrayList2.size() == 2 && ((Card) cardsF.get(1)).suitRank() > ((Card) arrayList2.get(1)).suitRank()) {
-                    for (int i8 = 0; i8 < arrayList2.size(); i8++) {
-                        for (int i9 = 0; i9 < arrayList.size(); i9++) {
-                            if (((Card) arrayList2.get(i8)).getLabel().equals(((Card) arrayList.get(i9)).getLabel())) {
-                                arrayList.remove(i9);
+                if (sameRankCards.size() == 2 && ((Card) cardsF.get(1)).suitRank() > ((Card) sameRankCards.get(1)).suitRank()) {
+                    for (int i8 = 0; i8 < sameRankCards.size(); i8++) {
+                        for (int i9 = 0; i9 < candidates.size(); i9++) {
+                            if (((Card) sameRankCards.get(i8)).getLabel().equals(((Card) candidates.get(i9)).getLabel())) {
+                                candidates.remove(i9);
                             }
                         }
-                        com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray cgg>>>>  " + arrayList);
+                        com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray cgg>>>>  " + candidates);
                     }
                 }
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + arrayList);
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + candidates);
                 // The remaining cards are passed to buildTipCombinations and the answer is read
                 // back from ranking; an empty working copy and an empty ranking both end in the
                 // same disabled state.
-                if (arrayList.size() > 0) {
-                    buildTipCombinations(arrayList, true);
+                if (candidates.size() > 0) {
+                    buildTipCombinations(candidates, true);
                     if (ranking.size() > 0) {
                         enablePlayButton();
                         statusText.setVisibility(View.GONE);
@@ -8480,15 +8479,15 @@ for (int i = 0; i < cards.size(); i++) {
                 // Finds the handCards index of the first card left in the working copy and stores
                 // it in passCount; if the working copy is empty, the loop runs to the end without
                 // changing passCount.
-                int i10 = 0;
+                int handIndex = 0;
                 while (true) {
-                    if (i10 >= handCards.size()) {
+                    if (handIndex >= handCards.size()) {
                         break;
-                    } else if (arrayList.size() > 0 && handCards.get(i10) == arrayList.get(0)) {
-                        this.passCount = i10;
+                    } else if (candidates.size() > 0 && handCards.get(handIndex) == candidates.get(0)) {
+                        this.passCount = handIndex;
                         break;
                     } else {
-                        i10++;
+                        handIndex++;
                     }
                 }
             } else if (cardsF.size() == 3) {
@@ -8506,33 +8505,33 @@ for (int i = 0; i < cards.size(); i++) {
                     highlightCard(i11);
                 }
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 3 Perform >>> ");
-                ArrayList arrayList4 = new ArrayList();
-                ArrayList arrayList5 = new ArrayList();
-                arrayList4.addAll(handCards);
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + arrayList4);
-                if (arrayList4.size() > 0) {
-                    for (int i12 = 0; i12 < arrayList4.size(); i12++) {
-                        if (((Card) arrayList4.get(i12)).getRank() < ((Card) cardsF.get(2)).getRank()) {
-                            arrayList5.add(arrayList4.get(i12));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + arrayList5);
+                ArrayList candidates = new ArrayList();
+                ArrayList lowerCards = new ArrayList();
+                candidates.addAll(handCards);
+                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
+                if (candidates.size() > 0) {
+                    for (int i12 = 0; i12 < candidates.size(); i12++) {
+                        if (((Card) candidates.get(i12)).getRank() < ((Card) cardsF.get(2)).getRank()) {
+                            lowerCards.add(candidates.get(i12));
+                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + lowerCards);
                         }
                     }
                 }
-                if (arrayList5.size() > 0) {
+                if (lowerCards.size() > 0) {
                     com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm 3333>>>>  ");
-                    for (int i13 = 0; i13 < arrayList4.size(); i13++) {
-                        for (int i14 = 0; i14 < arrayList5.size(); i14++) {
-                            if (arrayList5.get(i14) == arrayList4.get(i13)) {
-                                arrayList4.remove(i13);
-                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove 3333>>>>  " + arrayList4);
+                    for (int i13 = 0; i13 < candidates.size(); i13++) {
+                        for (int i14 = 0; i14 < lowerCards.size(); i14++) {
+                            if (lowerCards.get(i14) == candidates.get(i13)) {
+                                candidates.remove(i13);
+                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
                             }
                         }
                     }
                 }
-                if (arrayList4.size() > 0) {
+                if (candidates.size() > 0) {
                     // findTripleTips works on the filtered cards and its result is read back from
                     // playableCards.
-                    findTripleTips(arrayList4);
+                    findTripleTips(candidates);
                     if (playableCards.size() > 0) {
                         enablePlayButton();
                         statusText.setVisibility(View.GONE);
@@ -8557,15 +8556,15 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // Same passCount lookup as in the pair case, using the filtered three-card
                 // candidates.
-                int i15 = 0;
+                int handIndex = 0;
                 while (true) {
-                    if (i15 >= handCards.size()) {
+                    if (handIndex >= handCards.size()) {
                         break;
-                    } else if (arrayList4.size() > 0 && handCards.get(i15) == arrayList4.get(0)) {
-                        this.passCount = i15;
+                    } else if (candidates.size() > 0 && handCards.get(handIndex) == candidates.get(0)) {
+                        this.passCount = handIndex;
                         break;
                     } else {
-                        i15++;
+                        handIndex++;
                     }
                 }
             } else if (cardsF.size() == 5) {
@@ -8813,58 +8812,58 @@ for (int i = 0; i < cards.size(); i++) {
      * least one group exists, the action layout and flushButton are shown.
      */
     private void groupFlushes(ArrayList list, boolean flag) {
-        effectQueueA.clear();
-        effectQueueD.clear();
-        effectQueueB.clear();
-        effectQueueC.clear();
+        kSuitCards.clear();
+        fSuitCards.clear();
+        lSuitCards.clear();
+        sSuitCards.clear();
         flushGroups.clear();
-        fullHouseCount = maxRetries = lastErrorCode = errorCode = 0;
+        sWindowStart = fWindowStart = lWindowStart = kWindowStart = 0;
         int i = 0;
         do {
             // This branch runs once, after every card has been bucketed; it does all the grouping
             // and returns, so the bucketing always finishes before any group is formed.
             if (i >= list.size()) {
-                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K ").append(effectQueueA).toString());
-                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F ").append(effectQueueD).toString());
-                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L ").append(effectQueueB).toString());
-                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S ").append(effectQueueC).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K ").append(kSuitCards).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F ").append(fSuitCards).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L ").append(lSuitCards).toString());
+                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S ").append(sSuitCards).toString());
                 // A suit with fewer than five cards cannot form a group and is skipped.
-                if (effectQueueC.size() >= 5) {
-                    if (effectQueueC.size() == 5) {
+                if (sSuitCards.size() >= 5) {
+                    if (sSuitCards.size() == 5) {
                         // The bucket itself is sorted in place, and a copy is stored, so clearing
                         // the bucket on the next call does not empty the stored group.
-                        Collections.sort(effectQueueC, new CardRankComparator(cardFinder));
-                        flushGroups.add(new ArrayList(effectQueueC));
+                        Collections.sort(sSuitCards, new CardRankComparator(cardFinder));
+                        flushGroups.add(new ArrayList(sSuitCards));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S11 ").append(flushGroups).toString());
                     } else {
-                        // For a bucket of n > 5 cards, windows start at fullHouseCount and take
+                        // For a bucket of n > 5 cards, windows start at sWindowStart and take
                         // five cards in order, wrapping past the end. With six cards and a start
                         // of 0 the windows are 0-4, 1-5, then 2,3,4,5,0, then 3,4,5,0,1, then
                         // 4,5,0,1,2, then 5,0,1,2,3; the start then reaches 6 and the loop ends
                         // after six windows.
-                        chatHistory.clear();
-                        int k = fullHouseCount;
-                        while (k < effectQueueC.size()) {
-                            chatHistory.add((Card) effectQueueC.get(k));
-                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 222 ").append(chatHistory).append(">>> Flush ").append(fullHouseCount).append(">>> iiii ").append(k).toString());
+                        flushWindow.clear();
+                        int k = sWindowStart;
+                        while (k < sSuitCards.size()) {
+                            flushWindow.add((Card) sSuitCards.get(k));
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 222 ").append(flushWindow).append(">>> Flush ").append(sWindowStart).append(">>> iiii ").append(k).toString());
                             // wrap around to the first card until five are collected
-                            if (chatHistory.size() < 5 && k == -1 + effectQueueC.size()) {
+                            if (flushWindow.size() < 5 && k == -1 + sSuitCards.size()) {
                                 // Setting k to -1 lets the k++ at the bottom of the loop bring the
                                 // index back to 0.
                                 k = -1;
                                 RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S iii ").append(k).toString());
                             }
-                            if (chatHistory.size() == 5) {
+                            if (flushWindow.size() == 5) {
                                 // Each completed window gets a fresh pendingCards list whose first
                                 // entry is a sorted copy of the window.
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
-                                pendingCards.add(new ArrayList(chatHistory));
+                                Collections.sort(flushWindow, new CardRankComparator(cardFinder));
+                                pendingCards.add(new ArrayList(flushWindow));
                                 // buildFlushCombinations gets the window and the whole bucket.
                                 // Whatever pendingCards holds afterwards is passed with
                                 // flushGroups to removeDuplicateFives, and then each remaining
                                 // entry is sorted and appended.
-                                buildFlushCombinations(chatHistory, effectQueueC);
+                                buildFlushCombinations(flushWindow, sSuitCards);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int i1 = 0; i1 < pendingCards.size(); i1++) {
                                     Collections.sort((List) pendingCards.get(i1), new CardRankComparator(cardFinder));
@@ -8874,120 +8873,120 @@ for (int i = 0; i < cards.size(); i++) {
                                 // The next window starts one past this window's start: k is set to
                                 // the old start, the k++ below adds one, and the field moves ahead
                                 // by one to match.
-                                k = fullHouseCount;
-                                fullHouseCount = 1 + fullHouseCount;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 333 ").append(pendingCards).append(">>>> Flushhhh ").append(fullHouseCount).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
-                                chatHistory = new ArrayList();
+                                k = sWindowStart;
+                                sWindowStart = 1 + sWindowStart;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush S 333 ").append(pendingCards).append(">>>> Flushhhh ").append(sWindowStart).append(" >>>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                flushWindow = new ArrayList();
                             }
                             k++;
                         }
                     }
                 }
-                // Same windowing for the F bucket, with maxRetries as the start index.
-                if (effectQueueD.size() >= 5) {
-                    if (effectQueueD.size() == 5) {
-                        Collections.sort(effectQueueD, new CardRankComparator(cardFinder));
-                        flushGroups.add(new ArrayList(effectQueueD));
+                // Same windowing for the F bucket, with fWindowStart as the start index.
+                if (fSuitCards.size() >= 5) {
+                    if (fSuitCards.size() == 5) {
+                        Collections.sort(fSuitCards, new CardRankComparator(cardFinder));
+                        flushGroups.add(new ArrayList(fSuitCards));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F11 ").append(flushGroups).toString());
                     } else {
-                        chatHistory.clear();
-                        int l = maxRetries;
-                        while (l < effectQueueD.size()) {
-                            chatHistory.add((Card) effectQueueD.get(l));
-                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 222 ").append(chatHistory).append(">>> Flush ").append(maxRetries).append(">>> iii ").append(l).toString());
-                            if (chatHistory.size() < 5 && l == -1 + effectQueueD.size()) {
-                                l = -1;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F iii ").append(l).toString());
+                        flushWindow.clear();
+                        int k = fWindowStart;
+                        while (k < fSuitCards.size()) {
+                            flushWindow.add((Card) fSuitCards.get(k));
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 222 ").append(flushWindow).append(">>> Flush ").append(fWindowStart).append(">>> iii ").append(k).toString());
+                            if (flushWindow.size() < 5 && k == -1 + fSuitCards.size()) {
+                                k = -1;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F iii ").append(k).toString());
                             }
-                            if (chatHistory.size() == 5) {
+                            if (flushWindow.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
-                                pendingCards.add(new ArrayList(chatHistory));
-                                buildFlushCombinations(chatHistory, effectQueueD);
+                                Collections.sort(flushWindow, new CardRankComparator(cardFinder));
+                                pendingCards.add(new ArrayList(flushWindow));
+                                buildFlushCombinations(flushWindow, fSuitCards);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j1 = 0; j1 < pendingCards.size(); j1++) {
                                     Collections.sort((List) pendingCards.get(j1), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(j1));
                                 }
 
-                                l = maxRetries;
-                                maxRetries = 1 + maxRetries;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 333 ").append(pendingCards).append(">>>> Flushhhh ").append(maxRetries).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
-                                chatHistory = new ArrayList();
+                                k = fWindowStart;
+                                fWindowStart = 1 + fWindowStart;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush F 333 ").append(pendingCards).append(">>>> Flushhhh ").append(fWindowStart).append(" >>> FinalFlusf >> ").append(flushGroups).toString());
+                                flushWindow = new ArrayList();
                             }
-                            l++;
+                            k++;
                         }
                     }
                 }
-                // Same windowing for the L bucket, with lastErrorCode as the start index.
-                if (effectQueueB.size() >= 5) {
-                    if (effectQueueB.size() == 5) {
-                        Collections.sort(effectQueueB, new CardRankComparator(cardFinder));
-                        flushGroups.add(new ArrayList(effectQueueB));
+                // Same windowing for the L bucket, with lWindowStart as the start index.
+                if (lSuitCards.size() >= 5) {
+                    if (lSuitCards.size() == 5) {
+                        Collections.sort(lSuitCards, new CardRankComparator(cardFinder));
+                        flushGroups.add(new ArrayList(lSuitCards));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L11 ").append(flushGroups).toString());
                     } else {
-                        chatHistory.clear();
-                        int i2 = lastErrorCode;
-                        while (i2 < effectQueueB.size()) {
-                            chatHistory.add((Card) effectQueueB.get(i2));
-                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 222 ").append(chatHistory).append(">>> Flush ").append(lastErrorCode).append(">>>> iiii ").append(i2).toString());
-                            if (chatHistory.size() < 5 && i2 == -1 + effectQueueB.size()) {
-                                i2 = -1;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L iii ").append(i2).toString());
+                        flushWindow.clear();
+                        int k = lWindowStart;
+                        while (k < lSuitCards.size()) {
+                            flushWindow.add((Card) lSuitCards.get(k));
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 222 ").append(flushWindow).append(">>> Flush ").append(lWindowStart).append(">>>> iiii ").append(k).toString());
+                            if (flushWindow.size() < 5 && k == -1 + lSuitCards.size()) {
+                                k = -1;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L iii ").append(k).toString());
                             }
-                            if (chatHistory.size() == 5) {
+                            if (flushWindow.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
-                                pendingCards.add(new ArrayList(chatHistory));
-                                buildFlushCombinations(chatHistory, effectQueueB);
+                                Collections.sort(flushWindow, new CardRankComparator(cardFinder));
+                                pendingCards.add(new ArrayList(flushWindow));
+                                buildFlushCombinations(flushWindow, lSuitCards);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int j2 = 0; j2 < pendingCards.size(); j2++) {
                                     Collections.sort((List) pendingCards.get(j2), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(j2));
                                 }
 
-                                i2 = lastErrorCode;
-                                lastErrorCode = 1 + lastErrorCode;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 333 ").append(pendingCards).append(">>>> Flushhhh ").append(lastErrorCode).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
-                                chatHistory = new ArrayList();
+                                k = lWindowStart;
+                                lWindowStart = 1 + lWindowStart;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush L 333 ").append(pendingCards).append(">>>> Flushhhh ").append(lWindowStart).append(" >>> FinalFlushReturnArry >> ").append(flushGroups).toString());
+                                flushWindow = new ArrayList();
                             }
-                            i2++;
+                            k++;
                         }
                     }
                 }
-                // Same windowing for the K bucket, with errorCode as the start index.
-                if (effectQueueA.size() >= 5) {
-                    if (effectQueueA.size() == 5) {
-                        Collections.sort(effectQueueA, new CardRankComparator(cardFinder));
-                        flushGroups.add(new ArrayList(effectQueueA));
+                // Same windowing for the K bucket, with kWindowStart as the start index.
+                if (kSuitCards.size() >= 5) {
+                    if (kSuitCards.size() == 5) {
+                        Collections.sort(kSuitCards, new CardRankComparator(cardFinder));
+                        flushGroups.add(new ArrayList(kSuitCards));
                         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K11 ").append(flushGroups).toString());
                     } else {
-                        chatHistory.clear();
-                        int j = errorCode;
-                        while (j < effectQueueA.size()) {
-                            chatHistory.add((Card) effectQueueA.get(j));
-                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 222 ").append(chatHistory).append(">>> Flush ").append(errorCode).append(">>> iii ").append(j).toString());
-                            if (chatHistory.size() < 5 && j == -1 + effectQueueA.size()) {
-                                j = -1;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K iii ").append(j).toString());
+                        flushWindow.clear();
+                        int k = kWindowStart;
+                        while (k < kSuitCards.size()) {
+                            flushWindow.add((Card) kSuitCards.get(k));
+                            RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 222 ").append(flushWindow).append(">>> Flush ").append(kWindowStart).append(">>> iii ").append(k).toString());
+                            if (flushWindow.size() < 5 && k == -1 + kSuitCards.size()) {
+                                k = -1;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K iii ").append(k).toString());
                             }
-                            if (chatHistory.size() == 5) {
+                            if (flushWindow.size() == 5) {
                                 pendingCards = new ArrayList();
-                                Collections.sort(chatHistory, new CardRankComparator(cardFinder));
-                                pendingCards.add(new ArrayList(chatHistory));
-                                buildFlushCombinations(chatHistory, effectQueueA);
+                                Collections.sort(flushWindow, new CardRankComparator(cardFinder));
+                                pendingCards.add(new ArrayList(flushWindow));
+                                buildFlushCombinations(flushWindow, kSuitCards);
                                 removeDuplicateFives(pendingCards, flushGroups);
                                 for (int k1 = 0; k1 < pendingCards.size(); k1++) {
                                     Collections.sort((List) pendingCards.get(k1), new CardRankComparator(cardFinder));
                                     flushGroups.add(pendingCards.get(k1));
                                 }
 
-                                j = errorCode;
-                                errorCode = 1 + errorCode;
-                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 333 ").append(pendingCards).append(">>>> Flushhhh ").append(errorCode).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
-                                chatHistory = new ArrayList();
+                                k = kWindowStart;
+                                kWindowStart = 1 + kWindowStart;
+                                RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush K 333 ").append(pendingCards).append(">>>> Flushhhh ").append(kWindowStart).append(">>> FinalFlushReturnArry >>> ").append(flushGroups).toString());
+                                flushWindow = new ArrayList();
                             }
-                            j++;
+                            k++;
                         }
                     }
                 }
@@ -9007,13 +9006,13 @@ for (int i = 0; i < cards.size(); i++) {
             }
             // sort the cards into one bucket per suit
             if (((Card) list.get(i)).getSuit().equalsIgnoreCase("K")) {
-                effectQueueA.add((Card) list.get(i));
+                kSuitCards.add((Card) list.get(i));
             } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("F")) {
-                effectQueueD.add((Card) list.get(i));
+                fSuitCards.add((Card) list.get(i));
             } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("S")) {
-                effectQueueC.add((Card) list.get(i));
+                sSuitCards.add((Card) list.get(i));
             } else if (((Card) list.get(i)).getSuit().equalsIgnoreCase("L")) {
-                effectQueueB.add((Card) list.get(i));
+                lSuitCards.add((Card) list.get(i));
             }
             i++;
         } while (true);
