@@ -236,7 +236,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     //筛选的牌数组
     /**
      * List of card lists read after each collectPairs call; the duplicate filter removes entries
-     * from it in place, and the survivors are then appended by reference to discardCards, so both
+     * from it in place, and the survivors are then appended by reference to pairGroups, so both
      * lists hold the same list objects.
      */
     private ArrayList candidateGroups;
@@ -265,7 +265,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     /**
      * Read right after each collectSameRankCards call in findTripleTips, and its contents are
-     * appended to pairs.
+     * appended to tripleGroups.
      */
     private ArrayList cardQueue;
     ImageView topDealerBadge;
@@ -592,7 +592,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ArrayList hintCards;
     /**
      * Each element is itself an ArrayList of Card, and each one acts as a pool of cards that can
-     * be added to a triple. Every findFullHouses call rebuilds it from discardCards.
+     * be added to a triple. Every findFullHouses call rebuilds it from pairGroups.
      */
     /**
      * Cleared on every call and then given at most one element, the local list of tens, and only
@@ -611,10 +611,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     /**
      * This and the group lists below hold one ArrayList of Card per candidate combination;
-     * applyTint copies each inner list into pairCombos rather than sharing it.
+     * applyTint copies each inner list into allCombos rather than sharing it.
      */
     /**
-     * highlightPairs cycles through these groups one per call, with passCountC as the cursor.
+     * highlightFullHouses cycles through these groups one per call, with fullHouseTipIndex as the cursor.
      */
     /**
      * Filled by findFullHouses; like the other candidate lists it is shared by all four seats, so
@@ -630,16 +630,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * far; each new candidate is checked against it, so what it holds depends on the fixed value
      * order.
      */
-    private ArrayList discardCards;
+    private ArrayList pairGroups;
     /**
-     * highlightTriples cycles through these groups, with pairCount as the cursor.
+     * highlightTriples cycles through these groups, with tripleTipIndex as the cursor.
      */
 	/**
 	 * Card groups scanned by countMatchingCards; each group is compared against candidateCards by
 	 * label.
 	 */
-    private ArrayList pairs;
-    private ArrayList playerTwoHand;
+    private ArrayList tripleGroups;
+    private ArrayList singleGroups;
 	/**
 	 * Five-card lists, each holding four cards of one value plus one card of another value;
 	 * findBombHints clears and rebuilds this list on every call.
@@ -666,7 +666,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Read right after buildTipCombinations in the two-card case; a non-empty list is what enables
      * the play button there.
      */
-    private ArrayList ranking;
+    private ArrayList pairedCards;
     /**
      * buildTipCombinations only clears this list, once on entry and again before each qualifying
      * group.
@@ -707,7 +707,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * empties the list before the checks run.
 	 */
     /**
-     * Hand cards picked by a hint; highlightPairs and highlightStraights clear it directly before
+     * Hand cards picked by a hint; highlightFullHouses and highlightFlushes clear it directly before
      * filling it, while highlightSingle and highlightTriples only append.
      */
 	/**
@@ -760,11 +760,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Set to the handCards index of the first card still considered playable in the two- and
      * three-card cases; when no card remains, it keeps whatever value it had before.
      */
-    private int passCount;
+    private int firstPlayableIndex;
     /**
      * Cursor into the list given to highlightSingle; it wraps to 0 after the last index.
      */
-    private int lastComboType;
+    private int singleTipIndex;
     private ArrayList playedCombos;
     private ArrayList bottomCards2;
 	/**
@@ -795,7 +795,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Collects copies of every candidate group in the five-card and empty-table cases; each size
      * branch clears it before adding, so groups from an earlier call are dropped.
      */
-    private ArrayList<ArrayList<Card>> pairCombos;
+    private ArrayList<ArrayList<Card>> allCombos;
     /**
      * Ordered groups for the bottom seat: at most one group from each finder, in finder order,
      * then the leftover cards. The list is left empty when the hand has fewer than five cards.
@@ -837,19 +837,19 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ArrayList<ArrayList<Card>> sameColorGroups;
     private int pendingIndex;
 	/**
-	 * Despite its name, this is the cursor into straightCombos used by showStraightTips, wrapping
+	 * The cursor into straightCombos used by showStraightTips, wrapping
 	 * back to 0 after the last combo.
 	 */
-    private int lastComboSize;
-    private int pairTipIndex;
+    private int straightTipIndex;
+    private int comboTipIndex;
     /**
-     * Cursor into discardCards for showPairTips; it advances by one per call and wraps to 0 after
+     * Cursor into pairGroups for showPairTips; it advances by one per call and wraps to 0 after
      * the last group.
      */
-    private int flushCount;
-    private int pairCount;
-    private int flushTipIndex;
-    private int passCountC;
+    private int pairTipIndex;
+    private int tripleTipIndex;
+    private int straightFlushTipIndex;
+    private int fullHouseTipIndex;
 	/**
 	 * When set, finishGame doubles the points of every seat that still holds cards.
 	 */
@@ -870,7 +870,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private int lWindowStart;
     /**
      * Five-card groups of one suit built by groupFlushes, each sorted with CardRankComparator;
-     * highlightStraights cycles through them.
+     * highlightFlushes cycles through them.
      */
     private ArrayList<ArrayList<Card>> flushGroups;
 	/**
@@ -1064,13 +1064,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private ArrayList resultCards;
     /**
-     * Cursor into flushGroups for highlightStraights.
+     * Cursor into flushGroups for highlightFlushes.
      */
-    private int bottomPassCount;
+    private int flushTipIndex;
     /**
-     * Cursor into fourCardsCandidates for showStraightTips2, cycling the same way flushCount does.
+     * Cursor into fourCardsCandidates for showFourOfAKindTips, cycling the same way pairTipIndex does.
      */
-    private int endIndex;
+    private int fourTipIndex;
     /**
      * Suit buckets filled by groupFlushes, one for each suit code K, L, S and F.
      */
@@ -1271,12 +1271,12 @@ ImageView avatarRight;
         hintCards = new ArrayList<>();
         groupedCards = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
-        discardCards = new ArrayList<>();
-        pairs = new ArrayList<>();
-        playerTwoHand = new ArrayList<>();
+        pairGroups = new ArrayList<>();
+        tripleGroups = new ArrayList<>();
+        singleGroups = new ArrayList<>();
         fourCardsCandidates = new ArrayList<>();
         playerFourHand = new ArrayList<>();
-        ranking = new ArrayList<>();
+        pairedCards = new ArrayList<>();
         currentGroup = new ArrayList<>();
         playableCards = new ArrayList<>();
         quadCards = new ArrayList<>();
@@ -1287,8 +1287,8 @@ ImageView avatarRight;
         checkCards = new ArrayList<>();
         cardSlotLeft = new int[13];
         cardSlotRight = new int[13];
-        passCount = 0;
-        lastComboType = 0;
+        firstPlayableIndex = 0;
+        singleTipIndex = 0;
         playedCombos = new ArrayList<>();
         bottomCards2 = new ArrayList<>();
         pendingPlayA = new ArrayList<>();
@@ -1297,7 +1297,7 @@ ImageView avatarRight;
         currentRun = new ArrayList<>();
         currentRunCopy = new ArrayList<>();
         straightCombos = new ArrayList<>();
-        pairCombos = new ArrayList<>();
+        allCombos = new ArrayList<>();
         arrayForBottom = new ArrayList<>();
         bottomCardSequenceR = new ArrayList<>();
         bottomCardSequenceL = new ArrayList<>();
@@ -1306,12 +1306,12 @@ ImageView avatarRight;
         comboCandidates = new ArrayList<>();
         sameColorGroups = new ArrayList<>();
         pendingIndex = 0;
-        lastComboSize = 0;
+        straightTipIndex = 0;
+        comboTipIndex = 0;
         pairTipIndex = 0;
-        flushCount = 0;
-        pairCount = 0;
-        flushTipIndex = 0;
-        passCountC = 0;
+        tripleTipIndex = 0;
+        straightFlushTipIndex = 0;
+        fullHouseTipIndex = 0;
         doubledFlag = false;
         flushWindow = new ArrayList<>();
         sWindowStart = 0;
@@ -1370,8 +1370,8 @@ ImageView avatarRight;
         // scaled against a 1280 px reference size
         cardWidthPx2 = GameSettings.screenScaleWidth(160);
         resultCards = new ArrayList<>();
-        bottomPassCount = 0;
-        endIndex = 0;
+        flushTipIndex = 0;
+        fourTipIndex = 0;
         kSuitCards = new ArrayList<>();
         lSuitCards = new ArrayList<>();
         sSuitCards = new ArrayList<>();
@@ -1745,22 +1745,22 @@ ImageView avatarRight;
 		return new int[] { firstRank, secondRank };
 	}
 
-	private void showPairTips() {
+	private void showComboTips() {
 		// Clears the previous tip first so only one pair group is shown as selected at a time.
 		selectedCards2.clear();
 		checkCards.clear();
 		resetCardViews();
-		RobotCardFinder.logWarning(">>> Tipss Counter Start >>>> " + pairTipIndex);
-		RobotCardFinder.logWarning(">>> TipsArray >>>> " + pairCombos);
+		RobotCardFinder.logWarning(">>> Tipss Counter Start >>>> " + comboTipIndex);
+		RobotCardFinder.logWarning(">>> TipsArray >>>> " + allCombos);
 
-		// An empty pairCombos list or an out-of-range cursor shows nothing, and the cursor is left
+		// An empty allCombos list or an out-of-range cursor shows nothing, and the cursor is left
 		// unchanged.
-		if(pairTipIndex < this.pairCombos.size()){
-			for (int i = 0; i < pairCombos.get(pairTipIndex).size(); i++) {
+		if(comboTipIndex < this.allCombos.size()){
+			for (int i = 0; i < allCombos.get(comboTipIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
 					// Cards are matched by label, so each card in the tip group raises the hand
 					// card with the same label at index j.
-					if(pairCombos.get(pairTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
+					if(allCombos.get(comboTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
 						selectedCards2.add(handCards.get(j));
 						checkCards.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
@@ -1789,10 +1789,10 @@ ImageView avatarRight;
 
 			// Advances the cursor and wraps it, so pressing the tip again moves to the next group
 			// and then back to the first.
-			if(pairTipIndex == (this.pairCombos.size() - 1)){
-				pairTipIndex = 0;
+			if(comboTipIndex == (this.allCombos.size() - 1)){
+				comboTipIndex = 0;
 			}else{
-				pairTipIndex++;
+				comboTipIndex++;
 			}
 		}
 	}
@@ -1820,14 +1820,14 @@ ImageView avatarRight;
 	private void showStraightFlushTips() {
 		resetCardViews();
 		selectedCards2.clear();
-		// Unlike showPairTips, this does not clear checkCards.
-		RobotCardFinder.logWarning(">>> StratightFlush Counter Start >>>> " + flushTipIndex);
+		// Unlike showComboTips, this does not clear checkCards.
+		RobotCardFinder.logWarning(">>> StratightFlush Counter Start >>>> " + straightFlushTipIndex);
 		// Works through sameColorGroups with its own cursor, using the same label matching,
 		// enlarging and wrapping as the pair tips.
-		if(flushTipIndex < this.sameColorGroups.size()){
-			for (int i = 0; i < sameColorGroups.get(flushTipIndex).size(); i++) {
+		if(straightFlushTipIndex < this.sameColorGroups.size()){
+			for (int i = 0; i < sameColorGroups.get(straightFlushTipIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
-					if(sameColorGroups.get(flushTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
+					if(sameColorGroups.get(straightFlushTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
 						selectedCards2.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
 						cardSelected[j] = true;
@@ -1846,10 +1846,10 @@ ImageView avatarRight;
 					}
 				}
 			}
-			if(flushTipIndex == (this.sameColorGroups.size() - 1)){
-				flushTipIndex = 0;
+			if(straightFlushTipIndex == (this.sameColorGroups.size() - 1)){
+				straightFlushTipIndex = 0;
 			}else{
-				flushTipIndex++;
+				straightFlushTipIndex++;
 			}
 		}
 	}
@@ -1867,13 +1867,13 @@ ImageView avatarRight;
 	private void showStraightTips() {
 		selectedCards2.clear();
 		resetCardViews();
-		RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + lastComboSize);
+		RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + straightTipIndex);
 		// Steps through straightCombos in the same way as the other tip methods, using
-		// lastComboSize as the cursor.
-		if(lastComboSize < this.straightCombos.size()){
-			for (int i = 0; i < straightCombos.get(lastComboSize).size(); i++) {
+		// straightTipIndex as the cursor.
+		if(straightTipIndex < this.straightCombos.size()){
+			for (int i = 0; i < straightCombos.get(straightTipIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
-					if(straightCombos.get(lastComboSize).get(i).getLabel().equals(handCards.get(j).getLabel())){
+					if(straightCombos.get(straightTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
 						selectedCards2.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
 						cardSelected[j] = true;
@@ -1892,11 +1892,11 @@ ImageView avatarRight;
 					}
 				}
 			}
-			RobotCardFinder.logWarning(">>> Stratight  iiiii >>>> " + lastComboSize);
-			if(lastComboSize == (this.straightCombos.size() - 1)){
-				lastComboSize = 0;
+			RobotCardFinder.logWarning(">>> Stratight  iiiii >>>> " + straightTipIndex);
+			if(straightTipIndex == (this.straightCombos.size() - 1)){
+				straightTipIndex = 0;
 			}else{
-				lastComboSize++;
+				straightTipIndex++;
 			}
 
 		}
@@ -3561,7 +3561,7 @@ ImageView avatarRight;
 	 * flush flags by a same-suit match, and enablePassButton runs on every path.
 	 */
 	private void checkHandTypes() {
-		showPairTips();
+		showComboTips();
 		RobotCardFinder.logWarning(">>> CheckCards >>> " + checkCards);
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
@@ -3689,7 +3689,7 @@ ImageView avatarRight;
 	 * logging.
 	 */
 	private void checkHandTypesQuiet() {
-		showPairTips();
+		showComboTips();
 		RobotCardFinder.logWarning(">>> CheckCards >>> " + checkCards);
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
@@ -4727,19 +4727,19 @@ ImageView avatarRight;
 					gameOver = false;
 					// Every hint index and combination counter goes back to zero so suggestions
 					// start fresh for this turn.
-					passCount = 0;
+					firstPlayableIndex = 0;
+					straightFlushTipIndex = 0;
 					flushTipIndex = 0;
-					bottomPassCount = 0;
-					endIndex = 0;
-					passCountC = 0;
-					lastComboSize = 0;
-					lastComboType = 0;
+					fourTipIndex = 0;
+					fullHouseTipIndex = 0;
+					straightTipIndex = 0;
+					singleTipIndex = 0;
 					
 					cardsG.clear();
-					pairCombos.clear();
+					allCombos.clear();
+					comboTipIndex = 0;
 					pairTipIndex = 0;
-					flushCount = 0;
-					pairCount = 0;
+					tripleTipIndex = 0;
 					kWindowStart = 0;
 					sWindowStart = 0;
 					fWindowStart = 0;
@@ -5609,7 +5609,7 @@ ImageView avatarRight;
 	/**
 	 * Picks a hint search from the number of cards in the last play. For 1 card, the
 	 * candidateCards are copied into the selection and the pass button is enabled. For 2 or 3
-	 * cards, a search runs only if discardCards or pairs is non-empty, and the play button is
+	 * cards, a search runs only if pairGroups or tripleGroups is non-empty, and the play button is
 	 * disabled otherwise. For 5 cards, findHands runs. Any other count, including 4, disables the
 	 * play button.
 	 */
@@ -5623,16 +5623,16 @@ ImageView avatarRight;
 			enablePassButton();
 		} else if (getLastPlayCount() == 2) {
 			resetHandFlags();
-			RobotCardFinder.logWarning(">>> mycard PaircardForTips >>> " + discardCards);
-			if (discardCards.size() > 0) {
+			RobotCardFinder.logWarning(">>> mycard PaircardForTips >>> " + pairGroups);
+			if (pairGroups.size() > 0) {
 				findPairTips();
 			} else
 				disablePlayButton2();
 		} else if (getLastPlayCount() == 3) {
 			resetHandFlags();
-			RobotCardFinder.logWarning(">>> mycard TripleCardsForTips >>> " + pairs);
+			RobotCardFinder.logWarning(">>> mycard TripleCardsForTips >>> " + tripleGroups);
 
-			if (pairs.size() > 0) {
+			if (tripleGroups.size() > 0) {
 				countMatchingCards();
 			} else
 				disablePlayButton2();
@@ -5900,7 +5900,7 @@ ImageView avatarRight;
  * Scans a hand of Card objects one value at a time for three cards of equal value and joins each
  * such triple with the card groups held in groupedCards, keeping every five-card result in
  * fullHouseGroups. The fields work as shared scratch and output state. findFullHouses first clears
- * them, then calls buildTipCombinations, copies discardCards into groupedCards, and only then runs
+ * them, then calls buildTipCombinations, copies pairGroups into groupedCards, and only then runs
  * the per-value passes, so that order of steps matters. Values are searched from 3 up to 14 and
  * then 2, which fixes the order of the candidates. When asked to, the method then raises and shows
  * the action layout and button if any candidate exists.
@@ -5926,13 +5926,13 @@ ImageView avatarRight;
         // tried.
         int counterThree = 0;
 
-        // Runs before discardCards is copied, so whatever this call leaves in discardCards is what
+        // Runs before pairGroups is copied, so whatever this call leaves in pairGroups is what
         // the triples below are paired with.
         buildTipCombinations(list, false);
 
         // Adds the group references, not copies of the cards. Every element is cast to ArrayList
         // in the loops below, so an element of any other type would throw ClassCastException.
-        groupedCards.addAll(discardCards);
+        groupedCards.addAll(pairGroups);
         // One bucket per card value. Each bucket receives only the cards of list with that exact
         // value, in the order they appear in list.
         ArrayList queen = new ArrayList(), king = new ArrayList(), ace = new ArrayList();
@@ -6873,9 +6873,9 @@ ImageView avatarRight;
  * Builds pair hints from a hand of cards and can reveal the hint controls; the work happens in
  * buildTipCombinations, which returns nothing and leaves its results in shared list fields. It
  * walks the card values in the fixed order 3 to 14 and then 2. For each value held at least twice
- * it adds those cards to ranking and calls collectPairs once per card, then reads candidateGroups.
- * Candidate lists already present in discardCards, judged by card labels, are dropped, and the
- * rest are appended to discardCards. Every call first clears ranking, groupedCards, discardCards
+ * it adds those cards to pairedCards and calls collectPairs once per card, then reads candidateGroups.
+ * Candidate lists already present in pairGroups, judged by card labels, are dropped, and the
+ * rest are appended to pairGroups. Every call first clears pairedCards, groupedCards, pairGroups
  * and currentGroup, so callers should read those lists only after the call has finished.
  * enablePlayButton separately switches tipsButton into its active state.
  */
@@ -6891,10 +6891,10 @@ ImageView avatarRight;
         // checked.
         int cardValue = 0;
         // Clearing the shared lists first makes every call rebuild its results from the given hand
-        // alone, so a previous hand's cards cannot enter ranking or the duplicate check.
-        ranking.clear();
+        // alone, so a previous hand's cards cannot enter pairedCards or the duplicate check.
+        pairedCards.clear();
         groupedCards.clear();
-        discardCards.clear();
+        pairGroups.clear();
         currentGroup.clear();
         // One local bucket per card value; each bucket is filled by its own full pass over cards,
         // so the hand is read thirteen times.
@@ -6921,22 +6921,22 @@ ImageView avatarRight;
             }
         }
         // A value counts only when held at least twice; a single card of that value adds nothing
-        // to ranking and triggers no collectPairs call.
+        // to pairedCards and triggers no collectPairs call.
         if (three.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(three); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(three); // Add the group of cards with the same value to the result array
             // collectPairs receives the whole bucket plus one of its cards, once per card, so a
             // bucket of three cards means three calls, each followed by the filter and an append.
             for (int i = 0; i < three.size(); i++) {
                 collectPairs((ArrayList) three, (com.utils.Card) three.get(i));
                 // The filter is skipped when either list is empty; for the first card of the first
-                // qualifying value discardCards is still empty, so whatever is in candidateGroups
+                // qualifying value pairGroups is still empty, so whatever is in candidateGroups
                 // is appended unchecked.
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
-                    // Each candidate list is compared with the stored lists in discardCards, in
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
+                    // Each candidate list is compared with the stored lists in pairGroups, in
                     // order, until one of them matches.
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             // matchCount counts label matches over every card pairing between the two
                             // lists, not distinct cards; candidate labels a, b against stored
                             // labels b, a give 2, while against stored labels a, c they give 1.
@@ -6945,8 +6945,8 @@ ImageView avatarRight;
                             // are compared with equals, so two different card objects that carry
                             // the same label count as a match.
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -6970,7 +6970,7 @@ ImageView avatarRight;
                 }
                 // The surviving candidate lists are appended as references, so later candidates of
                 // this value and of later values are checked against them.
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
             // For value 3 the controls are revealed after the collection loop, while the other
             // values reveal them before it; either way this needs showActions and at least two
@@ -6996,7 +6996,7 @@ ImageView avatarRight;
         // does not depend on anything collectPairs finds.
         if (four.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(four); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(four); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7005,14 +7005,14 @@ ImageView avatarRight;
             for (int i = 0; i < four.size(); i++) {
                 collectPairs((ArrayList) four, (com.utils.Card) four.get(i));
                 // Candidates for fours are also compared with any lists accepted while handling
-                // threes, because discardCards is not reset between values.
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                // threes, because pairGroups is not reset between values.
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7029,13 +7029,13 @@ ImageView avatarRight;
                     }
                 }
                 // If collectPairs left candidateGroups empty, addAll appends nothing and
-                // discardCards is unchanged for that card.
-                discardCards.addAll(candidateGroups);
+                // pairGroups is unchanged for that card.
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Four >>> " + four);
         // Fives are gathered only after values 3 and 4 are fully processed, which fixes where
-        // fives land in ranking and in discardCards.
+        // fives land in pairedCards and in pairGroups.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
             if (cardValue == 5) {
@@ -7043,10 +7043,10 @@ ImageView avatarRight;
             }
         }
         // The threshold of two lets pairs, triples and four of a kind all qualify; a four-card
-        // bucket puts all four cards into ranking.
+        // bucket puts all four cards into pairedCards.
         if (five.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(five); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(five); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7056,13 +7056,13 @@ ImageView avatarRight;
             // after the first card are part of the check for the second and third.
             for (int i = 0; i < five.size(); i++) {
                 collectPairs((ArrayList) five, (com.utils.Card) five.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7075,7 +7075,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Five >>> " + five);
@@ -7085,11 +7085,11 @@ ImageView avatarRight;
                 six.add(cards.get(i));
             }
         }
-        // A hand holding two sixes adds both of them to ranking after any threes, fours and fives
+        // A hand holding two sixes adds both of them to pairedCards after any threes, fours and fives
         // that qualified.
         if (six.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(six); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(six); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7097,15 +7097,15 @@ ImageView avatarRight;
             }
             for (int i = 0; i < six.size(); i++) {
                 collectPairs((ArrayList) six, (com.utils.Card) six.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     // keptIndex restarts at 0 for every candidate, and the filter only removes from
-                    // candidateGroups, so the size of discardCards stays fixed while it runs.
+                    // candidateGroups, so the size of pairGroups stays fixed while it runs.
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7118,7 +7118,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Six >>> " + six);
@@ -7130,7 +7130,7 @@ ImageView avatarRight;
         }
         if (seven.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(seven); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(seven); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7138,13 +7138,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < seven.size(); i++) {
                 collectPairs((ArrayList) seven, (com.utils.Card) seven.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7159,7 +7159,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Seven >>> " + seven);
@@ -7173,7 +7173,7 @@ ImageView avatarRight;
         // before controls are shown or pairs collected.
         if (eight.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(eight); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(eight); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7181,13 +7181,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < eight.size(); i++) {
                 collectPairs((ArrayList) eight, (com.utils.Card) eight.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7200,7 +7200,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Eight >>> " + eight);
@@ -7213,7 +7213,7 @@ ImageView avatarRight;
         // The bucket for value 9 is the local list nine and uses the same two-card threshold.
         if (nine.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(nine); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(nine); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7221,13 +7221,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < nine.size(); i++) {
                 collectPairs((ArrayList) nine, (com.utils.Card) nine.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7240,7 +7240,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         // The log text says Nine for the nine bucket.
@@ -7255,7 +7255,7 @@ ImageView avatarRight;
         }
         if (ten.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(ten); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(ten); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7263,13 +7263,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < ten.size(); i++) {
                 collectPairs((ArrayList) ten, (com.utils.Card) ten.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7282,7 +7282,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         // Only tens get this extra step, and only for exactly two cards, so three or four tens
@@ -7304,7 +7304,7 @@ ImageView avatarRight;
         }
         if (jack.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(jack); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(jack); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7312,13 +7312,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < jack.size(); i++) {
                 collectPairs((ArrayList) jack, (com.utils.Card) jack.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7331,7 +7331,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Jack >>> " + jack);
@@ -7346,7 +7346,7 @@ ImageView avatarRight;
         com.utils.RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
         if (queen.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(queen); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(queen); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7354,13 +7354,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < queen.size(); i++) {
                 collectPairs((ArrayList) queen, (com.utils.Card) queen.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7373,7 +7373,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Queeen >>> " + queen);
@@ -7386,7 +7386,7 @@ ImageView avatarRight;
         }
         if (king.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(king); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(king); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7394,13 +7394,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < king.size(); i++) {
                 collectPairs((ArrayList) king, (com.utils.Card) king.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7413,7 +7413,7 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> King >>> " + king);
@@ -7426,7 +7426,7 @@ ImageView avatarRight;
         }
         if (ace.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(ace); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(ace); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7434,13 +7434,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < ace.size(); i++) {
                 collectPairs((ArrayList) ace, (com.utils.Card) ace.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7453,11 +7453,11 @@ ImageView avatarRight;
                         }
                     }
                 }
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Ace >>> " + ace);
-        // Value 2 is scanned last, after 14, so twos follow aces in ranking, and their candidates
+        // Value 2 is scanned last, after 14, so twos follow aces in pairedCards, and their candidates
         // are checked against the stored lists of every other value.
         for (int i = 0; i < cards.size(); i++) {
             cardValue = (((com.utils.Card) cards.get(i)).getValue());
@@ -7465,10 +7465,10 @@ ImageView avatarRight;
                 two.add(cards.get(i));
             }
         }
-        // Qualifying twos are the last cards added to ranking, so they always sit at its end.
+        // Qualifying twos are the last cards added to pairedCards, so they always sit at its end.
         if (two.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
-            ranking.addAll(two); // Add the group of cards with the same value to the result array
+            pairedCards.addAll(two); // Add the group of cards with the same value to the result array
             if (showActions) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
@@ -7476,13 +7476,13 @@ ImageView avatarRight;
             }
             for (int i = 0; i < two.size(); i++) {
                 collectPairs((ArrayList) two, (com.utils.Card) two.get(i));
-                if (candidateGroups.size() > 0 && discardCards.size() > 0) {
+                if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
-                        for (int keptIndex = 0; keptIndex < discardCards.size(); keptIndex++) {
+                        for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
-                                for (int keptPos = 0; keptPos < ((ArrayList) discardCards.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) discardCards.get(keptIndex)).get(keptPos)).getLabel())) {
+                                for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
+                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7495,16 +7495,16 @@ ImageView avatarRight;
                         }
                     }
                 }
-                // After this append discardCards holds the accepted lists for all values, and no
+                // After this append pairGroups holds the accepted lists for all values, and no
                 // further filtering happens in this call.
-                discardCards.addAll(candidateGroups);
+                pairGroups.addAll(candidateGroups);
             }
         }
         com.utils.RobotCardFinder.logWarning(">>> Two >>> " + two);
-        // These final logs show ranking and discardCards after all thirteen values; cardQueue is
+        // These final logs show pairedCards and pairGroups after all thirteen values; cardQueue is
         // printed as it stood before the call.
-        com.utils.RobotCardFinder.logWarning(">>> ReturnData >>> " + ranking);
-        com.utils.RobotCardFinder.logWarning(">>> Counter3 PairCardsForTips >>> " + discardCards);
+        com.utils.RobotCardFinder.logWarning(">>> ReturnData >>> " + pairedCards);
+        com.utils.RobotCardFinder.logWarning(">>> Counter3 PairCardsForTips >>> " + pairGroups);
         com.utils.RobotCardFinder.logWarning(">>> Counter3 FinalFlushArray >>> " + cardQueue);
     }
 
@@ -8247,7 +8247,7 @@ for (int i = 0; i < cards.size(); i++) {
  * controls and status text. applyTint is the main path. It reads cardsF and handCards and
  * branches on the table size: empty, 1, 2, 3 or 5 cards. Each branch calls combination finders
  * that fill shared group lists such as flushGroups, fullHouseGroups, fourCardsCandidates,
- * sameColorGroups and straightCombos, and copies those groups into pairCombos. For a five-card
+ * sameColorGroups and straightCombos, and copies those groups into allCombos. For a five-card
  * table, the kind of combination is taken from PreferenceManager flags, and refreshFlush narrows
  * flushGroups to the flushes that beat the table flush.
  */
@@ -8333,7 +8333,7 @@ for (int i = 0; i < cards.size(); i++) {
 
             // Single card on the table: every hand card is compared with it one by one.
             if (cardsF.size() == 1) {
-                pairCombos.clear();
+                allCombos.clear();
                 actionLayout.setVisibility(View.GONE);
 
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
@@ -8390,7 +8390,7 @@ for (int i = 0; i < cards.size(); i++) {
             // Pair on the table: the second table card, at index 1, is the reference for both rank
             // and suit.
             if (cardsF.size() == 2) {
-                pairCombos.clear();
+                allCombos.clear();
                 tripleButton.setVisibility(View.GONE);
                 fourButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
@@ -8450,11 +8450,11 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + candidates);
                 // The remaining cards are passed to buildTipCombinations and the answer is read
-                // back from ranking; an empty working copy and an empty ranking both end in the
+                // back from pairedCards; an empty working copy and an empty pairedCards both end in the
                 // same disabled state.
                 if (candidates.size() > 0) {
                     buildTipCombinations(candidates, true);
-                    if (ranking.size() > 0) {
+                    if (pairedCards.size() > 0) {
                         enablePlayButton();
                         statusText.setVisibility(View.GONE);
                     } else {
@@ -8477,14 +8477,14 @@ for (int i = 0; i < cards.size(); i++) {
                     statusText.bringToFront();
                 }
                 // Finds the handCards index of the first card left in the working copy and stores
-                // it in passCount; if the working copy is empty, the loop runs to the end without
-                // changing passCount.
+                // it in firstPlayableIndex; if the working copy is empty, the loop runs to the end without
+                // changing firstPlayableIndex.
                 int handIndex = 0;
                 while (true) {
                     if (handIndex >= handCards.size()) {
                         break;
                     } else if (candidates.size() > 0 && handCards.get(handIndex) == candidates.get(0)) {
-                        this.passCount = handIndex;
+                        this.firstPlayableIndex = handIndex;
                         break;
                     } else {
                         handIndex++;
@@ -8494,7 +8494,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // Three cards on the table: the same filtering as for a pair, but against the
                 // third table card and only by rank; there is no suit tie-break, so cards of equal
                 // rank stay as candidates.
-                pairCombos.clear();
+                allCombos.clear();
                 fourButton.setVisibility(View.GONE);
                 pairButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
@@ -8554,14 +8554,14 @@ for (int i = 0; i < cards.size(); i++) {
                     statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 }
-                // Same passCount lookup as in the pair case, using the filtered three-card
+                // Same firstPlayableIndex lookup as in the pair case, using the filtered three-card
                 // candidates.
                 int handIndex = 0;
                 while (true) {
                     if (handIndex >= handCards.size()) {
                         break;
                     } else if (candidates.size() > 0 && handCards.get(handIndex) == candidates.get(0)) {
-                        this.passCount = handIndex;
+                        this.firstPlayableIndex = handIndex;
                         break;
                     } else {
                         handIndex++;
@@ -8570,7 +8570,7 @@ for (int i = 0; i < cards.size(); i++) {
             } else if (cardsF.size() == 5) {
                 // Five cards on the table: the PreferenceManager flags are tested in a fixed
                 // order, so only the first true flag picks the finders that run.
-                pairCombos.clear();
+                allCombos.clear();
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 5 Perform >>> ");
                 tripleButton.setVisibility(View.GONE);
                 pairButton.setVisibility(View.GONE);
@@ -8591,27 +8591,27 @@ for (int i = 0; i < cards.size(); i++) {
                     // full houses, then same-colour groups.
                     if (straightCombos.size() > 0) {
                         for (int i16 = 0; i16 < straightCombos.size(); i16++) {
-                            pairCombos.add(new ArrayList((Collection) straightCombos.get(i16)));
+                            allCombos.add(new ArrayList((Collection) straightCombos.get(i16)));
                         }
                     }
                     if (flushGroups.size() > 0) {
                         for (int i17 = 0; i17 < flushGroups.size(); i17++) {
-                            pairCombos.add(new ArrayList((Collection) flushGroups.get(i17)));
+                            allCombos.add(new ArrayList((Collection) flushGroups.get(i17)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i18 = 0; i18 < fourCardsCandidates.size(); i18++) {
-                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i18)));
+                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i18)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i19 = 0; i19 < fullHouseGroups.size(); i19++) {
-                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i19)));
+                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i19)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i20 = 0; i20 < sameColorGroups.size(); i20++) {
-                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i20)));
+                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i20)));
                         }
                     }
                 } else if (PreferenceManager.isFlush()) {
@@ -8625,22 +8625,22 @@ for (int i = 0; i < cards.size(); i++) {
                     findBombHints(handCards, true);
                     if (flushGroups.size() > 0) {
                         for (int i21 = 0; i21 < flushGroups.size(); i21++) {
-                            pairCombos.add(new ArrayList((Collection) flushGroups.get(i21)));
+                            allCombos.add(new ArrayList((Collection) flushGroups.get(i21)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i22 = 0; i22 < fourCardsCandidates.size(); i22++) {
-                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i22)));
+                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i22)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i23 = 0; i23 < fullHouseGroups.size(); i23++) {
-                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i23)));
+                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i23)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i24 = 0; i24 < sameColorGroups.size(); i24++) {
-                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i24)));
+                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i24)));
                         }
                     }
                 } else if (PreferenceManager.isFullHouse()) {
@@ -8652,17 +8652,17 @@ for (int i = 0; i < cards.size(); i++) {
                     findSameColorGroups(handCards, true);
                     if (fullHouseGroups.size() > 0) {
                         for (int i25 = 0; i25 < fullHouseGroups.size(); i25++) {
-                            pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i25)));
+                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i25)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i26 = 0; i26 < fourCardsCandidates.size(); i26++) {
-                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i26)));
+                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i26)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i27 = 0; i27 < sameColorGroups.size(); i27++) {
-                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i27)));
+                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i27)));
                         }
                     }
 
@@ -8674,12 +8674,12 @@ for (int i = 0; i < cards.size(); i++) {
                     findSameColorGroups(handCards, true);
                     if (fourCardsCandidates.size() > 0) {
                         for (int i28 = 0; i28 < fourCardsCandidates.size(); i28++) {
-                            pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i28)));
+                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i28)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i29 = 0; i29 < sameColorGroups.size(); i29++) {
-                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i29)));
+                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i29)));
                         }
                     }
                 } else if (PreferenceManager.isStraightFlush()) {
@@ -8689,12 +8689,12 @@ for (int i = 0; i < cards.size(); i++) {
                     collectSameSuitBeaters(cardsF);
                     if (sameColorGroups.size() > 0) {
                         for (int i30 = 0; i30 < sameColorGroups.size(); i30++) {
-                            pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i30)));
+                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i30)));
                         }
                     }
                 }
                 // Whether anything can be played is judged from actionLayout visibility, not from
-                // pairCombos. If no flag was true, pairCombos stays empty and the outcome depends
+                // allCombos. If no flag was true, allCombos stays empty and the outcome depends
                 // only on the layout's current state.
                 if (actionLayout.getVisibility() == View.VISIBLE) {
                     enablePlayButton();
@@ -8717,7 +8717,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // their groups are collected. No button or status text is changed in this case. A
                 // table of four cards, or more than five, matches no branch and leaves the tint
                 // and buttons untouched.
-                pairCombos.clear();
+                allCombos.clear();
                 buildSingleGroups(handCards);
                 buildTipCombinations(handCards, true);
                 findTripleTips(handCards);
@@ -8727,45 +8727,45 @@ for (int i = 0; i < cards.size(); i++) {
                 findFullHouses(handCards, true);
                 findBombHints(handCards, true);
                 // Groups are appended in this order: same-colour, full house, four-card, flush,
-                // straight, pairs, discardCards, then playerTwoHand.
+                // straight, tripleGroups, pairGroups, then singleGroups.
                 if (sameColorGroups.size() > 0) {
                     for (int i31 = 0; i31 < sameColorGroups.size(); i31++) {
-                        pairCombos.add(new ArrayList((Collection) sameColorGroups.get(i31)));
+                        allCombos.add(new ArrayList((Collection) sameColorGroups.get(i31)));
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
                     for (int i32 = 0; i32 < fullHouseGroups.size(); i32++) {
-                        pairCombos.add(new ArrayList((Collection) fullHouseGroups.get(i32)));
+                        allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i32)));
                     }
                 }
                 if (fourCardsCandidates.size() > 0) {
                     for (int i33 = 0; i33 < fourCardsCandidates.size(); i33++) {
-                        pairCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i33)));
+                        allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i33)));
                     }
                 }
                 if (flushGroups.size() > 0) {
                     for (int i34 = 0; i34 < flushGroups.size(); i34++) {
-                        pairCombos.add(new ArrayList((Collection) flushGroups.get(i34)));
+                        allCombos.add(new ArrayList((Collection) flushGroups.get(i34)));
                     }
                 }
                 if (straightCombos.size() > 0) {
                     for (int i35 = 0; i35 < straightCombos.size(); i35++) {
-                        pairCombos.add(new ArrayList((Collection) straightCombos.get(i35)));
+                        allCombos.add(new ArrayList((Collection) straightCombos.get(i35)));
                     }
                 }
-                if (pairs.size() > 0) {
-                    for (int i36 = 0; i36 < pairs.size(); i36++) {
-                        pairCombos.add(new ArrayList((Collection) pairs.get(i36)));
+                if (tripleGroups.size() > 0) {
+                    for (int i36 = 0; i36 < tripleGroups.size(); i36++) {
+                        allCombos.add(new ArrayList((Collection) tripleGroups.get(i36)));
                     }
                 }
-                if (discardCards.size() > 0) {
-                    for (int i37 = 0; i37 < discardCards.size(); i37++) {
-                        pairCombos.add(new ArrayList((Collection) discardCards.get(i37)));
+                if (pairGroups.size() > 0) {
+                    for (int i37 = 0; i37 < pairGroups.size(); i37++) {
+                        allCombos.add(new ArrayList((Collection) pairGroups.get(i37)));
                     }
                 }
-                if (playerTwoHand.size() > 0) {
-                    for (int i38 = 0; i38 < playerTwoHand.size(); i38++) {
-                        pairCombos.add(new ArrayList((Collection) playerTwoHand.get(i38)));
+                if (singleGroups.size() > 0) {
+                    for (int i38 = 0; i38 < singleGroups.size(); i38++) {
+                        allCombos.add(new ArrayList((Collection) singleGroups.get(i38)));
                     }
                 }
                 // Every card is highlighted, since any card may lead.
@@ -8791,8 +8791,8 @@ for (int i = 0; i < cards.size(); i++) {
 /*
  * Handles hint highlighting, flush grouping, the right player's card spread and teardown for the
  * card table screen. groupFlushes splits a card list into four suit buckets and turns every bucket
- * of five or more cards into five-card groups in flushGroups, which highlightStraights then steps
- * through. highlightSingle, highlightPairs and highlightTriples step through their own group lists
+ * of five or more cards into five-card groups in flushGroups, which highlightFlushes then steps
+ * through. highlightSingle, highlightFullHouses and highlightTriples step through their own group lists
  * in the same way. Each highlight method keeps a cursor field that wraps to zero after the last
  * group, so repeated calls cycle through the hints, and it marks matches in the index-aligned
  * handCards, cardSelected, handCardViews and cardLeftMargins arrays. showRightSpread draws the
@@ -9032,7 +9032,7 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Highlights the hand cards whose code equals the card at cursor lastComboType in list, then
+     * Highlights the hand cards whose code equals the card at cursor singleTipIndex in list, then
      * advances the cursor so that the next call shows the next card. If the cursor is at or past
      * list.size(), the method returns after resetting the views and leaves the cursor where it is;
      * an empty list therefore highlights nothing.
@@ -9040,9 +9040,9 @@ for (int i = 0; i < cards.size(); i++) {
     private void highlightSingle(ArrayList list) {
         int k;
         resetCardViews();
-        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> lastValueForOne >>>>  ").append(lastComboType).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> lastValueForOne >>>>  ").append(singleTipIndex).toString());
         RobotCardFinder.logVerbose((new StringBuilder()).append(">>>>MyCardsArray ").append(list).toString());
-        k = lastComboType;
+        k = singleTipIndex;
         if (k >= list.size()) {
             return;
         }
@@ -9075,25 +9075,25 @@ for (int i = 0; i < cards.size(); i++) {
 
         }
         // cycle to the next hint, wrapping at the end
-        if (lastComboType == list.size() - 1) {
-            lastComboType = 0;
+        if (singleTipIndex == list.size() - 1) {
+            singleTipIndex = 0;
             return;
         }
-        lastComboType++;
+        singleTipIndex++;
     }
 
     /**
      * Highlights every hand card that matches a card in the fullHouseGroups entry at cursor
-     * passCountC, then advances the cursor, wrapping to 0 after the last group. With three groups,
+     * fullHouseTipIndex, then advances the cursor, wrapping to 0 after the last group. With three groups,
      * successive calls show groups 0, 1, 2, 0 and so on. If the cursor is out of range, only the
      * clear and reset happen.
      */
-    private void highlightPairs() {
+    private void highlightFullHouses() {
         int i;
         ArrayList group;
         selectedCards2.clear();
         resetCardViews();
-        i = passCountC;
+        i = fullHouseTipIndex;
         if (i >= fullHouseGroups.size()) {
             return;
         }
@@ -9128,10 +9128,10 @@ for (int i = 0; i < cards.size(); i++) {
             }
             j++;
         } while (true);
-        if (passCountC == fullHouseGroups.size() - 1) {
-            passCountC = 0;
+        if (fullHouseTipIndex == fullHouseGroups.size() - 1) {
+            fullHouseTipIndex = 0;
         } else {
-            passCountC++;
+            fullHouseTipIndex++;
         }
 
 
@@ -9260,27 +9260,27 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Highlights the cards that match the group at cursor pairCount in pairs, then advances the
+     * Highlights the cards that match the group at cursor tripleTipIndex in tripleGroups, then advances the
      * cursor with wraparound. Matches are searched for in list, but the index k found there is
      * also used for handCards, cardSelected, cardLeftMargins and handCardViews, so list must be in
-     * the same order as handCards and no longer than it. Unlike highlightPairs, selectedCards2 is
+     * the same order as handCards and no longer than it. Unlike highlightFullHouses, selectedCards2 is
      * not cleared here.
      */
     private void highlightTriples(ArrayList list) {
         int i;
         resetCardViews();
-        i = pairCount;
-        if (i >= pairs.size()) {
+        i = tripleTipIndex;
+        if (i >= tripleGroups.size()) {
             return;
         }
         int j = 0;
         do {
-            if (j >= ((ArrayList) pairs.get(i)).size()) {
+            if (j >= ((ArrayList) tripleGroups.get(i)).size()) {
                 break;
             }
             int k = 0;
             while (k < list.size()) {
-                if (((Card) ((ArrayList) pairs.get(i)).get(j)).getLabel().equals(((Card) list.get(k)).getLabel())) {
+                if (((Card) ((ArrayList) tripleGroups.get(i)).get(j)).getLabel().equals(((Card) list.get(k)).getLabel())) {
                     selectedCards2.add(list.get(k));
                     // selectedCards2 gets the card from list and candidateCards gets the card from
                     // handCards at the same index; these are the same card only when list is
@@ -9305,29 +9305,29 @@ for (int i = 0; i < cards.size(); i++) {
             j++;
         } while (true);
         RobotCardFinder.logVerbose((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards2).toString());
-        if (pairCount == pairs.size() - 1) {
-            pairCount = 0;
+        if (tripleTipIndex == tripleGroups.size() - 1) {
+            tripleTipIndex = 0;
         } else {
-            pairCount++;
+            tripleTipIndex++;
         }
 
 
     }
 
     /**
-     * Highlights the hand cards of one flushGroups entry per call, with bottomPassCount as the
-     * cursor and wraparound after the last group. groupFlushes does not reset bottomPassCount when
+     * Highlights the hand cards of one flushGroups entry per call, with flushTipIndex as the
+     * cursor and wraparound after the last group. groupFlushes does not reset flushTipIndex when
      * it rebuilds flushGroups, so a cursor at or past the new size starts again at the first group.
      */
-    private void highlightStraights() {
+    private void highlightFlushes() {
         resetCardViews();
         selectedCards2.clear();
-        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(bottomPassCount).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(flushTipIndex).toString());
         int i;
-        if (bottomPassCount >= flushGroups.size()) {
-            bottomPassCount = 0;
+        if (flushTipIndex >= flushGroups.size()) {
+            flushTipIndex = 0;
         }
-        i = bottomPassCount;
+        i = flushTipIndex;
         if (i >= flushGroups.size()) {
             return;
         }
@@ -9359,10 +9359,10 @@ for (int i = 0; i < cards.size(); i++) {
             }
             j++;
         } while (true);
-        if (bottomPassCount == flushGroups.size() - 1) {
-            bottomPassCount = 0;
+        if (flushTipIndex == flushGroups.size() - 1) {
+            flushTipIndex = 0;
         } else {
-            bottomPassCount++;
+            flushTipIndex++;
         }
 
     }
@@ -9429,8 +9429,8 @@ for (int i = 0; i < cards.size(); i++) {
  * suggest plays, groups cards of equal value into triples, and tracks which hand positions are
  * selected. Each hint method first calls resetCardViews, which returns every hand card to its base
  * size and face image and clears the selection. It then marks each matching card by enlarging its
- * view by 20 pixels and setting cardSelected at that position. Two cursors, flushCount and
- * endIndex, step through stored candidate groups, so repeated calls show the next group and wrap
+ * view by 20 pixels and setting cardSelected at that position. Two cursors, pairTipIndex and
+ * fourTipIndex, step through stored candidate groups, so repeated calls show the next group and wrap
  * back to the first. Hand views, margins and selection flags are parallel arrays indexed by hand
  * position and must stay in step with handCards.
  */
@@ -9440,26 +9440,26 @@ for (int i = 0; i < cards.size(); i++) {
  */
 
     /**
-     * Highlights the cards in comm that match the group at flushCount in discardCards, so each
-     * call shows the next stored group. Positions in comm are used directly as indexes into
-     * cardSelected, cardLeftMargins and handCardViews, so comm must be in the same order as the
+     * Highlights the given cards that match the group at pairTipIndex in pairGroups, so each
+     * call shows the next stored group. Positions in cards are used directly as indexes into
+     * cardSelected, cardLeftMargins and handCardViews, so cards must be in the same order as the
      * displayed hand.
      */
-    private void showPairTips(ArrayList comm) {
+    private void showPairTips(ArrayList cards) {
         // Restores every card to normal size and clears candidateCards and the flags first, so
         // only the current group ends up raised.
         resetCardViews();
-        // An empty discardCards skips all highlighting and leaves the cursor unchanged, so the
+        // An empty pairGroups skips all highlighting and leaves the cursor unchanged, so the
         // call only resets the hand.
-        if (flushCount < discardCards.size()) {
-            for (int j = 0; j < ((ArrayList) discardCards.get(flushCount)).size(); j++) {
-                for (int k = 0; k < comm.size(); k++) {
+        if (pairTipIndex < pairGroups.size()) {
+            for (int j = 0; j < ((ArrayList) pairGroups.get(pairTipIndex)).size(); j++) {
+                for (int k = 0; k < cards.size(); k++) {
                     // Matching is by label text, not by object identity, so a candidate group may
                     // hold separate Card objects that describe the same cards.
-                    if (((Card) ((ArrayList) discardCards.get(flushCount)).get(j)).getLabel()
-                            .equals(((Card) comm.get(k)).getLabel())) {
-                        selectedCards2.add(comm.get(k));
-                        candidateCards.add(comm.get(k));
+                    if (((Card) ((ArrayList) pairGroups.get(pairTipIndex)).get(j)).getLabel()
+                            .equals(((Card) cards.get(k)).getLabel())) {
+                        selectedCards2.add(cards.get(k));
+                        candidateCards.add(cards.get(k));
                         cardSelected[k] = true;
                         // The returned count is not used here; the call only logs the selection
                         // state.
@@ -9467,16 +9467,16 @@ for (int i = 0; i < cards.size(); i++) {
                         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
                         layoutParams.leftMargin = cardLeftMargins[k];
-                        // 80 is Android's Gravity.BOTTOM, so cards grow upward from a shared
+                        // With Gravity.BOTTOM cards grow upward from a shared
                         // baseline.
                         layoutParams.gravity = Gravity.BOTTOM;
                         handCardViews[k].setLayoutParams(layoutParams);
                         handCardViews[k].setVisibility(View.VISIBLE);
                         // Scans all 52 names to find this card's image in selectedCardFaceIds; cardNames and selectedCardFaceIds
                         // must each hold at least 52 entries.
-                        for (int k2 = 0; k2 < 52; k2++) {
-                            if (((Card) comm.get(k)).getLabel().equals(cardNames[k2])) {
-                                this.handCardViews[k].setImageResource(this.selectedCardFaceIds[k2]);
+                        for (int face = 0; face < 52; face++) {
+                            if (((Card) cards.get(k)).getLabel().equals(cardNames[face])) {
+                                this.handCardViews[k].setImageResource(this.selectedCardFaceIds[face]);
                             }
                         }
                     }
@@ -9486,29 +9486,29 @@ for (int i = 0; i < cards.size(); i++) {
                     ">>> PairCrads Tips >>>> " + selectedCards2 + "");
             RobotCardFinder.logWarning(
                     ">>> mycard PairCrads Tips >>>> " + candidateCards + "");
-            // With three groups, flushCount runs 0, 1, 2, then back to 0 on the next call.
-            if (flushCount == discardCards.size() - 1) {
-                flushCount = 0;
+            // With three groups, pairTipIndex runs 0, 1, 2, then back to 0 on the next call.
+            if (pairTipIndex == pairGroups.size() - 1) {
+                pairTipIndex = 0;
             } else {
-                flushCount++;
+                pairTipIndex++;
             }
         }
     }
 
     /**
      * Works like showPairTips, but it walks fourCardsCandidates against handCards using the
-     * endIndex cursor, and it empties selectedCards2 before it adds the new group.
+     * fourTipIndex cursor, and it empties selectedCards2 before it adds the new group.
      */
-    private void showStraightTips2() {
+    private void showFourOfAKindTips() {
         resetCardViews();
         selectedCards2.clear();
-        RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + endIndex);
+        RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + fourTipIndex);
         // When fourCardsCandidates is empty, only the reset and the clear of selectedCards2
         // happen.
-        if (endIndex < fourCardsCandidates.size()) {
-            for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(endIndex)).size(); j++) {
+        if (fourTipIndex < fourCardsCandidates.size()) {
+            for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(fourTipIndex)).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
-                    if (((Card) ((ArrayList) fourCardsCandidates.get(endIndex)).get(j)).getLabel()
+                    if (((Card) ((ArrayList) fourCardsCandidates.get(fourTipIndex)).get(j)).getLabel()
                             .equals(((Card) handCards.get(k)).getLabel())) {
                         selectedCards2.add(handCards.get(k));
                         candidateCards.add(handCards.get(k));
@@ -9520,52 +9520,52 @@ for (int i = 0; i < cards.size(); i++) {
                         layoutParams.gravity = Gravity.BOTTOM;
                         handCardViews[k].setLayoutParams(layoutParams);
                         handCardViews[k].setVisibility(View.VISIBLE);
-                        for (int k2 = 0; k2 < 52; k2++) {
-                            if (((Card) handCards.get(k)).getLabel().equals(cardNames[k2])) {
-                                handCardViews[k].setImageResource(selectedCardFaceIds[k2]);
+                        for (int face = 0; face < 52; face++) {
+                            if (((Card) handCards.get(k)).getLabel().equals(cardNames[face])) {
+                                handCardViews[k].setImageResource(selectedCardFaceIds[face]);
                             }
                         }
                     }
                 }
             }
-            // Wraps after the last candidate. With two candidates, endIndex goes 0, 1, 0, and so
+            // Wraps after the last candidate. With two candidates, fourTipIndex goes 0, 1, 0, and so
             // on.
-            if (endIndex == fourCardsCandidates.size() - 1) {
-                endIndex = 0;
+            if (fourTipIndex == fourCardsCandidates.size() - 1) {
+                fourTipIndex = 0;
             } else {
-                endIndex++;
+                fourTipIndex++;
             }
         }
     }
 
     /**
-     * Splits deal into one-card groups in playerTwoHand, for example [A, B, C] becomes [[A], [B],
-     * [C]]. It wipes the previous contents of playerTwoHand and uses currentGroup only as scratch.
+     * Splits cards into one-card groups in singleGroups, for example [A, B, C] becomes [[A], [B],
+     * [C]]. It wipes the previous contents of singleGroups and uses currentGroup only as scratch.
      */
-    private void buildSingleGroups(ArrayList deal) {
+    private void buildSingleGroups(ArrayList cards) {
         currentGroup.clear();
-        playerTwoHand.clear();
-        for (int i6 = 0; i6 < deal.size(); i6++) {
-            currentGroup.add(deal.get(i6));
+        singleGroups.clear();
+        for (int i6 = 0; i6 < cards.size(); i6++) {
+            currentGroup.add(cards.get(i6));
             // Copies currentGroup before storing it. Storing the shared list itself would let the
             // next clear() empty every stored group.
-            playerTwoHand.add(new ArrayList(currentGroup));
+            singleGroups.add(new ArrayList(currentGroup));
             currentGroup.clear();
         }
     }
 
     /**
-     * Gathers every card value held at least three times in pos. It puts all such cards in
-     * playableCards and their groups in pairs, and it shows the action bar with the hint button
+     * Gathers every card value held at least three times in cards. It puts all such cards in
+     * playableCards and their groups in tripleGroups, and it shows the action bar with the hint button
      * when any are found. Values are checked in the order 3 through 14 and then 2, so 2s are
      * appended last. A card with any other value is never picked.
      */
-    private ArrayList findTripleTips(ArrayList pos) {
+    private ArrayList findTripleTips(ArrayList cards) {
         // All three shared lists are emptied on entry, so the results never build on an earlier
         // call.
         playableCards.clear();
         currentGroup.clear();
-        pairs.clear();
+        tripleGroups.clear();
         ArrayList queens = new ArrayList();
         ArrayList king = new ArrayList();
         ArrayList ace = new ArrayList();
@@ -9579,22 +9579,22 @@ for (int i = 0; i < cards.size(); i++) {
         ArrayList four = new ArrayList();
         ArrayList three = new ArrayList();
         ArrayList two = new ArrayList();
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 3) {
-                three.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 3) {
+                three.add(cards.get(k));
             }
         }
         if (three.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(three);
             // Exactly three of a value are stored as one group. With four, collectSameRankCards
-            // runs once per card, and each time the contents of cardQueue are appended to pairs.
+            // runs once per card, and each time the contents of cardQueue are appended to tripleGroups.
             if (three.size() == 3) {
-                pairs.add(three);
+                tripleGroups.add(three);
             } else {
                 for (int i = 0; i < three.size(); i++) {
                     collectSameRankCards(three, (Card) three.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             // Runs only when this value has a triple, so the action bar stays hidden if no value
@@ -9604,20 +9604,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Three >>> " + three + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 4) {
-                four.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 4) {
+                four.add(cards.get(k));
             }
         }
         if (four.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(four);
             if (four.size() == 3) {
-                pairs.add(four);
+                tripleGroups.add(four);
             } else {
                 for (int i = 0; i < four.size(); i++) {
                     collectSameRankCards(four, (Card) four.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9625,20 +9625,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Four >>> " + four + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 5) {
-                five.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 5) {
+                five.add(cards.get(k));
             }
         }
         if (five.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(five);
             if (five.size() == 3) {
-                pairs.add(five);
+                tripleGroups.add(five);
             } else {
                 for (int i = 0; i < five.size(); i++) {
                     collectSameRankCards(five, (Card) five.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9646,20 +9646,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Five >>> " + five + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 6) {
-                six.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 6) {
+                six.add(cards.get(k));
             }
         }
         if (six.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(six);
             if (six.size() == 3) {
-                pairs.add(six);
+                tripleGroups.add(six);
             } else {
                 for (int i = 0; i < six.size(); i++) {
                     collectSameRankCards(six, (Card) six.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9668,20 +9668,20 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Six >>> " + six + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 7) {
-                seven.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 7) {
+                seven.add(cards.get(k));
             }
         }
         if (seven.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(seven);
             if (seven.size() == 3) {
-                pairs.add(seven);
+                tripleGroups.add(seven);
             } else {
                 for (int i = 0; i < seven.size(); i++) {
                     collectSameRankCards(seven, (Card) seven.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9690,20 +9690,20 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Seven >>> " + seven + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 8) {
-                eight.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 8) {
+                eight.add(cards.get(k));
             }
         }
         if (eight.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(eight);
             if (eight.size() == 3) {
-                pairs.add(eight);
+                tripleGroups.add(eight);
             } else {
                 for (int i = 0; i < eight.size(); i++) {
                     collectSameRankCards(eight, (Card) eight.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9711,20 +9711,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Eight >>> " + eight + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 9) {
-                nine.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 9) {
+                nine.add(cards.get(k));
             }
         }
         if (nine.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(nine);
             if (nine.size() == 3) {
-                pairs.add(nine);
+                tripleGroups.add(nine);
             } else {
                 for (int i = 0; i < nine.size(); i++) {
                     collectSameRankCards(nine, (Card) nine.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9732,20 +9732,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Nine >>> " + nine + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 10) {
-                ten.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 10) {
+                ten.add(cards.get(k));
             }
         }
         if (ten.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(ten);
             if (ten.size() == 3) {
-                pairs.add(ten);
+                tripleGroups.add(ten);
             } else {
                 for (int i = 0; i < ten.size(); i++) {
                     collectSameRankCards(ten, (Card) ten.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9753,20 +9753,20 @@ for (int i = 0; i < cards.size(); i++) {
             tripleButton.setVisibility(View.VISIBLE);
         }
         RobotCardFinder.logWarning(">>> Ten >>> " + ten + "");
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 11) {
-                jacks.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 11) {
+                jacks.add(cards.get(k));
             }
         }
         if (jacks.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(jacks);
             if (jacks.size() == 3) {
-                pairs.add(jacks);
+                tripleGroups.add(jacks);
             } else {
                 for (int i = 0; i < jacks.size(); i++) {
                     collectSameRankCards(jacks, (Card) jacks.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9775,12 +9775,12 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Jack >>> " + jacks + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 12) {
-                queens.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 12) {
+                queens.add(cards.get(k));
             }
         }
-        // For example, pos holding three 5s and four Queens gives playableCards 7 cards, and pairs
+        // For example, cards holding three 5s and four Queens gives playableCards 7 cards, and tripleGroups
         // gets the 5s list plus four rounds of cardQueue from the Queens.
         RobotCardFinder.logWarning(
                 ">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
@@ -9788,11 +9788,11 @@ for (int i = 0; i < cards.size(); i++) {
             currentGroup.clear();
             playableCards.addAll(queens);
             if (queens.size() == 3) {
-                pairs.add(queens);
+                tripleGroups.add(queens);
             } else {
                 for (int i = 0; i < queens.size(); i++) {
                     collectSameRankCards(queens, (Card) queens.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9801,20 +9801,20 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Queeen >>> " + queens + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 13) {
-                king.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 13) {
+                king.add(cards.get(k));
             }
         }
         if (king.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(king);
             if (king.size() == 3) {
-                pairs.add(king);
+                tripleGroups.add(king);
             } else {
                 for (int i = 0; i < king.size(); i++) {
                     collectSameRankCards(king, (Card) king.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9823,20 +9823,20 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> King >>> " + king + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 14) {
-                ace.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 14) {
+                ace.add(cards.get(k));
             }
         }
         if (ace.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(ace);
             if (ace.size() == 3) {
-                pairs.add(ace);
+                tripleGroups.add(ace);
             } else {
                 for (int i = 0; i < ace.size(); i++) {
                     collectSameRankCards(ace, (Card) ace.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9845,20 +9845,20 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Ace >>> " + ace + "");
 
-        for (int k = 0; k < pos.size(); k++) {
-            if (((Card) pos.get(k)).getValue() == 2) {
-                two.add(pos.get(k));
+        for (int k = 0; k < cards.size(); k++) {
+            if (((Card) cards.get(k)).getValue() == 2) {
+                two.add(cards.get(k));
             }
         }
         if (two.size() >= 3) {
             currentGroup.clear();
             playableCards.addAll(two);
             if (two.size() == 3) {
-                pairs.add(two);
+                tripleGroups.add(two);
             } else {
                 for (int i = 0; i < two.size(); i++) {
                     collectSameRankCards(two, (Card) two.get(i));
-                    pairs.addAll(cardQueue);
+                    tripleGroups.addAll(cardQueue);
                 }
             }
             actionLayout.bringToFront();
@@ -9867,7 +9867,7 @@ for (int i = 0; i < cards.size(); i++) {
         }
         RobotCardFinder.logWarning(">>> Two 333 >>> " + two + "");
         RobotCardFinder.logWarning(">>> ReturnData Ttriple>>> " + playableCards + "");
-        RobotCardFinder.logWarning(">>> TripleCardsForTips >>> " + pairs + "");
+        RobotCardFinder.logWarning(">>> TripleCardsForTips >>> " + tripleGroups + "");
 
         // Returns the playableCards field itself, not a copy, so the next call clears what the
         // caller holds.
@@ -10469,7 +10469,7 @@ for (int i = 0; i < cards.size(); i++) {
 	}
 
 	/**
-	 * For each group in pairs, counts its cards found in candidateCards by label and collects the
+	 * For each group in tripleGroups, counts its cards found in candidateCards by label and collects the
 	 * matching candidates into selectedCards2. The first group with exactly three matches enables
 	 * the pass button and stops the scan, leaving its matches in selectedCards2. Every group
 	 * checked before it disables the play button. If no group reaches three, selectedCards2 ends
@@ -10477,15 +10477,15 @@ for (int i = 0; i < cards.size(); i++) {
 	 */
 	final void countMatchingCards() {
 
-		for (int i = 0; i < pairs.size(); i++) {
+		for (int i = 0; i < tripleGroups.size(); i++) {
 			selectedCards2.clear();
 
 			int myCardT = 0;
 
-			for (int j = 0; j < ((ArrayList) pairs.get(i)).size(); j++) {
+			for (int j = 0; j < ((ArrayList) tripleGroups.get(i)).size(); j++) {
 				for (int k = 0; k < candidateCards.size(); k++) {
 
-					if (((Card) ((ArrayList) pairs.get(i)).get(j)).getLabel()
+					if (((Card) ((ArrayList) tripleGroups.get(i)).get(j)).getLabel()
 							.equals(((Card) candidateCards.get(k)).getLabel())) {
 						RobotCardFinder
 								.logVerbose(">>>>>>>  mycard Count increse T >>> "
@@ -11227,19 +11227,19 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Looks for the first group in discardCards whose labels are found in candidateCards, and
+     * Looks for the first group in pairGroups whose labels are found in candidateCards, and
      * accepts it only if exactly two cards matched.
      */
     final void findPairTips() {
-        for (int i = 0; i < discardCards.size(); i++) {
+        for (int i = 0; i < pairGroups.size(); i++) {
             selectedCards2.clear();
             int j = 0;
-            for (int k = 0; k < ((ArrayList) discardCards.get(i)).size(); ) {
+            for (int k = 0; k < ((ArrayList) pairGroups.get(i)).size(); ) {
                 int m = 0;
                 // Stops at the first candidate with the label, so each group card adds at most one
                 // card, unlike the scans in findHands.
                 while (m < candidateCards.size()) {
-                    if (!((Card) ((ArrayList) discardCards.get(i)).get(k)).getLabel().equals(((Card) candidateCards.get(m)).getLabel())) {
+                    if (!((Card) ((ArrayList) pairGroups.get(i)).get(k)).getLabel().equals(((Card) candidateCards.get(m)).getLabel())) {
                         RobotCardFinder.logWarning(">>> UpcardSize Perform >>>  ");
                         m++;
                         continue;
@@ -11251,7 +11251,7 @@ for (int i = 0; i < cards.size(); i++) {
                         break;
                     }
                 }
-                RobotCardFinder.logWarning(">>> PairCardsForTips.get(j) Perform >>>  " + discardCards.get(i));
+                RobotCardFinder.logWarning(">>> PairCardsForTips.get(j) Perform >>>  " + pairGroups.get(i));
                 k++;
             }
             // Example: for a two-card group with both labels in the pool, j is 2 and the pair
@@ -11263,7 +11263,7 @@ for (int i = 0; i < cards.size(); i++) {
                 return;
             }
             // A failed group disables the play button before the next group is tried, so with no
-            // matching pair the button ends disabled; an empty discardCards leaves it untouched.
+            // matching pair the button ends disabled; an empty pairGroups leaves it untouched.
             disablePlayButton2();
         }
     }
@@ -12316,7 +12316,7 @@ for (int i = 0; i < cards.size(); i++) {
             isFlush=false;
             isFullHouse=false;
             isFourOfAKind=true;
-            showStraightTips2();
+            showFourOfAKindTips();
             enablePassButton();
 
         }
@@ -12326,7 +12326,7 @@ for (int i = 0; i < cards.size(); i++) {
             isFlush=true;
             isFullHouse=false;
             isFourOfAKind=false;
-            highlightStraights();
+            highlightFlushes();
             // The sort runs after the helper, so it orders selectedCards2 as the helper leaves it.
             FlushComparator flushComparator = new FlushComparator(this);
             Collections.sort(selectedCards2, flushComparator);
@@ -12339,7 +12339,7 @@ for (int i = 0; i < cards.size(); i++) {
             isFlush=false;
             isFullHouse=true;
             isFourOfAKind=false;
-            highlightPairs();
+            highlightFullHouses();
 
             enablePassButton();
         }
