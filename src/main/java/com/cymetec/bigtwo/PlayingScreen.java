@@ -9984,7 +9984,6 @@ for (int i = 0; i < cards.size(); i++) {
 		screen.leftGlowView.setVisibility(View.INVISIBLE);
 		screen.rightGlowView.setVisibility(View.INVISIBLE);
 		screen.topGlowView.setVisibility(View.INVISIBLE);
-		new JSONObject();
 		// Gets one object per seat, starting with the seat that went out and continuing round the
 		// table; showWinnerScreen or cardsJson receives this order.
 		JSONArray results = new JSONArray();
@@ -10298,7 +10297,7 @@ for (int i = 0; i < cards.size(); i++) {
 	 * whenever its first rank equals a group's first rank of 14.
 	 */
 	private void collectSameSuitBeaters(ArrayList lastPlay) {
-		ArrayList arrayMirror2;
+		ArrayList previousGroups;
 
 		findSameColorGroups(handCards, true);
 		// Controls are hidden first so they stay hidden when no group beats lastPlay.
@@ -10306,15 +10305,15 @@ for (int i = 0; i < cards.size(); i++) {
 		straightFlushButton.setVisibility(View.GONE);
 		// The groups are copied before sameColorGroups is cleared, because that same list is
 		// refilled with only the winning groups.
-		arrayMirror2 = new ArrayList();
-		arrayMirror2.addAll(sameColorGroups);
+		previousGroups = new ArrayList();
+		previousGroups.addAll(sameColorGroups);
 
 		sameColorGroups.clear();
 
 		RobotCardFinder.logWarning(">>> Straightflush Second newCards 000 >>> "
-				+ arrayMirror2);
+				+ previousGroups);
 
-		for (int i = 0; i < arrayMirror2.size(); i++) {
+		for (int i = 0; i < previousGroups.size(); i++) {
 			RobotCardFinder
 					.logWarning(">>> Straightflush Second First >>> ");
 
@@ -10322,30 +10321,30 @@ for (int i = 0; i < cards.size(); i++) {
 				// Example: a last play led by rank 9 loses to a group led by rank 11; against a
 				// group also led by 9, it loses only if that group's first card has the higher
 				// suitRank.
-				if (((Card) lastPlay.get(0)).getRank() == ((Card) ((ArrayList) arrayMirror2
+				if (((Card) lastPlay.get(0)).getRank() == ((Card) ((ArrayList) previousGroups
 						.get(i)).get(0)).getRank()) {
 					RobotCardFinder
 							.logWarning(">>> Straightflush Second Third >>> ");
 					if (((Card) lastPlay.get(0)).getRank() == 14) {
 						RobotCardFinder
 								.logWarning(">>> Straightflush Second Forth >>> ");
-						if (((Card) lastPlay.get(1)).getValue() == ((Card) ((ArrayList) arrayMirror2
+						if (((Card) lastPlay.get(1)).getValue() == ((Card) ((ArrayList) previousGroups
 								.get(i)).get(1)).getValue()) {
 							RobotCardFinder
 									.logWarning(">>> Straightflush Second Fifth >>> ");
-							if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) arrayMirror2
+							if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) previousGroups
 									.get(i)).get(0)).suitRank()) {
 
-								sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+								sameColorGroups.add(new ArrayList((ArrayList) previousGroups.get(i)));
 
 								RobotCardFinder
 										.logWarning(">>> Straightflush Second FinalArraySameColornew 111 >>> "
 												+ sameColorGroups);
 							}
-						} else if (((Card) lastPlay.get(1)).getValue() < ((Card) ((ArrayList) arrayMirror2
+						} else if (((Card) lastPlay.get(1)).getValue() < ((Card) ((ArrayList) previousGroups
 								.get(i)).get(1)).getValue()) {
 							
-							sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+							sameColorGroups.add(new ArrayList((ArrayList) previousGroups.get(i)));
 							
 							RobotCardFinder
 									.logWarning(">>> Straightflush Second FinalArraySameColornew 222 >>> "
@@ -10354,19 +10353,19 @@ for (int i = 0; i < cards.size(); i++) {
 					} else {
 						RobotCardFinder
 								.logWarning(">>> Straightflush Second Six >>> ");
-						if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) arrayMirror2
+						if (((Card) lastPlay.get(0)).suitRank() < ((Card) ((ArrayList) previousGroups
 								.get(i)).get(0)).suitRank()) {
-							sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+							sameColorGroups.add(new ArrayList((ArrayList) previousGroups.get(i)));
 							
 							RobotCardFinder
 									.logWarning(">>> Straightflush Second FinalArraySameColornew 333 >>> "
 											+ sameColorGroups);
 						}
 					}
-				} else if (((Card) lastPlay.get(0)).getRank() < ((Card) ((ArrayList) arrayMirror2
+				} else if (((Card) lastPlay.get(0)).getRank() < ((Card) ((ArrayList) previousGroups
 						.get(i)).get(0)).getRank()) {
 					
-					sameColorGroups.add(new ArrayList((ArrayList) arrayMirror2.get(i)));
+					sameColorGroups.add(new ArrayList((ArrayList) previousGroups.get(i)));
 					
 					RobotCardFinder
 							.logWarning(">>> Straightflush Second FinalArraySameColornew 555 >>> "
@@ -10385,65 +10384,65 @@ for (int i = 0; i < cards.size(); i++) {
 	}
 
 	/**
-	 * For each combination and each card position, asks findSameRankCards for cards in cardObj of
+	 * For each combination and each card position, asks findSameRankCards for cards in hand of
 	 * that rank and builds a copy of the combination with the card swapped, sorted by
 	 * CardRankComparator. After a pass that adds anything, it restarts over the grown list, so it
 	 * returns only after a full pass adds nothing. The returned list is combinationList itself.
 	 */
-	private ArrayList findExtraStraights(ArrayList cardObj) {
+	private ArrayList findExtraStraights(ArrayList hand) {
 
-		ArrayList mycardsYoda;
+		ArrayList variant;
 
-		ArrayList arraytst1;
+		ArrayList combination;
 
 		// The index i comes from each combination's size, so a combination longer than five cards
 		// would overrun this array.
-		boolean[] myObjectlen = new boolean[5];
+		boolean[] hasSameRank = new boolean[5];
 
 		for (int r = 0; r < combinationList.size(); r++) {
 
-			arraytst1 = (ArrayList) combinationList.get(r);
+			combination = (ArrayList) combinationList.get(r);
 
 			RobotCardFinder
 					.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 1 "
-							+ arraytst1);
+							+ combination);
 
-			for (int i = 0; i < arraytst1.size(); i++) {
-				Card cards = (Card) arraytst1.get(i);
+			for (int i = 0; i < combination.size(); i++) {
+				Card card = (Card) combination.get(i);
 
 				RobotCardFinder
 						.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 2 "
-								+ cards);
+								+ card);
 
-				ArrayList sameRankCards = findSameRankCards(cardObj, cards);
+				ArrayList sameRankCards = findSameRankCards(hand, card);
 
 				RobotCardFinder
 						.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 3 "
 								+ sameRankCards);
 
 				if (sameRankCards.size() > 0) {
-					myObjectlen[i] = true;
+					hasSameRank[i] = true;
 
 					int count = 0;
 					
-					for (Card c : (ArrayList<Card>) sameRankCards) {
-						mycardsYoda = (ArrayList) ((ArrayList) combinationList
+					for (Card sameRankCard : (ArrayList<Card>) sameRankCards) {
+						variant = (ArrayList) ((ArrayList) combinationList
 								.get(r)).clone();
 
-						mycardsYoda.remove(cards);
-						mycardsYoda.add(c);
+						variant.remove(card);
+						variant.add(sameRankCard);
 
 						System.setProperty(
 								"java.util.Arrays.useLegacyMergeSort", "true");
-						Collections.sort(mycardsYoda, new CardRankComparator(cardFinder));
+						Collections.sort(variant, new CardRankComparator(cardFinder));
 
 						RobotCardFinder
 								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 11111 "
 										+ combinationList);
 						// contains compares lists element by element, so sorting first makes swaps
-						// that yield the same cards count as one combination.
-						if (combinationList.contains(mycardsYoda) != true) {
-							combinationList.add(mycardsYoda);
+						// that yield the same card count as one combination.
+						if (combinationList.contains(variant) != true) {
+							combinationList.add(variant);
 							count++;
 						}
 
@@ -10454,7 +10453,7 @@ for (int i = 0; i < cards.size(); i++) {
 					// Restarting ensures new combinations are also expanded; each restart is a
 					// deeper recursive call.
 					if (count > 0) {
-						combinationList = findExtraStraights(cardObj);
+						combinationList = findExtraStraights(hand);
 						RobotCardFinder
 								.logWarning(">>> Straight TestArray MMMMVVVVV>>>> 33333 "
 										+ combinationList);
@@ -10480,7 +10479,7 @@ for (int i = 0; i < cards.size(); i++) {
 		for (int i = 0; i < tripleGroups.size(); i++) {
 			selectedCards2.clear();
 
-			int myCardT = 0;
+			int matchCount = 0;
 
 			for (int j = 0; j < ((ArrayList) tripleGroups.get(i)).size(); j++) {
 				for (int k = 0; k < candidateCards.size(); k++) {
@@ -10489,14 +10488,14 @@ for (int i = 0; i < cards.size(); i++) {
 							.equals(((Card) candidateCards.get(k)).getLabel())) {
 						RobotCardFinder
 								.logVerbose(">>>>>>>  mycard Count increse T >>> "
-										+ myCardT);
-						myCardT += 1;
+										+ matchCount);
+						matchCount += 1;
 
 						selectedCards2.add(candidateCards.get(k));
 
 						RobotCardFinder
 								.logVerbose(">>>>>>>  mycard Count increse 11 T >>> "
-										+ myCardT
+										+ matchCount
 										+ " >>> OPAircards "
 										+ selectedCards2);
 						// Stopping at the first label match counts each group card at most once;
@@ -10509,7 +10508,7 @@ for (int i = 0; i < cards.size(); i++) {
 
 			// The count must be exactly three; a group with four matches is treated like one with
 			// two.
-			if (myCardT == 3) {
+			if (matchCount == 3) {
 				RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 T >>> ");
 				enablePassButton();
 				break;
@@ -10544,21 +10543,21 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < flushGroups.size(); i++) {
 
                 selectedCards2.clear();
-                // e counts label matches, not distinct group cards: each group card is checked
+                // matchCount counts label matches, not distinct group cards: each group card is checked
                 // against every candidate, so two candidates with the same label would both be
                 // counted and added.
-                int e = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
                     // The group size is the target count. For example, a five-card group whose
-                    // five labels are all in candidateCards reaches e == 5 on the fifth match and
-                    // returns; with only four present, e stops at 4 and the next group is tried.
-                    int flushTempSize = ((ArrayList) flushGroups.get(i)).size();
+                    // five labels are all in candidateCards reaches matchCount == 5 on the fifth match and
+                    // returns; with only four present, matchCount stops at 4 and the next group is tried.
+                    int groupSize = ((ArrayList) flushGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> ");
-                            e++;
+                            matchCount++;
                             selectedCards2.add(candidateCards.get(k));
-                            if (e == flushTempSize) {
+                            if (matchCount == groupSize) {
                                 // Requests the JDK's legacy merge sort, which does not throw when
                                 // a comparator is inconsistent. It is set right before each sort.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -10573,10 +10572,10 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                // The method returns as soon as e equals the group size, so e can be 5 here only
+                // The method returns as soon as matchCount equals the group size, so matchCount can be 5 here only
                 // when the group holds more than five cards. The remaining groups of this kind are
                 // then skipped and the next kind is tried.
-                if (e == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 Fl >>> ");
                     break;
                 }
@@ -10590,15 +10589,15 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards2.clear();
-                int e = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
-                            ++e;
+                            ++matchCount;
                             selectedCards2.add(candidateCards.get(k));
-                            if (e == n8) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
@@ -10609,7 +10608,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (e == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
                     break;
                 }
@@ -10624,16 +10623,16 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < fullHouseGroups.size(); ++i) {
                 selectedCards2.clear();
-                int temp = 0;
+                int matchCount = 0;
 
                 for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
-                    final int fullHouseTemp = ((ArrayList) fullHouseGroups.get(i)).size();
+                    final int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> ");
-                            ++temp;
+                            ++matchCount;
                             selectedCards2.add(candidateCards.get(k));
-                            if (temp == fullHouseTemp) {
+                            if (matchCount == groupSize) {
                                 isFullHouse = true;
                                 enablePassButton();
 
@@ -10644,7 +10643,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (temp == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
                     break;
                 }
@@ -10658,15 +10657,15 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards2.clear();
-                int x = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
-                            x++;
+                            matchCount++;
                             selectedCards2.add(candidateCards.get(k));
-                            if (x == sameColorTempSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
@@ -10677,7 +10676,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (x == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
                 }
@@ -10686,7 +10685,7 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     // Keeps only the straights in the hand that beat the given straight and shows the action bar if any remain.
-    private void findBeatingStraights(final ArrayList list) {
+    private void findBeatingStraights(final ArrayList playedStraight) {
 
         // findStraights runs first so that straightCombos reflects handCards before filtering.
         // Both action views are then hidden, so they reappear only if a beating straight survives.
@@ -10696,70 +10695,70 @@ for (int i = 0; i < cards.size(); i++) {
 
         // The list is copied first because straightCombos is cleared and refilled from this copy;
         // without the copy, clearing would discard the candidates being filtered.
-        final ArrayList list2 = new ArrayList();
+        final ArrayList previousCombos = new ArrayList();
         if (straightCombos.size() > 0) {
-            list2.addAll(straightCombos);
+            previousCombos.addAll(straightCombos);
         }
 
         straightCombos.clear();
-        for (int i = 0; i < list2.size(); ++i) {
+        for (int i = 0; i < previousCombos.size(); ++i) {
             RobotCardFinder.logWarning(">>> Straight Second First >>> ");
                 RobotCardFinder.logWarning(">>> Straight Second >>> ");
                 // The played straight is compared by its index-0 card. A higher rank there wins
                 // outright. On equal ranks suitRank decides, except at rank 14, where the index-1
-                // value is compared first. The played list needs one card, or two on the rank-14
+                // value is compared first. The played straight needs one card, or two on the rank-14
                 // path.
-                if (((Card) list
-                        .get(0)).getRank() == ((Card) ((ArrayList) list2.get(i))
+                if (((Card) playedStraight
+                        .get(0)).getRank() == ((Card) ((ArrayList) previousCombos.get(i))
                         .get(0)).getRank()) {
                     RobotCardFinder.logWarning(">>> Straight Second Third >>> ");
                     // Example: a played rank 14 with index-1 value 5 against a combo of rank 14
                     // with index-1 value 6 keeps the combo. With equal index-1 values, the combo
                     // is kept only if its index-0 suitRank is higher.
-                    if (((Card) list.get(0)).getRank() == 14) {
+                    if (((Card) playedStraight.get(0)).getRank() == 14) {
                         RobotCardFinder.logWarning(">>> Straight Second Forth >>> ");
-                        if (((Card) list.get(1)).getValue() == ((Card) ((ArrayList) list2.get(i))
+                        if (((Card) playedStraight.get(1)).getValue() == ((Card) ((ArrayList) previousCombos.get(i))
                                 .get(1)).getValue()) {
                             RobotCardFinder.logWarning(">>> Straight Second Fifth >>> ");
-                            if (((Card) list.get(0)).suitRank() >= ((Card) ((ArrayList) list2.get(i))
+                            if (((Card) playedStraight.get(0)).suitRank() >= ((Card) ((ArrayList) previousCombos.get(i))
                                     .get(0)).suitRank()) {
                                 continue;
                             }
 
                             // Stores a new ArrayList built from the combo, so the result list and
                             // the snapshot hold separate list objects.
-                            straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                            straightCombos.add(new ArrayList((Collection) previousCombos.get(i)));
                             RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 111 >>> " + straightCombos);
                         } else {
-                            if (((Card) list.get(1)).getValue() >= ((Card) ((ArrayList) list2.get(i))
+                            if (((Card) playedStraight.get(1)).getValue() >= ((Card) ((ArrayList) previousCombos.get(i))
                                     .get(1)).getValue()) {
                                 continue;
                             }
 
-                            straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                            straightCombos.add(new ArrayList((Collection) previousCombos.get(i)));
                             RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 222 >>> " + straightCombos);
                         }
                     } else {
                         RobotCardFinder.logWarning(">>> Straight Second Six >>> ");
                         // On equal ranks other than 14, only a strictly higher index-0 suitRank in
                         // the combo beats the played straight; an equal suitRank is skipped.
-                        if (((Card) list.get(0)).suitRank() >= ((Card) ((ArrayList) list2.get(i))
+                        if (((Card) playedStraight.get(0)).suitRank() >= ((Card) ((ArrayList) previousCombos.get(i))
                                 .get(0)).suitRank()) {
                             continue;
                         }
 
-                        straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                        straightCombos.add(new ArrayList((Collection) previousCombos.get(i)));
                         RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 333 >>> " + straightCombos);
                     }
                 } else {
                     // Different index-0 ranks: a played rank 9 against a combo rank 11 keeps the
                     // combo, while a combo rank 7 is skipped. An equal or lower rank never beats.
-                    if (((Card) list.get(0)).getRank() >= ((Card) ((ArrayList) list2.get(i))
+                    if (((Card) playedStraight.get(0)).getRank() >= ((Card) ((ArrayList) previousCombos.get(i))
                             .get(0)).getRank()) {
                         continue;
                     }
 
-                    straightCombos.add(new ArrayList((Collection) list2.get(i)));
+                    straightCombos.add(new ArrayList((Collection) previousCombos.get(i)));
                     RobotCardFinder.logWarning(">>> Straight Second FinalArraynew 555 >>> " + straightCombos);
                 }
         }
@@ -10795,15 +10794,15 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards2.clear();
-                int t = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
-                            t++;
+                            matchCount++;
                             selectedCards2.add(candidateCards.get(k));
-                            if (t == sameColorTempSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
@@ -10816,7 +10815,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // Reachable only when a group holds more than five cards and exactly five labels
                 // matched; the method returns because no other kind follows.
-                if (t == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
                 }
@@ -10834,15 +10833,15 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards2.clear();
-                int e = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
-                            ++e;
+                            ++matchCount;
                             selectedCards2.add(candidateCards.get(k));
-                            if (e == n8) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
@@ -10853,7 +10852,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (e == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
                     break;
                 }
@@ -10864,18 +10863,18 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> upcards >> " + candidateCards);
             for (int i = 0; i < fullHouseGroups.size(); ++i) {
                 selectedCards2.clear();
-                int temp = 0;
+                int matchCount = 0;
                 // Full-house matching walks the group in order and appends each candidate whose
                 // label matches, so the selection is neither sorted nor reordered.
                 for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
-                    final int fullHouseTemp = ((ArrayList) fullHouseGroups.get(i)).size();
+                    final int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
-                            ++temp;
+                            ++matchCount;
                             selectedCards2.add(candidateCards.get(k));
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + temp);
-                            if (temp == fullHouseTemp) {
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + matchCount);
+                            if (matchCount == groupSize) {
                                 isFullHouse = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards2);
@@ -10886,7 +10885,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // Reached only for a full-house group of more than five cards with five matches;
                 // the break moves straight on to the same-colour search.
-                if (temp == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
                     break;
                 }
@@ -10899,15 +10898,15 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards2.clear();
-                int t = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
-                            t++;
+                            matchCount++;
                             selectedCards2.add(candidateCards.get(k));
-                            if (t == sameColorTempSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
@@ -10918,7 +10917,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (t == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
                 }
@@ -10936,15 +10935,15 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards2.clear();
-                int e = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int n8 = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
-                            ++e;
+                            ++matchCount;
                             selectedCards2.add(candidateCards.get(k));
-                            if (e == n8) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
@@ -10957,7 +10956,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // Unlike the other selectors, this branch also calls enablePassButton although no
                 // group completed, and then moves on to the same-colour search.
-                if (e == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
                     enablePassButton();
                     break;
@@ -10974,15 +10973,15 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards2.clear();
-                int t = 0;
+                int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int sameColorTempSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
-                            t++;
+                            matchCount++;
                             selectedCards2.add(candidateCards.get(k));
-                            if (t == sameColorTempSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
@@ -10995,7 +10994,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // As in the other same-colour blocks, this ends the method without setting a flag,
                 // and selectedCards2 keeps its five partial matches.
-                if (t == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
                 }
