@@ -11021,7 +11021,7 @@ for (int i = 0; i < cards.size(); i++) {
     final void findHands() {
         int i;
         int j;
-        int k;
+        int matchCount;
         // A straight flush is also a straight and a flush, so it is looked for first.
         checkStraightFlush();
         if (isStraightFlush) {
@@ -11036,24 +11036,24 @@ for (int i = 0; i < cards.size(); i++) {
                 // Each group starts from an empty selection and a zero count, so a failed group's
                 // partial match is thrown away when the next group begins.
                 selectedCards2.clear();
-                k = 0;
+                matchCount = 0;
                 for (j = 0; j < ((ArrayList) straightCombos.get(i)).size(); j++) {
-                    int b = ((ArrayList) straightCombos.get(i)).size();
-                    RobotCardFinder.logWarning(">>> mycard FinalArraynew Size >>> " + b);
+                    int groupSize = ((ArrayList) straightCombos.get(i)).size();
+                    RobotCardFinder.logWarning(">>> mycard FinalArraynew Size >>> " + groupSize);
                     // The scan doesn't stop at the first match, so every candidate sharing the
                     // label is counted and added. Example: for a five-card group whose candidates
-                    // hold only four of its labels, k ends at 4 and the next group is tried.
+                    // hold only four of its labels, matchCount ends at 4 and the next group is tried.
                     for (int s = 0; s < candidateCards.size(); s++) {
                         if (((Card) candidateCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Straight Perform >>> ");
-                            k += 1;
+                            matchCount += 1;
                             selectedCards2.add(candidateCards.get(s));
-                            RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + k + " >>> OPAircards " + selectedCards2);
+                            RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + matchCount + " >>> OPAircards " + selectedCards2);
 
                             // The completion test runs after each addition, so the method returns
-                            // as soon as k equals the group's size; CardRankComparator puts the
+                            // as soon as matchCount equals the group's size; CardRankComparator puts the
                             // chosen cards in rank order before the flag is set.
-                            if (k == b) {
+                            if (matchCount == groupSize) {
                                 // Asks the JDK list sort to use its legacy merge sort before
                                 // sorting; the flush and full-house branches do not set this
                                 // property.
@@ -11071,7 +11071,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // Reached only when a group was not completed yet five of its cards matched, which
                 // a group longer than five can cause; it abandons the straights and moves on to
                 // flushes.
-                if (k == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 S >>> ");
                     break;
                 }
@@ -11081,16 +11081,16 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FinalFlushArrayNew >>> " + flushGroups + ">>> Upcard >> " + candidateCards);
             for (i = 0; i < flushGroups.size(); i++) {
                 selectedCards2.clear();
-                k = 0;
+                matchCount = 0;
                 for (j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
-                    int flushSize = ((ArrayList) flushGroups.get(i)).size();
+                    int groupSize = ((ArrayList) flushGroups.get(i)).size();
                     for (int q = 0; q < candidateCards.size(); q++) {
                         if (((Card) candidateCards.get(q)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> " + candidateCards.get(q) + ">>> dgfdh >>> " + selectedCards2);
-                            k += 1;
+                            matchCount += 1;
                             selectedCards2.add(candidateCards.get(q));
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl 111 >>> " + selectedCards2);
-                            if (k == flushSize) {
+                            if (matchCount == groupSize) {
                                 // Flushes are ordered by FlushComparator rather than
                                 // CardRankComparator.
                                 Collections.sort(selectedCards2, new FlushComparator(this));
@@ -11102,7 +11102,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (k == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logWarning(">>>>>>>  mycard Count 2222 Fl >>> ");
                     break;
                 }
@@ -11112,15 +11112,15 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (i = 0; i < fourCardsCandidates.size(); i++) {
                 selectedCards2.clear();
-                k = 0;
+                matchCount = 0;
                 for (j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); j++) {
-                    int fourSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                    int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
                     for (int i6 = 0; i6 < candidateCards.size(); i6++) {
                         if (((Card) candidateCards.get(i6)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
-                            k += 1;
+                            matchCount += 1;
                             selectedCards2.add(candidateCards.get(i6));
-                            if (k == fourSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
@@ -11131,7 +11131,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (k == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
                     break;
                 }
@@ -11141,16 +11141,16 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> shcd >> " + candidateCards);
             for (i = 0; i < fullHouseGroups.size(); i++) {
                 selectedCards2.clear();
-                k = 0;
+                matchCount = 0;
                 for (j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); j++) {
-                    int fhSize = ((ArrayList) fullHouseGroups.get(i)).size();
+                    int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
                     for (int i9 = 0; i9 < candidateCards.size(); i9++) {
                         if (((Card) candidateCards.get(i9)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
-                            k += 1;
+                            matchCount += 1;
                             selectedCards2.add(candidateCards.get(i9));
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + k);
-                            if (k == fhSize) {
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + matchCount);
+                            if (matchCount == groupSize) {
                                 // A full house is kept in the order its cards matched, with no
                                 // sort.
                                 isFullHouse = true;
@@ -11161,7 +11161,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 }
-                if (k == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 FH >>> ");
                     break;
                 }
@@ -11171,16 +11171,16 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
             for (i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards2.clear();
-                k = 0;
+                matchCount = 0;
                 for (j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int scSize = ((ArrayList) sameColorGroups.get(i)).size();
+                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
                     for (int i12 = 0; i12 < candidateCards.size(); i12++) {
                         if (((Card) candidateCards.get(i12)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
-                            k += 1;
+                            matchCount += 1;
                             selectedCards2.add(candidateCards.get(i12));
 
-                            if (k == scSize) {
+                            if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
                                 // Not reached: checkStraightFlush at the top has already
@@ -11195,7 +11195,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 // Unlike the other kinds this case returns instead of breaking, but as it is the
                 // last kind the effect is the same.
-                if (k == 5) {
+                if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
                 }
@@ -11232,7 +11232,7 @@ for (int i = 0; i < cards.size(); i++) {
     final void findPairTips() {
         for (int i = 0; i < pairGroups.size(); i++) {
             selectedCards2.clear();
-            int j = 0;
+            int matchCount = 0;
             for (int k = 0; k < ((ArrayList) pairGroups.get(i)).size(); ) {
                 int m = 0;
                 // Stops at the first candidate with the label, so each group card adds at most one
@@ -11243,20 +11243,20 @@ for (int i = 0; i < cards.size(); i++) {
                         m++;
                         continue;
                     } else {
-                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse >>> " + j);
-                        j++;
+                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse >>> " + matchCount);
+                        matchCount++;
                         selectedCards2.add(candidateCards.get(m));
-                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + j + " >>> OPAircards " + selectedCards2);
+                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + matchCount + " >>> OPAircards " + selectedCards2);
                         break;
                     }
                 }
                 RobotCardFinder.logWarning(">>> PairCardsForTips.get(j) Perform >>>  " + pairGroups.get(i));
                 k++;
             }
-            // Example: for a two-card group with both labels in the pool, j is 2 and the pair
-            // stays in selectedCards2; a three-card group fully present gives j of 3 and is
+            // Example: for a two-card group with both labels in the pool, matchCount is 2 and the pair
+            // stays in selectedCards2; a three-card group fully present gives matchCount of 3 and is
             // rejected.
-            if (j == 2) {
+            if (matchCount == 2) {
                 RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 >>> ");
                 enablePassButton();
                 return;
@@ -11286,7 +11286,7 @@ for (int i = 0; i < cards.size(); i++) {
         RobotCardFinder.logVerbose(" NNNNNNNNNN REDRAW_CARDS ");
         int width;
         int cardGap;
-        int leftM;
+        int baseLeft;
         try {
             playingFrame.setVisibility(View.VISIBLE);
             // Despite its name, width takes screenInfo.designHeight here; the same variable is
@@ -11298,16 +11298,16 @@ for (int i = 0; i < cards.size(); i++) {
         }
         double scaledWidth = width;
         // The base left margin is a seventh of that value.
-        leftM = (int) (scaledWidth / 7.0D);
+        baseLeft = (int) (scaledWidth / 7.0D);
 
-        double thirdWidth;
+        double quarterWidth;
         label126:
         {
             label125:
             {
                 try {
                     // A quarter of a card's width, truncated to whole pixels.
-                    thirdWidth = (int) (cardWidth / 4.0F);
+                    quarterWidth = (int) (cardWidth / 4.0F);
                     // Each card fewer than 13 pushes the whole hand right by a quarter card, so a
                     // shrinking hand slides toward the middle; clamped at zero for hands over 13.
                     cardGap = 13 - handCards.size();
@@ -11325,7 +11325,7 @@ for (int i = 0; i < cards.size(); i++) {
                         break label126;
                     }
                     cardLeftMargins = new int[handCards.size()];
-                    cardLeftMargins[0] = leftM + (int) ((double) cardGap * thirdWidth);
+                    cardLeftMargins[0] = baseLeft + (int) ((double) cardGap * quarterWidth);
                     width = 1;
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -11338,10 +11338,10 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                         double firstCardLeft = cardLeftMargins[0];
                         // Consecutive cards are spaced cardWidth / 1.8 apart, so they overlap.
-                        // Example: designHeight 700, cardWidth 80 and 10 cards give leftM 100, a
+                        // Example: designHeight 700, cardWidth 80 and 10 cards give baseLeft 100, a
                         // quarter of 20, a gap of 3, and margins 160, 204, 248 and so on.
-                        double r = (double) width * (cardWidth / 1.8D);
-                        cardLeftMargins[width] = (int) (firstCardLeft + r);
+                        double offset = (double) width * (cardWidth / 1.8D);
+                        cardLeftMargins[width] = (int) (firstCardLeft + offset);
                         ++width;
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
