@@ -711,7 +711,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * filling it, while highlightSingle and highlightTriples only append.
      */
 	/**
-	 * arrayForBottom and the bottomCardSequence lists feed finishGame: for a seat that still holds
+	 * bottomCardGroups and the other seats' card-group lists feed finishGame: for a seat that still holds
 	 * cards, every entry after the first multiplies its points by 4, and all entries are copied
 	 * into its "cardsequence".
 	 */
@@ -800,10 +800,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Ordered groups for the bottom seat: at most one group from each finder, in finder order,
      * then the leftover cards. The list is left empty when the hand has fewer than five cards.
      */
-    ArrayList<ArrayList<Card>> arrayForBottom;
-    ArrayList<ArrayList<Card>> bottomCardSequenceR;
-    ArrayList<ArrayList<Card>> bottomCardSequenceL;
-    ArrayList<ArrayList<Card>> bottomCardSequenceT;
+    ArrayList<ArrayList<Card>> bottomCardGroups;
+    ArrayList<ArrayList<Card>> rightCardGroups;
+    ArrayList<ArrayList<Card>> leftCardGroups;
+    ArrayList<ArrayList<Card>> topCardGroups;
 /**
  * Scratch list for findSameColorGroups; it must be empty on entry, because the first starting card
  * is appended without a prior clear.
@@ -955,8 +955,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Passed to findStraights as the cards searched for straights before the beating filter runs.
      */
     /**
-     * Cards for the bottom seat, which distributeCards groups into arrayForBottom; leftHand,
-     * topHand and rightHand feed bottomCardSequenceL, T and R the same way.
+     * Cards for the bottom seat, which distributeCards groups into bottomCardGroups; leftHand,
+     * topHand and rightHand feed leftCardGroups, T and R the same way.
      */
     ArrayList<Card> handCards;
     private ArrayList<Card> fullDeck;
@@ -1298,10 +1298,10 @@ ImageView avatarRight;
         currentRunCopy = new ArrayList<>();
         straightCombos = new ArrayList<>();
         allCombos = new ArrayList<>();
-        arrayForBottom = new ArrayList<>();
-        bottomCardSequenceR = new ArrayList<>();
-        bottomCardSequenceL = new ArrayList<>();
-        bottomCardSequenceT = new ArrayList<>();
+        bottomCardGroups = new ArrayList<>();
+        rightCardGroups = new ArrayList<>();
+        leftCardGroups = new ArrayList<>();
+        topCardGroups = new ArrayList<>();
         comboCards = new ArrayList<>();
         comboCandidates = new ArrayList<>();
         sameColorGroups = new ArrayList<>();
@@ -10005,7 +10005,7 @@ for (int i = 0; i < cards.size(); i++) {
 				}
 				// Worked example: selectedIndex 3 gives 30; holding 8 cards doubles it to 60; one
 				// card of value 2 gives 120; a card labelled F-3 gives 360; doubledFlag gives 720;
-				// three entries in arrayForBottom apply two shifts of 2 bits, giving 11520.
+				// three entries in bottomCardGroups apply two shifts of 2 bits, giving 11520.
 				int basePoints = screen.selectedIndex * 10;
 				bottomPoints = screen.handCards.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.handCards.size(); i++) {
@@ -10024,15 +10024,15 @@ for (int i = 0; i < cards.size(); i++) {
 					bottomPoints <<= 1;
 				}
 				RobotCardFinder.logWarning(">>>> arrryForBottom size >>> "
-						+ screen.arrayForBottom.size());
-				if (screen.arrayForBottom.size() > 0) {
+						+ screen.bottomCardGroups.size());
+				if (screen.bottomCardGroups.size() > 0) {
 					// The loop runs size minus one times, so a single sequence entry leaves the
 					// points unchanged.
-					for (int i = 0; i < screen.arrayForBottom.size() - 1; i++) {
+					for (int i = 0; i < screen.bottomCardGroups.size() - 1; i++) {
 						bottomPoints <<= 2;
 					}
-					for (int i = 0; i < screen.arrayForBottom.size(); i++) {
-						bottomSequence.put(screen.arrayForBottom.get(i));
+					for (int i = 0; i < screen.bottomCardGroups.size(); i++) {
+						bottomSequence.put(screen.bottomCardGroups.get(i));
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycB1  >>> " + bottomSequence);
@@ -10047,7 +10047,7 @@ for (int i = 0; i < cards.size(); i++) {
 			bottomPlayer.put("cardsequence", bottomSequence);
 
 			// The left seat is scored exactly like the bottom one, using cardCountD, leftHand and
-			// bottomCardSequenceL.
+			// leftCardGroups.
 			JSONObject leftPlayer = new JSONObject();
 			JSONArray leftCards = new JSONArray();
 			JSONArray leftSequence = new JSONArray();
@@ -10078,12 +10078,12 @@ for (int i = 0; i < cards.size(); i++) {
 				if (screen.doubledFlag) {
 					leftPoints <<= 1;
 				}
-				if (screen.bottomCardSequenceL.size() > 0) {
-					for (int i = 0; i < screen.bottomCardSequenceL.size() - 1; i++) {
+				if (screen.leftCardGroups.size() > 0) {
+					for (int i = 0; i < screen.leftCardGroups.size() - 1; i++) {
 						leftPoints <<= 2;
 					}
-					for (int i = 0; i < screen.bottomCardSequenceL.size(); i++) {
-						leftSequence.put(screen.bottomCardSequenceL.get(i));
+					for (int i = 0; i < screen.leftCardGroups.size(); i++) {
+						leftSequence.put(screen.leftCardGroups.get(i));
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycL1  >>> " + leftSequence);
@@ -10097,7 +10097,7 @@ for (int i = 0; i < cards.size(); i++) {
 			leftPlayer.put("cards", leftCards);
 			leftPlayer.put("cardsequence", leftSequence);
 
-			// The top seat uses cardCountB, topHand and bottomCardSequenceT with the same
+			// The top seat uses cardCountB, topHand and topCardGroups with the same
 			// multipliers.
 			JSONObject topPlayer = new JSONObject();
 			JSONArray topCards = new JSONArray();
@@ -10129,12 +10129,12 @@ for (int i = 0; i < cards.size(); i++) {
 				if (screen.doubledFlag) {
 					topPoints <<= 1;
 				}
-				if (screen.bottomCardSequenceT.size() > 0) {
-					for (int i = 0; i < screen.bottomCardSequenceT.size() - 1; i++) {
+				if (screen.topCardGroups.size() > 0) {
+					for (int i = 0; i < screen.topCardGroups.size() - 1; i++) {
 						topPoints <<= 2;
 					}
-					for (int i = 0; i < screen.bottomCardSequenceT.size(); i++) {
-						topSequence.put(screen.bottomCardSequenceT.get(i));
+					for (int i = 0; i < screen.topCardGroups.size(); i++) {
+						topSequence.put(screen.topCardGroups.get(i));
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycT1  >>> " + topSequence);
@@ -10148,7 +10148,7 @@ for (int i = 0; i < cards.size(); i++) {
 			topPlayer.put("cards", topCards);
 			topPlayer.put("cardsequence", topSequence);
 
-			// The right seat uses roundCount, rightHand and bottomCardSequenceR with the same
+			// The right seat uses roundCount, rightHand and rightCardGroups with the same
 			// multipliers.
 			JSONObject rightPlayer = new JSONObject();
 			JSONArray rightCards = new JSONArray();
@@ -10180,12 +10180,12 @@ for (int i = 0; i < cards.size(); i++) {
 				if (screen.doubledFlag) {
 					rightPoints <<= 1;
 				}
-				if (screen.bottomCardSequenceR.size() > 0) {
-					for (int i = 0; i < screen.bottomCardSequenceR.size() - 1; i++) {
+				if (screen.rightCardGroups.size() > 0) {
+					for (int i = 0; i < screen.rightCardGroups.size() - 1; i++) {
 						rightPoints <<= 2;
 					}
-					for (int i = 0; i < screen.bottomCardSequenceR.size(); i++) {
-						rightSequence.put(screen.bottomCardSequenceR.get(i));
+					for (int i = 0; i < screen.rightCardGroups.size(); i++) {
+						rightSequence.put(screen.rightCardGroups.get(i));
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycR1  >>> " + rightSequence);
@@ -11409,17 +11409,16 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     private void playDealAnimations() {
-        // Scales from zero to full size about the view's centre; the 1 arguments are
-        // Animation.RELATIVE_TO_SELF. Each task gets its own instance so the three animations run
-        // independently.
-        Animation anim1 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // Scales from zero to full size about the view's centre. Each task gets its own instance
+        // so the three animations run independently.
+        Animation anim1 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         // Keeps the view at full size after the 800 ms animation ends.
         anim1.setFillAfter(true);
         anim1.setDuration(800L);
-        Animation anim2 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        Animation anim2 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         anim2.setFillAfter(true);
         anim2.setDuration(800L);
-        Animation anim3 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        Animation anim3 = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         anim3.setFillAfter(true);
         anim3.setDuration(800L);
         if (handler == null) {
@@ -11577,382 +11576,382 @@ for (int i = 0; i < cards.size(); i++) {
      */
     public final void distributeCards() {
         //clear arrays
-        bottomCardSequenceT.clear();
+        topCardGroups.clear();
         // All four output lists are cleared first, so a seat skipped for having fewer than five
         // cards ends up with no groups rather than groups left over from an earlier deal.
-        bottomCardSequenceL.clear();
-        bottomCardSequenceR.clear();
-        arrayForBottom.clear();
+        leftCardGroups.clear();
+        rightCardGroups.clear();
+        bottomCardGroups.clear();
         // The action bar is hidden while the hands are regrouped.
         actionLayout.setVisibility(View.GONE);
 
         // Working copy, so removing grouped cards never changes handCards itself.
-        ArrayList<Card> finderCard = new ArrayList<Card>();
+        ArrayList<Card> bottomWorkingCards = new ArrayList<Card>();
 
         //Bottom
         if (handCards.size() >= 5) {
             // The pipeline runs only for five or more cards, since the shortest combination
             // searched for here has five cards.
-            finderCard.addAll(handCards);
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads >>> " + finderCard);
+            bottomWorkingCards.addAll(handCards);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads >>> " + bottomWorkingCards);
             // Same-color groups are searched first on the full hand; later finders see only the
             // cards this step did not take.
-            findSameColorGroups(finderCard, false);
+            findSameColorGroups(bottomWorkingCards, false);
             if (sameColorGroups.size() > 0) {
                 // keep the last group found and take its cards out of the hand
-                arrayForBottom.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                bottomCardGroups.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
                 // Each card of the chosen group is matched to the working list by label, not by
                 // object identity, and the matching entry is removed.
                 for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCard.size(); j++) {
-                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
+                    for (int j = 0; j < bottomWorkingCards.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(bottomWorkingCards.get(j).getLabel())) {
                             // Removing at j shifts later cards down one place before j goes up, so
                             // the loop moves on from the next position.
-                            finderCard.remove(j);
+                            bottomWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 111 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 111 >>> " + bottomWorkingCards);
                     }
                 }
             }
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads 222 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 222 >>> " + bottomWorkingCards);
             // Runs on the cards the same-color step left, so a bomb hint can never reuse a card
             // already grouped.
-            findBombHints(finderCard, false);
+            findBombHints(bottomWorkingCards, false);
             if (fourCardsCandidates.size() > 0) {
                 // Only the last bomb hint is kept; any earlier hints in the list are dropped and
                 // their cards stay in the working list for later steps.
-                arrayForBottom.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                bottomCardGroups.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
                 for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCard.size(); j++) {
-                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
-                            finderCard.remove(j);
+                    for (int j = 0; j < bottomWorkingCards.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(bottomWorkingCards.get(j).getLabel())) {
+                            bottomWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 333 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 333 >>> " + bottomWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads 444 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 444 >>> " + bottomWorkingCards);
             // Full houses are searched only among cards not yet taken by a same-color group or a
             // bomb hint.
-            findFullHouses(finderCard, false);
+            findFullHouses(bottomWorkingCards, false);
             if (fullHouseGroups.size() > 0) {
-                arrayForBottom.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                bottomCardGroups.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
                 for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCard.size(); j++) {
-                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
-                            finderCard.remove(j);
+                    for (int j = 0; j < bottomWorkingCards.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(bottomWorkingCards.get(j).getLabel())) {
+                            bottomWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 555 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 555 >>> " + bottomWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads 666 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 666 >>> " + bottomWorkingCards);
             // The flush step comes after full houses, so cards already in a stored full house
             // cannot become part of a flush.
-            groupFlushes(finderCard, false);
+            groupFlushes(bottomWorkingCards, false);
             if (flushGroups.size() > 0) {
-                arrayForBottom.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                bottomCardGroups.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
                 for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCard.size(); j++) {
-                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
-                            finderCard.remove(j);
+                    for (int j = 0; j < bottomWorkingCards.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(bottomWorkingCards.get(j).getLabel())) {
+                            bottomWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 777 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 777 >>> " + bottomWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads 888 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 888 >>> " + bottomWorkingCards);
             // Straights come last of the five finders and get only the cards no earlier step took.
-            findStraights(finderCard, false);
+            findStraights(bottomWorkingCards, false);
             if (straightCombos.size() > 0) {
-                arrayForBottom.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                bottomCardGroups.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
                 for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCard.size(); j++) {
-                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCard.get(j).getLabel())) {
-                            finderCard.remove(j);
+                    for (int j = 0; j < bottomWorkingCards.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(bottomWorkingCards.get(j).getLabel())) {
+                            bottomWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 999 >>> " + finderCard);
+                        RobotCardFinder.logVerbose(">>> CCCC MyCrads 999 >>> " + bottomWorkingCards);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.logVerbose(">>> CCCC MyCrads 0000 >>> " + finderCard);
+            RobotCardFinder.logVerbose(">>> CCCC MyCrads 0000 >>> " + bottomWorkingCards);
 
             // Leftover cards are stored as one more group only if any remain. The working list
             // itself is stored without a copy, since it is new on every call.
-            if (finderCard.size() > 0) {
-                arrayForBottom.add(finderCard);
+            if (bottomWorkingCards.size() > 0) {
+                bottomCardGroups.add(bottomWorkingCards);
             }
 
-            RobotCardFinder.logVerbose(">>>> arrryForBottom >>> " + arrayForBottom);
+            RobotCardFinder.logVerbose(">>>> arrryForBottom >>> " + bottomCardGroups);
         }
 
         // Working list for the right seat; it starts empty, so its output stays empty unless
         // rightHand has at least five cards.
-        ArrayList<Card> finderCardRight = new ArrayList<Card>();
+        ArrayList<Card> rightWorkingCards = new ArrayList<Card>();
 
         //    Right
         if (rightHand.size() >= 5) {
-            // Same pipeline as the bottom seat, but its groups go to bottomCardSequenceR. The
+            // Same pipeline as the bottom seat, but its groups go to rightCardGroups. The
             // finders overwrite the candidate fields, so nothing from the bottom seat carries over
             // once each finder has run.
-            finderCardRight.addAll(rightHand);
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads >>> " + finderCardRight);
-            findSameColorGroups(finderCardRight, false);
+            rightWorkingCards.addAll(rightHand);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads >>> " + rightWorkingCards);
+            findSameColorGroups(rightWorkingCards, false);
             if (sameColorGroups.size() > 0) {
                 // Copied for the same reason as the bottom seat's groups: the next finder call
                 // reuses the shared candidate field.
-                bottomCardSequenceR.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                rightCardGroups.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
                 for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardRight.size(); j++) {
-                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
-                            finderCardRight.remove(j);
+                    for (int j = 0; j < rightWorkingCards.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(rightWorkingCards.get(j).getLabel())) {
+                            rightWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 111 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 111 >>> " + rightWorkingCards);
                     }
                 }
             }
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads 222 >>> " + finderCardRight);
-            findBombHints(finderCardRight, false);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 222 >>> " + rightWorkingCards);
+            findBombHints(rightWorkingCards, false);
             if (fourCardsCandidates.size() > 0) {
-                bottomCardSequenceR.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                rightCardGroups.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
                 for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardRight.size(); j++) {
-                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
-                            finderCardRight.remove(j);
+                    for (int j = 0; j < rightWorkingCards.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(rightWorkingCards.get(j).getLabel())) {
+                            rightWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 333 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 333 >>> " + rightWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads 444 >>> " + finderCardRight);
-            findFullHouses(finderCardRight, false);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 444 >>> " + rightWorkingCards);
+            findFullHouses(rightWorkingCards, false);
             if (fullHouseGroups.size() > 0) {
-                bottomCardSequenceR.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                rightCardGroups.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
                 for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardRight.size(); j++) {
-                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
-                            finderCardRight.remove(j);
+                    for (int j = 0; j < rightWorkingCards.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(rightWorkingCards.get(j).getLabel())) {
+                            rightWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 555 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 555 >>> " + rightWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads 666 >>> " + finderCardRight);
-            groupFlushes(finderCardRight, false);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 666 >>> " + rightWorkingCards);
+            groupFlushes(rightWorkingCards, false);
             if (flushGroups.size() > 0) {
-                bottomCardSequenceR.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                rightCardGroups.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
                 for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardRight.size(); j++) {
-                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
-                            finderCardRight.remove(j);
+                    for (int j = 0; j < rightWorkingCards.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(rightWorkingCards.get(j).getLabel())) {
+                            rightWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 777 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 777 >>> " + rightWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads 888 >>> " + finderCardRight);
-            findStraights(finderCardRight, false);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 888 >>> " + rightWorkingCards);
+            findStraights(rightWorkingCards, false);
             if (straightCombos.size() > 0) {
-                bottomCardSequenceR.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                rightCardGroups.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
                 for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardRight.size(); j++) {
-                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardRight.get(j).getLabel())) {
-                            finderCardRight.remove(j);
+                    for (int j = 0; j < rightWorkingCards.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(rightWorkingCards.get(j).getLabel())) {
+                            rightWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 999 >>> " + finderCardRight);
+                        RobotCardFinder.logVerbose(">>> RRRR RightCrads 999 >>> " + rightWorkingCards);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.logVerbose(">>> RRRR RightCrads 0000 >>> " + finderCardRight);
+            RobotCardFinder.logVerbose(">>> RRRR RightCrads 0000 >>> " + rightWorkingCards);
 
-            // Right-seat leftovers close bottomCardSequenceR, just as the bottom seat's leftovers
-            // close arrayForBottom.
-            if (finderCardRight.size() > 0) {
-                bottomCardSequenceR.add(finderCardRight);
+            // Right-seat leftovers close rightCardGroups, just as the bottom seat's leftovers
+            // close bottomCardGroups.
+            if (rightWorkingCards.size() > 0) {
+                rightCardGroups.add(rightWorkingCards);
             }
-            RobotCardFinder.logVerbose(">>>> arrryForRight >>> " + bottomCardSequenceR);
+            RobotCardFinder.logVerbose(">>>> arrryForRight >>> " + rightCardGroups);
         }
 
-        // Working list for the left seat; its groups go to bottomCardSequenceL.
-        ArrayList<Card> finderCardLeft = new ArrayList<Card>();
+        // Working list for the left seat; its groups go to leftCardGroups.
+        ArrayList<Card> leftWorkingCards = new ArrayList<Card>();
 
         //    Left
         if (leftHand.size() >= 5) {
             // The left seat's groups come from leftHand only. The shared candidate fields are
             // reused, so this pipeline must finish before the top seat's starts.
-            finderCardLeft.addAll(leftHand);
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads >>> " + finderCardLeft);
-            findSameColorGroups(finderCardLeft, false);
+            leftWorkingCards.addAll(leftHand);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads >>> " + leftWorkingCards);
+            findSameColorGroups(leftWorkingCards, false);
             if (sameColorGroups.size() > 0) {
-                bottomCardSequenceL.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                leftCardGroups.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
                 for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardLeft.size(); j++) {
-                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
-                            finderCardLeft.remove(j);
+                    for (int j = 0; j < leftWorkingCards.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(leftWorkingCards.get(j).getLabel())) {
+                            leftWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 111 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 111 >>> " + leftWorkingCards);
                     }
                 }
             }
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 222 >>> " + finderCardLeft);
-            findBombHints(finderCardLeft, false);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 222 >>> " + leftWorkingCards);
+            findBombHints(leftWorkingCards, false);
             if (fourCardsCandidates.size() > 0) {
-                bottomCardSequenceL.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                leftCardGroups.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
                 for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardLeft.size(); j++) {
-                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
-                            finderCardLeft.remove(j);
+                    for (int j = 0; j < leftWorkingCards.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(leftWorkingCards.get(j).getLabel())) {
+                            leftWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 333 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 333 >>> " + leftWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 444 >>> " + finderCardLeft);
-            findFullHouses(finderCardLeft, false);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 444 >>> " + leftWorkingCards);
+            findFullHouses(leftWorkingCards, false);
             if (fullHouseGroups.size() > 0) {
-                bottomCardSequenceL.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                leftCardGroups.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
                 for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardLeft.size(); j++) {
-                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
-                            finderCardLeft.remove(j);
+                    for (int j = 0; j < leftWorkingCards.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(leftWorkingCards.get(j).getLabel())) {
+                            leftWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 555 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 555 >>> " + leftWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 666 >>> " + finderCardLeft);
-            groupFlushes(finderCardLeft, false);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 666 >>> " + leftWorkingCards);
+            groupFlushes(leftWorkingCards, false);
             if (flushGroups.size() > 0) {
-                bottomCardSequenceL.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                leftCardGroups.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
                 for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardLeft.size(); j++) {
-                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
-                            finderCardLeft.remove(j);
+                    for (int j = 0; j < leftWorkingCards.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(leftWorkingCards.get(j).getLabel())) {
+                            leftWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 777 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 777 >>> " + leftWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 888 >>> " + finderCardLeft);
-            findStraights(finderCardLeft, false);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 888 >>> " + leftWorkingCards);
+            findStraights(leftWorkingCards, false);
             if (straightCombos.size() > 0) {
-                bottomCardSequenceL.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                leftCardGroups.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
                 for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardLeft.size(); j++) {
-                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardLeft.get(j).getLabel())) {
-                            finderCardLeft.remove(j);
+                    for (int j = 0; j < leftWorkingCards.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(leftWorkingCards.get(j).getLabel())) {
+                            leftWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 999 >>> " + finderCardLeft);
+                        RobotCardFinder.logVerbose(">>> LLLL LeftCrads 999 >>> " + leftWorkingCards);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 0000 >>> " + finderCardLeft);
+            RobotCardFinder.logVerbose(">>> LLLL LeftCrads 0000 >>> " + leftWorkingCards);
 
-            // The left seat's leftovers become its last group in bottomCardSequenceL.
-            if (finderCardLeft.size() > 0) {
-                bottomCardSequenceL.add(finderCardLeft);
+            // The left seat's leftovers become its last group in leftCardGroups.
+            if (leftWorkingCards.size() > 0) {
+                leftCardGroups.add(leftWorkingCards);
             }
-            RobotCardFinder.logVerbose(">>>> arrryForLeft >>> " + bottomCardSequenceL);
+            RobotCardFinder.logVerbose(">>>> arrryForLeft >>> " + leftCardGroups);
         }
 
         // Working list for the top seat, the last seat processed; its groups go to
-        // bottomCardSequenceT.
-        ArrayList<Card> finderCardTop = new ArrayList<Card>();
+        // topCardGroups.
+        ArrayList<Card> topWorkingCards = new ArrayList<Card>();
 
         //    Top
         if (topHand.size() >= 5) {
             // Once this seat is done, the candidate fields hold the top seat's finder results.
-            finderCardTop.addAll(topHand);
-            RobotCardFinder.logVerbose(">>> TTTT MyCrads >>> " + finderCardTop);
-            findSameColorGroups(finderCardTop, false);
+            topWorkingCards.addAll(topHand);
+            RobotCardFinder.logVerbose(">>> TTTT MyCrads >>> " + topWorkingCards);
+            findSameColorGroups(topWorkingCards, false);
             if (sameColorGroups.size() > 0) {
-                bottomCardSequenceT.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
+                topCardGroups.add(new ArrayList<Card>(sameColorGroups.get(sameColorGroups.size() - 1)));
                 for (int i = 0; i < sameColorGroups.get(sameColorGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardTop.size(); j++) {
-                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
-                            finderCardTop.remove(j);
+                    for (int j = 0; j < topWorkingCards.size(); j++) {
+                        if (sameColorGroups.get(sameColorGroups.size() - 1).get(i).getLabel().equals(topWorkingCards.get(j).getLabel())) {
+                            topWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 111 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 111 >>> " + topWorkingCards);
                     }
                 }
             }
-            RobotCardFinder.logVerbose(">>> TTTT TopCrads 222 >>> " + finderCardTop);
-            findBombHints(finderCardTop, false);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 222 >>> " + topWorkingCards);
+            findBombHints(topWorkingCards, false);
             if (fourCardsCandidates.size() > 0) {
-                bottomCardSequenceT.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
+                topCardGroups.add(new ArrayList<Card>(fourCardsCandidates.get(fourCardsCandidates.size() - 1)));
                 for (int i = 0; i < fourCardsCandidates.get(fourCardsCandidates.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardTop.size(); j++) {
-                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
-                            finderCardTop.remove(j);
+                    for (int j = 0; j < topWorkingCards.size(); j++) {
+                        if (fourCardsCandidates.get(fourCardsCandidates.size() - 1).get(i).getLabel().equals(topWorkingCards.get(j).getLabel())) {
+                            topWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 333 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 333 >>> " + topWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> TTTT TopCrads 444 >>> " + finderCardTop);
-            findFullHouses(finderCardTop, false);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 444 >>> " + topWorkingCards);
+            findFullHouses(topWorkingCards, false);
             if (fullHouseGroups.size() > 0) {
-                bottomCardSequenceT.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
+                topCardGroups.add(new ArrayList<Card>(fullHouseGroups.get(fullHouseGroups.size() - 1)));
                 for (int i = 0; i < fullHouseGroups.get(fullHouseGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardTop.size(); j++) {
-                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
-                            finderCardTop.remove(j);
+                    for (int j = 0; j < topWorkingCards.size(); j++) {
+                        if (fullHouseGroups.get(fullHouseGroups.size() - 1).get(i).getLabel().equals(topWorkingCards.get(j).getLabel())) {
+                            topWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 555 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 555 >>> " + topWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> TTTT TopCrads 666 >>> " + finderCardTop);
-            groupFlushes(finderCardTop, false);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 666 >>> " + topWorkingCards);
+            groupFlushes(topWorkingCards, false);
             if (flushGroups.size() > 0) {
-                bottomCardSequenceT.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
+                topCardGroups.add(new ArrayList<Card>(flushGroups.get(flushGroups.size() - 1)));
                 for (int i = 0; i < flushGroups.get(flushGroups.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardTop.size(); j++) {
-                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
-                            finderCardTop.remove(j);
+                    for (int j = 0; j < topWorkingCards.size(); j++) {
+                        if (flushGroups.get(flushGroups.size() - 1).get(i).getLabel().equals(topWorkingCards.get(j).getLabel())) {
+                            topWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 777 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 777 >>> " + topWorkingCards);
                     }
                 }
             }
 
-            RobotCardFinder.logVerbose(">>> TTTT TopCrads 888 >>> " + finderCardTop);
-            findStraights(finderCardTop, false);
+            RobotCardFinder.logVerbose(">>> TTTT TopCrads 888 >>> " + topWorkingCards);
+            findStraights(topWorkingCards, false);
             if (straightCombos.size() > 0) {
-                bottomCardSequenceT.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
+                topCardGroups.add(new ArrayList<Card>(straightCombos.get(straightCombos.size() - 1)));
                 for (int i = 0; i < straightCombos.get(straightCombos.size() - 1).size(); i++) {
-                    for (int j = 0; j < finderCardTop.size(); j++) {
-                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(finderCardTop.get(j).getLabel())) {
-                            finderCardTop.remove(j);
+                    for (int j = 0; j < topWorkingCards.size(); j++) {
+                        if (straightCombos.get(straightCombos.size() - 1).get(i).getLabel().equals(topWorkingCards.get(j).getLabel())) {
+                            topWorkingCards.remove(j);
                         }
-                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 999 >>> " + finderCardTop);
+                        RobotCardFinder.logVerbose(">>> TTTT TopCrads 999 >>> " + topWorkingCards);
                     }
                 }
             }
         /*Remaining cards form the last group*/
-            RobotCardFinder.logVerbose(">>> CCCC TopCrads 0000 >>> " + finderCardTop);
+            RobotCardFinder.logVerbose(">>> CCCC TopCrads 0000 >>> " + topWorkingCards);
 
-            // The top seat's leftovers close bottomCardSequenceT, and each of the four output
+            // The top seat's leftovers close topCardGroups, and each of the four output
             // lists is now in finder order with leftovers at the end.
-            if (finderCardTop.size() > 0) {
-                bottomCardSequenceT.add(finderCardTop);
+            if (topWorkingCards.size() > 0) {
+                topCardGroups.add(topWorkingCards);
             }
 
-            RobotCardFinder.logVerbose(">>>> arrryForTop >>> " + bottomCardSequenceT);
+            RobotCardFinder.logVerbose(">>>> arrryForTop >>> " + topCardGroups);
         }
 
     }
@@ -12083,7 +12082,7 @@ for (int i = 0; i < cards.size(); i++) {
             }
             else{
                 // distributeCards is called first, so the checks below read cardsF, handCards and
-                // arrayForBottom as it leaves them.
+                // bottomCardGroups as it leaves them.
                 distributeCards();
                 // doubledFlag is set only when cardsF holds exactly one card with that label, and
                 // this method never clears it.
@@ -12097,9 +12096,9 @@ for (int i = 0; i < cards.size(); i++) {
                 if(handCards.size()>0){
                     // The base is selectedIndex*10. It is doubled when seven or more cards remain,
                     // doubled again for each card of value 2, tripled for each card labelled F-3,
-                    // doubled if doubledFlag is set, and multiplied by 4 for every arrayForBottom
+                    // doubled if doubledFlag is set, and multiplied by 4 for every bottomCardGroups
                     // entry beyond the first. Example: selectedIndex 3, eight cards including one
-                    // 2, and arrayForBottom of size 2 give 30, then 60, then 120, then 480.
+                    // 2, and bottomCardGroups of size 2 give 30, then 60, then 120, then 480.
                     long minBet=selectedIndex*10;
                     long bottomMuliForTip=minBet;
                     if(handCards.size()>=7){
@@ -12121,12 +12120,12 @@ for (int i = 0; i < cards.size(); i++) {
                     if (doubledFlag) {
                         bottomMuliForTip=bottomMuliForTip*2;
                     }
-                    RobotCardFinder.logWarning(">>>> arrryForBottom size >>> " + arrayForBottom.size());
-                    RobotCardFinder.logWarning(">>>> arrryForBottom  >>> " + arrayForBottom);
-                    if (arrayForBottom.size()>0) {
+                    RobotCardFinder.logWarning(">>>> arrryForBottom size >>> " + bottomCardGroups.size());
+                    RobotCardFinder.logWarning(">>>> arrryForBottom  >>> " + bottomCardGroups);
+                    if (bottomCardGroups.size()>0) {
                         // The loop runs size-1 times, so one entry adds no factor and three
                         // entries multiply by 16.
-                        for (int i = 0; i <arrayForBottom.size() - 1; i++) {
+                        for (int i = 0; i <bottomCardGroups.size() - 1; i++) {
                             bottomMuliForTip = bottomMuliForTip * 4;
                         }
                     }
