@@ -11962,7 +11962,7 @@ for (int i = 0; i < cards.size(); i++) {
      * value read from screenInfo.minVersion.
      */
     public final void showWinnerScreen(Object userName) {
-        JSONObject jobj = new JSONObject();
+        JSONObject winnerData = new JSONObject();
 
         // The Intent is created before the JSON is built, so it is sent even if building the JSON
         // fails.
@@ -11970,23 +11970,23 @@ for (int i = 0; i < cards.size(); i++) {
 
         try {
 
-            JSONObject jobjData1 = new JSONObject();
+            JSONObject bootData = new JSONObject();
             // The boot value goes in the innermost object, which is nested under "boot" and then
             // under "data".
-            jobjData1.put("bootvalue", screenInfo.minVersion);
+            bootData.put("bootvalue", screenInfo.minVersion);
 
-            JSONObject jobjData = new JSONObject();
-            jobjData.put("boot", jobjData1);
+            JSONObject data = new JSONObject();
+            data.put("boot", bootData);
 
-            jobj.put("data", jobjData);
+            winnerData.put("data", data);
         } catch (JSONException e) {
             // On a JSONException the error is only logged. The activity still starts with whatever
-            // jobj held when the exception occurred, which may be an empty object.
+            // winnerData held when the exception occurred, which may be an empty object.
             RobotCardFinder.logWarning("_SCORE_SCREEN : exception in merging");
         }
         // String.valueOf turns the JSON object into its text form, which the receiving screen
         // reads from the jobj extra.
-        scoreScreenIntent.putExtra("jobj", String.valueOf(jobj));
+        scoreScreenIntent.putExtra("jobj", String.valueOf(winnerData));
         scoreScreenIntent.putExtra("usernew", userName.toString());
         // IsFromWiFi is always false from this screen.
         scoreScreenIntent.putExtra("IsFromWiFi", false);
@@ -12056,14 +12056,14 @@ for (int i = 0; i < cards.size(); i++) {
             Button yes= exitDialog.findViewById(R.id.button1);
             // Stays 0 unless animationRunning is set and handCards is not empty, and in that case
             // the exit listener receives 0.
-            long betForTip=0;
+            long leavePenalty=0;
 
-            // setTextSize unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled heights are applied
+            // With TypedValue.COMPLEX_UNIT_PX the scaled heights are applied
             // as raw pixels.
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleHeight(40));
-            message.setTextSize(0,screenInfo.scaleHeight(30));
-            yes.setTextSize(0,screenInfo.scaleHeight(30));
-            no.setTextSize(0,screenInfo.scaleHeight(30));
+            message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleHeight(30));
+            yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleHeight(30));
+            no.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleHeight(30));
             title.setTypeface(AppFont.typeface);
             message.setTypeface(AppFont.typeface);
             yes.setTypeface(AppFont.typeface);
@@ -12072,7 +12072,7 @@ for (int i = 0; i < cards.size(); i++) {
             // the second button is always shown in this dialog
             no.setVisibility(View.VISIBLE);
 
-            int widthC, heightC;
+            int width, height;
 
             // With animationRunning false, the dialog is a plain confirmation that uses the string
             // resource. Otherwise the penalty below is worked out first.
@@ -12099,26 +12099,26 @@ for (int i = 0; i < cards.size(); i++) {
                     // doubled if doubledFlag is set, and multiplied by 4 for every bottomCardGroups
                     // entry beyond the first. Example: selectedIndex 3, eight cards including one
                     // 2, and bottomCardGroups of size 2 give 30, then 60, then 120, then 480.
-                    long minBet=selectedIndex*10;
-                    long bottomMuliForTip=minBet;
+                    long basePoints=selectedIndex*10;
+                    long penaltyPoints=basePoints;
                     if(handCards.size()>=7){
-                        bottomMuliForTip=minBet*2;
+                        penaltyPoints=basePoints*2;
                     }
                     for(int i=0; i<handCards.size(); i++){
                         if(((Card) handCards.get(i)).getValue()==2){
-                            bottomMuliForTip=bottomMuliForTip*2;
-                            RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> "+bottomMuliForTip);
+                            penaltyPoints=penaltyPoints*2;
+                            RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> "+penaltyPoints);
                         }
                     }
-                    RobotCardFinder.logWarning(">>> bbbbbbb >>>> "+bottomMuliForTip);
+                    RobotCardFinder.logWarning(">>> bbbbbbb >>>> "+penaltyPoints);
                     for(int i=0; i<handCards.size(); i++){
                         if(((Card) handCards.get(i)).getLabel().equals("F-3")){
-                            bottomMuliForTip=bottomMuliForTip*3;
+                            penaltyPoints=penaltyPoints*3;
                         }
                     }
 
                     if (doubledFlag) {
-                        bottomMuliForTip=bottomMuliForTip*2;
+                        penaltyPoints=penaltyPoints*2;
                     }
                     RobotCardFinder.logWarning(">>>> arrryForBottom size >>> " + bottomCardGroups.size());
                     RobotCardFinder.logWarning(">>>> arrryForBottom  >>> " + bottomCardGroups);
@@ -12126,51 +12126,51 @@ for (int i = 0; i < cards.size(); i++) {
                         // The loop runs size-1 times, so one entry adds no factor and three
                         // entries multiply by 16.
                         for (int i = 0; i <bottomCardGroups.size() - 1; i++) {
-                            bottomMuliForTip = bottomMuliForTip * 4;
+                            penaltyPoints = penaltyPoints * 4;
                         }
                     }
-                    RobotCardFinder.logWarning(">>> btttttttt >>> "+bottomMuliForTip);
+                    RobotCardFinder.logWarning(">>> btttttttt >>> "+penaltyPoints);
                     // Caps the multiplier at 1000 before scaling by screenInfo.minVersion. For example,
                     // 480 gives 480*minVersion, while 1200 gives 1000*minVersion.
-                    if(bottomMuliForTip>=1000) {
-                        betForTip = (screenInfo.minVersion * 1000L);
+                    if(penaltyPoints>=1000) {
+                        leavePenalty = (screenInfo.minVersion * 1000L);
                     }
                     else
-                        betForTip = (bottomMuliForTip * screenInfo.minVersion);
-                    RobotCardFinder.logWarning(">>> btttttttt 11 >>> "+ betForTip);
+                        leavePenalty = (penaltyPoints * screenInfo.minVersion);
+                    RobotCardFinder.logWarning(">>> btttttttt 11 >>> "+ leavePenalty);
                 }
                 title.setText("Exit");
-                message.setText("If you leave, you will lose " + betForTip + " your bet amount.\n Are you sure?");
+                message.setText("If you leave, you will lose " + leavePenalty + " your bet amount.\n Are you sure?");
             }
             yes.setText("Yes");
             no.setText("No");
             // Sizes are written in design units and scaled to the screen. The button height is
             // also scaled by width, so 185 by 77 keeps its ratio on any screen.
-            widthC= GameSettings.screenScaleWidth(900);
-            heightC=GameSettings.screenScaleHeight(520);
-            ConstraintLayout.LayoutParams mainlayoutparams=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_back).getLayoutParams();
-            mainlayoutparams.width=widthC;
-            mainlayoutparams.height=heightC;
-            ConstraintLayout.LayoutParams layoutParams21=(ConstraintLayout.LayoutParams)title.getLayoutParams();
-            layoutParams21.topMargin=GameSettings.screenScaleHeight(10);
-            ConstraintLayout.LayoutParams layoutParams3=(ConstraintLayout.LayoutParams)message.getLayoutParams();
-            layoutParams3.leftMargin=GameSettings.screenScaleWidth(20);
-            layoutParams3.rightMargin=GameSettings.screenScaleWidth(20);
-            ConstraintLayout.LayoutParams layoutParams0=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_buttons).getLayoutParams();
-            layoutParams0.topMargin=GameSettings.screenScaleHeight(60);
-            widthC=GameSettings.screenScaleWidth(185);
-            heightC=GameSettings.screenScaleWidth(77);
-            ConstraintLayout.LayoutParams layoutParams4=(ConstraintLayout.LayoutParams)no.getLayoutParams();
-            layoutParams4.width=widthC;
-            layoutParams4.height=heightC;
-            layoutParams4.leftMargin=GameSettings.screenScaleWidth(30);
-            ConstraintLayout.LayoutParams layoutParams=(ConstraintLayout.LayoutParams)yes.getLayoutParams();
-            layoutParams.width=widthC;
-            layoutParams.height=heightC;
+            width= GameSettings.screenScaleWidth(900);
+            height=GameSettings.screenScaleHeight(520);
+            ConstraintLayout.LayoutParams backParams=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_back).getLayoutParams();
+            backParams.width=width;
+            backParams.height=height;
+            ConstraintLayout.LayoutParams titleParams=(ConstraintLayout.LayoutParams)title.getLayoutParams();
+            titleParams.topMargin=GameSettings.screenScaleHeight(10);
+            ConstraintLayout.LayoutParams messageParams=(ConstraintLayout.LayoutParams)message.getLayoutParams();
+            messageParams.leftMargin=GameSettings.screenScaleWidth(20);
+            messageParams.rightMargin=GameSettings.screenScaleWidth(20);
+            ConstraintLayout.LayoutParams buttonsParams=(ConstraintLayout.LayoutParams)exitDialog.findViewById(R.id.const_buttons).getLayoutParams();
+            buttonsParams.topMargin=GameSettings.screenScaleHeight(60);
+            width=GameSettings.screenScaleWidth(185);
+            height=GameSettings.screenScaleWidth(77);
+            ConstraintLayout.LayoutParams noParams=(ConstraintLayout.LayoutParams)no.getLayoutParams();
+            noParams.width=width;
+            noParams.height=height;
+            noParams.leftMargin=GameSettings.screenScaleWidth(30);
+            ConstraintLayout.LayoutParams yesParams=(ConstraintLayout.LayoutParams)yes.getLayoutParams();
+            yesParams.width=width;
+            yesParams.height=height;
 
             // Both listeners are replaced on every open, so the exit listener carries the
-            // betForTip from this tap.
-            yes.setOnClickListener(new PlayingScreenExitClickListener(this, betForTip));
+            // leavePenalty from this tap.
+            yes.setOnClickListener(new PlayingScreenExitClickListener(this, leavePenalty));
             no.setOnClickListener(new PlayingScreenNewRoundClickListener(this));
 
             // exitTimer is cancelled before the dialog shows, and the dialog is shown only if it
