@@ -403,9 +403,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     Dialog exitDialog;
     ObjectAnimator pulseShrinkAnimator;
     TextView cardCountText;
-    TextView dealerLabel;
-    TextView bottomLabel;
-    TextView playerNameD;
+    TextView leftCardCountText;
+    TextView rightCardCountText;
+    TextView topCardCountText;
 	/** Logo image for straight, flush, full house, straight flush and three of a kind */
     ImageView avatarA;
 	/** Logo image for a single big two and four of a kind */
@@ -522,10 +522,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     boolean isMyTurn;
     int selectedCount;
     // Cards left per seat: bottom, top, right and left. startNewRound resets all four to 13.
-    int selectedIndex;
-    int cardCountB;
-    int roundCount;
-    int cardCountD;
+    int bottomCardsLeft;
+    int topCardsLeft;
+    int rightCardsLeft;
+    int leftCardsLeft;
     boolean isMyTurn2;
     ArrayList hand;
     private Random random;
@@ -1158,11 +1158,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     int turnValue;
 ArrayList bottomCardSequence;
 /**
- * Not used; completeTopSpread keeps the top count in cardCountB.
+ * Not used; completeTopSpread keeps the top count in topCardsLeft.
  */
 int topHandCount;
 /**
- * Not used; completeLeftSpread keeps the left count in cardCountD.
+ * Not used; completeLeftSpread keeps the left count in leftCardsLeft.
  */
 int leftHandCount;
 ImageView avatarTop;
@@ -1196,8 +1196,8 @@ ImageView avatarRight;
 	 */
 	int leftPlayerIndex, topPlayerIndex, rightPlayerIndex;
 	/**
-	 * Not used; finishGame multiplies each seat's cards left (selectedIndex, cardCountD,
-	 * cardCountB, roundCount) by 10 to get its base points before any doubling.
+	 * Not used; finishGame multiplies each seat's cards left (bottomCardsLeft, leftCardsLeft,
+	 * topCardsLeft, rightCardsLeft) by 10 to get its base points before any doubling.
 	 */
 	int bottomScore, topScore, rightScore, leftScore;
 	boolean clickCheck;
@@ -1210,7 +1210,7 @@ ImageView avatarRight;
     ImageView tableImageFive;
     ImageView tableImageSix;
     /**
-     * Not used; the cards left per seat are selectedIndex, roundCount, cardCountB and cardCountD.
+     * Not used; the cards left per seat are bottomCardsLeft, rightCardsLeft, topCardsLeft and leftCardsLeft.
      */
     int firstPlayerCardCount;
     int secondPlayerCardCount;
@@ -1244,10 +1244,10 @@ ImageView avatarRight;
         selectedCount = 0;
         // These four counters all start at 13, the same size as the per-hand arrays, which is one
         // quarter of the 52 names in cardNames.
-        selectedIndex = 13;
-        cardCountB = 13;
-        roundCount = 13;
-        cardCountD = 13;
+        bottomCardsLeft = 13;
+        topCardsLeft = 13;
+        rightCardsLeft = 13;
+        leftCardsLeft = 13;
         isMyTurn2 = false;
         hand = new ArrayList<>();
         random = new Random();
@@ -1947,7 +1947,7 @@ ImageView avatarRight;
 			screen.controlsLayout.setVisibility(View.GONE);
 			try {
 				screen.cardCountText.setText("" + screen.handCards.size());
-				screen.selectedIndex = screen.handCards.size();
+				screen.bottomCardsLeft = screen.handCards.size();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2498,14 +2498,14 @@ ImageView avatarRight;
         final int marginTop = (avatarHeight*3)/100;
         avatar3Params.topMargin = avatar1Params.topMargin = bottomUserImageParams.topMargin = avatar2Params.topMargin = marginTop;
 
-        bottomLabel.getLayoutParams();
-        bottomLabel.setGravity(Gravity.CENTER);
+        rightCardCountText.getLayoutParams();
+        rightCardCountText.setGravity(Gravity.CENTER);
 
-        playerNameD.getLayoutParams();
-        playerNameD.setGravity(Gravity.CENTER);
+        topCardCountText.getLayoutParams();
+        topCardCountText.setGravity(Gravity.CENTER);
 
-        dealerLabel.getLayoutParams();
-        dealerLabel.setGravity(Gravity.CENTER);
+        leftCardCountText.getLayoutParams();
+        leftCardCountText.setGravity(Gravity.CENTER);
 
         // The four count labels share one recipe: 40 units high, a 5-unit top margin, text aligned
         // center-bottom, and 2 units of bottom padding, all through scaleWidthPx.
@@ -2901,14 +2901,14 @@ ImageView avatarRight;
         // Per-seat point labels. They start GONE and are sized later, with 25 for the bottom seat
         // and 26 for the other three.
         cardCountText = (TextView) findViewById(R.id.bottom_point);
-        playerNameD = (TextView) findViewById(R.id.top_point);
-        dealerLabel = (TextView) findViewById(R.id.left_point);
-        bottomLabel = (TextView) findViewById(R.id.right_point);
+        topCardCountText = (TextView) findViewById(R.id.top_point);
+        leftCardCountText = (TextView) findViewById(R.id.left_point);
+        rightCardCountText = (TextView) findViewById(R.id.right_point);
 
         this.cardCountText.setVisibility(View.GONE);
-        this.playerNameD.setVisibility(View.GONE);
-        this.dealerLabel.setVisibility(View.GONE);
-        this.bottomLabel.setVisibility(View.GONE);
+        this.topCardCountText.setVisibility(View.GONE);
+        this.leftCardCountText.setVisibility(View.GONE);
+        this.rightCardCountText.setVisibility(View.GONE);
 
         leftCardsLayout = (LinearLayout) findViewById(R.id.leftCards);
         rightCardsLayout = (LinearLayout) findViewById(R.id.rightCards);
@@ -3172,9 +3172,9 @@ ImageView avatarRight;
         // relative to its neighbours.
         this.chipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(32.0f));
         this.cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
-        this.playerNameD.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
-        this.dealerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
-        this.bottomLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.topCardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.leftCardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
+        this.rightCardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(26.0f));
         this.tipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
         this.playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
         this.passButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(40.0f));
@@ -7572,10 +7572,10 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
             }
         }
     }
-    // The count label and cardCountB, the top count the round end reads, come from topHand, not
+    // The count label and topCardsLeft, the top count the round end reads, come from topHand, not
     // from the played cards.
-    screen.playerNameD.setText("" + screen.topHand.size());
-    screen.cardCountB = screen.topHand.size();
+    screen.topCardCountText.setText("" + screen.topHand.size());
+    screen.topCardsLeft = screen.topHand.size();
     screen.topCardTop.setVisibility(View.GONE);
     screen.infoLayout.setVisibility(View.VISIBLE);
     screen.topCard.setVisibility(View.VISIBLE);
@@ -7815,14 +7815,14 @@ private void showPlayerAction(final int player) {
 
         controlsLayout.setVisibility(View.VISIBLE);
         cardCountText.setVisibility(View.GONE);
-        playerNameD.setVisibility(View.VISIBLE);
-        dealerLabel.setVisibility(View.VISIBLE);
-        bottomLabel.setVisibility(View.VISIBLE);
-        // The counts come straight from the hand lists: playerNameD shows topHand, dealerLabel
-        // shows leftHand and bottomLabel shows rightHand.
-        playerNameD.setText("" + topHand.size());
-        dealerLabel.setText("" + leftHand.size());
-        bottomLabel.setText("" + rightHand.size());
+        topCardCountText.setVisibility(View.VISIBLE);
+        leftCardCountText.setVisibility(View.VISIBLE);
+        rightCardCountText.setVisibility(View.VISIBLE);
+        // The counts come straight from the hand lists: topCardCountText shows topHand, leftCardCountText
+        // shows leftHand and rightCardCountText shows rightHand.
+        topCardCountText.setText("" + topHand.size());
+        leftCardCountText.setText("" + leftHand.size());
+        rightCardCountText.setText("" + rightHand.size());
         decideFirstTurn(columnCount);
         enableActionIcons(true);
         return;
@@ -7888,10 +7888,10 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
             }
         }
     }
-    // The label and cardCountD, the left count the round end reads, are taken from leftHand, not
+    // The label and leftCardsLeft, the left count the round end reads, are taken from leftHand, not
     // from the played cards.
-    screen.dealerLabel.setText("" + screen.leftHand.size());
-    screen.cardCountD = screen.leftHand.size();
+    screen.leftCardCountText.setText("" + screen.leftHand.size());
+    screen.leftCardsLeft = screen.leftHand.size();
     screen.leftCardLeft.setVisibility(View.GONE);
     screen.handLayout.setVisibility(View.VISIBLE);
     screen.leftCard.setVisibility(View.VISIBLE);
@@ -9369,7 +9369,7 @@ for (int i = 0; i < cards.size(); i++) {
 
     /**
      * Lays out every card in pileCards as an overlapping row of small images in extraLayout, then
-     * shows the size of rightHand in bottomLabel. When rightHand is empty it calls
+     * shows the size of rightHand in rightCardCountText. When rightHand is empty it calls
      * scheduleNextPlay and returns without calling passTurnTo; otherwise it passes 3 to passTurnTo
      * and invalidates playingFrame.
      */
@@ -9409,9 +9409,9 @@ for (int i = 0; i < cards.size(); i++) {
                 }
             }
         }
-        screen.bottomLabel.setText("" + screen.rightHand.size());
-        // roundCount is set to the same right-hand count that the label shows.
-        screen.roundCount = screen.rightHand.size();
+        screen.rightCardCountText.setText("" + screen.rightHand.size());
+        // rightCardsLeft is set to the same right-hand count that the label shows.
+        screen.rightCardsLeft = screen.rightHand.size();
         // GONE, so rightCardRight takes up no space while the spread is shown.
         screen.rightCardRight.setVisibility(View.GONE);
         screen.extraLayout.setVisibility(View.VISIBLE);
@@ -10003,10 +10003,10 @@ for (int i = 0; i < cards.size(); i++) {
 				for (int i = 0; i < screen.handCards.size(); i++) {
 					bottomCards.put(screen.handCards.get(i));
 				}
-				// Worked example: selectedIndex 3 gives 30; holding 8 cards doubles it to 60; one
+				// Worked example: bottomCardsLeft 3 gives 30; holding 8 cards doubles it to 60; one
 				// card of value 2 gives 120; a card labelled F-3 gives 360; doubledFlag gives 720;
 				// three entries in bottomCardGroups apply two shifts of 2 bits, giving 11520.
-				int basePoints = screen.selectedIndex * 10;
+				int basePoints = screen.bottomCardsLeft * 10;
 				bottomPoints = screen.handCards.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.handCards.size(); i++) {
 					if (((Card) screen.handCards.get(i)).getValue() == 2) {
@@ -10046,7 +10046,7 @@ for (int i = 0; i < cards.size(); i++) {
 			bottomPlayer.put("cards", bottomCards);
 			bottomPlayer.put("cardsequence", bottomSequence);
 
-			// The left seat is scored exactly like the bottom one, using cardCountD, leftHand and
+			// The left seat is scored exactly like the bottom one, using leftCardsLeft, leftHand and
 			// leftCardGroups.
 			JSONObject leftPlayer = new JSONObject();
 			JSONArray leftCards = new JSONArray();
@@ -10061,7 +10061,7 @@ for (int i = 0; i < cards.size(); i++) {
 				for (int i = 0; i < screen.leftHand.size(); i++) {
 					leftCards.put(screen.leftHand.get(i));
 				}
-				int basePoints = screen.cardCountD * 10;
+				int basePoints = screen.leftCardsLeft * 10;
 				leftPoints = screen.leftHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.leftHand.size(); i++) {
 					if (((Card) screen.leftHand.get(i)).getValue() == 2) {
@@ -10097,7 +10097,7 @@ for (int i = 0; i < cards.size(); i++) {
 			leftPlayer.put("cards", leftCards);
 			leftPlayer.put("cardsequence", leftSequence);
 
-			// The top seat uses cardCountB, topHand and topCardGroups with the same
+			// The top seat uses topCardsLeft, topHand and topCardGroups with the same
 			// multipliers.
 			JSONObject topPlayer = new JSONObject();
 			JSONArray topCards = new JSONArray();
@@ -10112,7 +10112,7 @@ for (int i = 0; i < cards.size(); i++) {
 				for (int i = 0; i < screen.topHand.size(); i++) {
 					topCards.put(screen.topHand.get(i));
 				}
-				int basePoints = screen.cardCountB * 10;
+				int basePoints = screen.topCardsLeft * 10;
 				topPoints = screen.topHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.topHand.size(); i++) {
 					if (((Card) screen.topHand.get(i)).getValue() == 2) {
@@ -10148,7 +10148,7 @@ for (int i = 0; i < cards.size(); i++) {
 			topPlayer.put("cards", topCards);
 			topPlayer.put("cardsequence", topSequence);
 
-			// The right seat uses roundCount, rightHand and rightCardGroups with the same
+			// The right seat uses rightCardsLeft, rightHand and rightCardGroups with the same
 			// multipliers.
 			JSONObject rightPlayer = new JSONObject();
 			JSONArray rightCards = new JSONArray();
@@ -10163,7 +10163,7 @@ for (int i = 0; i < cards.size(); i++) {
 				for (int i = 0; i < screen.rightHand.size(); i++) {
 					rightCards.put(screen.rightHand.get(i));
 				}
-				int basePoints = screen.roundCount * 10;
+				int basePoints = screen.rightCardsLeft * 10;
 				rightPoints = screen.rightHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.rightHand.size(); i++) {
 					if (((Card) screen.rightHand.get(i)).getValue() == 2) {
@@ -10227,7 +10227,7 @@ for (int i = 0; i < cards.size(); i++) {
 				if (chips > PreferenceManager.getHighestChipLevel()) {
 					PreferenceManager.setHighestChipLevel(chips);
 				}
-				screen.roundCount = 0;
+				screen.rightCardsLeft = 0;
 				screen.chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
 				RobotCardFinder.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGameWonCount());
 				// The rating prompt is flagged only when the win streak is exactly 2 and the app
@@ -11389,10 +11389,10 @@ for (int i = 0; i < cards.size(); i++) {
     final void startNewRound() {
         hideCardAnimations();
         chipButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
-        selectedIndex = 13;
-        cardCountD = 13;
-        cardCountB = 13;
-        roundCount = 13;
+        bottomCardsLeft = 13;
+        leftCardsLeft = 13;
+        topCardsLeft = 13;
+        rightCardsLeft = 13;
         // Turns secondsLeft from milliseconds into whole seconds by integer division, e.g. 15500
         // becomes 15.
         secondsLeft /= 1000;
@@ -12094,12 +12094,12 @@ for (int i = 0; i < cards.size(); i++) {
                     }
                 }
                 if(handCards.size()>0){
-                    // The base is selectedIndex*10. It is doubled when seven or more cards remain,
+                    // The base is bottomCardsLeft*10. It is doubled when seven or more cards remain,
                     // doubled again for each card of value 2, tripled for each card labelled F-3,
                     // doubled if doubledFlag is set, and multiplied by 4 for every bottomCardGroups
-                    // entry beyond the first. Example: selectedIndex 3, eight cards including one
+                    // entry beyond the first. Example: bottomCardsLeft 3, eight cards including one
                     // 2, and bottomCardGroups of size 2 give 30, then 60, then 120, then 480.
-                    long basePoints=selectedIndex*10;
+                    long basePoints=bottomCardsLeft*10;
                     long penaltyPoints=basePoints;
                     if(handCards.size()>=7){
                         penaltyPoints=basePoints*2;

@@ -30,16 +30,16 @@ final class PlayingScreenRoundEndTask implements Runnable {
       }
 
       this.screen.cardCountText.setVisibility(8);
-      this.screen.playerNameD.setVisibility(8);
-      this.screen.dealerLabel.setVisibility(8);
-      this.screen.bottomLabel.setVisibility(8);
+      this.screen.topCardCountText.setVisibility(8);
+      this.screen.leftCardCountText.setVisibility(8);
+      this.screen.rightCardCountText.setVisibility(8);
       // cardsF is cleared after the "K-2" check, so the check must stay above this line.
       this.screen.cardsF.clear();
       PlayingScreen.hideTurnIndicators(this.screen);
-      RobotCardFinder.logVerbose(">>>>>>---------leftCards  = " + this.screen.cardCountD);
-      RobotCardFinder.logVerbose(">>>>>>---------rightCards  = " + this.screen.roundCount);
-      RobotCardFinder.logVerbose(">>>>>>---------topCards  = " + this.screen.cardCountB);
-      RobotCardFinder.logVerbose(">>>>>>---------bottomCards  = " + this.screen.selectedIndex);
+      RobotCardFinder.logVerbose(">>>>>>---------leftCards  = " + this.screen.leftCardsLeft);
+      RobotCardFinder.logVerbose(">>>>>>---------rightCards  = " + this.screen.rightCardsLeft);
+      RobotCardFinder.logVerbose(">>>>>>---------topCards  = " + this.screen.topCardsLeft);
+      RobotCardFinder.logVerbose(">>>>>>---------bottomCards  = " + this.screen.bottomCardsLeft);
 
       try {
          Handler handler = PlayingScreen.handler;

@@ -274,8 +274,8 @@ public class PlayingScreenDealTest {
         until(() -> s.extraLayout.getChildCount() == 5);
         assertEquals(View.GONE, s.avatarE.getVisibility());
         assertEquals(View.GONE, s.pairLayout.getVisibility());
-        assertEquals("3", s.bottomLabel.getText().toString());
-        assertEquals(3, s.roundCount);
+        assertEquals("3", s.rightCardCountText.getText().toString());
+        assertEquals(3, s.rightCardsLeft);
         assertEquals(3, glowingSeat(s));
 
         // top beats it with 5-9, left cannot and passes, the bottom gets the turn
@@ -283,8 +283,8 @@ public class PlayingScreenDealTest {
         until(() -> s.leftPassText.getVisibility() == View.VISIBLE);
         assertEquals(5, s.leftHand.size());
         until(() -> s.controlsLayout.getVisibility() == View.VISIBLE);
-        assertEquals("3", s.playerNameD.getText().toString());
-        assertEquals(3, s.cardCountB);
+        assertEquals("3", s.topCardCountText.getText().toString());
+        assertEquals(3, s.topCardsLeft);
 
         // the bottom and the right pass; the top takes its straight back and leads its pair
         s.passButton.performClick();
@@ -292,11 +292,11 @@ public class PlayingScreenDealTest {
         until(() -> s.cardsF.size() == 2);
         assertEquals(cards("L-3 K-3"), s.cardsF);
         // left answers with its pair of 8s, spread in its own row
-        until(() -> s.dealerLabel.getText().toString().equals("3"));
+        until(() -> s.leftCardCountText.getText().toString().equals("3"));
         assertEquals(cards("F-8 L-8"), s.cardsF);
         assertEquals(2, s.handLayout.getChildCount());
         assertEquals(View.VISIBLE, s.handLayout.getVisibility());
-        assertEquals(3, s.cardCountD);
+        assertEquals(3, s.leftCardsLeft);
         assertEquals(1, glowingSeat(s));
     }
 

@@ -369,7 +369,7 @@ public class PlayingScreenTurnTest {
 
     /** Ends the hand with the bottom's count as its last play wrote it; the points Winner gets. */
     private String endOfHand(int bottomCount) throws Exception {
-        s.selectedIndex = bottomCount;
+        s.bottomCardsLeft = bottomCount;
         new PlayingScreenRoundEndTask(s).run();
         idle(1000);
         return points(new JSONArray(shadowOf(s).getNextStartedActivity().getStringExtra("usernew")));
@@ -380,9 +380,9 @@ public class PlayingScreenTurnTest {
         rig(s.leftHand, left);
         rig(s.topHand, top);
         rig(s.rightHand, right);
-        s.cardCountD = s.leftHand.size();
-        s.cardCountB = s.topHand.size();
-        s.roundCount = s.rightHand.size();
+        s.leftCardsLeft = s.leftHand.size();
+        s.topCardsLeft = s.topHand.size();
+        s.rightCardsLeft = s.rightHand.size();
     }
 
     private String text(int id) {
