@@ -28,20 +28,20 @@ final class DistributeListener implements Animation.AnimationListener {
    public final void onAnimationEnd(Animation animation) {
       RobotCardFinder.logVerbose("_ANIMATION bottom end");
       // Animations are cleared before restarting so each view begins the next deal step fresh.
-      if(this.screen.backCardFour.getAnimation() != null) {
-         this.screen.backCardFour.clearAnimation();
+      if(this.screen.bottomAnimCard.getAnimation() != null) {
+         this.screen.bottomAnimCard.clearAnimation();
       }
 
-      if(this.screen.avatarImage2.getAnimation() != null) {
-         this.screen.avatarImage2.clearAnimation();
+      if(this.screen.rightAnimCard.getAnimation() != null) {
+         this.screen.rightAnimCard.clearAnimation();
       }
 
-      if(this.screen.backCardOne.getAnimation() != null) {
-         this.screen.backCardOne.clearAnimation();
+      if(this.screen.leftAnimCard.getAnimation() != null) {
+         this.screen.leftAnimCard.clearAnimation();
       }
 
-      if(this.screen.backCardTwo.getAnimation() != null) {
-         this.screen.backCardTwo.clearAnimation();
+      if(this.screen.topAnimCard.getAnimation() != null) {
+         this.screen.topAnimCard.clearAnimation();
       }
 
       PlayingScreen current = this.screen;
@@ -50,27 +50,27 @@ final class DistributeListener implements Animation.AnimationListener {
       ++current.selectedCount;
       // A full hand of 13 cards ends the deal.
       if(this.screen.handCards.size() >= 13) {
-         if(this.screen.backCardFour.getAnimation() != null) {
-            this.screen.backCardFour.clearAnimation();
+         if(this.screen.bottomAnimCard.getAnimation() != null) {
+            this.screen.bottomAnimCard.clearAnimation();
          }
 
-         if(this.screen.avatarImage2.getAnimation() != null) {
-            this.screen.avatarImage2.clearAnimation();
+         if(this.screen.rightAnimCard.getAnimation() != null) {
+            this.screen.rightAnimCard.clearAnimation();
          }
 
-         if(this.screen.backCardOne.getAnimation() != null) {
-            this.screen.backCardOne.clearAnimation();
+         if(this.screen.leftAnimCard.getAnimation() != null) {
+            this.screen.leftAnimCard.clearAnimation();
          }
 
-         if(this.screen.backCardTwo.getAnimation() != null) {
-            this.screen.backCardTwo.clearAnimation();
+         if(this.screen.topAnimCard.getAnimation() != null) {
+            this.screen.topAnimCard.clearAnimation();
          }
 
          // Visibility 8 is GONE; the deal views are hidden before bidding starts.
-         this.screen.backCardFour.setVisibility(8);
-         this.screen.backCardTwo.setVisibility(8);
-         this.screen.avatarImage2.setVisibility(8);
-         this.screen.backCardOne.setVisibility(8);
+         this.screen.bottomAnimCard.setVisibility(8);
+         this.screen.topAnimCard.setVisibility(8);
+         this.screen.rightAnimCard.setVisibility(8);
+         this.screen.leftAnimCard.setVisibility(8);
          this.screen.centerFaceCard2.setVisibility(8);
          RobotCardFinder.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
          PlayingScreen.startBidSelection(this.screen);
@@ -78,10 +78,10 @@ final class DistributeListener implements Animation.AnimationListener {
          // The loop ends only once handCards reaches 13, so each step must add to it.
          this.screen.controller.playDeal();
          PlayingScreen.drawNextCard(this.screen);
-         this.screen.backCardFour.startAnimation(this.backCardFourAnim);
-         this.screen.backCardOne.startAnimation(this.backCardOneAnim);
-         this.screen.backCardTwo.startAnimation(this.backCardTwoAnim);
-         this.screen.avatarImage2.startAnimation(this.avatarImage2Anim);
+         this.screen.bottomAnimCard.startAnimation(this.backCardFourAnim);
+         this.screen.leftAnimCard.startAnimation(this.backCardOneAnim);
+         this.screen.topAnimCard.startAnimation(this.backCardTwoAnim);
+         this.screen.rightAnimCard.startAnimation(this.avatarImage2Anim);
       }
    }
 
@@ -92,6 +92,6 @@ final class DistributeListener implements Animation.AnimationListener {
     * Keeps backCardFour drawn above its siblings while it moves.
     */
    public final void onAnimationStart(Animation animation) {
-      this.screen.backCardFour.bringToFront();
+      this.screen.bottomAnimCard.bringToFront();
    }
 }

@@ -20,7 +20,7 @@ final class LeftSpreadTask implements Runnable {
    public final void run() {
       PlayingScreen target;
       LinearLayout layout;
-      if(this.screen.hintCards.size() != 2 && this.screen.hintCards.size() != 1) {
+      if(this.screen.leftPlayedCards.size() != 2 && this.screen.leftPlayedCards.size() != 1) {
          target = this.screen;
          layout = this.screen.bottomRowLayout;
       } else {

@@ -148,15 +148,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView[] cardViews;
     /**
      * showRightSpread fills this with one new ImageView per pile card, so its length must be at
-     * least pileCards.size().
+     * least rightPlayedCards.size().
      */
-    ImageView[] opponentOneCardViews;
+    ImageView[] rightCardViews;
 /**
- * Sized by spreadTopCards to gridCards.size() and reused by index in completeTopSpread.
+ * Sized by spreadTopCards to topPlayedCards.size() and reused by index in completeTopSpread.
  */
-    ImageView[] opponentTwoCardViews;
+    ImageView[] topCardViews;
 /**
- * Reallocated by finishLeftSpread to hintCards.size(); completeLeftSpread writes into it by
+ * Reallocated by finishLeftSpread to leftPlayedCards.size(); completeLeftSpread writes into it by
  * index, so it must be at least that long when that method runs.
  */
     ImageView[] leftCardViews;
@@ -301,10 +301,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView rightCardRight;
     ImageView centerFaceCard1;
     ImageView centerFaceCard2;
-    ImageView backCardOne;
-    ImageView backCardTwo;
-    ImageView avatarImage2;
-    ImageView backCardFour;
+    ImageView leftAnimCard;
+    ImageView topAnimCard;
+    ImageView rightAnimCard;
+    ImageView bottomAnimCard;
     ImageView topCardTurn;
     ImageView leftCardTurn;
     ImageView rightCardTurn;
@@ -580,16 +580,16 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     /**
      * spreadRightCards appends to this list and rebuilds every view from the whole list each time.
      */
-    ArrayList pileCards;
+    ArrayList rightPlayedCards;
 /**
  * Played cards of the top opponent; spreadTopCards only appends to it and nothing here clears it,
  * so the row grows over successive plays.
  */
-    ArrayList gridCards;
+    ArrayList topPlayedCards;
 /**
  * Played cards of the left opponent, appended to by finishLeftSpread in the same way.
  */
-    ArrayList hintCards;
+    ArrayList leftPlayedCards;
     /**
      * Each element is itself an ArrayList of Card, and each one acts as a pool of cards that can
      * be added to a triple. Every findFullHouses call rebuilds it from pairGroups.
@@ -768,17 +768,17 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ArrayList playedCombos;
     private ArrayList bottomCards2;
 	/**
-	 * At its own turn each seat removes its list from cardsF: right uses pendingPlayA, top uses
-	 * pendingCards2, left uses discardPile and bottom uses resultCards.
+	 * At its own turn each seat removes its list from cardsF: right uses rightLastPlay, top uses
+	 * topLastPlay, left uses leftLastPlay and bottom uses resultCards.
 	 */
 	/**
 	 * Holds only the right player's most recent play; it is cleared before each new play is
 	 * recorded.
 	 */
-    ArrayList pendingPlayA;
+    ArrayList rightLastPlay;
     //上轮出牌者牌数组
-    ArrayList pendingCards2;
-    ArrayList discardPile;
+    ArrayList topLastPlay;
+    ArrayList leftLastPlay;
 /**
  * Work list for the run being built from one starting card in findStraights; it is replaced with a
  * new list after each start so that a run already stored in the results is not emptied.
@@ -914,7 +914,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     ImageView[] chatEmojiViews;
     /**
-     * layoutScreen fills handViewsA, cardImageViews and handViewsC twice: first with views for the
+     * layoutScreen fills leftRowViews, topRowViews and rightRowViews twice: first with views for the
      * top, left and right thrown card rows, then with views for the three bottom card rows. After
      * it returns, these arrays refer to the bottom-row views. Both loops index all three arrays
      * with a single bound, so the arrays are expected to have equal lengths.
@@ -923,9 +923,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Indexed by position in the played list, so it needs at least as many views as the largest
      * play, five cards.
      */
-    ImageView[] handViewsA;
-    ImageView[] cardImageViews;
-    ImageView[] handViewsC;
+    ImageView[] leftRowViews;
+    ImageView[] topRowViews;
+    ImageView[] rightRowViews;
 	/**
 	 * Left margin for each hand slot, reused when a selected card view is enlarged so it stays in
 	 * the same horizontal place.
@@ -1266,9 +1266,9 @@ ImageView avatarRight;
         isFlush = false;
         isFullHouse = false;
         bottomCards = new ArrayList<>();
-        pileCards = new ArrayList<>();
-        gridCards = new ArrayList<>();
-        hintCards = new ArrayList<>();
+        rightPlayedCards = new ArrayList<>();
+        topPlayedCards = new ArrayList<>();
+        leftPlayedCards = new ArrayList<>();
         groupedCards = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
         pairGroups = new ArrayList<>();
@@ -1291,9 +1291,9 @@ ImageView avatarRight;
         singleTipIndex = 0;
         playedCombos = new ArrayList<>();
         bottomCards2 = new ArrayList<>();
-        pendingPlayA = new ArrayList<>();
-        pendingCards2 = new ArrayList<>();
-        discardPile = new ArrayList<>();
+        rightLastPlay = new ArrayList<>();
+        topLastPlay = new ArrayList<>();
+        leftLastPlay = new ArrayList<>();
         currentRun = new ArrayList<>();
         currentRunCopy = new ArrayList<>();
         straightCombos = new ArrayList<>();
@@ -1328,9 +1328,9 @@ ImageView avatarRight;
         rightPlayerIcons = new ImageView[3];
         seatViewsD = new ImageView[3];
         chatEmojiViews = new ImageView[10];
-        handViewsA = new ImageView[13];
-        cardImageViews = new ImageView[13];
-        handViewsC = new ImageView[13];
+        leftRowViews = new ImageView[13];
+        topRowViews = new ImageView[13];
+        rightRowViews = new ImageView[13];
         cardLeftMargins = new int[13];
         handCards = new ArrayList<>();
         fullDeck = new ArrayList<>();
@@ -1551,43 +1551,43 @@ ImageView avatarRight;
 		playingFrame.invalidate();
 		// Any unfinished animation from an earlier deal is cleared first, so each back card starts
 		// again from its rest position.
-		if (backCardTwo.getAnimation() != null){
-			backCardTwo.clearAnimation();
+		if (topAnimCard.getAnimation() != null){
+			topAnimCard.clearAnimation();
 		}
-		if (avatarImage2.getAnimation() != null) {
-			avatarImage2.clearAnimation();
+		if (rightAnimCard.getAnimation() != null) {
+			rightAnimCard.clearAnimation();
 		}
-		if (backCardFour.getAnimation() != null) {
-			backCardFour.clearAnimation();
+		if (bottomAnimCard.getAnimation() != null) {
+			bottomAnimCard.clearAnimation();
 		}
-		if (backCardOne.getAnimation() != null){
-			backCardOne.clearAnimation();
+		if (leftAnimCard.getAnimation() != null){
+			leftAnimCard.clearAnimation();
 		}
-		backCardOne.setAnimation(null);
-		backCardOne.setVisibility(View.VISIBLE);
-		avatarImage2.setAnimation(null);
-		avatarImage2.setVisibility(View.VISIBLE);
-		backCardFour.setAnimation(null);
-		backCardFour.setVisibility(View.VISIBLE);
-		backCardTwo.setAnimation(null);
-		backCardTwo.setVisibility(View.VISIBLE);
+		leftAnimCard.setAnimation(null);
+		leftAnimCard.setVisibility(View.VISIBLE);
+		rightAnimCard.setAnimation(null);
+		rightAnimCard.setVisibility(View.VISIBLE);
+		bottomAnimCard.setAnimation(null);
+		bottomAnimCard.setVisibility(View.VISIBLE);
+		topAnimCard.setAnimation(null);
+		topAnimCard.setVisibility(View.VISIBLE);
 
 		RobotCardFinder.logVerbose("_BACK_CARD : " + 6180);
 
-		backCardTwo.setVisibility(View.VISIBLE);
-		backCardFour.setVisibility(View.VISIBLE);
-		avatarImage2.setVisibility(View.VISIBLE);
-		backCardOne.setVisibility(View.VISIBLE);
+		topAnimCard.setVisibility(View.VISIBLE);
+		bottomAnimCard.setVisibility(View.VISIBLE);
+		rightAnimCard.setVisibility(View.VISIBLE);
+		leftAnimCard.setVisibility(View.VISIBLE);
 
 		// No player may act while the deal runs, and no cards stay selected from before.
 		this.isMyTurn = false;
 		this.selectedCount = 0;
 		RobotCardFinder.logVerbose("isAnimStop : cardDistribute : " + false);
 		controller.playDeal();
-		backCardFour.startAnimation(bottomDealSet);
-		backCardOne.startAnimation(leftDealSet);
-		backCardTwo.startAnimation(topMove);
-		avatarImage2.startAnimation(rightDealSet);
+		bottomAnimCard.startAnimation(bottomDealSet);
+		leftAnimCard.startAnimation(leftDealSet);
+		topAnimCard.startAnimation(topMove);
+		rightAnimCard.startAnimation(rightDealSet);
 		RobotCardFinder.logVerbose("_DEALING_CARDS ");
 		// The listener is attached to the 135 ms move, the longest of the four animations, and it
 		// receives all four so it can follow up once they end.
@@ -2144,10 +2144,10 @@ ImageView avatarRight;
         // cardSlotParams moves all of them together.
         centerFaceCard1.setLayoutParams(cardSlotParams);
         centerFaceCard2.setLayoutParams(cardSlotParams);
-        avatarImage2.setLayoutParams(cardSlotParams);
-        backCardOne.setLayoutParams(cardSlotParams);
-        backCardTwo.setLayoutParams(cardSlotParams);
-        backCardFour.setLayoutParams(cardSlotParams);
+        rightAnimCard.setLayoutParams(cardSlotParams);
+        leftAnimCard.setLayoutParams(cardSlotParams);
+        topAnimCard.setLayoutParams(cardSlotParams);
+        bottomAnimCard.setLayoutParams(cardSlotParams);
 
         // The face-down center cards get their own params object with the same values, so they do
         // not share an instance with the face-up cards.
@@ -2340,7 +2340,7 @@ ImageView avatarRight;
 
         // Builds the top, left and right thrown card rows from cards of 90 by 123 units at 1280.
         // Each card starts as GONE, so the rows take no space until cards are shown.
-        for (int i = 0; i < cardImageViews.length; i++) {
+        for (int i = 0; i < topRowViews.length; i++) {
 
             LinearLayout.LayoutParams thrownCardParams;
             // The first card has no negative margin. Each later card is pulled left by half a card
@@ -2355,22 +2355,22 @@ ImageView avatarRight;
 
             // These views use the application context, and their array entries are overwritten by
             // the loop at the end of this method.
-            cardImageViews[i] = new ImageView(getApplicationContext());
-            handViewsA[i] = new ImageView(getApplicationContext());
-            handViewsC[i] = new ImageView(getApplicationContext());
+            topRowViews[i] = new ImageView(getApplicationContext());
+            leftRowViews[i] = new ImageView(getApplicationContext());
+            rightRowViews[i] = new ImageView(getApplicationContext());
 
-            cardImageViews[i].setLayoutParams(thrownCardParams);
-            handViewsA[i].setLayoutParams(thrownCardParams);
-            handViewsC[i].setLayoutParams(thrownCardParams);
-            cardImageViews[i].setBackgroundResource(R.drawable.card_c_1);
-            handViewsA[i].setBackgroundResource(R.drawable.card_c_1);
-            handViewsC[i].setBackgroundResource(R.drawable.card_c_1);
-            topUserCardLayout.addView(cardImageViews[i]);
-            leftUserCardLayout.addView(handViewsA[i]);
-            rightUserCardLayout.addView(handViewsC[i]);
-            cardImageViews[i].setVisibility(View.GONE);
-            handViewsA[i].setVisibility(View.GONE);
-            handViewsC[i].setVisibility(View.GONE);
+            topRowViews[i].setLayoutParams(thrownCardParams);
+            leftRowViews[i].setLayoutParams(thrownCardParams);
+            rightRowViews[i].setLayoutParams(thrownCardParams);
+            topRowViews[i].setBackgroundResource(R.drawable.card_c_1);
+            leftRowViews[i].setBackgroundResource(R.drawable.card_c_1);
+            rightRowViews[i].setBackgroundResource(R.drawable.card_c_1);
+            topUserCardLayout.addView(topRowViews[i]);
+            leftUserCardLayout.addView(leftRowViews[i]);
+            rightUserCardLayout.addView(rightRowViews[i]);
+            topRowViews[i].setVisibility(View.GONE);
+            leftRowViews[i].setVisibility(View.GONE);
+            rightRowViews[i].setVisibility(View.GONE);
 
         }
 
@@ -2760,14 +2760,14 @@ ImageView avatarRight;
         // Replaces the array entries from the earlier loop with new views, created with the
         // activity context, in the three bottom rows. The earlier views stay in their rows and
         // remain GONE.
-        for (int i = 0; i < handViewsA.length; i++) {
-            handViewsA[i] = new ImageView(this);
-            handViewsC[i] = new ImageView(this);
-            cardImageViews[i] = new ImageView(this);
+        for (int i = 0; i < leftRowViews.length; i++) {
+            leftRowViews[i] = new ImageView(this);
+            rightRowViews[i] = new ImageView(this);
+            topRowViews[i] = new ImageView(this);
 
-            leftCardsLayout.addView(handViewsA[i]);
-            rightCardsLayout.addView(handViewsC[i]);
-            topCardsLayout.addView(cardImageViews[i]);
+            leftCardsLayout.addView(leftRowViews[i]);
+            rightCardsLayout.addView(rightRowViews[i]);
+            topCardsLayout.addView(topRowViews[i]);
 
             // Each bottom-row card is scaleHeightPx(80) wide and scaleWidthPx(90) high. Every card
             // after the first is pulled left by scaleHeightPx(40), and the params object made for
@@ -2777,9 +2777,9 @@ ImageView avatarRight;
                 bottomRowCardParams.leftMargin = -screenInfo.scaleVertical(40);
             }
 
-            handViewsA[i].setLayoutParams(bottomRowCardParams);
-            handViewsC[i].setLayoutParams(bottomRowCardParams);
-            cardImageViews[i].setLayoutParams(bottomRowCardParams);
+            leftRowViews[i].setLayoutParams(bottomRowCardParams);
+            rightRowViews[i].setLayoutParams(bottomRowCardParams);
+            topRowViews[i].setLayoutParams(bottomRowCardParams);
         }
 
     }
@@ -2932,10 +2932,10 @@ ImageView avatarRight;
         bottomCard = (ImageView) findViewById(R.id.bottom_card);
         centerFaceCard1 = (ImageView) findViewById(R.id.middle_card);
         centerFaceCard2 = (ImageView) findViewById(R.id.middle_card2);
-        backCardOne = (ImageView) findViewById(R.id.left_anim_card);
-        backCardTwo = (ImageView) findViewById(R.id.top_anim_card);
-        avatarImage2 = (ImageView) findViewById(R.id.right_anim_card);
-        backCardFour = (ImageView) findViewById(R.id.bottom_anim_card);
+        leftAnimCard = (ImageView) findViewById(R.id.left_anim_card);
+        topAnimCard = (ImageView) findViewById(R.id.top_anim_card);
+        rightAnimCard = (ImageView) findViewById(R.id.right_anim_card);
+        bottomAnimCard = (ImageView) findViewById(R.id.bottom_anim_card);
         topCardTop = (ImageView) findViewById(R.id.top_card_top);
         rightCardRight = (ImageView) findViewById(R.id.right_card_right);
         leftCardLeft = (ImageView) findViewById(R.id.left_card_left);
@@ -2976,10 +2976,10 @@ ImageView avatarRight;
         bottomCardHide.setBackgroundResource(R.drawable.back_card);
         centerFaceCard1.setVisibility(View.GONE);
         centerFaceCard2.setVisibility(View.GONE);
-        backCardTwo.setVisibility(View.GONE);
-        backCardOne.setVisibility(View.GONE);
-        avatarImage2.setVisibility(View.GONE);
-        backCardFour.setVisibility(View.GONE);
+        topAnimCard.setVisibility(View.GONE);
+        leftAnimCard.setVisibility(View.GONE);
+        rightAnimCard.setVisibility(View.GONE);
+        bottomAnimCard.setVisibility(View.GONE);
         rightCardHide.setVisibility(View.GONE);
         bottomCardHide.setVisibility(View.GONE);
         leftCardHide.setVisibility(View.GONE);
@@ -4477,18 +4477,18 @@ ImageView avatarRight;
 			RobotCardFinder.logVerbose(">>>> UttarCards bottom >>>> "+cardsF);
 		
 			extraLayout.removeAllViews();
-			pileCards.clear();
+			rightPlayedCards.clear();
 			extraLayout.setVisibility(View.GONE);
-			RobotCardFinder.logVerbose(">>>> RightThrown >>>> "+pendingPlayA);
+			RobotCardFinder.logVerbose(">>>> RightThrown >>>> "+rightLastPlay);
 			// Removes from cardsF every card equal to one in this seat's pending list. If cardsF
 			// holds only this seat's own cards, for example the same two cards, both are removed
 			// and cardsF ends up empty.
-			if(cardsF.size()>0 && pendingPlayA.size()>0){
+			if(cardsF.size()>0 && rightLastPlay.size()>0){
 				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				
-				for(int i=0;i<pendingPlayA.size();i++){
+				for(int i=0;i<rightLastPlay.size();i++){
 			    	for(int j=0;j<cardsF.size();j++){
-			    		if(pendingPlayA.get(i).equals(cardsF.get(j))){
+			    		if(rightLastPlay.get(i).equals(cardsF.get(j))){
 			    			cardsF.remove(j);
 			    			// After a removal the scan restarts at index 0 (j++ brings it back
 			    			// from -1), so later duplicates and the shifted elements are still
@@ -4556,17 +4556,17 @@ ImageView avatarRight;
 				
 				startGlowAnimation(topGlowView);
 				infoLayout.removeAllViews();
-				gridCards.clear();
+				topPlayedCards.clear();
 				infoLayout.setVisibility(View.GONE);
 				
-				// The top seat follows the same steps as the right seat, using pendingCards2,
-				// infoLayout and gridCards.
-				if(cardsF.size()>0 && pendingCards2.size()>0){
+				// The top seat follows the same steps as the right seat, using topLastPlay,
+				// infoLayout and topPlayedCards.
+				if(cardsF.size()>0 && topLastPlay.size()>0){
 					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 					
-					for(int i=0;i<pendingCards2.size();i++){
+					for(int i=0;i<topLastPlay.size();i++){
 				    	for(int j=0;j<cardsF.size();j++){
-				    		if(pendingCards2.get(i).equals(cardsF.get(j))){
+				    		if(topLastPlay.get(i).equals(cardsF.get(j))){
 				    			cardsF.remove(j);
 				    			j = -1;
 				    		}
@@ -4626,15 +4626,15 @@ ImageView avatarRight;
 			
 			handLayout.setVisibility(View.GONE);
 			handLayout.removeAllViews();
-			this.hintCards.clear();
-			// The left seat follows the same steps, using discardPile, handLayout and hintCards.
-			if(cardsF.size()>0 && discardPile.size()>0){
+			this.leftPlayedCards.clear();
+			// The left seat follows the same steps, using leftLastPlay, handLayout and leftPlayedCards.
+			if(cardsF.size()>0 && leftLastPlay.size()>0){
 				
 				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				
-				for(int i=0;i<discardPile.size();i++){
+				for(int i=0;i<leftLastPlay.size();i++){
 			    	for(int j=0;j<cardsF.size();j++){
-			    		if(discardPile.get(i).equals(cardsF.get(j))){
+			    		if(leftLastPlay.get(i).equals(cardsF.get(j))){
 			    			cardsF.remove(j);
 			    			j = -1;
 			    		}
@@ -5019,7 +5019,7 @@ ImageView avatarRight;
  * Runs the Big Two table screen: it puts the right-hand opponent's play on the table with a
  * combination logo, builds hint candidates for the local hand, and resets the board and its
  * one-second repeating timer. The screen's fields hold the shared state. rightHand, cardsF,
- * cardsD and pendingPlayA are moved between as cards are played. fullHouseGroups,
+ * cardsD and rightLastPlay are moved between as cards are played. fullHouseGroups,
  * fourCardsCandidates and candidateCards hold hint results that later steps read, and the
  * isStraight-style flags must be set before a five-card play is shown. Static helpers take the
  * screen as an argument and work only through its fields. showHints picks a hint search from the
@@ -5037,7 +5037,7 @@ ImageView avatarRight;
 			screen.rightCard.clearAnimation();
 		}
 		screen.rightCard.setVisibility(View.GONE);
-		screen.pendingPlayA.clear();
+		screen.rightLastPlay.clear();
 		// Collects the matched indexes only for logging; the removal below finds matches again and
 		// does not use this list.
 		ArrayList matchedIndexes = new ArrayList();
@@ -5050,7 +5050,7 @@ ImageView avatarRight;
 					matchedIndexes.add(Integer.valueOf(j));
 					screen.cardsF.add(screen.rightHand.get(j));
 					screen.cardsD.add(screen.rightHand.get(j));
-					screen.pendingPlayA.add(screen.rightHand.get(j));
+					screen.rightLastPlay.add(screen.rightHand.get(j));
 					RobotCardFinder.logWarning("<<<<<< RightSpread 55:: " + matchedIndexes);
 				}
 			}
@@ -5065,12 +5065,12 @@ ImageView avatarRight;
 			}
 		}
 		// For each played card, finds its name among the first 52 entries of cardNames and shows
-		// the image at the same index of cardFaceIds. handViewsC is indexed by position in
+		// the image at the same index of cardFaceIds. rightRowViews is indexed by position in
 		// cards, so a play of five cards needs at least five center views.
 		for (int i = 0; i < cards.size(); i++) {
 			for (int j = 0; j < 52; j++) {
 				if (((Card) cards.get(i)).getLabel().equals(screen.cardNames[j])) {
-					screen.handViewsC[i].setBackgroundResource(screen.cardFaceIds[j]);
+					screen.rightRowViews[i].setBackgroundResource(screen.cardFaceIds[j]);
 				}
 			}
 		}
@@ -5664,7 +5664,7 @@ ImageView avatarRight;
 /*
  * Handles the table side of a Big Two round: it animates the info layout, moves a top player's
  * played cards onto the table and picks the combination logo, and filters the player's hint
- * groups. showTopPlayerCards moves matched cards from topHand into cardsF, pendingCards2 and
+ * groups. showTopPlayerCards moves matched cards from topHand into cardsF, topLastPlay and
  * cardsD, then hands the same list to spreadTopCards. Which five-card logo appears
  * depends on the isStraight, isFourOfAKind, isFlush, isStraightFlush and isFullHouse flags, so
  * those must be set before the call. candidateGroups and fourCardsCandidates are rebuilt by the
@@ -5707,11 +5707,11 @@ ImageView avatarRight;
             screen.topCard.clearAnimation();
         }
         screen.topCard.setVisibility(View.GONE);
-        // Cleared first so that pendingCards2 ends up holding only the cards of this play.
-        screen.pendingCards2.clear();
+        // Cleared first so that topLastPlay ends up holding only the cards of this play.
+        screen.topLastPlay.clear();
         ArrayList indexes = new ArrayList<>();
         // Cards are matched by reference with ==, not by label. Each match is appended to
-        // cardsF, pendingCards2 and cardsD. For example, two played cards found in
+        // cardsF, topLastPlay and cardsD. For example, two played cards found in
         // topHand add two entries to each list.
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < screen.topHand.size(); j++) {
@@ -5719,7 +5719,7 @@ ImageView avatarRight;
                     RobotCardFinder.logWarning("<<<<<< TopSpread 44:: " + indexes.size());
                     indexes.add(Integer.valueOf(j));
                     screen.cardsF.add(screen.topHand.get(j));
-                    screen.pendingCards2.add(screen.topHand.get(j));
+                    screen.topLastPlay.add(screen.topHand.get(j));
                     screen.cardsD.add(screen.topHand.get(j));
                     RobotCardFinder.logWarning("<<<<<< TopSpread 55:: " + indexes);
                 }
@@ -5735,13 +5735,13 @@ ImageView avatarRight;
                 }
             }
         }
-        // The i-th played card is drawn on cardImageViews[i], so there must be at least
+        // The i-th played card is drawn on topRowViews[i], so there must be at least
         // list.size() views. A label that matches cardNames[j] takes its background from cardFaceIds at the same
         // index.
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < 52; j++) {
                 if (((Card) list.get(i)).getLabel().equals(screen.cardNames[j])) {
-                    screen.cardImageViews[i].setBackgroundResource(screen.cardFaceIds[j]);
+                    screen.topRowViews[i].setBackgroundResource(screen.cardFaceIds[j]);
                 }
             }
         }
@@ -6587,7 +6587,7 @@ ImageView avatarRight;
  * trick, answer and thrown lists, removed from the hand and drawn with faces looked up by label in
  * the parallel cardNames/cardFaceIds tables. A logo is then picked from the card count and the
  * hand-type flags, which must be set before spreadLeftCards runs. Right-side cards are appended to
- * the shared pileCards list and redrawn as overlapping views, and the rest of that work is posted
+ * the shared rightPlayedCards list and redrawn as overlapping views, and the rest of that work is posted
  * to RightSpreadTask.
  */
 
@@ -6660,7 +6660,7 @@ ImageView avatarRight;
             leftCard.clearAnimation();
         }
         // Cleared so the trick list holds only this play.
-        discardPile.clear();
+        leftLastPlay.clear();
         ArrayList matchedIndexes = new ArrayList();
         // Cards are compared with ==, so they must be the same objects held in leftHand; a
         // different object with the same label is not recorded.
@@ -6670,7 +6670,7 @@ ImageView avatarRight;
                     RobotCardFinder.logWarning("<<<<<< LeftSpread 44:: " + matchedIndexes.size());
                     matchedIndexes.add(Integer.valueOf(j));
                     cardsF.add(leftHand.get(j));
-                    discardPile.add(leftHand.get(j));
+                    leftLastPlay.add(leftHand.get(j));
                     cardsD.add(leftHand.get(j));
                     RobotCardFinder.logWarning("<<<<<< LeftSpread 55:: " + matchedIndexes);
                 }
@@ -6686,12 +6686,12 @@ ImageView avatarRight;
             }
         }
         // Each played card is looked up among all 52 names, and view i gets the matching face; for
-        // example, if the third card's label is cardNames[j], handViewsA[2] shows
+        // example, if the third card's label is cardNames[j], leftRowViews[2] shows
         // cardFaceIds[j].
         for (int i = 0; i < cards.size(); i++) {
             for (int j = 0; j < 52; j++) {
                 if (((Card) cards.get(i)).getLabel().equals(cardNames[j])) {
-                    handViewsA[i].setBackgroundResource(cardFaceIds[j]);
+                    leftRowViews[i].setBackgroundResource(cardFaceIds[j]);
                 }
             }
         }
@@ -6749,15 +6749,15 @@ ImageView avatarRight;
         pairLayout.removeAllViews();
         extraLayout.removeAllViews();
 
-        pileCards.addAll(cards);
+        rightPlayedCards.addAll(cards);
         // Sized to the whole pile, so the views from the previous call are replaced rather than
         // kept.
-        opponentOneCardViews  = new ImageView[pileCards.size()];
-        RobotCardFinder.logWarning("<<<<<< RightSpread 3333: " + pileCards.size());
+        rightCardViews  = new ImageView[rightPlayedCards.size()];
+        RobotCardFinder.logWarning("<<<<<< RightSpread 3333: " + rightPlayedCards.size());
 
-        for (int i = 0; i < pileCards.size(); i++) {
+        for (int i = 0; i < rightPlayedCards.size(); i++) {
 
-            opponentOneCardViews[i] = new ImageView(getApplicationContext());
+            rightCardViews[i] = new ImageView(getApplicationContext());
             // Card size scales with designHeight; at 1280 a card is 70 by 90, and with the -40
             // margin each card after the first shows 30 pixels.
             int cardWidth = screenInfo.designHeight * 70 / 1280;
@@ -6765,24 +6765,24 @@ ImageView avatarRight;
             // 不是第一张牌向左边重叠,其它不重叠
             if(i == 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight );
-                opponentOneCardViews[i].setLayoutParams( params );// 设定大小
+                rightCardViews[i].setLayoutParams( params );// 设定大小
             } else {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight );
                 params.leftMargin = -( screenInfo.designHeight * 40 / 1280 );
-                opponentOneCardViews[i].setLayoutParams( params );// 设定大小
+                rightCardViews[i].setLayoutParams( params );// 设定大小
             }
 
             for (int j = 0; j < 52; j++) {
-                if (((Card) pileCards.get(i)).getLabel().equals(cardNames[j])) {
-                    opponentOneCardViews[i].setBackgroundResource(cardFaceIds[j]); //设置图片
+                if (((Card) rightPlayedCards.get(i)).getLabel().equals(cardNames[j])) {
+                    rightCardViews[i].setBackgroundResource(cardFaceIds[j]); //设置图片
                     // When the pile holds exactly two cards, or one card that is not "K-2", the
                     // views go to extraLayout; otherwise they go to pairLayout. Each add empties
                     // the other layout, so all views end up in one of them.
-                    if(opponentOneCardViews.length == 2 || (opponentOneCardViews.length == 1 && !((Card) pileCards.get(i)).getLabel().equals("K-2")) ) {
-                        extraLayout.addView(opponentOneCardViews[i]);
+                    if(rightCardViews.length == 2 || (rightCardViews.length == 1 && !((Card) rightPlayedCards.get(i)).getLabel().equals("K-2")) ) {
+                        extraLayout.addView(rightCardViews[i]);
                         pairLayout.removeAllViews();
                     } else {
-                        pairLayout.addView(opponentOneCardViews[i]);
+                        pairLayout.addView(rightCardViews[i]);
                         extraLayout.removeAllViews();
                     }
                     RobotCardFinder.logWarning("<<<<<< rightSpread 5555: " + pairLayout);
@@ -7521,7 +7521,7 @@ ImageView avatarRight;
 /*
  * Lays out the cards two opponents have played as overlapping face-up rows, highlights whose turn
  * it is, and scans a hand for five-card runs of consecutive values. spreadTopCards and
- * finishLeftSpread append the played cards to gridCards or hintCards, build one ImageView per
+ * finishLeftSpread append the played cards to topPlayedCards or leftPlayedCards, build one ImageView per
  * card, pick one of two rows and post TopSpreadTask or LeftSpreadTask with the same list. The
  * static completeTopSpread and completeLeftSpread take the same screen and list, redraw every card
  * into a single row, update the count labels, and then either end the round or hand the turn on.
@@ -7537,12 +7537,12 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
     // row spreadTopCards chose.
     screen.infoLayout.removeAllViews();
     screen.leftLayout.removeAllViews();
-    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + screen.gridCards.size());
+    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + screen.topPlayedCards.size());
 
-    // Reuses opponentTwoCardViews as sized by spreadTopCards, so gridCards must hold no more cards
+    // Reuses topCardViews as sized by spreadTopCards, so topPlayedCards must hold no more cards
     // than it did when that array was made.
-    for (int j = 0; j < screen.gridCards.size(); j++) {
-        screen.opponentTwoCardViews[j] = new ImageView(screen.getApplicationContext());
+    for (int j = 0; j < screen.topPlayedCards.size(); j++) {
+        screen.topCardViews[j] = new ImageView(screen.getApplicationContext());
         LayoutParams params = null;
         // Sizes scale with designHeight against 1280. At 720 the width is 720*70/1280 = 39 and the
         // height is 39*90/70 = 50, after integer division.
@@ -7551,24 +7551,24 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
 
         if (j == 0) {
             params = new LayoutParams(width, height);
-            screen.opponentTwoCardViews[j].setLayoutParams(params);
+            screen.topCardViews[j].setLayoutParams(params);
         } else {
             params = new LayoutParams(width, height);
             // Each card after the first is pulled left by designHeight*40/1280, which is 22 at
             // 720, so only 17 of a 39-wide card stay visible under the next one.
             int negativeMargin = screen.screenInfo.designHeight * 40 / 1280;
             params.leftMargin = -negativeMargin;
-            screen.opponentTwoCardViews[j].setLayoutParams(params);
+            screen.topCardViews[j].setLayoutParams(params);
         }
 
         // Looks the label up in cardNames; the matching index selects the face drawable, and a
         // label found nowhere leaves that card out of the row.
         for (int k = 0; k < 52; k++) {
-            String cardLabel = ((Card) screen.gridCards.get(j)).getLabel();
+            String cardLabel = ((Card) screen.topPlayedCards.get(j)).getLabel();
 
             if (cardLabel.equals(screen.cardNames[k])) {
-                screen.opponentTwoCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
-                screen.infoLayout.addView(screen.opponentTwoCardViews[j]);
+                screen.topCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
+                screen.infoLayout.addView(screen.topCardViews[j]);
             }
         }
     }
@@ -7596,42 +7596,42 @@ private void spreadTopCards(ArrayList cards) {
     infoLayout.removeAllViews();
     // Appends rather than replaces, so cards from earlier plays stay in the row and the views
     // array is rebuilt for the whole total.
-    gridCards.addAll(cards);
-    opponentTwoCardViews = new ImageView[gridCards.size()];
-    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + gridCards.size());
+    topPlayedCards.addAll(cards);
+    topCardViews = new ImageView[topPlayedCards.size()];
+    RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + topPlayedCards.size());
 
-    for (int j = 0; j < gridCards.size(); j++) {
-        opponentTwoCardViews[j] = new ImageView(getApplicationContext());
+    for (int j = 0; j < topPlayedCards.size(); j++) {
+        topCardViews[j] = new ImageView(getApplicationContext());
         LayoutParams params = null;
         int width = screenInfo.designHeight * 70 / 1280;
         int height = width * 90 / 70;
 
         if (j == 0) {
             params = new LayoutParams(width, height);
-            opponentTwoCardViews[j].setLayoutParams(params);
+            topCardViews[j].setLayoutParams(params);
         } else {
             params = new LayoutParams(width, height);
             int negativeMargin = screenInfo.designHeight * 40 / 1280;
             params.leftMargin = -negativeMargin;
-            opponentTwoCardViews[j].setLayoutParams(params);
+            topCardViews[j].setLayoutParams(params);
         }
 
         for (int k = 0; k < 52; k++) {
-            String cardLabel = ((Card) gridCards.get(j)).getLabel();
+            String cardLabel = ((Card) topPlayedCards.get(j)).getLabel();
 
             if (cardLabel.equals(cardNames[k])) {
-                opponentTwoCardViews[j].setBackgroundResource(cardFaceIds[k]);
+                topCardViews[j].setBackgroundResource(cardFaceIds[k]);
 
                 // The row is chosen from the total number of cards, so every card lands in the
                 // same row. Exactly two cards, or one card that is not "K-2", go to infoLayout;
                 // one "K-2", or three or more cards, go to leftLayout. For example, a lone "S-9"
                 // shows in infoLayout, while a lone "K-2" or a five-card play shows in leftLayout.
                 // Clearing the other row on each add keeps only one row filled.
-                if (opponentTwoCardViews.length == 2 || (opponentTwoCardViews.length == 1 && !((Card) gridCards.get(j)).getLabel().equals("K-2"))) {
-                    infoLayout.addView(opponentTwoCardViews[j]);
+                if (topCardViews.length == 2 || (topCardViews.length == 1 && !((Card) topPlayedCards.get(j)).getLabel().equals("K-2"))) {
+                    infoLayout.addView(topCardViews[j]);
                     leftLayout.removeAllViews();
                 } else {
-                    leftLayout.addView(opponentTwoCardViews[j]);
+                    leftLayout.addView(topCardViews[j]);
                     infoLayout.removeAllViews();
                 }
             }
@@ -7859,11 +7859,11 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
     // redrawn into handLayout.
     screen.handLayout.removeAllViews();
     screen.bottomRowLayout.removeAllViews();
-    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + screen.hintCards.size());
+    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + screen.leftPlayedCards.size());
 
-    // Indexes leftCardViews as sized by finishLeftSpread, so hintCards must not have grown
+    // Indexes leftCardViews as sized by finishLeftSpread, so leftPlayedCards must not have grown
     // since that array was made.
-    for (int j = 0; j < screen.hintCards.size(); j++) {
+    for (int j = 0; j < screen.leftPlayedCards.size(); j++) {
         screen.leftCardViews[j] = new ImageView(screen.getApplicationContext());
         LayoutParams params = null;
         int width = screen.screenInfo.designHeight * 70 / 1280;
@@ -7880,7 +7880,7 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
         }
 
         for (int k = 0; k < 52; k++) {
-            String cardLabel = ((Card) screen.hintCards.get(j)).getLabel();
+            String cardLabel = ((Card) screen.leftPlayedCards.get(j)).getLabel();
 
             if (cardLabel.equals(screen.cardNames[k])) {
                 screen.leftCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
@@ -7907,7 +7907,7 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
 }
 
 /**
- * Appends the left opponent's played cards to hintCards, builds a view per card over the whole
+ * Appends the left opponent's played cards to leftPlayedCards, builds a view per card over the whole
  * total, chooses a row, then posts LeftSpreadTask with the same list.
  */
 private void finishLeftSpread(ArrayList cards) {
@@ -7916,12 +7916,12 @@ private void finishLeftSpread(ArrayList cards) {
 
     // Appended card by card, so earlier plays stay in the row, as in spreadTopCards.
     for (int i = 0; i < cards.size(); i++) {
-        hintCards.add(cards.get(i));
+        leftPlayedCards.add(cards.get(i));
     }
-    leftCardViews = new ImageView[hintCards.size()];
-    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + hintCards.size());
+    leftCardViews = new ImageView[leftPlayedCards.size()];
+    RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + leftPlayedCards.size());
 
-    for (int j = 0; j < hintCards.size(); j++) {
+    for (int j = 0; j < leftPlayedCards.size(); j++) {
         leftCardViews[j] = new ImageView(getApplicationContext());
         LayoutParams params = null;
         int width = screenInfo.designHeight * 70 / 1280;
@@ -7938,7 +7938,7 @@ private void finishLeftSpread(ArrayList cards) {
         }
 
         for (int k = 0; k < 52; k++) {
-            String cardLabel = ((Card) hintCards.get(j)).getLabel();
+            String cardLabel = ((Card) leftPlayedCards.get(j)).getLabel();
 
             if (cardLabel.equals(cardNames[k])) {
                 leftCardViews[j].setBackgroundResource(cardFaceIds[k]);
@@ -7946,7 +7946,7 @@ private void finishLeftSpread(ArrayList cards) {
                 // Same row rule as the top seat. One card that is not "K-2", or exactly two cards,
                 // go to handLayout; otherwise the cards go to bottomRowLayout. The opposite row
                 // is cleared on every add.
-                if ((leftCardViews.length == 1 && !((Card) hintCards.get(j)).getLabel().equals("K-2")) || leftCardViews.length == 2) {
+                if ((leftCardViews.length == 1 && !((Card) leftPlayedCards.get(j)).getLabel().equals("K-2")) || leftCardViews.length == 2) {
                    
                     handLayout.addView(leftCardViews[j]);
                     bottomRowLayout.removeAllViews();
@@ -9227,10 +9227,10 @@ for (int i = 0; i < cards.size(); i++) {
             screen.bottomCard.setBackgroundResource(0);
             screen.centerFaceCard1.setBackgroundResource(0);
             screen.centerFaceCard2.setBackgroundResource(0);
-            screen.backCardOne.setImageResource(0);
-            screen.backCardTwo.setImageResource(0);
-            screen.avatarImage2.setImageResource(0);
-            screen.backCardFour.setImageResource(0);
+            screen.leftAnimCard.setImageResource(0);
+            screen.topAnimCard.setImageResource(0);
+            screen.rightAnimCard.setImageResource(0);
+            screen.bottomAnimCard.setImageResource(0);
             screen.topCardTurn.setBackgroundResource(0);
             screen.leftCardTurn.setBackgroundResource(0);
             screen.rightCardTurn.setBackgroundResource(0);
@@ -9368,7 +9368,7 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Lays out every card in pileCards as an overlapping row of small images in extraLayout, then
+     * Lays out every card in rightPlayedCards as an overlapping row of small images in extraLayout, then
      * shows the size of rightHand in rightCardCountText. When rightHand is empty it calls
      * scheduleNextPlay and returns without calling passTurnTo; otherwise it passes 3 to passTurnTo
      * and invalidates playingFrame.
@@ -9376,11 +9376,11 @@ for (int i = 0; i < cards.size(); i++) {
     static void showRightSpread(PlayingScreen screen) {
         screen.extraLayout.removeAllViews();
         screen.pairLayout.removeAllViews();
-        RobotCardFinder.logVerbose("<<<<<< RightSpread 3333: " + screen.pileCards.size());
-        for (int i = 0; i < screen.pileCards.size(); i++) {
+        RobotCardFinder.logVerbose("<<<<<< RightSpread 3333: " + screen.rightPlayedCards.size());
+        for (int i = 0; i < screen.rightPlayedCards.size(); i++) {
             // A new view is created for each pile card on every call, replacing the one from the
             // previous call at that index.
-            screen.opponentOneCardViews[i] = new ImageView(screen.getApplicationContext());
+            screen.rightCardViews[i] = new ImageView(screen.getApplicationContext());
             // card size scaled from a 1280 px wide reference layout
             int width = GameSettings.screenScaleWidth(70);
             // Height keeps a 70:90 ratio to width, with integer division truncating. On a 1920 px
@@ -9390,21 +9390,21 @@ for (int i = 0; i < cards.size(); i++) {
             ImageView view;
             if (i == 0) {
                 params = new LinearLayout.LayoutParams(width, height);
-                view = screen.opponentOneCardViews[i];
+                view = screen.rightCardViews[i];
             } else {
                 params = new LinearLayout.LayoutParams(width, height);
                 // Each card after the first overlaps the one before it. At 1920 px the margin is
                 // -60, so each later card shows 45 of its 105 px.
                 params.leftMargin = -(GameSettings.screenScaleWidth(40));
-                view = screen.opponentOneCardViews[i];
+                view = screen.rightCardViews[i];
             }
             view.setLayoutParams(params);
             // The view is attached only when its code is found in cardNames, so a card with an
             // unknown code gets a view that is never added to the layout.
             for (int j = 0; j < 52; j++) {
-                if (((Card) screen.pileCards.get(i)).getLabel().equals(screen.cardNames[j])) {
-                    screen.opponentOneCardViews[i].setBackgroundResource(screen.cardFaceIds[j]);
-                    screen.extraLayout.addView(screen.opponentOneCardViews[i]);
+                if (((Card) screen.rightPlayedCards.get(i)).getLabel().equals(screen.cardNames[j])) {
+                    screen.rightCardViews[i].setBackgroundResource(screen.cardFaceIds[j]);
+                    screen.extraLayout.addView(screen.rightCardViews[i]);
                     RobotCardFinder.logVerbose("<<<<<< rightSpread 5555: " + screen.extraLayout);
                 }
             }
@@ -11543,12 +11543,12 @@ for (int i = 0; i < cards.size(); i++) {
             exitTimer = null;
         }
 
-        // Uses cardImageViews.length for all three arrays, so handViewsA and handViewsC must be at
+        // Uses topRowViews.length for all three arrays, so leftRowViews and rightRowViews must be at
         // least that long.
-        for (int i = 0; i < cardImageViews.length; ++i) {
-            cardImageViews[i].setVisibility(View.GONE);
-            handViewsA[i].setVisibility(View.GONE);
-            handViewsC[i].setVisibility(View.GONE);
+        for (int i = 0; i < topRowViews.length; ++i) {
+            topRowViews[i].setVisibility(View.GONE);
+            leftRowViews[i].setVisibility(View.GONE);
+            rightRowViews[i].setVisibility(View.GONE);
         }
     }
 

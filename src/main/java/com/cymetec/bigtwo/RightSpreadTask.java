@@ -20,7 +20,7 @@ final class RightSpreadTask implements Runnable {
    public final void run() {
       PlayingScreen target;
       LinearLayout layout;
-      if(this.screen.pileCards.size() != 2 && this.screen.pileCards.size() != 1) {
+      if(this.screen.rightPlayedCards.size() != 2 && this.screen.rightPlayedCards.size() != 1) {
          target = this.screen;
          layout = this.screen.pairLayout;
       } else {

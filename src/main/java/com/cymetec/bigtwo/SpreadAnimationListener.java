@@ -29,8 +29,8 @@ final class SpreadAnimationListener extends AnimatorListenerAdapter {
     */
    @Override
    public final void onAnimationEnd(Animator animation) {
-      if(this.screen.hintCards.size() != 1) {
-         this.screen.hintCards.size();
+      if(this.screen.leftPlayedCards.size() != 1) {
+         this.screen.leftPlayedCards.size();
       }
 
       (new Handler()).postDelayed(new PlayingScreenHideTopTask(this), 200L);

@@ -20,7 +20,7 @@ final class TopSpreadTask implements Runnable {
    public final void run() {
       PlayingScreen target;
       LinearLayout layout;
-      if(this.screen.gridCards.size() != 2 && this.screen.gridCards.size() != 1) {
+      if(this.screen.topPlayedCards.size() != 2 && this.screen.topPlayedCards.size() != 1) {
          target = this.screen;
          layout = this.screen.leftLayout;
       } else {
