@@ -14,10 +14,10 @@ final class DelayedScroll implements Runnable {
 
    public final void run() {
       PlayingScreen.startLayoutHeartBeat(this.screen, this.screen.bottomLayout);
-      if(this.screen.avatarB.getVisibility() == 0) {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarB);
+      if(this.screen.bottomBigTwoLogo.getVisibility() == 0) {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.bottomBigTwoLogo);
       } else {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarA);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.bottomComboLogo);
       }
    }
 }

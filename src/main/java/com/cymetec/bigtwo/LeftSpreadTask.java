@@ -29,10 +29,10 @@ final class LeftSpreadTask implements Runnable {
       }
 
       target.playHeartBeat(layout, this.list);
-      if(this.screen.avatarG.getVisibility() == 0) {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarG);
+      if(this.screen.leftBigTwoLogo.getVisibility() == 0) {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.leftBigTwoLogo);
       } else {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarH);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.leftComboLogo);
       }
 
    }

@@ -407,15 +407,15 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     TextView rightCardCountText;
     TextView topCardCountText;
 	/** Logo image for straight, flush, full house, straight flush and three of a kind */
-    ImageView avatarA;
+    ImageView bottomComboLogo;
 	/** Logo image for a single big two and four of a kind */
-    ImageView avatarB;
-    ImageView avatarC;
-    ImageView avatarD;
-    ImageView avatarE;
-    ImageView avatarF;
-    ImageView avatarG;
-    ImageView avatarH;
+    ImageView bottomBigTwoLogo;
+    ImageView topComboLogo;
+    ImageView topBigTwoLogo;
+    ImageView rightComboLogo;
+    ImageView rightBigTwoLogo;
+    ImageView leftBigTwoLogo;
+    ImageView leftComboLogo;
     LinearLayout handLayout;
     LinearLayout extraLayout;
     LinearLayout infoLayout;
@@ -2813,22 +2813,22 @@ ImageView avatarRight;
         // back image. Each group is looked up here and hidden just below, so a seat shows none of
         // these until the game reveals them.
         actionLayout = (LinearLayout) findViewById(R.id.lnr_Pair_buttons);
-        avatarA = (ImageView) findViewById(R.id.image_back);
-        avatarB = (ImageView) findViewById(R.id.image_backbigtwo);
+        bottomComboLogo = (ImageView) findViewById(R.id.image_back);
+        bottomBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo);
         controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
         bottomThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card);
         bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
-        avatarC = (ImageView) findViewById(R.id.image_back_top);
-        avatarD = (ImageView) findViewById(R.id.image_backbigtwo_top);
+        topComboLogo = (ImageView) findViewById(R.id.image_back_top);
+        topBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_top);
         leftLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
         infoLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
         extraLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
-        avatarE = (ImageView) findViewById(R.id.image_back_right);
-        avatarF = (ImageView) findViewById(R.id.image_backbigtwo_right);
+        rightComboLogo = (ImageView) findViewById(R.id.image_back_right);
+        rightBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_right);
         pairLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
         handLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
-        avatarH = (ImageView) findViewById(R.id.image_back_left);
-        avatarG = (ImageView) findViewById(R.id.image_backbigtwo_left);
+        leftComboLogo = (ImageView) findViewById(R.id.image_back_left);
+        leftBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_left);
 
         bottomRowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
 
@@ -2847,24 +2847,24 @@ ImageView avatarRight;
         // GONE removes these views from layout entirely, so the table draws as if they were
         // absent. That includes the bottom player's controls layout and the combination action
         // layout.
-        avatarA.setVisibility(View.GONE);
-        avatarB.setVisibility(View.GONE);
+        bottomComboLogo.setVisibility(View.GONE);
+        bottomBigTwoLogo.setVisibility(View.GONE);
         bottomThrowLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
         controlsLayout.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
         infoLayout.setVisibility(View.GONE);
         leftLayout.setVisibility(View.GONE);
-        avatarC.setVisibility(View.GONE);
-        avatarD.setVisibility(View.GONE);
+        topComboLogo.setVisibility(View.GONE);
+        topBigTwoLogo.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
         pairLayout.setVisibility(View.GONE);
-        avatarF.setVisibility(View.GONE);
-        avatarE.setVisibility(View.GONE);
+        rightBigTwoLogo.setVisibility(View.GONE);
+        rightComboLogo.setVisibility(View.GONE);
         handLayout.setVisibility(View.GONE);
         bottomRowLayout.setVisibility(View.GONE);
-        avatarG.setVisibility(View.GONE);
-        avatarH.setVisibility(View.GONE);
+        leftBigTwoLogo.setVisibility(View.GONE);
+        leftComboLogo.setVisibility(View.GONE);
         // bringToFront raises the view above its siblings in the same parent. This keeps the
         // combination row and the status text drawn over overlapping cards once they are shown.
         actionLayout.bringToFront();
@@ -3421,39 +3421,39 @@ ImageView avatarRight;
 			}
 		}
 
-		// A single card labelled "K-2" gets the logo in avatarB and hides avatarA, so only one
+		// A single card labelled "K-2" gets the logo in bottomBigTwoLogo and hides bottomComboLogo, so only one
 		// logo shows at a time.
 		if (selectedCards2.size() == 1 && ((Card) selectedCards2.get(0)).getLabel().equals("K-2")) {
-			avatarB.setBackgroundResource(R.drawable.bigtwologo);
-			avatarB.setVisibility(View.VISIBLE);
-			avatarB.bringToFront();
+			bottomBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
+			bottomBigTwoLogo.setVisibility(View.VISIBLE);
+			bottomBigTwoLogo.bringToFront();
 			bottomLayout.bringToFront();
-			avatarA.setVisibility(View.GONE);
+			bottomComboLogo.setVisibility(View.GONE);
 		}
 
 		else if (selectedCards2.size() == 3) {
 
-			avatarA.setBackgroundResource(R.drawable.threeakindlogo);
-			avatarA.setVisibility(View.VISIBLE);
+			bottomComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+			bottomComboLogo.setVisibility(View.VISIBLE);
 			bottomLayout.bringToFront();
-			avatarA.bringToFront();
-			avatarB.setVisibility(View.GONE);
+			bottomComboLogo.bringToFront();
+			bottomBigTwoLogo.setVisibility(View.GONE);
 		}
 		else if(selectedCards2.size() == 5)
 		{
 			// For five cards the first flag that is true wins, in this order: straight, four of a
 			// kind, flush, straight flush, full house. If no flag is set, no logo changes.
 			if(isStraight){
-				avatarA.setBackgroundResource(R.drawable.straightlogo);
-				avatarA.setVisibility(View.VISIBLE);
-				avatarB.setVisibility(View.GONE);
+				bottomComboLogo.setBackgroundResource(R.drawable.straightlogo);
+				bottomComboLogo.setVisibility(View.VISIBLE);
+				bottomBigTwoLogo.setVisibility(View.GONE);
 				bottomLayout.bringToFront();
-				avatarA.bringToFront();
+				bottomComboLogo.bringToFront();
 			}else if(isFourOfAKind){
-				avatarB.setBackgroundResource(R.drawable.fourakindlogo);
-				avatarB.setVisibility(View.VISIBLE);
-				avatarA.setVisibility(View.GONE);
-				avatarB.bringToFront();
+				bottomBigTwoLogo.setBackgroundResource(R.drawable.fourakindlogo);
+				bottomBigTwoLogo.setVisibility(View.VISIBLE);
+				bottomComboLogo.setVisibility(View.GONE);
+				bottomBigTwoLogo.bringToFront();
 				bottomLayout.bringToFront();
 				// Draws the cards and returns at once, so the showBottomCards call at the end does
 				// not run a second time for this throw.
@@ -3462,27 +3462,27 @@ ImageView avatarRight;
 			}
 			else if(isFlush)
 			{
-				avatarA.setBackgroundResource(R.drawable.flushlogo);
-				avatarA.setVisibility(View.VISIBLE);
-				avatarB.setVisibility(View.GONE);
+				bottomComboLogo.setBackgroundResource(R.drawable.flushlogo);
+				bottomComboLogo.setVisibility(View.VISIBLE);
+				bottomBigTwoLogo.setVisibility(View.GONE);
 				bottomLayout.bringToFront();
-				avatarA.bringToFront();
+				bottomComboLogo.bringToFront();
 			}
 			else if(isStraightFlush)
 			{
-				avatarA.setBackgroundResource(R.drawable.straightflushlogo);
-				avatarA.setVisibility(View.VISIBLE);
-				avatarB.setVisibility(View.GONE);
+				bottomComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+				bottomComboLogo.setVisibility(View.VISIBLE);
+				bottomBigTwoLogo.setVisibility(View.GONE);
 				bottomLayout.bringToFront();
-				avatarA.bringToFront();
+				bottomComboLogo.bringToFront();
 			}
 			else if(isFullHouse)
 			{
-				avatarA.setBackgroundResource(R.drawable.fullhouselogo);
-				avatarA.setVisibility(View.VISIBLE);
-				avatarB.setVisibility(View.GONE);
+				bottomComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+				bottomComboLogo.setVisibility(View.VISIBLE);
+				bottomBigTwoLogo.setVisibility(View.GONE);
 				bottomLayout.bringToFront();
-				avatarA.bringToFront();
+				bottomComboLogo.bringToFront();
 			}
 		}
 		showBottomCards();
@@ -4700,8 +4700,8 @@ ImageView avatarRight;
 				bottomThrowLayout.removeAllViews();
 					bottomCards.clear();
 					bottomThrowLayout.setVisibility(View.GONE);
-					avatarA.setVisibility(View.GONE);
-					avatarB.setVisibility(View.GONE);
+					bottomComboLogo.setVisibility(View.GONE);
+					bottomBigTwoLogo.setVisibility(View.GONE);
 					actionLayout.setVisibility(View.GONE);
 					pairButton.setVisibility(View.GONE);
 					tripleButton.setVisibility(View.GONE);
@@ -5077,30 +5077,30 @@ ImageView avatarRight;
 		// A single card named "K-2" gets the special logo and hides the combo logo. Any other
 		// single card, and any pair, changes neither logo.
 		if (cards.size() == 1 && ((Card) cards.get(0)).getLabel().equals("K-2")) {
-			screen.avatarF.setBackgroundResource(R.drawable.bigtwologo);
-			screen.avatarF.setVisibility(View.VISIBLE);
-			screen.avatarF.bringToFront();
+			screen.rightBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
+			screen.rightBigTwoLogo.setVisibility(View.VISIBLE);
+			screen.rightBigTwoLogo.bringToFront();
 			screen.pairLayout.bringToFront();
-			screen.avatarE.setVisibility(View.GONE);
+			screen.rightComboLogo.setVisibility(View.GONE);
 		} else if (cards.size() == 3) {
-			screen.avatarE.setBackgroundResource(R.drawable.threeakindlogo);
-			screen.avatarE.setVisibility(View.VISIBLE);
+			screen.rightComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+			screen.rightComboLogo.setVisibility(View.VISIBLE);
 			screen.pairLayout.bringToFront();
-			screen.avatarE.bringToFront();
-			screen.avatarF.setVisibility(View.GONE);
+			screen.rightComboLogo.bringToFront();
+			screen.rightBigTwoLogo.setVisibility(View.GONE);
 		} else if (cards.size() == 5) {
 			// Stays 0 when no combo logo applies, so the shared block below is skipped. For
-			// example, four of a kind sets avatarF itself and leaves this 0.
+			// example, four of a kind sets rightBigTwoLogo itself and leaves this 0.
 			int logoResource = 0;
 			// Order matters: if isStraight and isStraightFlush are both true, the straight logo is
 			// shown because isStraight is tested first.
 			if (screen.isStraight) {
 				logoResource = R.drawable.straightlogo;
 			} else if (screen.isFourOfAKind) {
-				screen.avatarF.setBackgroundResource(R.drawable.fourakindlogo);
-				screen.avatarF.setVisibility(View.VISIBLE);
-				screen.avatarE.setVisibility(View.GONE);
-				screen.avatarF.bringToFront();
+				screen.rightBigTwoLogo.setBackgroundResource(R.drawable.fourakindlogo);
+				screen.rightBigTwoLogo.setVisibility(View.VISIBLE);
+				screen.rightComboLogo.setVisibility(View.GONE);
+				screen.rightBigTwoLogo.bringToFront();
 				screen.pairLayout.bringToFront();
 			} else if (screen.isFlush) {
 				logoResource = R.drawable.flushlogo;
@@ -5110,11 +5110,11 @@ ImageView avatarRight;
 				logoResource = R.drawable.fullhouselogo;
 			}
 			if (logoResource != 0) {
-				screen.avatarE.setBackgroundResource(logoResource);
-				screen.avatarE.setVisibility(View.VISIBLE);
-				screen.avatarF.setVisibility(View.GONE);
+				screen.rightComboLogo.setBackgroundResource(logoResource);
+				screen.rightComboLogo.setVisibility(View.VISIBLE);
+				screen.rightBigTwoLogo.setVisibility(View.GONE);
 				screen.pairLayout.bringToFront();
-				screen.avatarE.bringToFront();
+				screen.rightComboLogo.bringToFront();
 			}
 		}
 		// Layout of the played cards is left to spreadRightCards after the images and logos are
@@ -5746,15 +5746,15 @@ ImageView avatarRight;
             }
         }
         ImageView hiddenView;
-        // A single card labelled "K-2" uses avatarD, and three cards use the three-of-a-kind
+        // A single card labelled "K-2" uses topBigTwoLogo, and three cards use the three-of-a-kind
         // logo. Five cards choose a logo from the flags. Any other size leaves both logo views
         // untouched and goes straight to the animation.
         if (list.size() == 1 && ((Card) list.get(0)).getLabel().equals("K-2")) {
-            screen.avatarD.setBackgroundResource(com.cymetec.bigtwo.R.drawable.bigtwologo);
-            screen.avatarD.setVisibility(View.VISIBLE);
-            screen.avatarD.bringToFront();
+            screen.topBigTwoLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.bigtwologo);
+            screen.topBigTwoLogo.setVisibility(View.VISIBLE);
+            screen.topBigTwoLogo.bringToFront();
             screen.infoLayout.bringToFront();
-            hiddenView = screen.avatarC;
+            hiddenView = screen.topComboLogo;
             hiddenView.setVisibility(View.GONE);
         } else if (list.size() != 3) {
             if (list.size() == 5) {
@@ -5764,25 +5764,25 @@ ImageView avatarRight;
                 // straight flush, full house. The first true flag decides the logo, so a set
                 // isStraight wins over every later flag.
                 if (screen.isStraight) {
-                    logoView = screen.avatarC;
+                    logoView = screen.topComboLogo;
                     logoRes = com.cymetec.bigtwo.R.drawable.straightlogo;
                 } else {
-                    // Four of a kind is shown on avatarD rather than avatarC. This
+                    // Four of a kind is shown on topBigTwoLogo rather than topComboLogo. This
                     // branch animates and returns early, so the shared logo code below is skipped.
                     if (screen.isFourOfAKind) {
-                        screen.avatarD.setBackgroundResource(com.cymetec.bigtwo.R.drawable.fourakindlogo);
-                        screen.avatarD.setVisibility(View.VISIBLE);
-                        screen.avatarC.setVisibility(View.GONE);
-                        screen.avatarD.bringToFront();
+                        screen.topBigTwoLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.fourakindlogo);
+                        screen.topBigTwoLogo.setVisibility(View.VISIBLE);
+                        screen.topComboLogo.setVisibility(View.GONE);
+                        screen.topBigTwoLogo.bringToFront();
                         screen.infoLayout.bringToFront();
                         screen.spreadTopCards(list);
                         return;
                     }
                     if (screen.isFlush) {
-                        logoView = screen.avatarC;
+                        logoView = screen.topComboLogo;
                         logoRes = com.cymetec.bigtwo.R.drawable.flushlogo;
                     } else if (screen.isStraightFlush) {
-                        logoView = screen.avatarC;
+                        logoView = screen.topComboLogo;
                         logoRes = com.cymetec.bigtwo.R.drawable.straightflushlogo;
                     } else {
                         // With no five-card flag set, the cards are animated and no logo is
@@ -5791,22 +5791,22 @@ ImageView avatarRight;
                             screen.spreadTopCards(list);
                             return;
                         }
-                        logoView = screen.avatarC;
+                        logoView = screen.topComboLogo;
                         logoRes = com.cymetec.bigtwo.R.drawable.fullhouselogo;
                     }
                 }
                 logoView.setBackgroundResource(logoRes);
-                screen.avatarC.setVisibility(View.VISIBLE);
-                screen.avatarD.setVisibility(View.GONE);
+                screen.topComboLogo.setVisibility(View.VISIBLE);
+                screen.topBigTwoLogo.setVisibility(View.GONE);
                 screen.infoLayout.bringToFront();
-                screen.avatarC.bringToFront();
+                screen.topComboLogo.bringToFront();
             }
         } else {
-            screen.avatarC.setBackgroundResource(com.cymetec.bigtwo.R.drawable.threeakindlogo);
-            screen.avatarC.setVisibility(View.VISIBLE);
+            screen.topComboLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.threeakindlogo);
+            screen.topComboLogo.setVisibility(View.VISIBLE);
             screen.infoLayout.bringToFront();
-            screen.avatarC.bringToFront();
-            hiddenView = screen.avatarD;
+            screen.topComboLogo.bringToFront();
+            hiddenView = screen.topBigTwoLogo;
             hiddenView.setVisibility(View.GONE);
         }
         // Every path that does not return early ends here, so each play is animated exactly once.
@@ -6698,17 +6698,17 @@ ImageView avatarRight;
         // A single "K-2" shows bigtwologo on the special view; any other single card or a pair
         // leaves both logos as they were.
         if (cards.size() == 1 && ((Card) cards.get(0)).getLabel().equals("K-2")) {
-            avatarG.setBackgroundResource(R.drawable.bigtwologo);
-            avatarG.setVisibility(View.VISIBLE);
-            avatarG.bringToFront();
+            leftBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
+            leftBigTwoLogo.setVisibility(View.VISIBLE);
+            leftBigTwoLogo.bringToFront();
             bottomRowLayout.bringToFront();
-            avatarH.setVisibility(View.GONE);
+            leftComboLogo.setVisibility(View.GONE);
         } else if (cards.size() == 3) {
-            avatarH.setBackgroundResource(R.drawable.threeakindlogo);
-            avatarH.setVisibility(View.VISIBLE);
+            leftComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+            leftComboLogo.setVisibility(View.VISIBLE);
             bottomRowLayout.bringToFront();
-            avatarH.bringToFront();
-            avatarG.setVisibility(View.GONE);
+            leftComboLogo.bringToFront();
+            leftBigTwoLogo.setVisibility(View.GONE);
         } else if (cards.size() == 5) {
             int logoId;
             // If both isStraight and isStraightFlush are true, the straight logo is shown because
@@ -6716,10 +6716,10 @@ ImageView avatarRight;
             if (isStraight) {
                 logoId = R.drawable.straightlogo;
             } else if (isFourOfAKind) {
-                avatarG.setBackgroundResource(R.drawable.fourakindlogo);
-                avatarG.setVisibility(View.VISIBLE);
-                avatarH.setVisibility(View.GONE);
-                avatarG.bringToFront();
+                leftBigTwoLogo.setBackgroundResource(R.drawable.fourakindlogo);
+                leftBigTwoLogo.setVisibility(View.VISIBLE);
+                leftComboLogo.setVisibility(View.GONE);
+                leftBigTwoLogo.bringToFront();
                 bottomRowLayout.bringToFront();
                 finishLeftSpread(cards);
                 return;
@@ -6733,11 +6733,11 @@ ImageView avatarRight;
                 finishLeftSpread(cards);
                 return;
             }
-            avatarH.setBackgroundResource(logoId);
-            avatarH.setVisibility(View.VISIBLE);
-            avatarG.setVisibility(View.GONE);
+            leftComboLogo.setBackgroundResource(logoId);
+            leftComboLogo.setVisibility(View.VISIBLE);
+            leftBigTwoLogo.setVisibility(View.GONE);
             bottomRowLayout.bringToFront();
-            avatarH.bringToFront();
+            leftComboLogo.bringToFront();
         }
         // Every path ends with exactly one call to finishLeftSpread.
         finishLeftSpread(cards);

@@ -11,8 +11,8 @@ final class PlayingScreenHideDelayTask implements Runnable {
     * Visibility 8 is GONE; the views are hidden before showRightSpread runs.
     */
    public final void run() {
-      this.owner.screen.avatarE.setVisibility(8);
-      this.owner.screen.avatarF.setVisibility(8);
+      this.owner.screen.rightComboLogo.setVisibility(8);
+      this.owner.screen.rightBigTwoLogo.setVisibility(8);
       this.owner.screen.pairLayout.setVisibility(8);
       PlayingScreen.showRightSpread(this.owner.screen);
    }

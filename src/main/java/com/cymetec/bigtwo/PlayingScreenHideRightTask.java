@@ -11,8 +11,8 @@ final class PlayingScreenHideRightTask implements Runnable {
     * Visibility 8 is GONE; all four views are hidden before completeTopSpread receives the list.
     */
    public final void run() {
-      this.owner.screen.avatarC.setVisibility(8);
-      this.owner.screen.avatarD.setVisibility(8);
+      this.owner.screen.topComboLogo.setVisibility(8);
+      this.owner.screen.topBigTwoLogo.setVisibility(8);
       this.owner.screen.leftLayout.setVisibility(8);
       this.owner.screen.infoLayout.setVisibility(8);
       PlayingScreen.completeTopSpread(this.owner.screen, this.owner.list);

@@ -11,8 +11,8 @@ final class PlayingScreenHideTopTask implements Runnable {
     * Visibility 8 is GONE; the views are hidden before completeLeftSpread receives the list.
     */
    public final void run() {
-      this.owner.screen.avatarH.setVisibility(8);
-      this.owner.screen.avatarG.setVisibility(8);
+      this.owner.screen.leftComboLogo.setVisibility(8);
+      this.owner.screen.leftBigTwoLogo.setVisibility(8);
       this.owner.screen.bottomRowLayout.setVisibility(8);
       PlayingScreen.completeLeftSpread(this.owner.screen, this.owner.list);
    }

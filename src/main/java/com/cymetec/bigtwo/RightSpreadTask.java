@@ -29,10 +29,10 @@ final class RightSpreadTask implements Runnable {
       }
 
       PlayingScreen.startThrowHeartBeat(target, layout, this.list);
-      if(this.screen.avatarF.getVisibility() == 0) {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarF);
+      if(this.screen.rightBigTwoLogo.getVisibility() == 0) {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.rightBigTwoLogo);
       } else {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarE);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.rightComboLogo);
       }
 
    }

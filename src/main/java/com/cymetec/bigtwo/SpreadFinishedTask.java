@@ -15,8 +15,8 @@ final class SpreadFinishedTask implements Runnable {
     * Visibility 8 is GONE.
     */
    public final void run() {
-      this.screen.avatarA.setVisibility(8);
-      this.screen.avatarB.setVisibility(8);
+      this.screen.bottomComboLogo.setVisibility(8);
+      this.screen.bottomBigTwoLogo.setVisibility(8);
       this.screen.bottomLayout.setVisibility(8);
    }
 }

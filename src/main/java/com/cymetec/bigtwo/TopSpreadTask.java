@@ -29,10 +29,10 @@ final class TopSpreadTask implements Runnable {
       }
 
       PlayingScreen.startHeartBeatAnimation(target, layout, this.list);
-      if(this.screen.avatarD.getVisibility() == 0) {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarD);
+      if(this.screen.topBigTwoLogo.getVisibility() == 0) {
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.topBigTwoLogo);
       } else {
-         PlayingScreen.startCardHeartBeat(this.screen, this.screen.avatarC);
+         PlayingScreen.startCardHeartBeat(this.screen, this.screen.topComboLogo);
       }
 
    }

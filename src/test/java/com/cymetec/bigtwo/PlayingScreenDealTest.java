@@ -267,12 +267,12 @@ public class PlayingScreenDealTest {
         ArrayList<Card> table = new ArrayList<>(s.cardsF);
         Collections.sort(table);
         assertEquals(straight, table);
-        assertEquals(View.VISIBLE, s.avatarE.getVisibility());
-        assertEquals(R.drawable.straightlogo, drawable(s.avatarE));
+        assertEquals(View.VISIBLE, s.rightComboLogo.getVisibility());
+        assertEquals(R.drawable.straightlogo, drawable(s.rightComboLogo));
         assertEquals(5, s.pairLayout.getChildCount());
         // then the hide task and the spread in its row, the count label and the top's turn
         until(() -> s.extraLayout.getChildCount() == 5);
-        assertEquals(View.GONE, s.avatarE.getVisibility());
+        assertEquals(View.GONE, s.rightComboLogo.getVisibility());
         assertEquals(View.GONE, s.pairLayout.getVisibility());
         assertEquals("3", s.rightCardCountText.getText().toString());
         assertEquals(3, s.rightCardsLeft);

@@ -240,8 +240,8 @@ public class PlayingScreenTurnTest {
         click(s.playButton);
         assertEquals("[F-3, F-6, F-8, F-10, F-13]", sorted(s.cardsF));
         assertEquals("[K-11, S-12]", s.handCards.toString());
-        assertEquals(View.VISIBLE, s.avatarA.getVisibility());
-        assertEquals(R.drawable.flushlogo, drawable(s.avatarA));
+        assertEquals(View.VISIBLE, s.bottomComboLogo.getVisibility());
+        assertEquals(R.drawable.flushlogo, drawable(s.bottomComboLogo));
         assertEquals(View.GONE, s.controlsLayout.getVisibility());
         // The row has pulsed (animators end at once here) and spread small; the right seat is next.
         assertEquals(5, s.bottomThrowLayout.getChildCount());
@@ -251,7 +251,7 @@ public class PlayingScreenTurnTest {
         assertEquals(View.INVISIBLE, s.bottomGlowView.getVisibility());
         idle(300);
         assertEquals(View.GONE, s.bottomLayout.getVisibility());
-        assertEquals(View.GONE, s.avatarA.getVisibility());
+        assertEquals(View.GONE, s.bottomComboLogo.getVisibility());
     }
 
     @Test
@@ -566,7 +566,7 @@ public class PlayingScreenTurnTest {
                 tap("F-5 F-6 F-7 F-8 F-9");
             }
             click(s.playButton);
-            assertEquals(R.drawable.straightflushlogo, drawable(s.avatarA));
+            assertEquals(R.drawable.straightflushlogo, drawable(s.bottomComboLogo));
             until(() -> s.rightPassText.getVisibility() == View.VISIBLE || s.rightHand.size() < 6);
             assertEquals(6, s.rightHand.size());
             until(() -> s.hasPassed && s.controlsLayout.getVisibility() == View.VISIBLE);
