@@ -76,7 +76,7 @@ final class DistributeListener implements Animation.AnimationListener {
          PlayingScreen.startBidSelection(this.screen);
       } else {
          // The loop ends only once handCards reaches 13, so each step must add to it.
-         this.screen.controller.playDeal();
+         this.screen.soundPlayer.playDeal();
          PlayingScreen.drawNextCard(this.screen);
          this.screen.bottomAnimCard.startAnimation(this.backCardFourAnim);
          this.screen.leftAnimCard.startAnimation(this.backCardOneAnim);

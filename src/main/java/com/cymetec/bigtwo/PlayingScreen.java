@@ -399,7 +399,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     Timer exitTimer;
     Timer countdownTimer;
     Button skipButton;
-    SoundPlayer controller;
+    SoundPlayer soundPlayer;
     Dialog exitDialog;
     ObjectAnimator pulseShrinkAnimator;
     TextView cardCountText;
@@ -912,7 +912,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * start GONE. The array must be allocated before initViews runs, and its length sets how many
      * coins are created.
      */
-    ImageView[] chatEmojiViews;
+    ImageView[] coinViews;
     /**
      * layoutScreen fills leftRowViews, topRowViews and rightRowViews twice: first with views for the
      * top, left and right thrown card rows, then with views for the three bottom card rows. After
@@ -1327,7 +1327,7 @@ ImageView avatarRight;
         bottomPlayerIcons = new ImageView[3];
         rightPlayerIcons = new ImageView[3];
         seatViewsD = new ImageView[3];
-        chatEmojiViews = new ImageView[10];
+        coinViews = new ImageView[10];
         leftRowViews = new ImageView[13];
         topRowViews = new ImageView[13];
         rightRowViews = new ImageView[13];
@@ -1583,7 +1583,7 @@ ImageView avatarRight;
 		this.isMyTurn = false;
 		this.selectedCount = 0;
 		RobotCardFinder.logVerbose("isAnimStop : cardDistribute : " + false);
-		controller.playDeal();
+		soundPlayer.playDeal();
 		bottomAnimCard.startAnimation(bottomDealSet);
 		leftAnimCard.startAnimation(leftDealSet);
 		topAnimCard.startAnimation(topMove);
@@ -3141,14 +3141,14 @@ ImageView avatarRight;
         // after posting.
         handler.postDelayed(new StartDelayTask(this), 1500L);
 
-        // One coin ImageView is created per slot in chatEmojiViews and added directly as a child of
+        // One coin ImageView is created per slot in coinViews and added directly as a child of
         // mainFrame. Each starts GONE, so nothing shows until a later step makes a coin visible.
         // They use the application context, not the screen itself.
-        for (int i = 0; i < this.chatEmojiViews.length; i++) {
-            this.chatEmojiViews[i] = new ImageView(getApplicationContext());
-            this.chatEmojiViews[i].setImageResource(R.drawable.coin_icon);
-            this.mainFrame.addView(this.chatEmojiViews[i]);
-            this.chatEmojiViews[i].setVisibility(View.GONE);
+        for (int i = 0; i < this.coinViews.length; i++) {
+            this.coinViews[i] = new ImageView(getApplicationContext());
+            this.coinViews[i].setImageResource(R.drawable.coin_icon);
+            this.mainFrame.addView(this.coinViews[i]);
+            this.coinViews[i].setVisibility(View.GONE);
         }
         // Both slide animations are loaded once and kept in fields, so later calls can reuse the
         // same Animation objects instead of loading them again.
@@ -3380,7 +3380,7 @@ ImageView avatarRight;
 
 	private void showThrowType() {
 
-		controller.playThrow();
+		soundPlayer.playThrow();
 
 		// Marks that the bottom player has thrown; hasPlayed is set for the same reason.
 		phase = 1;
@@ -5030,7 +5030,7 @@ ImageView avatarRight;
 	static void showRightPlayerCards(PlayingScreen screen, ArrayList cards) {
 		// The sound plays and phase changes before any card work, so both happen even if the cards
 		// list is empty.
-		screen.controller.playThrow();
+		screen.soundPlayer.playThrow();
 		screen.phase = 4;
 		// Any running animation on the indicator is cleared before the view is hidden.
 		if (screen.rightCard.getAnimation() != null) {
@@ -5700,7 +5700,7 @@ ImageView avatarRight;
 
     // Moves the top player's played cards to the table and shows the logo of the combination
     static void showTopPlayerCards(PlayingScreen screen, ArrayList list) {
-        screen.controller.playThrow();
+        screen.soundPlayer.playThrow();
         // Phase 3 is set here before any cards are moved.
         screen.phase = 3;
         if (screen.topCard.getAnimation() != null) {
@@ -6651,7 +6651,7 @@ ImageView avatarRight;
 
     // Moves the cards thrown by the left player out of their hand, shows them and the logo of the hand type.
     void spreadLeftCards(ArrayList cards) {
-        controller.playThrow();
+        soundPlayer.playThrow();
         phase = 2;
         // Hides the moving card and clears any animation still attached to it before the played
         // cards are shown.
@@ -12033,7 +12033,7 @@ for (int i = 0; i < cards.size(); i++) {
             // taps on the background are ignored
         } else if(src == backButtonImage){
 
-            controller.playClick();
+            soundPlayer.playClick();
             if(Profile.messageHandler !=null){
                 Profile.messageHandler.sendEmptyMessage(2009);
             }
@@ -12187,14 +12187,14 @@ for (int i = 0; i < cards.size(); i++) {
         else if (src == chipButton) {
 
             GameSettings.initBundle();
-            controller.playClick();
+            soundPlayer.playClick();
             final Intent showStore = new Intent(getApplicationContext(), Store.class);
             startActivity(showStore);// Go to store
             overridePendingTransition(R.anim.activity_transition_in, R.anim.activity_transition_out);
 
         } else if (src == bottomUserImage) {
             GameSettings.initBundle();
-            controller.playClick();
+            soundPlayer.playClick();
             final Intent showProfile = new Intent(getApplicationContext(), Profile.class);
             showProfile.putExtra("MyProfile", true);
             showProfile.putExtra("FromWhere", true);
@@ -12403,7 +12403,7 @@ for (int i = 0; i < cards.size(); i++) {
         }
 
         // The sound player singleton is built from the application context, not from the activity.
-        controller = SoundPlayer.getInstance(getApplicationContext());
+        soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         // Keeps the display awake for as long as this window is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -20,7 +20,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      this.screen.controller.playClick();
+      this.screen.soundPlayer.playClick();
       // Both timers are cancelled and nulled so no countdown fires after the screen finishes.
       if(this.screen.countdownTimer != null) {
          this.screen.countdownTimer.cancel();

@@ -16,7 +16,7 @@ final class PlayingScreenNewRoundClickListener implements View.OnClickListener {
     * The exit dialog is dismissed before either path runs.
     */
    public final void onClick(View view) {
-      this.screen.controller.playClick();
+      this.screen.soundPlayer.playClick();
       PreferenceManager.dismissDialog(this.screen.exitDialog);
       RobotCardFinder.logWarning(">>> calling NewRoundTime >> " + this.screen.secondsLeft);
       // With seconds left the new-round countdown starts; at zero or below applyTint runs instead.

@@ -18,7 +18,7 @@ final class StartDelayTask implements Runnable {
    }
 
    public final void run() {
-      final ImageView[] coins = this.screen.chatEmojiViews;
+      final ImageView[] coins = this.screen.coinViews;
       int size = this.screen.screenInfo.designHeight * 50 / 1280;
       for(int i = 0; i < coins.length; ++i) {
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
@@ -30,7 +30,7 @@ final class StartDelayTask implements Runnable {
          coins[i].startAnimation(i < coins.length / 2 ? this.screen.slideInLeftAnimation : this.screen.slideInRightAnimation);
       }
 
-      this.screen.controller.playMagic();
+      this.screen.soundPlayer.playMagic();
       this.screen.mainFrame.postDelayed(new Runnable() {
          public void run() {
             for(int i = 0; i < coins.length; ++i) {

@@ -163,10 +163,10 @@ public class PlayingScreenDealTest {
         assertEquals("" + PreferenceManager.getValue(), s.bootValueText.getText().toString());
         // StartDelayTask: the boot's coins slide onto the table with the collect sound, then go
         idle(1600);
-        assertEquals(View.VISIBLE, s.chatEmojiViews[0].getVisibility());
+        assertEquals(View.VISIBLE, s.coinViews[0].getVisibility());
         assertTrue(sounds().wasResourcePlayed(R.raw.magic_collect));
         idle(1500);
-        assertEquals(View.GONE, s.chatEmojiViews[9].getVisibility());
+        assertEquals(View.GONE, s.coinViews[9].getVisibility());
     }
 
     @Test
