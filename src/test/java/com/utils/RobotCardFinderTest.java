@@ -51,7 +51,7 @@ public class RobotCardFinderTest {
     /** The seat's play holding hand, with table down and, for five cards, its category flag set. */
     @SuppressWarnings("unchecked")
     private String choose(String hand, String table, String category) throws Exception {
-        ((ArrayList<Card>) field("cardsF").get(screen)).addAll(cards(table));
+        ((ArrayList<Card>) field("tableCards").get(screen)).addAll(cards(table));
         for (String flag : new String[] {"isStraight", "isFlush", "isFullHouse", "isFourOfAKind", "isStraightFlush"}) {
             field(flag).setBoolean(screen, flag.equals(category));
         }

@@ -89,7 +89,7 @@ final class DistributeListener implements Animation.AnimationListener {
    }
 
    /**
-    * Keeps backCardFour drawn above its siblings while it moves.
+    * Keeps bottomAnimCard drawn above its siblings while it moves.
     */
    public final void onAnimationStart(Animation animation) {
       this.screen.bottomAnimCard.bringToFront();

@@ -545,7 +545,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Category of the five-card hand most recently returned by chooseHand; after any five-card
      * return exactly one of the five is true. When five cards are on the table, chooseHand reads
      * these flags to decide which beating search to run, so they are taken to describe what is in
-     * cardsF.
+     * tableCards.
      */
 	/**
 	 * Five-card combination flags; this code only reads them, in showRightPlayerCards, where they
@@ -566,7 +566,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     boolean isFourOfAKind;
     // 同花
     /**
-     * Each flag is set to true by the selector that filled selectedCards2 with that kind of hand;
+     * Each flag is set to true by the selector that filled selectedCards with that kind of hand;
      * no method here sets any of them back to false.
      */
     boolean isFlush;
@@ -656,7 +656,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Working list for the triple being tested plus the cards appended to it. It is emptied before
      * each new triple, so nothing in it carries over from one triple to the next.
      */
-    private ArrayList playerFourHand;
+    private ArrayList fullHouseCandidate;
     /**
      * Flat list of every card whose value is held at least twice, added group by group in the
      * order 3 to 14, then 2; a hand with two 5s and three 2s ends with the two 5s followed by the
@@ -724,7 +724,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Output of findHands and findPairTips: the candidate cards matching the chosen group, or
      * after a failed search whatever partial match the last group tried left behind.
      */
-    ArrayList selectedCards2;
+    ArrayList selectedCards;
 	/**
 	 * Tip methods append to this list but do not clear it, so it grows across repeated tip presses
 	 * until other code resets it.
@@ -734,7 +734,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * code.
 	 */
     /**
-     * Gets the same hand card as selectedCards2 on every hint match; no method here clears it.
+     * Gets the same hand card as selectedCards on every hint match; no method here clears it.
      */
     /**
      * Pool searched for each group's cards. Matching uses getLabel, so a group may list different
@@ -768,7 +768,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ArrayList playedCombos;
     private ArrayList bottomCards2;
 	/**
-	 * At its own turn each seat removes its list from cardsF: right uses rightLastPlay, top uses
+	 * At its own turn each seat removes its list from tableCards: right uses rightLastPlay, top uses
 	 * topLastPlay, left uses leftLastPlay and bottom uses resultCards.
 	 */
 	/**
@@ -963,12 +963,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ArrayList<Card> leftHand;
     ArrayList<Card> topHand;
     ArrayList<Card> rightHand;
-    ArrayList cardsD;
+    ArrayList playedCards;
 	/**
 	 * Cards dealt to this player but not yet shown; drawNextCard moves them into handCards from
 	 * the front.
 	 */
-    ArrayList<Card> cardsE;
+    ArrayList<Card> dealtCards;
 	/**
 	 * Grows with every throw and is never cleared here, unlike resultCards.
 	 */
@@ -977,18 +977,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Its size picks the check in handleCardClick: 0 shows free-turn options, and 1, 2, 3 or 5
 	 * require that many raised cards. A robot clears it just before posting its throw.
 	 */
-    ArrayList cardsF;
+    ArrayList tableCards;
     /**
      * Only its size is tested after the single-card scan: zero means nothing beats the table card.
      */
-    ArrayList cardsG;
+    ArrayList beatingSingles;
 	/**
 	 * Card clicks are ignored unless this is true. The bottom seat's turn sets it.
 	 */
     /**
      * When false, analysis is skipped entirely and every card is greyed and made unclickable.
      */
-    boolean hasPassed;
+    boolean canSelectCards;
     /**
      * scheduleNextPlay waits half of this value, so 1000 gives a 500 ms delay.
      */
@@ -1037,7 +1037,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Color filter applied by highlightCard to mark a selectable hand card.
 	 */
     /**
-     * The colour filter laid over every hand card when hasPassed is false.
+     * The colour filter laid over every hand card when canSelectCards is false.
      */
     int highlightColor;
     /**
@@ -1060,7 +1060,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Only the cards of the latest throw, because showThrowType clears it first.
 	 */
     /**
-     * Cleared and then refilled with the contents of cardsF each time the play button is pressed.
+     * Cleared and then refilled with the contents of tableCards each time the play button is pressed.
      */
     private ArrayList resultCards;
     /**
@@ -1275,14 +1275,14 @@ ImageView avatarRight;
         tripleGroups = new ArrayList<>();
         singleGroups = new ArrayList<>();
         fourCardsCandidates = new ArrayList<>();
-        playerFourHand = new ArrayList<>();
+        fullHouseCandidate = new ArrayList<>();
         pairedCards = new ArrayList<>();
         currentGroup = new ArrayList<>();
         playableCards = new ArrayList<>();
         quadCards = new ArrayList<>();
         // Java fills a new boolean array with false, so no card starts out marked as selected.
         cardSelected = new boolean[13];
-        selectedCards2 = new ArrayList<>();
+        selectedCards = new ArrayList<>();
         candidateCards = new ArrayList<>();
         checkCards = new ArrayList<>();
         cardSlotLeft = new int[13];
@@ -1337,11 +1337,11 @@ ImageView avatarRight;
         leftHand = new ArrayList<>();
         topHand = new ArrayList<>();
         rightHand = new ArrayList<>();
-        cardsD = new ArrayList<>();
-        cardsE = new ArrayList<>();
-        cardsF = new ArrayList<>();
-        cardsG = new ArrayList<>();
-        hasPassed = false;
+        playedCards = new ArrayList<>();
+        dealtCards = new ArrayList<>();
+        tableCards = new ArrayList<>();
+        beatingSingles = new ArrayList<>();
+        canSelectCards = false;
         animDelayMillis = 300L;
         secondsLeft = 5000;
         currentColor = "N";
@@ -1454,7 +1454,7 @@ ImageView avatarRight;
  * animates the deal, and shows the cards the player has thrown. It also cycles through suggested
  * card groups so the player can pick one. The screen keeps shared state in its fields: the hands,
  * the selection flags that line up with handCards by index, and the tip cursors.
- * startCardDistribution must fill cardsE before drawNextCard can move those cards one at a time
+ * startCardDistribution must fill dealtCards before drawNextCard can move those cards one at a time
  * into handCards. bottomSpread closes the player's turn and passes play on with passTurnTo(2) or
  * ends the round.
  */
@@ -1482,9 +1482,9 @@ ImageView avatarRight;
 		extraLayout.setVisibility(View.GONE);
 		bottomThrowLayout.setVisibility(View.GONE);
 		controlsLayout.setVisibility(View.GONE);
-		// A fresh list is needed because dealCards appends up to 13 cards to cardsE and checks
+		// A fresh list is needed because dealCards appends up to 13 cards to dealtCards and checks
 		// its size to decide where each card goes.
-		cardsE = new ArrayList<>();
+		dealtCards = new ArrayList<>();
 		prepareDeck();
 		hideCardAnimations();
 		AnimationSet bottomDealSet;
@@ -1598,13 +1598,13 @@ ImageView avatarRight;
 	private void dealCards() {
 		final int DEFAULT_DEALT_HAND_SIZE = 13;
 
-			// Plain path: the cards go out in deck order. The first 13 go to cardsE, then 13 each
+			// Plain path: the cards go out in deck order. The first 13 go to dealtCards, then 13 each
 			// to the left, right and top hands. Cards past 52 are not placed.
 			if (PreferenceManager.getGameLostCount() != 3 && PreferenceManager.getGamePlayCount() > 5) {
 
 				for (int i = 0; i < fullDeck.size(); i++) {
-					if (cardsE.size() < DEFAULT_DEALT_HAND_SIZE) {
-						cardsE.add(fullDeck.get(i));
+					if (dealtCards.size() < DEFAULT_DEALT_HAND_SIZE) {
+						dealtCards.add(fullDeck.get(i));
 					}else if(leftHand.size() < DEFAULT_DEALT_HAND_SIZE){
 						RobotCardFinder.logWarning("Card user Left::: " + fullDeck.get(i));
 						leftHand.add(fullDeck.get(i));
@@ -1687,29 +1687,29 @@ ImageView avatarRight;
 				// Each built key is parsed into a card, added to this player's hand, and removed
 				// from the deck so no other hand can be dealt the same card.
 				for (int i = 0; i < 5; i++) {
-					cardsE.add(parseCard(cardKeys[i]));
+					dealtCards.add(parseCard(cardKeys[i]));
 					fullDeck.remove(parseCard(cardKeys[i]));
 				}
 				// Two more cards come from each of two key lists built by buildCardSeqKeys, for 9
 				// cards in all so far.
 				String[] cardKeys2 = buildCardSeqKeys(14);
 				for (int i = 0; i < 2; i++) {
-					cardsE.add(parseCard(cardKeys2[i]));
+					dealtCards.add(parseCard(cardKeys2[i]));
 					fullDeck.remove(parseCard(cardKeys2[i]));
 				}
 				String[] cardKeys3 = buildCardSeqKeys(2);
 				for (int i = 0; i < 2; i++) {
-					cardsE.add(parseCard(cardKeys3[i]));
+					dealtCards.add(parseCard(cardKeys3[i]));
 					fullDeck.remove(parseCard(cardKeys3[i]));
 				}
 				// Removing while the index moves forward takes every other card. It picks the
 				// cards first at positions 0, 2, 4 and 6, which brings the hand to 13.
 				for (int i = 0; i < 4; i++) {
-					cardsE.add(fullDeck.get(i));
+					dealtCards.add(fullDeck.get(i));
 					fullDeck.remove(fullDeck.get(i));
 				}
 
-				RobotCardFinder.logWarning(">>> VVV Card user ::: " + cardsE);
+				RobotCardFinder.logWarning(">>> VVV Card user ::: " + dealtCards);
 
 				// The 39 cards left are shuffled, then split in order: positions 0 to 12 go left,
 				// 13 to 25 go right, and 26 to 38 go top.
@@ -1747,7 +1747,7 @@ ImageView avatarRight;
 
 	private void showComboTips() {
 		// Clears the previous tip first so only one pair group is shown as selected at a time.
-		selectedCards2.clear();
+		selectedCards.clear();
 		checkCards.clear();
 		resetCardViews();
 		RobotCardFinder.logWarning(">>> Tipss Counter Start >>>> " + comboTipIndex);
@@ -1761,7 +1761,7 @@ ImageView avatarRight;
 					// Cards are matched by label, so each card in the tip group raises the hand
 					// card with the same label at index j.
 					if(allCombos.get(comboTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
-						selectedCards2.add(handCards.get(j));
+						selectedCards.add(handCards.get(j));
 						checkCards.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
 						cardSelected[j] = true;
@@ -1784,7 +1784,7 @@ ImageView avatarRight;
 					}
 				}
 			}
-			RobotCardFinder.logWarning(">>> PairCrads Tips >>>> " + selectedCards2);
+			RobotCardFinder.logWarning(">>> PairCrads Tips >>>> " + selectedCards);
 			RobotCardFinder.logWarning(">>> CheckCrads Tips >>>> " + checkCards);
 
 			// Advances the cursor and wraps it, so pressing the tip again moves to the next group
@@ -1819,7 +1819,7 @@ ImageView avatarRight;
 
 	private void showStraightFlushTips() {
 		resetCardViews();
-		selectedCards2.clear();
+		selectedCards.clear();
 		// Unlike showComboTips, this does not clear checkCards.
 		RobotCardFinder.logWarning(">>> StratightFlush Counter Start >>>> " + straightFlushTipIndex);
 		// Works through sameColorGroups with its own cursor, using the same label matching,
@@ -1828,7 +1828,7 @@ ImageView avatarRight;
 			for (int i = 0; i < sameColorGroups.get(straightFlushTipIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
 					if(sameColorGroups.get(straightFlushTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
-						selectedCards2.add(handCards.get(j));
+						selectedCards.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
 						cardSelected[j] = true;
 						countSelected();
@@ -1855,17 +1855,17 @@ ImageView avatarRight;
 	}
 
 	static void drawNextCard(PlayingScreen screen) {
-		// Moves one card at most per call from the front of cardsE; with cardsE empty, the hand is
+		// Moves one card at most per call from the front of dealtCards; with dealtCards empty, the hand is
 		// still redrawn.
-		if (screen.cardsE.size() > 0) {
-			screen.handCards.add(screen.cardsE.get(0));
-			screen.cardsE.remove(0);
+		if (screen.dealtCards.size() > 0) {
+			screen.handCards.add(screen.dealtCards.get(0));
+			screen.dealtCards.remove(0);
 		}
 		screen.redrawCards();
 	}
 
 	private void showStraightTips() {
-		selectedCards2.clear();
+		selectedCards.clear();
 		resetCardViews();
 		RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + straightTipIndex);
 		// Steps through straightCombos in the same way as the other tip methods, using
@@ -1874,7 +1874,7 @@ ImageView avatarRight;
 			for (int i = 0; i < straightCombos.get(straightTipIndex).size(); i++) {
 				for (int j = 0; j < handCards.size(); j++) {
 					if(straightCombos.get(straightTipIndex).get(i).getLabel().equals(handCards.get(j).getLabel())){
-						selectedCards2.add(handCards.get(j));
+						selectedCards.add(handCards.get(j));
 						candidateCards.add(handCards.get(j));
 						cardSelected[j] = true;
 						countSelected();
@@ -1908,7 +1908,7 @@ ImageView avatarRight;
 		// adding to them.
 		screen.bottomThrowLayout.removeAllViews();
 		screen.bottomLayout.removeAllViews();
-		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: " + screen.selectedCards2);
+		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: " + screen.selectedCards);
 		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
 		for (int i = 0; i < screen.bottomCards.size(); i++) {
 			// cardViews must have a slot for every thrown card, since index i follows
@@ -3326,7 +3326,7 @@ ImageView avatarRight;
  * out of the hand and draws it. checkHandTypes or checkHandTypesQuiet sets the combination flags
  * by matching checkCards against candidate lists that must already be filled. showThrowType reads
  * those flags to pick a logo, then calls showBottomCards to redraw the thrown cards. The selection
- * in selectedCards2 is shared by all three steps, so the check must run before the throw.
+ * in selectedCards is shared by all three steps, so the check must run before the throw.
  * parseCard turns a "suit-value" string into a Card.
  */
 
@@ -3385,37 +3385,37 @@ ImageView avatarRight;
 		// Marks that the bottom player has thrown; hasPlayed is set for the same reason.
 		phase = 1;
 
-		RobotCardFinder.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards2);
+		RobotCardFinder.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards);
 		hasPlayed = true;
 
-		// Cleared first so resultCards and cardsF end up holding only this throw's cards.
+		// Cleared first so resultCards and tableCards end up holding only this throw's cards.
 		resultCards.clear();
-		cardsF.clear();
+		tableCards.clear();
 
-		RobotCardFinder.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards2);
+		RobotCardFinder.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards);
 
 		bottomCard.setVisibility(View.GONE);
 
 		// Collects the hand positions of the selected cards; they are only logged.
 		final ArrayList thrownPositions = new ArrayList();
-		for (int i = 0; i < selectedCards2.size(); i++) {
+		for (int i = 0; i < selectedCards.size(); i++) {
 			for (int j = 0; j < handCards.size(); j++)
-				if (selectedCards2.get(i) == handCards.get(j)) {
+				if (selectedCards.get(i) == handCards.get(j)) {
 
 					RobotCardFinder.logWarning("<<<<<< BottomSpread 44:: " + thrownPositions.size());
 					thrownPositions.add(j);
 
 					resultCards.add(handCards.get(j));
-					cardsF.add(handCards.get(j));
+					tableCards.add(handCards.get(j));
 
 					RobotCardFinder.logWarning("<<<<<< BottomSpread 55:: " + thrownPositions);
 				}
 		}
 
 		// Take the thrown cards out of the hand
-		for (int i = 0; i < selectedCards2.size(); i++) {
+		for (int i = 0; i < selectedCards.size(); i++) {
 			for (int j = 0; j < handCards.size(); j++) {
-				if (handCards.get(j) == selectedCards2.get(i)) {
+				if (handCards.get(j) == selectedCards.get(i)) {
 					handCards.remove(j);
 				}
 			}
@@ -3423,7 +3423,7 @@ ImageView avatarRight;
 
 		// A single card labelled "K-2" gets the logo in bottomBigTwoLogo and hides bottomComboLogo, so only one
 		// logo shows at a time.
-		if (selectedCards2.size() == 1 && ((Card) selectedCards2.get(0)).getLabel().equals("K-2")) {
+		if (selectedCards.size() == 1 && ((Card) selectedCards.get(0)).getLabel().equals("K-2")) {
 			bottomBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
 			bottomBigTwoLogo.setVisibility(View.VISIBLE);
 			bottomBigTwoLogo.bringToFront();
@@ -3431,7 +3431,7 @@ ImageView avatarRight;
 			bottomComboLogo.setVisibility(View.GONE);
 		}
 
-		else if (selectedCards2.size() == 3) {
+		else if (selectedCards.size() == 3) {
 
 			bottomComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
 			bottomComboLogo.setVisibility(View.VISIBLE);
@@ -3439,7 +3439,7 @@ ImageView avatarRight;
 			bottomComboLogo.bringToFront();
 			bottomBigTwoLogo.setVisibility(View.GONE);
 		}
-		else if(selectedCards2.size() == 5)
+		else if(selectedCards.size() == 5)
 		{
 			// For five cards the first flag that is true wins, in this order: straight, four of a
 			// kind, flush, straight flush, full house. If no flag is set, no logo changes.
@@ -3495,8 +3495,8 @@ ImageView avatarRight;
 		// added to the old ones.
 		bottomLayout.removeAllViews();
 
-		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards2);
-		bottomCards.addAll(selectedCards2);
+		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards);
+		bottomCards.addAll(selectedCards);
 
 		cardViews = new ImageView[bottomCards.size()];
 		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
@@ -3557,7 +3557,7 @@ ImageView avatarRight;
 	/**
 	 * Tests the selection against each group of candidate lists in turn: straights, flushes, fours
 	 * of a kind, full houses, then same-suit groups. A match sets that flag and sorts
-	 * selectedCards2 for display. Flags set earlier are not cleared here, except the straight and
+	 * selectedCards for display. Flags set earlier are not cleared here, except the straight and
 	 * flush flags by a same-suit match, and enablePassButton runs on every path.
 	 */
 	private void checkHandTypes() {
@@ -3584,9 +3584,9 @@ ImageView avatarRight;
 							// Asks the JDK for the legacy merge sort, which does not throw when a
 							// comparator breaks its contract.
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isStraight = true;
-							RobotCardFinder.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards2);
+							RobotCardFinder.logWarning(">>> PairCrads Tips 11 >>>> " + selectedCards);
 							// Leaves every nested loop at once, so only the first matching
 							// straight sorts the selection.
 							break outerStraight;
@@ -3608,7 +3608,7 @@ ImageView avatarRight;
 						if (matchDetector == comboSize) {
 							// Flushes are ordered with FlushComparator; the other combinations use
 							// CardRankComparator.
-							Collections.sort(selectedCards2, new FlushComparator(this));
+							Collections.sort(selectedCards, new FlushComparator(this));
 							isFlush = true;
 							break outerFlush;
 						}
@@ -3628,7 +3628,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3667,7 +3667,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isStraightFlush = true;
 							// played as a straight flush, not as the straight or flush found above
 							isStraight = isFlush = false;
@@ -3703,7 +3703,7 @@ ImageView avatarRight;
 						if (matchDetector == comboSize) {
 							// Sorts without setting the legacy merge sort property first, unlike
 							// the straight check in checkHandTypes.
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isStraight = true;
 							break outerStraight;
 						}
@@ -3722,7 +3722,7 @@ ImageView avatarRight;
 						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
-							Collections.sort(selectedCards2, new FlushComparator(this));
+							Collections.sort(selectedCards, new FlushComparator(this));
 							isFlush = true;
 							break outerFlush;
 						}
@@ -3742,7 +3742,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isFourOfAKind = true;
 							break outerFour;
 						}
@@ -3779,7 +3779,7 @@ ImageView avatarRight;
 						matchDetector++;
 						if (matchDetector == comboSize) {
 							System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-							Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isStraightFlush = true;
 							isStraight = isFlush = false;
 							// A same-suit match still enables the pass button before the early
@@ -3825,7 +3825,7 @@ ImageView avatarRight;
 	}
 
 /*
- * Picks which cards to play from a hand, either answering the cards already on the table in cardsF
+ * Picks which cards to play from a hand, either answering the cards already on the table in tableCards
  * or leading a fresh combination when the table is empty. chooseHand first asks the
  * RobotCardFinder instance for every combination the hand holds, then branches on the table size.
  * Five instance flags remember the category of the last five-card hand this class returned, and
@@ -3842,7 +3842,7 @@ ImageView avatarRight;
         // return early, such as a four-card table or a five-card table with no flag set, returns
         // this empty list.
         ArrayList finalCards = new ArrayList();
-        RobotCardFinder.logVerbose(">>>>>> UttarCradsNew >>>> " + cardsF);
+        RobotCardFinder.logVerbose(">>>>>> UttarCradsNew >>>> " + tableCards);
         // Every combination list is built from the whole hand before branching, even though the
         // single, pair and triple paths use none of them. The five-card fallbacks and the lead
         // order below rely on these precomputed lists.
@@ -3864,9 +3864,9 @@ ImageView avatarRight;
 
         // A non-empty table is answered only for sizes 1, 2, 3 and 5; any other size skips every
         // branch and returns the empty finalCards.
-        if (cardsF.size() > 0) {
+        if (tableCards.size() > 0) {
 
-            if (cardsF.size() == 1) {
+            if (tableCards.size() == 1) {
                 // A single carries no five-card category, so all five preference flags are
                 // cleared. The instance flags are left untouched here, as on the pair and triple
                 // paths.
@@ -3881,9 +3881,9 @@ ImageView avatarRight;
 
                 // Static search given the hand and the table; its list becomes finalCards and is
                 // returned after the branches, possibly empty.
-                finalCards = RobotCardFinder.findBeatingSingle(cards, cardsF);
+                finalCards = RobotCardFinder.findBeatingSingle(cards, tableCards);
 
-            } else if (cardsF.size() == 2) {
+            } else if (tableCards.size() == 2) {
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
@@ -3893,9 +3893,9 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
                 // Clears the preference flags the same way as for a single; the list from
                 // getPairWithKicker is returned unchanged, empty or not.
-                finalCards = cardFinder.getPairWithKicker(cards, cardsF);
+                finalCards = cardFinder.getPairWithKicker(cards, tableCards);
 
-            } else if (cardsF.size() == 3) {
+            } else if (tableCards.size() == 3) {
 
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
@@ -3905,9 +3905,9 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
                 // The list from getTripleCards is returned unchanged through the common return
                 // below.
-                finalCards = cardFinder.getBeatingTriple(cards, cardsF);
+                finalCards = cardFinder.getBeatingTriple(cards, tableCards);
 
-            } else if (cardsF.size() == 5) {
+            } else if (tableCards.size() == 5) {
 
                 // When no same-category beat is found, the code moves on to other categories using
                 // the lists computed at the top. A table straight with no higher straight in hand
@@ -3915,9 +3915,9 @@ ImageView avatarRight;
                 // that order.
                 if (isStraight) {
 
-                    // Only this search is given cardsF; the fallbacks below return whatever the
+                    // Only this search is given tableCards; the fallbacks below return whatever the
                     // hand holds of their category without comparing it to the table.
-                    ArrayList beatingStraight = cardFinder.getBeatingStraight(cards, cardsF);
+                    ArrayList beatingStraight = cardFinder.getBeatingStraight(cards, tableCards);
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraight if perform >>>> ");
 
                     if (beatingStraight.size() > 0) {
@@ -4017,8 +4017,8 @@ ImageView avatarRight;
                     }
                 } else if (isFlush) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFlush  perform >>>> ");
-                    // Only this search in the flush case is compared against cardsF.
-                    ArrayList beatingFlush = cardFinder.getBeatingFlush(cards, cardsF);
+                    // Only this search in the flush case is compared against tableCards.
+                    ArrayList beatingFlush = cardFinder.getBeatingFlush(cards, tableCards);
                     RobotCardFinder.logVerbose(">>>>>> VV Flushnew 333111 >>>> " + beatingFlush);
 
                     if (beatingFlush.size() > 0) {
@@ -4096,8 +4096,8 @@ ImageView avatarRight;
                     }
                 } else if (isFullHouse) {
                     RobotCardFinder.logVerbose(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
-                    // Compared against cardsF; the fallbacks after it use the unfiltered lists.
-                    ArrayList beatingFullHouse = cardFinder.getBeatingFullHouse(cards, cardsF);
+                    // Compared against tableCards; the fallbacks after it use the unfiltered lists.
+                    ArrayList beatingFullHouse = cardFinder.getBeatingFullHouse(cards, tableCards);
                     RobotCardFinder.logVerbose(">>>>>> VV fullHouse 555 >>>> " + beatingFullHouse);
 
                     if (beatingFullHouse.size() > 0) {
@@ -4157,10 +4157,10 @@ ImageView avatarRight;
 
                 } else {
                     // Four of a kind on the table falls back only to a straight flush.
-                    // getQuadWithKicker is the only search on this path given cardsF.
+                    // getQuadWithKicker is the only search on this path given tableCards.
                     if (isFourOfAKind) {
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isForAkind  perform >>>> ");
-                        ArrayList beatingFourOfAKind = cardFinder.getQuadWithKicker(cards, cardsF);
+                        ArrayList beatingFourOfAKind = cardFinder.getQuadWithKicker(cards, tableCards);
                         RobotCardFinder.logVerbose(">>>>>> VV ForAKind 444000 >>>> " + beatingFourOfAKind);
 
                         // A non-empty result is played as is; an empty one tries the straight
@@ -4206,7 +4206,7 @@ ImageView avatarRight;
 
 
                         RobotCardFinder.logVerbose(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
-                        ArrayList beatingStraightFlush = cardFinder.getBeatingStraightFlush(cards, cardsF);
+                        ArrayList beatingStraightFlush = cardFinder.getBeatingStraightFlush(cards, tableCards);
                         RobotCardFinder.logVerbose(">>>>>> VV straightflushNew 666 >>>> " + beatingStraightFlush);
 
                         if (beatingStraightFlush.size() > 0) {
@@ -4409,8 +4409,8 @@ ImageView avatarRight;
  * showSeatTurn moves a glow to the active seat. For the right, top and left seats it picks cards
  * with chooseHand, then posts a delayed pass or throw runnable on the static handler. For the
  * bottom seat it resets per-turn counters and re-enables card picking. handleCardClick raises or
- * lowers the player's cards and chooses a validity check from the size of cardsF, which these two
- * methods share with candidateCards and selectedCards2. The three heartbeat methods run a two-step
+ * lowers the player's cards and chooses a validity check from the size of tableCards, which these two
+ * methods share with candidateCards and selectedCards. The three heartbeat methods run a two-step
  * scale pulse and keep its parts in fields shared by all three.
  */
 
@@ -4474,22 +4474,22 @@ ImageView avatarRight;
 				bottomPassText.setVisibility(View.GONE);
 			startGlowAnimation(rightGlowView);
 			RobotCardFinder.logVerbose(">>> Right Turn >>>>");
-			RobotCardFinder.logVerbose(">>>> UttarCards bottom >>>> "+cardsF);
+			RobotCardFinder.logVerbose(">>>> UttarCards bottom >>>> "+tableCards);
 		
 			extraLayout.removeAllViews();
 			rightPlayedCards.clear();
 			extraLayout.setVisibility(View.GONE);
 			RobotCardFinder.logVerbose(">>>> RightThrown >>>> "+rightLastPlay);
-			// Removes from cardsF every card equal to one in this seat's pending list. If cardsF
+			// Removes from tableCards every card equal to one in this seat's pending list. If tableCards
 			// holds only this seat's own cards, for example the same two cards, both are removed
-			// and cardsF ends up empty.
-			if(cardsF.size()>0 && rightLastPlay.size()>0){
+			// and tableCards ends up empty.
+			if(tableCards.size()>0 && rightLastPlay.size()>0){
 				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				
 				for(int i=0;i<rightLastPlay.size();i++){
-			    	for(int j=0;j<cardsF.size();j++){
-			    		if(rightLastPlay.get(i).equals(cardsF.get(j))){
-			    			cardsF.remove(j);
+			    	for(int j=0;j<tableCards.size();j++){
+			    		if(rightLastPlay.get(i).equals(tableCards.get(j))){
+			    			tableCards.remove(j);
 			    			// After a removal the scan restarts at index 0 (j++ brings it back
 			    			// from -1), so later duplicates and the shifted elements are still
 			    			// checked.
@@ -4534,9 +4534,9 @@ ImageView avatarRight;
 					e.printStackTrace();
 				}
 			}else{
-				// Cleared before the throw is posted, so cardsF is empty for the second between
+				// Cleared before the throw is posted, so tableCards is empty for the second between
 				// choosing and the throw runnable.
-				cardsF.clear();
+				tableCards.clear();
 				
 				RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+rightCardsToThrow);
 				try{
@@ -4552,7 +4552,7 @@ ImageView avatarRight;
 				rightPassText.setVisibility(View.GONE);
 				
 				RobotCardFinder.logVerbose(">>> Top Turn >>>>");
-				RobotCardFinder.logVerbose(">>>> UttarCards Right >>>> "+cardsF);
+				RobotCardFinder.logVerbose(">>>> UttarCards Right >>>> "+tableCards);
 				
 				startGlowAnimation(topGlowView);
 				infoLayout.removeAllViews();
@@ -4561,13 +4561,13 @@ ImageView avatarRight;
 				
 				// The top seat follows the same steps as the right seat, using topLastPlay,
 				// infoLayout and topPlayedCards.
-				if(cardsF.size()>0 && topLastPlay.size()>0){
+				if(tableCards.size()>0 && topLastPlay.size()>0){
 					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 					
 					for(int i=0;i<topLastPlay.size();i++){
-				    	for(int j=0;j<cardsF.size();j++){
-				    		if(topLastPlay.get(i).equals(cardsF.get(j))){
-				    			cardsF.remove(j);
+				    	for(int j=0;j<tableCards.size();j++){
+				    		if(topLastPlay.get(i).equals(tableCards.get(j))){
+				    			tableCards.remove(j);
 				    			j = -1;
 				    		}
 				    	}
@@ -4604,7 +4604,7 @@ ImageView avatarRight;
 								e.printStackTrace();
 							}
 						}else{
-							cardsF.clear();
+							tableCards.clear();
 							
 							RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+topCardsToThrow);
 							try{
@@ -4619,7 +4619,7 @@ ImageView avatarRight;
 			if(topPassText.getVisibility()==View.VISIBLE)
 				topPassText.setVisibility(View.GONE);
 			RobotCardFinder.logVerbose(">>> Left Turn >>>>");
-			RobotCardFinder.logVerbose(">>>> UttarCards Top >>>> "+cardsF);
+			RobotCardFinder.logVerbose(">>>> UttarCards Top >>>> "+tableCards);
 			
 			
 			startGlowAnimation(leftGlowView);
@@ -4628,14 +4628,14 @@ ImageView avatarRight;
 			handLayout.removeAllViews();
 			this.leftPlayedCards.clear();
 			// The left seat follows the same steps, using leftLastPlay, handLayout and leftPlayedCards.
-			if(cardsF.size()>0 && leftLastPlay.size()>0){
+			if(tableCards.size()>0 && leftLastPlay.size()>0){
 				
 				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 				
 				for(int i=0;i<leftLastPlay.size();i++){
-			    	for(int j=0;j<cardsF.size();j++){
-			    		if(leftLastPlay.get(i).equals(cardsF.get(j))){
-			    			cardsF.remove(j);
+			    	for(int j=0;j<tableCards.size();j++){
+			    		if(leftLastPlay.get(i).equals(tableCards.get(j))){
+			    			tableCards.remove(j);
 			    			j = -1;
 			    		}
 			    	}
@@ -4672,7 +4672,7 @@ ImageView avatarRight;
 						}
 					}else{
 						
-						cardsF.clear();
+						tableCards.clear();
 						
 						RobotCardFinder.logVerbose(">>>>>>>>> "+"Current-Color= "+currentColor+" and thrown-card  = "+leftCardsToThrow);
 						try{
@@ -4687,8 +4687,8 @@ ImageView avatarRight;
 			if(leftPassText.getVisibility()==View.VISIBLE)
 				leftPassText.setVisibility(View.GONE);
 				RobotCardFinder.logVerbose(">>> Bottom Turn >>>>");
-				RobotCardFinder.logVerbose(">>>> UttarCards Left >>>> "+cardsF);
-				RobotCardFinder.logVerbose(">>>> UttarCards Left Size >>>> "+cardsF.size());
+				RobotCardFinder.logVerbose(">>>> UttarCards Left >>>> "+tableCards);
+				RobotCardFinder.logVerbose(">>>> UttarCards Left Size >>>> "+tableCards.size());
 				// The human turn adds a vibration and a message to Profile.messageHandler, sent
 				// only when that handler exists.
 				vibrateDevice();
@@ -4719,11 +4719,11 @@ ImageView avatarRight;
 					tipsButton.setClickable(true);
 					tipsButton.setBackgroundResource(R.drawable.btn);
 				
-				// hasPassed = true opens card clicks, and gameOver = false keeps them from being
+				// canSelectCards = true opens card clicks, and gameOver = false keeps them from being
 				// blocked.
 				phase = 1;
 				
-					hasPassed = true;
+					canSelectCards = true;
 					gameOver = false;
 					// Every hint index and combination counter goes back to zero so suggestions
 					// start fresh for this turn.
@@ -4735,7 +4735,7 @@ ImageView avatarRight;
 					straightTipIndex = 0;
 					singleTipIndex = 0;
 					
-					cardsG.clear();
+					beatingSingles.clear();
 					allCombos.clear();
 					comboTipIndex = 0;
 					pairTipIndex = 0;
@@ -4746,15 +4746,15 @@ ImageView avatarRight;
 					lWindowStart = 0;
 				RobotCardFinder.logVerbose(">>>> ThrownCards >>> "+resultCards);
 				
-				// Unlike the robot seats, only cardsF is checked for being empty here, and
+				// Unlike the robot seats, only tableCards is checked for being empty here, and
 				// resultCards is read as is.
-				if(cardsF.size()>0){
+				if(tableCards.size()>0){
 					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 					
 					for(int i=0;i<resultCards.size();i++){
-				    	for(int j=0;j<cardsF.size();j++){
-				    		if(resultCards.get(i).equals(cardsF.get(j))){
-				    			cardsF.remove(j);
+				    	for(int j=0;j<tableCards.size();j++){
+				    		if(resultCards.get(i).equals(tableCards.get(j))){
+				    			tableCards.remove(j);
 				    			j = -1;
 				    		}
 				    	}
@@ -4777,7 +4777,7 @@ ImageView avatarRight;
 
 	/**
 	 * Static entry point that gets the screen and clicked view. A click changes a card only if no
-	 * game is over, hasPassed is true and the view is enabled.
+	 * game is over, canSelectCards is true and the view is enabled.
 	 */
 	static void handleCardClick(PlayingScreen screen, View view) {
 		try {
@@ -4788,10 +4788,10 @@ ImageView avatarRight;
 			}
 			screen.lastClickTime2 = SystemClock.elapsedRealtime();
 			for (int i = 0; i < screen.handCardViews.length; i++) {
-				if (view == screen.handCardViews[i] && !screen.gameOver && screen.hasPassed && screen.handCardViews[i].isEnabled()) {
+				if (view == screen.handCardViews[i] && !screen.gameOver && screen.canSelectCards && screen.handCardViews[i].isEnabled()) {
 					RobotCardFinder.logVerbose(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);
 					// A raised card is lowered: its code is removed from candidateCards and
-					// selectedCards2, and its normal image, normal size and margin are restored.
+					// selectedCards, and its normal image, normal size and margin are restored.
 					if (screen.cardSelected[i]) {
 						// lower a raised card
 						RobotCardFinder.logVerbose(">>> mycard index String >>> " + ((Card) screen.handCards.get(i)).getLabel());
@@ -4800,9 +4800,9 @@ ImageView avatarRight;
 								screen.candidateCards.remove(j);
 							}
 						}
-						for (int j = 0; j < screen.selectedCards2.size(); j++) {
-							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.selectedCards2.get(j)).getLabel())) {
-								screen.selectedCards2.remove(j);
+						for (int j = 0; j < screen.selectedCards.size(); j++) {
+							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.selectedCards.get(j)).getLabel())) {
+								screen.selectedCards.remove(j);
 							}
 						}
 						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards 111 >>>> " + screen.candidateCards);
@@ -4835,26 +4835,26 @@ ImageView avatarRight;
 							screen.handCardViews[i].setLayoutParams(params);
 						}
 					}
-					// With cardsF empty, any selection goes to showFreeTurnOptions. Otherwise the
-					// number of raised cards must equal the size of cardsF before the matching
+					// With tableCards empty, any selection goes to showFreeTurnOptions. Otherwise the
+					// number of raised cards must equal the size of tableCards before the matching
 					// check runs.
 					screen.countSelected();
-					if (screen.cardsF.size() == 0) {
+					if (screen.tableCards.size() == 0) {
 						RobotCardFinder.logVerbose(">>> mycard Size 0 Perform >>>> ");
 						screen.showFreeTurnOptions();
 					} else {
-						if (screen.cardsF.size() == 1) {
+						if (screen.tableCards.size() == 1) {
 							RobotCardFinder.logVerbose(">>> mycard Size 1 Perform >>>> ");
 							screen.resetHandFlags();
 							// With one card to beat, the single raised card counts only if its
-							// code is in cardsG. Then it goes to selectedCards2 and
+							// code is in beatingSingles. Then it goes to selectedCards and
 							// enablePassButton is called.
 							if (screen.countSelected() == 1) {
-								for (int j = 0; j < screen.cardsG.size(); j++) {
+								for (int j = 0; j < screen.beatingSingles.size(); j++) {
 									for (int k = 0; k < screen.candidateCards.size(); k++) {
-										if (((Card) screen.cardsG.get(j)).getLabel()
+										if (((Card) screen.beatingSingles.get(j)).getLabel()
 												.equals(((Card) screen.candidateCards.get(k)).getLabel())) {
-											screen.selectedCards2.add(screen.candidateCards.get(k));
+											screen.selectedCards.add(screen.candidateCards.get(k));
 											screen.enablePassButton();
 										}
 									}
@@ -4863,7 +4863,7 @@ ImageView avatarRight;
 								// later view matches the click, so the method then returns.
 								continue;
 							}
-						} else if (screen.cardsF.size() == 2) {
+						} else if (screen.tableCards.size() == 2) {
 							RobotCardFinder.logVerbose(">>> mycard Size 2 Perform >>>> ");
 							screen.resetHandFlags();
 							// Two cards to beat and exactly two raised: findPairTips decides.
@@ -4871,7 +4871,7 @@ ImageView avatarRight;
 								screen.findPairTips();
 								continue;
 							}
-						} else if (screen.cardsF.size() == 3) {
+						} else if (screen.tableCards.size() == 3) {
 							RobotCardFinder.logVerbose(">>> mycard Size 3 Perform >>>> ");
 							screen.resetHandFlags();
 							if (screen.countSelected() == 3) {
@@ -4879,9 +4879,9 @@ ImageView avatarRight;
 								continue;
 							}
 						} else {
-							// For a cardsF size of 4, or above 5, the click only changes the
+							// For a tableCards size of 4, or above 5, the click only changes the
 							// raised cards and leaves the play button as it was.
-							if (screen.cardsF.size() != 5) {
+							if (screen.tableCards.size() != 5) {
 								continue;
 							}
 							screen.resetHandFlags();
@@ -4923,8 +4923,8 @@ ImageView avatarRight;
 								continue;
 							}
 						}
-						// Reached when the raised count does not match the size of cardsF. For
-						// example, cardsF holds 2 cards and the player raises 1, so play is
+						// Reached when the raised count does not match the size of tableCards. For
+						// example, tableCards holds 2 cards and the player raises 1, so play is
 						// blocked until a second card is raised.
 						screen.disablePlayButton2();
 					}
@@ -5018,8 +5018,8 @@ ImageView avatarRight;
 /*
  * Runs the Big Two table screen: it puts the right-hand opponent's play on the table with a
  * combination logo, builds hint candidates for the local hand, and resets the board and its
- * one-second repeating timer. The screen's fields hold the shared state. rightHand, cardsF,
- * cardsD and rightLastPlay are moved between as cards are played. fullHouseGroups,
+ * one-second repeating timer. The screen's fields hold the shared state. rightHand, tableCards,
+ * playedCards and rightLastPlay are moved between as cards are played. fullHouseGroups,
  * fourCardsCandidates and candidateCards hold hint results that later steps read, and the
  * isStraight-style flags must be set before a five-card play is shown. Static helpers take the
  * screen as an argument and work only through its fields. showHints picks a hint search from the
@@ -5048,14 +5048,14 @@ ImageView avatarRight;
 				if (cards.get(i) == screen.rightHand.get(j)) {
 					RobotCardFinder.logWarning("<<<<<< RightSpread 44:: " + matchedIndexes.size());
 					matchedIndexes.add(Integer.valueOf(j));
-					screen.cardsF.add(screen.rightHand.get(j));
-					screen.cardsD.add(screen.rightHand.get(j));
+					screen.tableCards.add(screen.rightHand.get(j));
+					screen.playedCards.add(screen.rightHand.get(j));
 					screen.rightLastPlay.add(screen.rightHand.get(j));
 					RobotCardFinder.logWarning("<<<<<< RightSpread 55:: " + matchedIndexes);
 				}
 			}
 		}
-		RobotCardFinder.logWarning("<<<<<< uttarCards in throw right:: " + screen.cardsF);
+		RobotCardFinder.logWarning("<<<<<< uttarCards in throw right:: " + screen.tableCards);
 		// Removal is a separate pass so the index-based copies above see rightHand unchanged.
 		for (int i = 0; i < cards.size(); i++) {
 			for (int j = 0; j < screen.rightHand.size(); j++) {
@@ -5540,8 +5540,8 @@ ImageView avatarRight;
 			exitTimer.cancel();
 			exitTimer = null;
 		}
-		if (cardsD != null) {
-			cardsD.clear();
+		if (playedCards != null) {
+			playedCards.clear();
 		}
 		mainFrame.invalidate();
 		
@@ -5582,7 +5582,7 @@ ImageView avatarRight;
 	 * The number of cards on the table, the play to beat.
 	 */
 	final int getLastPlayCount() {
-		return cardsF.size();
+		return tableCards.size();
 	}
 
 	/**
@@ -5595,7 +5595,7 @@ ImageView avatarRight;
 		disablePlayButton2();
 		int count = countSelected();
 		if (count == 1) {
-			selectedCards2.addAll(candidateCards);
+			selectedCards.addAll(candidateCards);
 			enablePassButton();
 		} else if (count == 2) {
 			findPairTips();
@@ -5618,8 +5618,8 @@ ImageView avatarRight;
 			// Each branch resets the hand flags before building a new hint, so leftover state from
 			// an earlier hint is cleared first.
 			resetHandFlags();
-			selectedCards2.addAll(candidateCards);
-			RobotCardFinder.logWarning(">>> mycard paircards >>> " + selectedCards2);
+			selectedCards.addAll(candidateCards);
+			RobotCardFinder.logWarning(">>> mycard paircards >>> " + selectedCards);
 			enablePassButton();
 		} else if (getLastPlayCount() == 2) {
 			resetHandFlags();
@@ -5664,8 +5664,8 @@ ImageView avatarRight;
 /*
  * Handles the table side of a Big Two round: it animates the info layout, moves a top player's
  * played cards onto the table and picks the combination logo, and filters the player's hint
- * groups. showTopPlayerCards moves matched cards from topHand into cardsF, topLastPlay and
- * cardsD, then hands the same list to spreadTopCards. Which five-card logo appears
+ * groups. showTopPlayerCards moves matched cards from topHand into tableCards, topLastPlay and
+ * playedCards, then hands the same list to spreadTopCards. Which five-card logo appears
  * depends on the isStraight, isFourOfAKind, isFlush, isStraightFlush and isFullHouse flags, so
  * those must be set before the call. candidateGroups and fourCardsCandidates are rebuilt by the
  * helper methods each time they run.
@@ -5711,21 +5711,21 @@ ImageView avatarRight;
         screen.topLastPlay.clear();
         ArrayList indexes = new ArrayList<>();
         // Cards are matched by reference with ==, not by label. Each match is appended to
-        // cardsF, topLastPlay and cardsD. For example, two played cards found in
+        // tableCards, topLastPlay and playedCards. For example, two played cards found in
         // topHand add two entries to each list.
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < screen.topHand.size(); j++) {
                 if (list.get(i) == screen.topHand.get(j)) {
                     RobotCardFinder.logWarning("<<<<<< TopSpread 44:: " + indexes.size());
                     indexes.add(Integer.valueOf(j));
-                    screen.cardsF.add(screen.topHand.get(j));
+                    screen.tableCards.add(screen.topHand.get(j));
                     screen.topLastPlay.add(screen.topHand.get(j));
-                    screen.cardsD.add(screen.topHand.get(j));
+                    screen.playedCards.add(screen.topHand.get(j));
                     RobotCardFinder.logWarning("<<<<<< TopSpread 55:: " + indexes);
                 }
             }
         }
-        RobotCardFinder.logWarning("<<<<<< uttarCards in throw top:: " + screen.cardsF);
+        RobotCardFinder.logWarning("<<<<<< uttarCards in throw top:: " + screen.tableCards);
         // Removal happens in a separate pass after copying, so the positions used by the copy loop
         // above do not shift while it runs.
         for (int i = 0; i < list.size(); i++) {
@@ -5918,7 +5918,7 @@ ImageView avatarRight;
         // groups from mixing into this one. groupedCards in particular must be empty before the
         // addAll below, or old groups would be paired again.
         fullHouseGroups.clear();
-        playerFourHand.clear();
+        fullHouseCandidate.clear();
         groupedCards.clear();
 
         // Counts how many triples have been tested for the value currently being scanned. It is
@@ -5953,40 +5953,40 @@ ImageView avatarRight;
         // With fewer than three cards of a value no triple exists, so the whole pass is skipped
         // and nothing is added for that value.
         if (three.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Walks the bucket in windows of three consecutive cards. With four cards c0..c3 it
             // tests (c0,c1,c2) and then (c1,c2,c3); a split choice such as (c0,c1,c3) is never
             // tested.
             for (q = 0; q < three.size(); q++) {
-                playerFourHand.add(three.get(q));
-                // A full window is the triple. Every card added to playerFourHand after this point
+                fullHouseCandidate.add(three.get(q));
+                // A full window is the triple. Every card added to fullHouseCandidate after this point
                 // comes from groupedCards.
-                if (playerFourHand.size() == 3) {
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     // Each group in turn adds every card whose value differs from the triple's.
                     // Cards that share the triple's value are skipped, so a stored candidate never
                     // holds a fourth card of that value.
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 3 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 3 >>> " + (fullHouseCandidate));
                         // A candidate is kept only when a group brings the hand to exactly five
                         // cards, for example a triple of 3s plus a group holding two 9s. A copy is
-                        // stored because playerFourHand keeps being changed afterwards.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
+                        // stored because fullHouseCandidate keeps being changed afterwards.
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
                             // Removing index 3 twice drops both appended cards, because the second
                             // call hits the card that shifted down into index 3. This leaves the
                             // bare triple for the next group.
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     // One more window of this value has now been tested. The count is checked
@@ -5998,7 +5998,7 @@ ImageView avatarRight;
                     q = q - 2;
                     // The next window is rebuilt from scratch by the following iterations, so none
                     // of this triple's cards carry over.
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // A bucket of n cards has n - 2 consecutive windows, and the pass stops once that
@@ -6019,38 +6019,38 @@ ImageView avatarRight;
         }
         // Same skip rule: two or fewer 4s give no triple and no candidates for this value.
         if (four.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same sliding window over the 4s. The triple is tested against every group, and each
             // group can add at most one five-card candidate.
             for (q = 0; q < four.size(); q++) {
-                playerFourHand.add(four.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(four.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 4 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 4 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 4 >>> " + (fullHouseCandidate));
                         // A group counts only if it brings the hand to exactly five cards. Its two
                         // cards are then removed again, so later groups are tested against the
                         // same triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Same rewind: the next window of 4s begins one card after the start of the
                     // current one.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Stops after size minus two windows. With three 4s, one triple is tested and the
@@ -6070,36 +6070,36 @@ ImageView avatarRight;
         }
         // Pass over the 5s. It runs only when at least three are present.
         if (five.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // For five 5s the windows are (0,1,2), (1,2,3) and (2,3,4), three in all, which
             // matches five minus two in the exit check below.
             for (q = 0; q < five.size(); q++) {
-                playerFourHand.add(five.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(five.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 5 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 5 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 5 >>> " + (fullHouseCandidate));
                         // Candidate kept only at exactly five cards. The copy keeps later edits to
-                        // playerFourHand out of fullHouseGroups.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        // fullHouseCandidate out of fullHouseGroups.
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewinds to the card after the start of this window.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends the 5s pass once every consecutive window has been tried.
@@ -6118,36 +6118,36 @@ ImageView avatarRight;
         }
         // Pass over the 6s, skipped below three cards.
         if (six.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
-            // Same windowing. The triple's first card, playerFourHand.get(0), sets the value that
+            // Same windowing. The triple's first card, fullHouseCandidate.get(0), sets the value that
             // group cards are compared against.
             for (q = 0; q < six.size(); q++) {
-                playerFourHand.add(six.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(six.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 6 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 6 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 6 >>> " + (fullHouseCandidate));
                         // Five cards means one group supplied exactly two cards of other values,
                         // and they are stored with the triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Same rewind by two, so the next triple starts one card later.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Exit once size minus two triples of 6s are done.
@@ -6165,35 +6165,35 @@ ImageView avatarRight;
         }
         // Pass over the 7s, entered only with three or more of them.
         if (seven.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same consecutive-window scan. Each window is matched against every group in
             // groupedCards order, so candidates for one triple appear in group order.
             for (q = 0; q < seven.size(); q++) {
-                playerFourHand.add(seven.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(seven.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 7 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 7 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 7 >>> " + (fullHouseCandidate));
                         // Stored only at exactly five cards; both appended cards are then removed.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind so the following iteration starts the next window of 7s.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends after size minus two windows have been tested.
@@ -6211,34 +6211,34 @@ ImageView avatarRight;
         }
         // Pass over the 8s when at least three exist.
         if (eight.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over the 8s.
             for (q = 0; q < eight.size(); q++) {
-                playerFourHand.add(eight.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(eight.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 8 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 8 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 8 >>> " + (fullHouseCandidate));
                         // Same five-card rule and the same rollback to the bare triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind by two to reach the next overlapping window.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Stops the 8s pass after its last window.
@@ -6256,34 +6256,34 @@ ImageView avatarRight;
         }
         // Pass over the 9s, skipped below three.
         if (nine.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over the 9s.
             for (q = 0; q < nine.size(); q++) {
-                playerFourHand.add(nine.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(nine.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 9 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 9 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 9 >>> " + (fullHouseCandidate));
                         // Copy stored at five cards; two removals at index 3 restore the triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind so the next window starts one card further along.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Exit after size minus two triples.
@@ -6301,34 +6301,34 @@ ImageView avatarRight;
         }
         // Pass over the 10s when at least three exist.
         if (ten.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over the 10s.
             for (q = 0; q < ten.size(); q++) {
-                playerFourHand.add(ten.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(ten.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 10 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 10 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 10 >>> " + (fullHouseCandidate));
                         // Five-card candidate stored, then trimmed back to the triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind for the next overlapping triple of 10s.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends the 10s pass after its last window.
@@ -6346,34 +6346,34 @@ ImageView avatarRight;
         }
         // Pass over cards of value 11, skipped below three.
         if (jack.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over cards of value 11.
             for (q = 0; q < jack.size(); q++) {
-                playerFourHand.add(jack.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(jack.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 11 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 11  >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 11  >>> " + (fullHouseCandidate));
                         // Stored at exactly five cards, then trimmed back to three.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind by two to reach the next window.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Exit after size minus two windows.
@@ -6392,34 +6392,34 @@ ImageView avatarRight;
         RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
         // Pass over cards of value 12 when at least three exist.
         if (queen.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over cards of value 12.
             for (q = 0; q < queen.size(); q++) {
-                playerFourHand.add(queen.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(queen.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 12 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 12 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 12 >>> " + (fullHouseCandidate));
                         // Five-card copy stored; the appended pair is removed afterwards.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind for the next overlapping window.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends after size minus two windows.
@@ -6437,34 +6437,34 @@ ImageView avatarRight;
         }
         // Pass over cards of value 13, skipped below three.
         if (king.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over cards of value 13.
             for (q = 0; q < king.size(); q++) {
-                playerFourHand.add(king.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(king.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 13 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 13 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 13 >>> " + (fullHouseCandidate));
                         // Stored at exactly five cards; index 3 is removed twice.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind by two to start the next triple.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Exit after the last consecutive window.
@@ -6482,34 +6482,34 @@ ImageView avatarRight;
         }
         // Pass over cards of value 14 when three or more exist.
         if (ace.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over cards of value 14.
             for (q = 0; q < ace.size(); q++) {
-                playerFourHand.add(ace.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(ace.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 1 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 1 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 1 >>> " + (fullHouseCandidate));
                         // Five-card copy stored, then trimmed back to the triple.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind for the next triple.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends after size minus two windows.
@@ -6528,34 +6528,34 @@ ImageView avatarRight;
         }
         // Pass over the 2s, skipped below three.
         if (two.size() >= 3) {
-            playerFourHand.clear();
+            fullHouseCandidate.clear();
             counterThree = 0;
             // Same windowing, now over the 2s.
             for (q = 0; q < two.size(); q++) {
-                playerFourHand.add(two.get(q));
-                if (playerFourHand.size() == 3) {
+                fullHouseCandidate.add(two.get(q));
+                if (fullHouseCandidate.size() == 3) {
                     RobotCardFinder.logWarning(">>> Counter3 jjj3>>> " + counterThree + " iiii " + q);
                     for (int g = 0; g < groupedCards.size(); g++) {
                         for (int h = 0; h < ((ArrayList) groupedCards.get(g)).size(); h++) {
-                            if (((Card) playerFourHand.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
+                            if (((Card) fullHouseCandidate.get(0)).getValue() != ((Card) ((ArrayList) groupedCards
                                     .get(g)).get(h)).getValue()) {
                                 RobotCardFinder.logWarning(">>> FullHouseString Perform 2 >>> ");
-                                playerFourHand.add(((ArrayList) groupedCards.get(g)).get(h));
+                                fullHouseCandidate.add(((ArrayList) groupedCards.get(g)).get(h));
 
                             }
                         }
-                        RobotCardFinder.logWarning(">>> FullHouseString 2 >>> " + (playerFourHand));
+                        RobotCardFinder.logWarning(">>> FullHouseString 2 >>> " + (fullHouseCandidate));
                         // Stored at exactly five cards, then trimmed back to three.
-                        if (playerFourHand.size() == 5) {
-                            fullHouseGroups.add(new ArrayList(playerFourHand));
-                            playerFourHand.remove(3);
-                            playerFourHand.remove(3);
+                        if (fullHouseCandidate.size() == 5) {
+                            fullHouseGroups.add(new ArrayList(fullHouseCandidate));
+                            fullHouseCandidate.remove(3);
+                            fullHouseCandidate.remove(3);
                         }
                     }
                     counterThree += 1;
                     // Rewind to the next overlapping window of 2s.
                     q = q - 2;
-                    playerFourHand.clear();
+                    fullHouseCandidate.clear();
                 }
                 RobotCardFinder.logWarning(">>> Counter3 >>> " + counterThree + " iiii " + q);
                 // Ends the final pass after size minus two windows.
@@ -6669,14 +6669,14 @@ ImageView avatarRight;
                 if (cards.get(i) == leftHand.get(j)) {
                     RobotCardFinder.logWarning("<<<<<< LeftSpread 44:: " + matchedIndexes.size());
                     matchedIndexes.add(Integer.valueOf(j));
-                    cardsF.add(leftHand.get(j));
+                    tableCards.add(leftHand.get(j));
                     leftLastPlay.add(leftHand.get(j));
-                    cardsD.add(leftHand.get(j));
+                    playedCards.add(leftHand.get(j));
                     RobotCardFinder.logWarning("<<<<<< LeftSpread 55:: " + matchedIndexes);
                 }
             }
         }
-        RobotCardFinder.logWarning("<<<<<< uttarCards in throw left:: " + cardsF);
+        RobotCardFinder.logWarning("<<<<<< uttarCards in throw left:: " + tableCards);
         // Removal happens in a separate pass after recording so the first pass sees the full hand.
         for (int i = 0; i < cards.size(); i++) {
             for (int j = 0; j < leftHand.size(); j++) {
@@ -8244,7 +8244,7 @@ for (int i = 0; i < cards.size(); i++) {
 /*
  * Works out, for the local player's turn in a Big Two style card game, which cards in the hand can
  * answer the cards last put on the table, then tints the card views and shows or hides the play
- * controls and status text. applyTint is the main path. It reads cardsF and handCards and
+ * controls and status text. applyTint is the main path. It reads tableCards and handCards and
  * branches on the table size: empty, 1, 2, 3 or 5 cards. Each branch calls combination finders
  * that fill shared group lists such as flushGroups, fullHouseGroups, fourCardsCandidates,
  * sameColorGroups and straightCombos, and copies those groups into allCombos. For a five-card
@@ -8316,7 +8316,7 @@ for (int i = 0; i < cards.size(); i++) {
         // it twice, starting at 0 here is enough.
         int i = 0;
 
-        com.utils.RobotCardFinder.logVerbose(">>>> UttarCrads Size >>> " + cardsF.size());
+        com.utils.RobotCardFinder.logVerbose(">>>> UttarCrads Size >>> " + tableCards.size());
 
         // These flags are only logged here; the five-card branch reads them again to choose which
         // combination finders to run.
@@ -8328,47 +8328,47 @@ for (int i = 0; i < cards.size(); i++) {
 
         // All analysis happens only under this flag; the else branch at the end simply greys out
         // the whole hand.
-        if (this.hasPassed) {
+        if (this.canSelectCards) {
             com.utils.RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
 
             // Single card on the table: every hand card is compared with it one by one.
-            if (cardsF.size() == 1) {
+            if (tableCards.size() == 1) {
                 allCombos.clear();
                 actionLayout.setVisibility(View.GONE);
 
                 com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
 
-                // A hand card that beats the table card joins cardsG and is highlighted; the others
+                // A hand card that beats the table card joins beatingSingles and is highlighted; the others
                 // are greyed. Example, table card rank 5 with suitRank 2: a hand card of
                 // rank 5 with suitRank 3, or any rank 6, is added; rank 5 with suitRank 1, or rank
                 // 4, is not.
                 for (int i2 = 0; i2 < handCards.size(); i2++) {
-                    for (int i3 = 0; i3 < cardsF.size(); i3++) {
-                        if (((Card) cardsF.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
+                    for (int i3 = 0; i3 < tableCards.size(); i3++) {
+                        if (((Card) tableCards.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
                             com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
                             disableHandCard(i2);
                             actionLayout.setEnabled(false);
-                        } else if (((Card) cardsF.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
-                            if (((Card) cardsF.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
+                        } else if (((Card) tableCards.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
+                            if (((Card) tableCards.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
                                 com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
                                 disableHandCard(i2);
                             } else {
                                 com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 333 >>>> ");
-                                cardsG.add(handCards.get(i2));
+                                beatingSingles.add(handCards.get(i2));
                                 highlightCard(i2);
-                                com.utils.RobotCardFinder.logWarning(">>> OneCard 111 >>> " + cardsG);
+                                com.utils.RobotCardFinder.logWarning(">>> OneCard 111 >>> " + beatingSingles);
                             }
-                        } else if (((Card) cardsF.get(i3)).getRank() < ((Card) handCards.get(i2)).getRank()) {
+                        } else if (((Card) tableCards.get(i3)).getRank() < ((Card) handCards.get(i2)).getRank()) {
                             com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 444 >>>> ");
-                            cardsG.add(handCards.get(i2));
+                            beatingSingles.add(handCards.get(i2));
                             highlightCard(i2);
-                            com.utils.RobotCardFinder.logWarning(">>> OneCard 222 >>> " + cardsG);
+                            com.utils.RobotCardFinder.logWarning(">>> OneCard 222 >>> " + beatingSingles);
                         }
                     }
                 }
                 // No single can answer, so play is disabled, every card view is disabled and the
                 // status text is raised above the hand.
-                if (cardsG.size() <= 0) {
+                if (beatingSingles.size() <= 0) {
                     disablePlayButton();
                     while (i < handCardViews.length) {
                         disableHandCard(i);
@@ -8380,7 +8380,7 @@ for (int i = 0; i < cards.size(); i++) {
                     enablePlayButton();
                     statusText.setVisibility(View.GONE);
                 }
-                com.utils.RobotCardFinder.logWarning(">>> OneCard >>> " + cardsG);
+                com.utils.RobotCardFinder.logWarning(">>> OneCard >>> " + beatingSingles);
 
                 // Returning here skips the remaining size checks, which cannot match a one-card
                 // table anyway.
@@ -8389,7 +8389,7 @@ for (int i = 0; i < cards.size(); i++) {
 
             // Pair on the table: the second table card, at index 1, is the reference for both rank
             // and suit.
-            if (cardsF.size() == 2) {
+            if (tableCards.size() == 2) {
                 allCombos.clear();
                 tripleButton.setVisibility(View.GONE);
                 fourButton.setVisibility(View.GONE);
@@ -8413,10 +8413,10 @@ for (int i = 0; i < cards.size(); i++) {
                         // Example with reference rank 7 and hand ranks 3, 7, 7, 9: the 3 goes to
                         // lowerCards, both 7s go to sameRankCards, and the 9 goes to neither but
                         // stays in the working copy.
-                        if (((Card) candidates.get(i5)).getRank() < ((Card) cardsF.get(1)).getRank()) {
+                        if (((Card) candidates.get(i5)).getRank() < ((Card) tableCards.get(1)).getRank()) {
                             lowerCards.add(candidates.get(i5));
                             com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + lowerCards);
-                        } else if (((Card) candidates.get(i5)).getRank() == ((Card) cardsF.get(1)).getRank()) {
+                        } else if (((Card) candidates.get(i5)).getRank() == ((Card) tableCards.get(1)).getRank()) {
                             sameRankCards.add(candidates.get(i5));
                             com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + sameRankCards);
                         }
@@ -8438,7 +8438,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // When exactly two hand cards share the reference rank and the table's reference
                 // card has a higher suitRank than the second of them, both are removed from the
                 // working copy by label, treating that pair as unable to beat the table.
-                if (sameRankCards.size() == 2 && ((Card) cardsF.get(1)).suitRank() > ((Card) sameRankCards.get(1)).suitRank()) {
+                if (sameRankCards.size() == 2 && ((Card) tableCards.get(1)).suitRank() > ((Card) sameRankCards.get(1)).suitRank()) {
                     for (int i8 = 0; i8 < sameRankCards.size(); i8++) {
                         for (int i9 = 0; i9 < candidates.size(); i9++) {
                             if (((Card) sameRankCards.get(i8)).getLabel().equals(((Card) candidates.get(i9)).getLabel())) {
@@ -8490,7 +8490,7 @@ for (int i = 0; i < cards.size(); i++) {
                         handIndex++;
                     }
                 }
-            } else if (cardsF.size() == 3) {
+            } else if (tableCards.size() == 3) {
                 // Three cards on the table: the same filtering as for a pair, but against the
                 // third table card and only by rank; there is no suit tie-break, so cards of equal
                 // rank stay as candidates.
@@ -8511,7 +8511,7 @@ for (int i = 0; i < cards.size(); i++) {
                 com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
                 if (candidates.size() > 0) {
                     for (int i12 = 0; i12 < candidates.size(); i12++) {
-                        if (((Card) candidates.get(i12)).getRank() < ((Card) cardsF.get(2)).getRank()) {
+                        if (((Card) candidates.get(i12)).getRank() < ((Card) tableCards.get(2)).getRank()) {
                             lowerCards.add(candidates.get(i12));
                             com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + lowerCards);
                         }
@@ -8567,7 +8567,7 @@ for (int i = 0; i < cards.size(); i++) {
                         handIndex++;
                     }
                 }
-            } else if (cardsF.size() == 5) {
+            } else if (tableCards.size() == 5) {
                 // Five cards on the table: the PreferenceManager flags are tested in a fixed
                 // order, so only the first true flag picks the finders that run.
                 allCombos.clear();
@@ -8582,7 +8582,7 @@ for (int i = 0; i < cards.size(); i++) {
                     // Only findBeatingStraights is given the table cards; the other finders scan
                     // the whole hand, so their groups are offered without being compared with the
                     // table.
-                    findBeatingStraights(cardsF);
+                    findBeatingStraights(tableCards);
                     findFullHouses(handCards, true);
                     findBombHints(handCards, true);
                     findSameColorGroups(handCards, true);
@@ -8619,7 +8619,7 @@ for (int i = 0; i < cards.size(); i++) {
                     // Unlike the straight case, flushGroups here is filtered by refreshFlush
                     // against the table flush instead of being taken whole. It hides the bar, so
                     // it runs before the finders that may show it again.
-                    refreshFlush(cardsF);
+                    refreshFlush(tableCards);
                     findSameColorGroups(handCards, true);
                     findFullHouses(handCards, true);
                     findBombHints(handCards, true);
@@ -8647,7 +8647,7 @@ for (int i = 0; i < cards.size(); i++) {
                     com.utils.RobotCardFinder.logWarning(">>>> UUU IsFullHouse Perform >>>> ");
                     // showFullHouseOptions gets both the hand and the table cards; no straight or
                     // flush groups are offered in this case.
-                    showFullHouseOptions(handCards, cardsF);
+                    showFullHouseOptions(handCards, tableCards);
                     findBombHints(handCards, true);
                     findSameColorGroups(handCards, true);
                     if (fullHouseGroups.size() > 0) {
@@ -8670,7 +8670,7 @@ for (int i = 0; i < cards.size(); i++) {
                     com.utils.RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
                     // Only updateFourCardsOptions and the same-colour finder run, so just
                     // four-card candidates and same-colour groups can be offered.
-                    updateFourCardsOptions(cardsF);
+                    updateFourCardsOptions(tableCards);
                     findSameColorGroups(handCards, true);
                     if (fourCardsCandidates.size() > 0) {
                         for (int i28 = 0; i28 < fourCardsCandidates.size(); i28++) {
@@ -8686,7 +8686,7 @@ for (int i = 0; i < cards.size(); i++) {
                     com.utils.RobotCardFinder.logWarning(">>>> UUU IstraightFlush Perform >>>> ");
                     // Only collectSameSuitBeaters runs, and its result is read back from
                     // sameColorGroups.
-                    collectSameSuitBeaters(cardsF);
+                    collectSameSuitBeaters(tableCards);
                     if (sameColorGroups.size() > 0) {
                         for (int i30 = 0; i30 < sameColorGroups.size(); i30++) {
                             allCombos.add(new ArrayList((Collection) sameColorGroups.get(i30)));
@@ -8712,7 +8712,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
                 statusText.setVisibility(View.VISIBLE);
                 statusText.bringToFront();
-            } else if (cardsF.size() <= 0) {
+            } else if (tableCards.size() <= 0) {
                 // Empty table, so the player leads: every finder runs over the whole hand and all
                 // their groups are collected. No button or status text is changed in this case. A
                 // table of four cards, or more than five, matches no branch and leaves the tint
@@ -9050,7 +9050,7 @@ for (int i = 0; i < cards.size(); i++) {
         // copies are selected.
         for (int l = 0; l < handCards.size(); l++) {
             if (((Card) list.get(k)).getLabel().equals(((Card) handCards.get(l)).getLabel())) {
-                selectedCards2.add(handCards.get(l));
+                selectedCards.add(handCards.get(l));
                 candidateCards.add(handCards.get(l));
                 cardSelected[l] = true;
                 countSelected();
@@ -9091,7 +9091,7 @@ for (int i = 0; i < cards.size(); i++) {
     private void highlightFullHouses() {
         int i;
         ArrayList group;
-        selectedCards2.clear();
+        selectedCards.clear();
         resetCardViews();
         i = fullHouseTipIndex;
         if (i >= fullHouseGroups.size()) {
@@ -9108,7 +9108,7 @@ for (int i = 0; i < cards.size(); i++) {
             // size times the hand size.
             while (k < handCards.size()) {
                 if (((Card) group.get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
-                    selectedCards2.add(handCards.get(k));
+                    selectedCards.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
@@ -9263,7 +9263,7 @@ for (int i = 0; i < cards.size(); i++) {
      * Highlights the cards that match the group at cursor tripleTipIndex in tripleGroups, then advances the
      * cursor with wraparound. Matches are searched for in list, but the index k found there is
      * also used for handCards, cardSelected, cardLeftMargins and handCardViews, so list must be in
-     * the same order as handCards and no longer than it. Unlike highlightFullHouses, selectedCards2 is
+     * the same order as handCards and no longer than it. Unlike highlightFullHouses, selectedCards is
      * not cleared here.
      */
     private void highlightTriples(ArrayList list) {
@@ -9281,8 +9281,8 @@ for (int i = 0; i < cards.size(); i++) {
             int k = 0;
             while (k < list.size()) {
                 if (((Card) ((ArrayList) tripleGroups.get(i)).get(j)).getLabel().equals(((Card) list.get(k)).getLabel())) {
-                    selectedCards2.add(list.get(k));
-                    // selectedCards2 gets the card from list and candidateCards gets the card from
+                    selectedCards.add(list.get(k));
+                    // selectedCards gets the card from list and candidateCards gets the card from
                     // handCards at the same index; these are the same card only when list is
                     // aligned with handCards.
                     candidateCards.add(handCards.get(k));
@@ -9304,7 +9304,7 @@ for (int i = 0; i < cards.size(); i++) {
             }
             j++;
         } while (true);
-        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards2).toString());
+        RobotCardFinder.logVerbose((new StringBuilder()).append(">>> PairCrads Tips >>>> ").append(selectedCards).toString());
         if (tripleTipIndex == tripleGroups.size() - 1) {
             tripleTipIndex = 0;
         } else {
@@ -9321,7 +9321,7 @@ for (int i = 0; i < cards.size(); i++) {
      */
     private void highlightFlushes() {
         resetCardViews();
-        selectedCards2.clear();
+        selectedCards.clear();
         RobotCardFinder.logVerbose((new StringBuilder()).append(">>> Stratight Counter Start >>>> ").append(flushTipIndex).toString());
         int i;
         if (flushTipIndex >= flushGroups.size()) {
@@ -9339,7 +9339,7 @@ for (int i = 0; i < cards.size(); i++) {
             int k = 0;
             while (k < handCards.size()) {
                 if (((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
-                    selectedCards2.add(handCards.get(k));
+                    selectedCards.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
@@ -9458,7 +9458,7 @@ for (int i = 0; i < cards.size(); i++) {
                     // hold separate Card objects that describe the same cards.
                     if (((Card) ((ArrayList) pairGroups.get(pairTipIndex)).get(j)).getLabel()
                             .equals(((Card) cards.get(k)).getLabel())) {
-                        selectedCards2.add(cards.get(k));
+                        selectedCards.add(cards.get(k));
                         candidateCards.add(cards.get(k));
                         cardSelected[k] = true;
                         // The returned count is not used here; the call only logs the selection
@@ -9483,7 +9483,7 @@ for (int i = 0; i < cards.size(); i++) {
                 }
             }
             RobotCardFinder.logWarning(
-                    ">>> PairCrads Tips >>>> " + selectedCards2 + "");
+                    ">>> PairCrads Tips >>>> " + selectedCards + "");
             RobotCardFinder.logWarning(
                     ">>> mycard PairCrads Tips >>>> " + candidateCards + "");
             // With three groups, pairTipIndex runs 0, 1, 2, then back to 0 on the next call.
@@ -9497,20 +9497,20 @@ for (int i = 0; i < cards.size(); i++) {
 
     /**
      * Works like showPairTips, but it walks fourCardsCandidates against handCards using the
-     * fourTipIndex cursor, and it empties selectedCards2 before it adds the new group.
+     * fourTipIndex cursor, and it empties selectedCards before it adds the new group.
      */
     private void showFourOfAKindTips() {
         resetCardViews();
-        selectedCards2.clear();
+        selectedCards.clear();
         RobotCardFinder.logWarning(">>> Stratight Counter Start >>>> " + fourTipIndex);
-        // When fourCardsCandidates is empty, only the reset and the clear of selectedCards2
+        // When fourCardsCandidates is empty, only the reset and the clear of selectedCards
         // happen.
         if (fourTipIndex < fourCardsCandidates.size()) {
             for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(fourTipIndex)).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
                     if (((Card) ((ArrayList) fourCardsCandidates.get(fourTipIndex)).get(j)).getLabel()
                             .equals(((Card) handCards.get(k)).getLabel())) {
-                        selectedCards2.add(handCards.get(k));
+                        selectedCards.add(handCards.get(k));
                         candidateCards.add(handCards.get(k));
                         cardSelected[k] = true;
                         countSelected();
@@ -9876,7 +9876,7 @@ for (int i = 0; i < cards.size(); i++) {
 
     /**
      * Returns each of the first handCards.size() views to its base size and cardFaceIds image, and
-     * clears all flags and candidateCards. It does not touch selectedCards2. handCardViews and
+     * clears all flags and candidateCards. It does not touch selectedCards. handCardViews and
      * cardLeftMargins must hold at least as many entries as handCards.
      */
     private void resetCardViews() {
@@ -10469,15 +10469,15 @@ for (int i = 0; i < cards.size(); i++) {
 
 	/**
 	 * For each group in tripleGroups, counts its cards found in candidateCards by label and collects the
-	 * matching candidates into selectedCards2. The first group with exactly three matches enables
-	 * the pass button and stops the scan, leaving its matches in selectedCards2. Every group
-	 * checked before it disables the play button. If no group reaches three, selectedCards2 ends
+	 * matching candidates into selectedCards. The first group with exactly three matches enables
+	 * the pass button and stops the scan, leaving its matches in selectedCards. Every group
+	 * checked before it disables the play button. If no group reaches three, selectedCards ends
 	 * up holding the last group's matches.
 	 */
 	final void countMatchingCards() {
 
 		for (int i = 0; i < tripleGroups.size(); i++) {
-			selectedCards2.clear();
+			selectedCards.clear();
 
 			int matchCount = 0;
 
@@ -10491,13 +10491,13 @@ for (int i = 0; i < cards.size(); i++) {
 										+ matchCount);
 						matchCount += 1;
 
-						selectedCards2.add(candidateCards.get(k));
+						selectedCards.add(candidateCards.get(k));
 
 						RobotCardFinder
 								.logVerbose(">>>>>>>  mycard Count increse 11 T >>> "
 										+ matchCount
 										+ " >>> OPAircards "
-										+ selectedCards2);
+										+ selectedCards);
 						// Stopping at the first label match counts each group card at most once;
 						// for example, a group of three cards that all appear among the candidates
 						// reaches three.
@@ -10523,7 +10523,7 @@ for (int i = 0; i < cards.size(); i++) {
  * beat a straight already played. The selectors walk the precomputed group lists (flushGroups,
  * fourCardsCandidates, fullHouseGroups, sameColorGroups) in a fixed priority and match each
  * group's cards against candidateCards by label. The first fully matched group is copied into
- * selectedCards2, its is* flag is set and enablePassButton is called. findBeatingStraights filters
+ * selectedCards, its is* flag is set and enablePassButton is called. findBeatingStraights filters
  * straightCombos in place against a played straight and shows or hides the action bar. The group
  * lists must be filled before any selector runs, and these methods only ever set the flags to
  * true.
@@ -10542,7 +10542,7 @@ for (int i = 0; i < cards.size(); i++) {
 
             for (int i = 0; i < flushGroups.size(); i++) {
 
-                selectedCards2.clear();
+                selectedCards.clear();
                 // matchCount counts label matches, not distinct group cards: each group card is checked
                 // against every candidate, so two candidates with the same label would both be
                 // counted and added.
@@ -10556,14 +10556,14 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> ");
                             matchCount++;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 // Requests the JDK's legacy merge sort, which does not throw when
                                 // a comparator is inconsistent. It is set right before each sort.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 // Flushes are ordered by FlushComparator, the other kinds by
                                 // CardRankComparator, and full houses are left in group order.
-                                Collections.sort(selectedCards2, new FlushComparator(this));
+                                Collections.sort(selectedCards, new FlushComparator(this));
                                 isFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl >>> " + isFlush);
@@ -10588,7 +10588,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (fourCardsCandidates.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
                     final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
@@ -10596,10 +10596,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10615,14 +10615,14 @@ for (int i = 0; i < cards.size(); i++) {
             }
         }
 
-        // The full-house selection is never sorted: selectedCards2 keeps the group's card order,
+        // The full-house selection is never sorted: selectedCards keeps the group's card order,
         // because cards are appended while walking the group index j.
         if (fullHouseGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups);
 
 
             for (int i = 0; i < fullHouseGroups.size(); ++i) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
 
                 for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
@@ -10631,7 +10631,7 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> ");
                             ++matchCount;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 isFullHouse = true;
                                 enablePassButton();
@@ -10656,7 +10656,7 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
@@ -10664,10 +10664,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10783,9 +10783,9 @@ for (int i = 0; i < cards.size(); i++) {
 
     /**
      * Runs only the same-colour search from selectBestHand. The first group fully found in
-     * candidateCards is copied to selectedCards2, sorted by CardRankComparator, and sets
+     * candidateCards is copied to selectedCards, sorted by CardRankComparator, and sets
      * isStraightFlush. An empty sameColorGroups leaves the flag untouched and does not clear
-     * selectedCards2.
+     * selectedCards.
      */
     final void checkStraightFlush() {
 
@@ -10793,7 +10793,7 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
@@ -10801,10 +10801,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10832,7 +10832,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (fourCardsCandidates.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
                     final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
@@ -10840,10 +10840,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10862,7 +10862,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (fullHouseGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> upcards >> " + candidateCards);
             for (int i = 0; i < fullHouseGroups.size(); ++i) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 // Full-house matching walks the group in order and appends each candidate whose
                 // label matches, so the selection is neither sorted nor reordered.
@@ -10870,14 +10870,14 @@ for (int i = 0; i < cards.size(); i++) {
                     final int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards);
                             ++matchCount;
-                            selectedCards2.add(candidateCards.get(k));
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + matchCount);
+                            selectedCards.add(candidateCards.get(k));
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards + ">> sdgfuy >> " + matchCount);
                             if (matchCount == groupSize) {
                                 isFullHouse = true;
                                 enablePassButton();
-                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards2);
+                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
                                 return;
                             }
                         }
@@ -10897,7 +10897,7 @@ for (int i = 0; i < cards.size(); i++) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
@@ -10905,10 +10905,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 enablePassButton();
@@ -10934,7 +10934,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (fourCardsCandidates.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
                     final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
@@ -10942,10 +10942,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
@@ -10966,13 +10966,13 @@ for (int i = 0; i < cards.size(); i++) {
 
 
 
-        // Reached only when no four-of-a-kind group completed. selectedCards2 is cleared again for
+        // Reached only when no four-of-a-kind group completed. selectedCards is cleared again for
         // each group, which drops any partial four-of-a-kind matches.
         if (sameColorGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
 
             for (int i = 0; i < sameColorGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 int matchCount = 0;
                 for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
@@ -10980,10 +10980,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
-                            selectedCards2.add(candidateCards.get(k));
+                            selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
@@ -10993,7 +10993,7 @@ for (int i = 0; i < cards.size(); i++) {
                     }
                 }
                 // As in the other same-colour blocks, this ends the method without setting a flag,
-                // and selectedCards2 keeps its five partial matches.
+                // and selectedCards keeps its five partial matches.
                 if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 SF >>> ");
                     return;
@@ -11008,7 +11008,7 @@ for (int i = 0; i < cards.size(); i++) {
  * starts in startNewRound, which wipes the table through clearTable and then either plays the
  * staggered deal animations on the first round or calls resetBoardState on later ones. The finders
  * share state: candidateCards is the pool they search and the group lists hold possible
- * combinations. findHands and findPairTips copy the matched cards into selectedCards2 and set the
+ * combinations. findHands and findPairTips copy the matched cards into selectedCards and set the
  * is* flag for that kind. redrawCards positions handCardViews from handCards using cardWidth,
  * cardHeight2 and screenInfo.
  */
@@ -11035,7 +11035,7 @@ for (int i = 0; i < cards.size(); i++) {
             for (i = 0; i < straightCombos.size(); i++) {
                 // Each group starts from an empty selection and a zero count, so a failed group's
                 // partial match is thrown away when the next group begins.
-                selectedCards2.clear();
+                selectedCards.clear();
                 matchCount = 0;
                 for (j = 0; j < ((ArrayList) straightCombos.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) straightCombos.get(i)).size();
@@ -11047,8 +11047,8 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Straight Perform >>> ");
                             matchCount += 1;
-                            selectedCards2.add(candidateCards.get(s));
-                            RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + matchCount + " >>> OPAircards " + selectedCards2);
+                            selectedCards.add(candidateCards.get(s));
+                            RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11 S >>> " + matchCount + " >>> OPAircards " + selectedCards);
 
                             // The completion test runs after each addition, so the method returns
                             // as soon as matchCount equals the group's size; CardRankComparator puts the
@@ -11058,11 +11058,11 @@ for (int i = 0; i < cards.size(); i++) {
                                 // sorting; the flush and full-house branches do not set this
                                 // property.
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraight = true;
                                 enablePassButton();
                                 RobotCardFinder.logWarning(">>> mycard isstraight Perform >>> " + isStraight);
-                                RobotCardFinder.logWarning(">>> mycard PairCrads  11 S >>>> " + selectedCards2);
+                                RobotCardFinder.logWarning(">>> mycard PairCrads  11 S >>>> " + selectedCards);
                                 return;
                             }
                         }
@@ -11080,23 +11080,23 @@ for (int i = 0; i < cards.size(); i++) {
         if (flushGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FinalFlushArrayNew >>> " + flushGroups + ">>> Upcard >> " + candidateCards);
             for (i = 0; i < flushGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 matchCount = 0;
                 for (j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) flushGroups.get(i)).size();
                     for (int q = 0; q < candidateCards.size(); q++) {
                         if (((Card) candidateCards.get(q)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
-                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> " + candidateCards.get(q) + ">>> dgfdh >>> " + selectedCards2);
+                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> " + candidateCards.get(q) + ">>> dgfdh >>> " + selectedCards);
                             matchCount += 1;
-                            selectedCards2.add(candidateCards.get(q));
-                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl 111 >>> " + selectedCards2);
+                            selectedCards.add(candidateCards.get(q));
+                            RobotCardFinder.logWarning(">>> mycard Flush Perform Fl 111 >>> " + selectedCards);
                             if (matchCount == groupSize) {
                                 // Flushes are ordered by FlushComparator rather than
                                 // CardRankComparator.
-                                Collections.sort(selectedCards2, new FlushComparator(this));
+                                Collections.sort(selectedCards, new FlushComparator(this));
                                 isFlush = true;
                                 enablePassButton();
-                                RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl 222 >>> " + isFlush + ">>> PairCrads >>> " + selectedCards2);
+                                RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl 222 >>> " + isFlush + ">>> PairCrads >>> " + selectedCards);
                                 return;
                             }
                         }
@@ -11111,7 +11111,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (fourCardsCandidates.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FourCards >>> " + fourCardsCandidates);
             for (i = 0; i < fourCardsCandidates.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 matchCount = 0;
                 for (j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
@@ -11119,10 +11119,10 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(i6)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             matchCount += 1;
-                            selectedCards2.add(candidateCards.get(i6));
+                            selectedCards.add(candidateCards.get(i6));
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> true");
                                 enablePassButton();
@@ -11140,21 +11140,21 @@ for (int i = 0; i < cards.size(); i++) {
         if (fullHouseGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard cradsForFullHouse >>> " + fullHouseGroups + ">>> shcd >> " + candidateCards);
             for (i = 0; i < fullHouseGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 matchCount = 0;
                 for (j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
                     for (int i9 = 0; i9 < candidateCards.size(); i9++) {
                         if (((Card) candidateCards.get(i9)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards2);
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards);
                             matchCount += 1;
-                            selectedCards2.add(candidateCards.get(i9));
-                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards2 + ">> sdgfuy >> " + matchCount);
+                            selectedCards.add(candidateCards.get(i9));
+                            RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards + ">> sdgfuy >> " + matchCount);
                             if (matchCount == groupSize) {
                                 // A full house is kept in the order its cards matched, with no
                                 // sort.
                                 isFullHouse = true;
-                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards2);
+                                RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
                                 enablePassButton();
                                 return;
                             }
@@ -11170,7 +11170,7 @@ for (int i = 0; i < cards.size(); i++) {
         if (sameColorGroups.size() > 0) {
             RobotCardFinder.logWarning(">>> mycard FinalArraySameColornew >>> " + sameColorGroups);
             for (i = 0; i < sameColorGroups.size(); i++) {
-                selectedCards2.clear();
+                selectedCards.clear();
                 matchCount = 0;
                 for (j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
                     int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
@@ -11178,11 +11178,11 @@ for (int i = 0; i < cards.size(); i++) {
                         if (((Card) candidateCards.get(i12)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount += 1;
-                            selectedCards2.add(candidateCards.get(i12));
+                            selectedCards.add(candidateCards.get(i12));
 
                             if (matchCount == groupSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort(selectedCards2, new CardRankComparator(cardFinder));
+                                Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 // Not reached: checkStraightFlush at the top has already
                                 // tried these groups.
                                 isStraightFlush = true;
@@ -11204,11 +11204,11 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Leaves selectedCards2 empty and every kind flag false, the state findHands needs beforehand
+     * Leaves selectedCards empty and every kind flag false, the state findHands needs beforehand
      * since it only ever raises flags.
      */
     final void resetHandFlags() {
-        selectedCards2.clear();
+        selectedCards.clear();
         isStraight = false;
         isStraightFlush = false;
         isFlush = false;
@@ -11231,7 +11231,7 @@ for (int i = 0; i < cards.size(); i++) {
      */
     final void findPairTips() {
         for (int i = 0; i < pairGroups.size(); i++) {
-            selectedCards2.clear();
+            selectedCards.clear();
             int matchCount = 0;
             for (int k = 0; k < ((ArrayList) pairGroups.get(i)).size(); ) {
                 int m = 0;
@@ -11245,8 +11245,8 @@ for (int i = 0; i < cards.size(); i++) {
                     } else {
                         RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse >>> " + matchCount);
                         matchCount++;
-                        selectedCards2.add(candidateCards.get(m));
-                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + matchCount + " >>> OPAircards " + selectedCards2);
+                        selectedCards.add(candidateCards.get(m));
+                        RobotCardFinder.logVerbose(">>>>>>>  mycard Count increse 11  >>> " + matchCount + " >>> OPAircards " + selectedCards);
                         break;
                     }
                 }
@@ -11254,7 +11254,7 @@ for (int i = 0; i < cards.size(); i++) {
                 k++;
             }
             // Example: for a two-card group with both labels in the pool, matchCount is 2 and the pair
-            // stays in selectedCards2; a three-card group fully present gives matchCount of 3 and is
+            // stays in selectedCards; a three-card group fully present gives matchCount of 3 and is
             // rejected.
             if (matchCount == 2) {
                 RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 >>> ");
@@ -11442,7 +11442,7 @@ for (int i = 0; i < cards.size(); i++) {
             fullDeck.clear();
         }
 
-        hasPassed = false;
+        canSelectCards = false;
         gameOver = false;
         // The hand lists are null-checked while fullDeck is used directly, so fullDeck must exist
         // before the first round.
@@ -12014,8 +12014,8 @@ for (int i = 0; i < cards.size(); i++) {
  * and starts a round; onClick then routes every tap by comparing the source view with the stored
  * view fields. The card-play buttons each set one of five hand-type flags (straight, flush, full
  * house, four of a kind, straight flush), call the matching highlight helper and then enable the
- * pass button. The player's selection is kept in selectedCards2 and the hand in handCards, and the
- * size of cardsF decides which hint the second play button gives. The exit dialog is built once
+ * pass button. The player's selection is kept in selectedCards and the hand in handCards, and the
+ * size of tableCards decides which hint the second play button gives. The exit dialog is built once
  * and reused; when animationRunning is set, it shows a leave penalty computed from the current
  * hand.
  */
@@ -12081,14 +12081,14 @@ for (int i = 0; i < cards.size(); i++) {
                 message.setText(getResources().getString(R.string.exit_message_1));
             }
             else{
-                // distributeCards is called first, so the checks below read cardsF, handCards and
+                // distributeCards is called first, so the checks below read tableCards, handCards and
                 // bottomCardGroups as it leaves them.
                 distributeCards();
-                // doubledFlag is set only when cardsF holds exactly one card with that label, and
+                // doubledFlag is set only when tableCards holds exactly one card with that label, and
                 // this method never clears it.
-                if (cardsF.size()==1){
-                    for(int i=0; i<cardsF.size(); i++){
-                        if(((Card) cardsF.get(i)).getLabel().equals("K-2")){
+                if (tableCards.size()==1){
+                    for(int i=0; i<tableCards.size(); i++){
+                        if(((Card) tableCards.get(i)).getLabel().equals("K-2")){
                             doubledFlag=true;
                         }
                     }
@@ -12203,11 +12203,11 @@ for (int i = 0; i < cards.size(); i++) {
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
         }
         else if (src == passButton) {
-            // Passing clears hasPassed, sets gameOver, disables every hand card, shows the pass label
+            // Passing clears canSelectCards, sets gameOver, disables every hand card, shows the pass label
             // and runs PlayingScreenPassRunnable after 1000 ms. The action rows are hidden right
             // away, so no other action can be chosen in that second.
             resetCardViews();
-            hasPassed = false;
+            canSelectCards = false;
             gameOver=true;
             // The next seat answers the table's kind, kept in the stored flags by the seat that
             // played it, not the kind of the cards raised or tipped during this turn.
@@ -12233,21 +12233,21 @@ for (int i = 0; i < cards.size(); i++) {
             resultCards.clear();
             // Only a selection already ordered 14,5,4,3,2 by index is re-sorted with
             // AceLowStraightComparator. The same five cards in any other order skip this sort.
-            if(selectedCards2.size()==5){
-                int value1=((Card) selectedCards2.get(0)).getValue();
-                int value2=((Card) selectedCards2.get(1)).getValue();
-                int value3=((Card) selectedCards2.get(2)).getValue();
-                int value4=((Card) selectedCards2.get(3)).getValue();
-                int value5=((Card) selectedCards2.get(4)).getValue();
+            if(selectedCards.size()==5){
+                int value1=((Card) selectedCards.get(0)).getValue();
+                int value2=((Card) selectedCards.get(1)).getValue();
+                int value3=((Card) selectedCards.get(2)).getValue();
+                int value4=((Card) selectedCards.get(3)).getValue();
+                int value5=((Card) selectedCards.get(4)).getValue();
                 if(value1==14 && value2==5 && value3==4 && value4==3 && value5==2){
-                    Collections.sort(selectedCards2, new AceLowStraightComparator(this));
+                    Collections.sort(selectedCards, new AceLowStraightComparator(this));
                 }
             }
 
-            // showThrowType runs before the copy, so resultCards receives cardsF as it stands
+            // showThrowType runs before the copy, so resultCards receives tableCards as it stands
             // after the throw.
             showThrowType();
-            resultCards.addAll(cardsF);
+            resultCards.addAll(tableCards);
             controlsLayout.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
@@ -12263,30 +12263,30 @@ for (int i = 0; i < cards.size(); i++) {
 
         else if (src == tipsButton) {
 
-            // Acts only while hasPassed is true. The size of cardsF picks the hint: 1 highlights
-            // singles from cardsG, 2 pairs, 3 triples, 5 runs the quiet five-card check and 0 the
+            // Acts only while canSelectCards is true. The size of tableCards picks the hint: 1 highlights
+            // singles from beatingSingles, 2 pairs, 3 triples, 5 runs the quiet five-card check and 0 the
             // full check. A size of 4 or more than 5 does nothing.
-            if(hasPassed){
-                if(cardsF.size()==1){
+            if(canSelectCards){
+                if(tableCards.size()==1){
                     resetHandFlags();
-                    highlightSingle(cardsG);
+                    highlightSingle(beatingSingles);
                     enablePassButton();
                 }
-                else if(cardsF.size()==2){
+                else if(tableCards.size()==2){
                     resetHandFlags();
                     showPairTips(handCards);
                     enablePassButton();
                 }
-                else if (cardsF.size()==3){
+                else if (tableCards.size()==3){
                     resetHandFlags();
                     highlightTriples(handCards);
                     enablePassButton();
                 }
-                else if(cardsF.size()==5){
+                else if(tableCards.size()==5){
                     resetHandFlags();
                     checkHandTypesQuiet();
                 }
-                else if(cardsF.size()==0){
+                else if(tableCards.size()==0){
                     resetHandFlags();
                     checkHandTypes();
                 }
@@ -12325,9 +12325,9 @@ for (int i = 0; i < cards.size(); i++) {
             isFullHouse=false;
             isFourOfAKind=false;
             highlightFlushes();
-            // The sort runs after the helper, so it orders selectedCards2 as the helper leaves it.
+            // The sort runs after the helper, so it orders selectedCards as the helper leaves it.
             FlushComparator flushComparator = new FlushComparator(this);
-            Collections.sort(selectedCards2, flushComparator);
+            Collections.sort(selectedCards, flushComparator);
             enablePassButton();
         }
         else if (src == fullHouseButton) {
@@ -12354,7 +12354,7 @@ for (int i = 0; i < cards.size(); i++) {
             // handler returns.
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
             CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
-            Collections.sort(selectedCards2, cardRankComparator);
+            Collections.sort(selectedCards, cardRankComparator);
             enablePassButton();
         }
 
@@ -12369,7 +12369,7 @@ for (int i = 0; i < cards.size(); i++) {
             showStraightTips();
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
             CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
-            Collections.sort(selectedCards2, cardRankComparator);
+            Collections.sort(selectedCards, cardRankComparator);
             enablePassButton();
         }
     }

@@ -8,7 +8,7 @@ final class PlayingScreenRoundEndDelayTask implements Runnable {
    }
 
    /**
-    * Runs after the round-end delay, once the labels are hidden and cardsF is cleared.
+    * Runs after the round-end delay, once the labels are hidden and tableCards is cleared.
     */
    public final void run() {
       PlayingScreen.finishGame(this.owner.screen);

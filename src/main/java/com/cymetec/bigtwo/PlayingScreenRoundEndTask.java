@@ -13,17 +13,17 @@ final class PlayingScreenRoundEndTask implements Runnable {
    }
 
    /**
-    * Deals, hides the round labels, empties cardsF and resets, then schedules the after-round
+    * Deals, hides the round labels, empties tableCards and resets, then schedules the after-round
     * step.
     */
    public final void run() {
-      RobotCardFinder.logVerbose(">>>>>>------------- total uttarcards  = " + this.screen.cardsF);
+      RobotCardFinder.logVerbose(">>>>>>------------- total uttarcards  = " + this.screen.tableCards);
       this.screen.distributeCards();
-      // doubledFlag is set only when cardsF holds exactly one card labelled "K-2"; this task never
+      // doubledFlag is set only when tableCards holds exactly one card labelled "K-2"; this task never
       // clears it.
-      if(this.screen.cardsF.size() == 1) {
-         for(int index = 0; index < this.screen.cardsF.size(); ++index) {
-            if(((Card)this.screen.cardsF.get(index)).getLabel().equals("K-2")) {
+      if(this.screen.tableCards.size() == 1) {
+         for(int index = 0; index < this.screen.tableCards.size(); ++index) {
+            if(((Card)this.screen.tableCards.get(index)).getLabel().equals("K-2")) {
                this.screen.doubledFlag = true;
             }
          }
@@ -33,8 +33,8 @@ final class PlayingScreenRoundEndTask implements Runnable {
       this.screen.topCardCountText.setVisibility(8);
       this.screen.leftCardCountText.setVisibility(8);
       this.screen.rightCardCountText.setVisibility(8);
-      // cardsF is cleared after the "K-2" check, so the check must stay above this line.
-      this.screen.cardsF.clear();
+      // tableCards is cleared after the "K-2" check, so the check must stay above this line.
+      this.screen.tableCards.clear();
       PlayingScreen.hideTurnIndicators(this.screen);
       RobotCardFinder.logVerbose(">>>>>>---------leftCards  = " + this.screen.leftCardsLeft);
       RobotCardFinder.logVerbose(">>>>>>---------rightCards  = " + this.screen.rightCardsLeft);

@@ -181,7 +181,7 @@ public class PlayingScreenDealTest {
         assertNotNull(s.exitTimer);
         long start = System.currentTimeMillis();
         until(() -> s.secondsLeft <= 1);
-        assertTrue(s.handCards.isEmpty() && s.cardsE.isEmpty());
+        assertTrue(s.handCards.isEmpty() && s.dealtCards.isEmpty());
         until(() -> s.handCards.size() == 13);
         // four ticks of a second after the first, which comes at once
         assertTrue(System.currentTimeMillis() - start >= 3500);
@@ -233,7 +233,7 @@ public class PlayingScreenDealTest {
         PlayingScreen s = dealt();
         assertEquals(1, glowingSeat(s));
         assertEquals(View.VISIBLE, s.controlsLayout.getVisibility());
-        assertTrue(s.hasPassed);
+        assertTrue(s.canSelectCards);
 
         s.passButton.performClick();
         ArrayList<Integer> order = new ArrayList<>();
@@ -264,7 +264,7 @@ public class PlayingScreenDealTest {
 
         // right leads its straight: hand to table, logo, pulsing five-card row
         until(() -> s.rightHand.size() == 3);
-        ArrayList<Card> table = new ArrayList<>(s.cardsF);
+        ArrayList<Card> table = new ArrayList<>(s.tableCards);
         Collections.sort(table);
         assertEquals(straight, table);
         assertEquals(View.VISIBLE, s.rightComboLogo.getVisibility());
@@ -289,11 +289,11 @@ public class PlayingScreenDealTest {
         // the bottom and the right pass; the top takes its straight back and leads its pair
         s.passButton.performClick();
         until(() -> s.rightPassText.getVisibility() == View.VISIBLE);
-        until(() -> s.cardsF.size() == 2);
-        assertEquals(cards("L-3 K-3"), s.cardsF);
+        until(() -> s.tableCards.size() == 2);
+        assertEquals(cards("L-3 K-3"), s.tableCards);
         // left answers with its pair of 8s, spread in its own row
         until(() -> s.leftCardCountText.getText().toString().equals("3"));
-        assertEquals(cards("F-8 L-8"), s.cardsF);
+        assertEquals(cards("F-8 L-8"), s.tableCards);
         assertEquals(2, s.handLayout.getChildCount());
         assertEquals(View.VISIBLE, s.handLayout.getVisibility());
         assertEquals(3, s.leftCardsLeft);
@@ -308,9 +308,9 @@ public class PlayingScreenDealTest {
 
         // A-2-3-4-5 goes down with the ace counted low
         until(() -> s.rightHand.isEmpty());
-        assertEquals("[K-5, L-4, F-3, F-2, S-14]", s.cardsF.toString());
+        assertEquals("[K-5, L-4, F-3, F-2, S-14]", s.tableCards.toString());
         // the round end takes the cards off the table and the glows go
-        until(() -> s.cardsF.isEmpty() && glowingSeat(s) == 0);
+        until(() -> s.tableCards.isEmpty() && glowingSeat(s) == 0);
         idle(3000);
         assertEquals(top, s.topHand.size());
         assertEquals(View.GONE, s.topPassText.getVisibility());
@@ -323,7 +323,7 @@ public class PlayingScreenDealTest {
         rig(s.leftHand, "S-5 F-5 L-5 K-5 S-3 F-9 L-11");
         rig(s.handCards, "S-2 F-2 L-2 K-2 S-4 F-6 L-7 K-8 S-10 F-12 L-13 K-14 F-3");
 
-        until(() -> s.cardsF.size() == 5 && s.controlsLayout.getVisibility() == View.VISIBLE);
+        until(() -> s.tableCards.size() == 5 && s.controlsLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, s.fourButton.getVisibility());
     }
 
@@ -334,7 +334,7 @@ public class PlayingScreenDealTest {
         rig(s.leftHand, "S-3 F-4 L-5 K-6 S-7 F-9 K-11");
         rig(s.handCards, "K-3 K-4 K-8 K-10 K-12 S-5 F-6 L-9 S-11 F-13 L-14 S-2 F-2");
         rig(s.rightHand, "S-9 F-10 L-11 F-12 S-13 F-3 L-4");
-        until(() -> s.cardsF.size() == 5 && s.controlsLayout.getVisibility() == View.VISIBLE);
+        until(() -> s.tableCards.size() == 5 && s.controlsLayout.getVisibility() == View.VISIBLE);
         for (int i = 0; i < 5; i++) {
             idle(150);
             s.handCardViews[s.handCards.indexOf(cards("K-3 K-4 K-8 K-10 K-12").get(i))].performClick();

@@ -88,7 +88,7 @@ public class PlayingScreenTurnTest {
         open();
         // The countdown's last second; it ticks on a Timer thread.
         s.secondsLeft = 1;
-        until(() -> s.hasPassed && s.controlsLayout.getVisibility() == View.VISIBLE);
+        until(() -> s.canSelectCards && s.controlsLayout.getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -97,8 +97,8 @@ public class PlayingScreenTurnTest {
      */
     private void turn(String hand, String table, String kind) {
         rig(s.handCards, hand);
-        s.cardsF.clear();
-        s.cardsF.addAll(inOrder(table));
+        s.tableCards.clear();
+        s.tableCards.addAll(inOrder(table));
         s.isStraight = kind.equals("straight");
         s.isFlush = kind.equals("flush");
         s.isFullHouse = kind.equals("full house");
@@ -238,7 +238,7 @@ public class PlayingScreenTurnTest {
         tap("F-3 F-6 F-8 F-10 F-13");
         assertTrue(s.playButton.isEnabled());
         click(s.playButton);
-        assertEquals("[F-3, F-6, F-8, F-10, F-13]", sorted(s.cardsF));
+        assertEquals("[F-3, F-6, F-8, F-10, F-13]", sorted(s.tableCards));
         assertEquals("[K-11, S-12]", s.handCards.toString());
         assertEquals(View.VISIBLE, s.bottomComboLogo.getVisibility());
         assertEquals(R.drawable.flushlogo, drawable(s.bottomComboLogo));
@@ -420,7 +420,7 @@ public class PlayingScreenTurnTest {
         idle(0);
         assertTrue("the countdown starts again from 5 s", s.secondsLeft >= 4 && s.exitTimer != null);
         s.secondsLeft = 1;
-        until(() -> s.hasPassed && s.handCards.size() == 13);
+        until(() -> s.canSelectCards && s.handCards.size() == 13);
         assertFalse("a big two doubles its own hand only", s.doubledFlag);
 
         // The screen releases the handler when it goes; the next screen gets its own.
@@ -456,7 +456,7 @@ public class PlayingScreenTurnTest {
         click(dialog.findViewById(R.id.button2));
         assertFalse(dialog.isShowing());
         s.secondsLeft = 1;
-        until(() -> s.hasPassed && s.controlsLayout.getVisibility() == View.VISIBLE);
+        until(() -> s.canSelectCards && s.controlsLayout.getVisibility() == View.VISIBLE);
 
         // The bottom avatar opens the player's profile.
         click(s.bottomUserImage);
@@ -569,7 +569,7 @@ public class PlayingScreenTurnTest {
             assertEquals(R.drawable.straightflushlogo, drawable(s.bottomComboLogo));
             until(() -> s.rightPassText.getVisibility() == View.VISIBLE || s.rightHand.size() < 6);
             assertEquals(6, s.rightHand.size());
-            until(() -> s.hasPassed && s.controlsLayout.getVisibility() == View.VISIBLE);
+            until(() -> s.canSelectCards && s.controlsLayout.getVisibility() == View.VISIBLE);
         }
     }
 
