@@ -5750,7 +5750,7 @@ ImageView avatarRight;
         // logo. Five cards choose a logo from the flags. Any other size leaves both logo views
         // untouched and goes straight to the animation.
         if (list.size() == 1 && ((Card) list.get(0)).getLabel().equals("K-2")) {
-            screen.topBigTwoLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.bigtwologo);
+            screen.topBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
             screen.topBigTwoLogo.setVisibility(View.VISIBLE);
             screen.topBigTwoLogo.bringToFront();
             screen.infoLayout.bringToFront();
@@ -5765,12 +5765,12 @@ ImageView avatarRight;
                 // isStraight wins over every later flag.
                 if (screen.isStraight) {
                     logoView = screen.topComboLogo;
-                    logoRes = com.cymetec.bigtwo.R.drawable.straightlogo;
+                    logoRes = R.drawable.straightlogo;
                 } else {
                     // Four of a kind is shown on topBigTwoLogo rather than topComboLogo. This
                     // branch animates and returns early, so the shared logo code below is skipped.
                     if (screen.isFourOfAKind) {
-                        screen.topBigTwoLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.fourakindlogo);
+                        screen.topBigTwoLogo.setBackgroundResource(R.drawable.fourakindlogo);
                         screen.topBigTwoLogo.setVisibility(View.VISIBLE);
                         screen.topComboLogo.setVisibility(View.GONE);
                         screen.topBigTwoLogo.bringToFront();
@@ -5780,10 +5780,10 @@ ImageView avatarRight;
                     }
                     if (screen.isFlush) {
                         logoView = screen.topComboLogo;
-                        logoRes = com.cymetec.bigtwo.R.drawable.flushlogo;
+                        logoRes = R.drawable.flushlogo;
                     } else if (screen.isStraightFlush) {
                         logoView = screen.topComboLogo;
-                        logoRes = com.cymetec.bigtwo.R.drawable.straightflushlogo;
+                        logoRes = R.drawable.straightflushlogo;
                     } else {
                         // With no five-card flag set, the cards are animated and no logo is
                         // changed.
@@ -5792,7 +5792,7 @@ ImageView avatarRight;
                             return;
                         }
                         logoView = screen.topComboLogo;
-                        logoRes = com.cymetec.bigtwo.R.drawable.fullhouselogo;
+                        logoRes = R.drawable.fullhouselogo;
                     }
                 }
                 logoView.setBackgroundResource(logoRes);
@@ -5802,7 +5802,7 @@ ImageView avatarRight;
                 screen.topComboLogo.bringToFront();
             }
         } else {
-            screen.topComboLogo.setBackgroundResource(com.cymetec.bigtwo.R.drawable.threeakindlogo);
+            screen.topComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
             screen.topComboLogo.setVisibility(View.VISIBLE);
             screen.infoLayout.bringToFront();
             screen.topComboLogo.bringToFront();
@@ -6915,7 +6915,7 @@ ImageView avatarRight;
         // Cards are grouped by getValue only, so suit plays no part; a hand of 3, 7, 3, 3 puts
         // three cards into three, in hand order.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 3) {
                 three.add(cards.get(i));
             }
@@ -6928,7 +6928,7 @@ ImageView avatarRight;
             // collectPairs receives the whole bucket plus one of its cards, once per card, so a
             // bucket of three cards means three calls, each followed by the filter and an append.
             for (int i = 0; i < three.size(); i++) {
-                collectPairs((ArrayList) three, (com.utils.Card) three.get(i));
+                collectPairs((ArrayList) three, (Card) three.get(i));
                 // The filter is skipped when either list is empty; for the first card of the first
                 // qualifying value pairGroups is still empty, so whatever is in candidateGroups
                 // is appended unchecked.
@@ -6946,7 +6946,7 @@ ImageView avatarRight;
                             // the same label count as a match.
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -6983,11 +6983,11 @@ ImageView avatarRight;
         }
         // The bucket is logged whatever its size, so an empty or single-card bucket still produces
         // a log line.
-        com.utils.RobotCardFinder.logWarning(">>> Three >>> " + three);
+        RobotCardFinder.logWarning(">>> Three >>> " + three);
         // The value 4 block repeats the scan, threshold, collection, filter and append steps; only
         // the bucket and the tested value differ.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 4) {
                 four.add(cards.get(i));
             }
@@ -7003,7 +7003,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < four.size(); i++) {
-                collectPairs((ArrayList) four, (com.utils.Card) four.get(i));
+                collectPairs((ArrayList) four, (Card) four.get(i));
                 // Candidates for fours are also compared with any lists accepted while handling
                 // threes, because pairGroups is not reset between values.
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
@@ -7012,7 +7012,7 @@ ImageView avatarRight;
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7033,11 +7033,11 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Four >>> " + four);
+        RobotCardFinder.logWarning(">>> Four >>> " + four);
         // Fives are gathered only after values 3 and 4 are fully processed, which fixes where
         // fives land in pairedCards and in pairGroups.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 5) {
                 five.add(cards.get(i));
             }
@@ -7055,14 +7055,14 @@ ImageView avatarRight;
             // With three fives, collectPairs and the filter run three times, and lists appended
             // after the first card are part of the check for the second and third.
             for (int i = 0; i < five.size(); i++) {
-                collectPairs((ArrayList) five, (com.utils.Card) five.get(i));
+                collectPairs((ArrayList) five, (Card) five.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7078,9 +7078,9 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Five >>> " + five);
+        RobotCardFinder.logWarning(">>> Five >>> " + five);
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 6) {
                 six.add(cards.get(i));
             }
@@ -7096,7 +7096,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < six.size(); i++) {
-                collectPairs((ArrayList) six, (com.utils.Card) six.get(i));
+                collectPairs((ArrayList) six, (Card) six.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     // keptIndex restarts at 0 for every candidate, and the filter only removes from
                     // candidateGroups, so the size of pairGroups stays fixed while it runs.
@@ -7105,7 +7105,7 @@ ImageView avatarRight;
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7121,9 +7121,9 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Six >>> " + six);
+        RobotCardFinder.logWarning(">>> Six >>> " + six);
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 7) {
                 seven.add(cards.get(i));
             }
@@ -7137,14 +7137,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < seven.size(); i++) {
-                collectPairs((ArrayList) seven, (com.utils.Card) seven.get(i));
+                collectPairs((ArrayList) seven, (Card) seven.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7162,9 +7162,9 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Seven >>> " + seven);
+        RobotCardFinder.logWarning(">>> Seven >>> " + seven);
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 8) {
                 eight.add(cards.get(i));
             }
@@ -7180,14 +7180,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < eight.size(); i++) {
-                collectPairs((ArrayList) eight, (com.utils.Card) eight.get(i));
+                collectPairs((ArrayList) eight, (Card) eight.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7203,9 +7203,9 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Eight >>> " + eight);
+        RobotCardFinder.logWarning(">>> Eight >>> " + eight);
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 9) {
                 nine.add(cards.get(i));
             }
@@ -7220,14 +7220,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < nine.size(); i++) {
-                collectPairs((ArrayList) nine, (com.utils.Card) nine.get(i));
+                collectPairs((ArrayList) nine, (Card) nine.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7244,11 +7244,11 @@ ImageView avatarRight;
             }
         }
         // The log text says Nine for the nine bucket.
-        com.utils.RobotCardFinder.logWarning(">>> Nine >>> " + nine);
+        RobotCardFinder.logWarning(">>> Nine >>> " + nine);
         // Tens are value 10; their bucket is the only one that can outlive the call, through
         // groupedCards.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 10) {
                 ten.add(cards.get(i));
             }
@@ -7262,14 +7262,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < ten.size(); i++) {
-                collectPairs((ArrayList) ten, (com.utils.Card) ten.get(i));
+                collectPairs((ArrayList) ten, (Card) ten.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7293,11 +7293,11 @@ ImageView avatarRight;
             // card references after the method returns.
             groupedCards.add(ten);
         }
-        com.utils.RobotCardFinder.logWarning(">>> Ten >>> " + ten);
+        RobotCardFinder.logWarning(">>> Ten >>> " + ten);
         // Jacks are value 11 and are gathered after the tens step, so the groupedCards decision is
         // already final by now.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 11) {
                 jack.add(cards.get(i));
             }
@@ -7311,14 +7311,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < jack.size(); i++) {
-                collectPairs((ArrayList) jack, (com.utils.Card) jack.get(i));
+                collectPairs((ArrayList) jack, (Card) jack.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7334,16 +7334,16 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Jack >>> " + jack);
+        RobotCardFinder.logWarning(">>> Jack >>> " + jack);
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 12) {
                 queen.add(cards.get(i));
             }
         }
         // The queen count is logged before the size check, so a hand without queens still logs a
         // size of 0.
-        com.utils.RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
+        RobotCardFinder.logWarning(">>> Queeen Size >>> " + queen.size() + "Queen " + queen.toString());
         if (queen.size() >= 2) {
             currentGroup.clear();  // Clear the current group buffer for each new group of values
             pairedCards.addAll(queen); // Add the group of cards with the same value to the result array
@@ -7353,14 +7353,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < queen.size(); i++) {
-                collectPairs((ArrayList) queen, (com.utils.Card) queen.get(i));
+                collectPairs((ArrayList) queen, (Card) queen.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7376,10 +7376,10 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Queeen >>> " + queen);
+        RobotCardFinder.logWarning(">>> Queeen >>> " + queen);
         // Kings are value 13.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 13) {
                 king.add(cards.get(i));
             }
@@ -7393,14 +7393,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < king.size(); i++) {
-                collectPairs((ArrayList) king, (com.utils.Card) king.get(i));
+                collectPairs((ArrayList) king, (Card) king.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7416,10 +7416,10 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> King >>> " + king);
+        RobotCardFinder.logWarning(">>> King >>> " + king);
         // Aces are value 14, the highest value tested in the ascending run.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 14) {
                 ace.add(cards.get(i));
             }
@@ -7433,14 +7433,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < ace.size(); i++) {
-                collectPairs((ArrayList) ace, (com.utils.Card) ace.get(i));
+                collectPairs((ArrayList) ace, (Card) ace.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7456,11 +7456,11 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Ace >>> " + ace);
+        RobotCardFinder.logWarning(">>> Ace >>> " + ace);
         // Value 2 is scanned last, after 14, so twos follow aces in pairedCards, and their candidates
         // are checked against the stored lists of every other value.
         for (int i = 0; i < cards.size(); i++) {
-            cardValue = (((com.utils.Card) cards.get(i)).getValue());
+            cardValue = (((Card) cards.get(i)).getValue());
             if (cardValue == 2) {
                 two.add(cards.get(i));
             }
@@ -7475,14 +7475,14 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < two.size(); i++) {
-                collectPairs((ArrayList) two, (com.utils.Card) two.get(i));
+                collectPairs((ArrayList) two, (Card) two.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
                             int matchCount = 0;
                             for (int candidatePos = 0; candidatePos < ((ArrayList) candidateGroups.get(candidateIndex)).size(); candidatePos++) {
                                 for (int keptPos = 0; keptPos < ((ArrayList) pairGroups.get(keptIndex)).size(); keptPos++) {
-                                    if ((((com.utils.Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((com.utils.Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
+                                    if ((((Card) ((ArrayList) candidateGroups.get(candidateIndex)).get(candidatePos)).getLabel()).equals(((Card) ((ArrayList) pairGroups.get(keptIndex)).get(keptPos)).getLabel())) {
                                         matchCount = matchCount + 1;
                                     }
                                 }
@@ -7500,12 +7500,12 @@ ImageView avatarRight;
                 pairGroups.addAll(candidateGroups);
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> Two >>> " + two);
+        RobotCardFinder.logWarning(">>> Two >>> " + two);
         // These final logs show pairedCards and pairGroups after all thirteen values; cardQueue is
         // printed as it stood before the call.
-        com.utils.RobotCardFinder.logWarning(">>> ReturnData >>> " + pairedCards);
-        com.utils.RobotCardFinder.logWarning(">>> Counter3 PairCardsForTips >>> " + pairGroups);
-        com.utils.RobotCardFinder.logWarning(">>> Counter3 FinalFlushArray >>> " + cardQueue);
+        RobotCardFinder.logWarning(">>> ReturnData >>> " + pairedCards);
+        RobotCardFinder.logWarning(">>> Counter3 PairCardsForTips >>> " + pairGroups);
+        RobotCardFinder.logWarning(">>> Counter3 FinalFlushArray >>> " + cardQueue);
     }
 
     /**
@@ -7655,7 +7655,7 @@ private void findSameColorGroups(ArrayList cards, boolean showAction) {
     sameColorGroups.clear();
 
     for (int i = 0; i < cards.size(); i++) {
-        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 3333>>>> " + comboCards);
+        RobotCardFinder.logWarning(">>> TestArraySameColor 3333>>>> " + comboCards);
         // The starting card is always the first entry, followed by its matches in hand order; the
         // group is not sorted.
         comboCards.add(cards.get(i));
@@ -7679,18 +7679,18 @@ private void findSameColorGroups(ArrayList cards, boolean showAction) {
 
             String startSuit = ((Card) cards.get(i)).getSuit();
             String suit = ((Card) cards.get(j)).getSuit();
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor FirstColor>>>> " + suit);
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor InitialClor>>>> " + startSuit);
+            RobotCardFinder.logWarning(">>> TestArraySameColor FirstColor>>>> " + suit);
+            RobotCardFinder.logWarning(">>> TestArraySameColor InitialClor>>>> " + startSuit);
             if (nextVal1 == value || nextVal2 == value || nextVal3 == value || nextVal4 == value) {
                 // Only suit is compared here, with no check for repeated values as in
                 // findStraights; contentEquals compares the suit strings character by character.
                 if (startSuit.contentEquals(suit)) {
                     comboCards.add(cards.get(j));
-                    com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 111>>>> " + comboCards);
+                    RobotCardFinder.logWarning(">>> TestArraySameColor 111>>>> " + comboCards);
                 }
             }
         }
-        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor size >>>> " + comboCards.size());
+        RobotCardFinder.logWarning(">>> TestArraySameColor size >>>> " + comboCards.size());
         // Exactly five means each of the four target values was matched once; shorter candidates
         // are discarded, and so are longer ones.
         if (comboCards.size() == 5) {
@@ -7699,9 +7699,9 @@ private void findSameColorGroups(ArrayList cards, boolean showAction) {
             sameColorGroups.add(new ArrayList(comboCards));
             comboCandidates.addAll(comboCards);
         }
-        com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColor 2222>>>> " + comboCandidates);
-        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor 2222>>>> " + comboCards);
-        com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew 2222>>>> " + sameColorGroups);
+        RobotCardFinder.logWarning(">>> FinalArraySameColor 2222>>>> " + comboCandidates);
+        RobotCardFinder.logWarning(">>> TestArraySameColor 2222>>>> " + comboCards);
+        RobotCardFinder.logWarning(">>> FinalArraySameColornew 2222>>>> " + sameColorGroups);
 
         comboCards.clear();
 
@@ -7728,18 +7728,18 @@ private void findSameColorGroups(ArrayList cards, boolean showAction) {
                     if (startSuit.contentEquals(suit)) {
                       
                         comboCards.add(cards.get(j));
-                        com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor aaa>>>> " + comboCards);
+                        RobotCardFinder.logWarning(">>> TestArraySameColor aaa>>>> " + comboCards);
                     }
                 }
             }
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor size aaa>>>> " + comboCards.size());
+            RobotCardFinder.logWarning(">>> TestArraySameColor size aaa>>>> " + comboCards.size());
             if (comboCards.size() == 5) {
                 sameColorGroups.add(new ArrayList(comboCards));
                 comboCandidates.addAll(comboCards);
             }
-            com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColor aaa2222>>>> " + comboCandidates);
-            com.utils.RobotCardFinder.logWarning(">>> TestArraySameColor aaa2222>>>> " + comboCards);
-            com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew aaa2222>>>> " + sameColorGroups);
+            RobotCardFinder.logWarning(">>> FinalArraySameColor aaa2222>>>> " + comboCandidates);
+            RobotCardFinder.logWarning(">>> TestArraySameColor aaa2222>>>> " + comboCards);
+            RobotCardFinder.logWarning(">>> FinalArraySameColornew aaa2222>>>> " + sameColorGroups);
 
             comboCards.clear();
         }
@@ -7751,7 +7751,7 @@ private void findSameColorGroups(ArrayList cards, boolean showAction) {
         actionLayout.setVisibility(View.VISIBLE);
         straightFlushButton.setVisibility(View.VISIBLE);
     }
-    com.utils.RobotCardFinder.logWarning(">>> FinalArraySameColornew >>>> " + sameColorGroups);
+    RobotCardFinder.logWarning(">>> FinalArraySameColornew >>>> " + sameColorGroups);
 }
 
 // Builds two card keys for the given value, with suit prefixes chosen by pickStartingIndices()
@@ -7781,7 +7781,7 @@ private String[] buildCardSeqKeys(int value) {
     keys[0] = firstKey;
     keys[1] = secondKey;
 
-    com.utils.RobotCardFinder.logWarning(">>> VVV CardSeqColor[0]>>>::: " + keys[0] + " >>> cardSeqColor[1] >>> " + keys[1]);
+    RobotCardFinder.logWarning(">>> VVV CardSeqColor[0]>>>::: " + keys[0] + " >>> cardSeqColor[1] >>> " + keys[1]);
     return keys;
 }
 
@@ -7970,7 +7970,7 @@ private void findStraights(ArrayList cards, boolean showAction) {
 
     // First pass - try all possible starting cards for straights
 for (int i = 0; i < cards.size(); i++) {
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 3333>>>> " + currentRun);
+    RobotCardFinder.logWarning(">>> Straight TestArray 3333>>>> " + currentRun);
     
     // Add current card as first card of potential straight
     currentRun.add(cards.get(i));
@@ -8020,7 +8020,7 @@ for (int i = 0; i < cards.size(); i++) {
                 currentRun.add(cards.get(j));
                 currentRunCopy.add(cards.get(j));
             }
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 111>>>> " + currentRun);
+            RobotCardFinder.logWarning(">>> Straight TestArray 111>>>> " + currentRun);
         }
     }
 
@@ -8037,7 +8037,7 @@ for (int i = 0; i < cards.size(); i++) {
         // A five-card run whose cards all share the first card's suit is only logged and then
         // skipped; one-suit runs are collected by findSameColorGroups instead.
         if (!isDifferentSuit) {
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+            RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
         }
         
         // Only proceed if it's NOT a flush (different suits)
@@ -8056,14 +8056,14 @@ for (int i = 0; i < cards.size(); i++) {
             // Add this straight to combination list
             combinationList.add(currentRun);
 
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> " + combinationList);
+            RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 11 >>>> " + combinationList);
 
             // Find additional straights
             findExtraStraights(cards);
 
             // findExtraStraights receives the whole hand while combinationList already holds this
             // run; the filter below checks every entry present after that call.
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 22 >>>> " + combinationList);
+            RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 22 >>>> " + combinationList);
 
             // Remove straights that are already in the results
             if (combinationList.size() > 0 && foundStraights.size() > 0) {
@@ -8094,17 +8094,17 @@ for (int i = 0; i < cards.size(); i++) {
                 }
             }
 
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 33 >>>> " + combinationList);
+            RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV 33 >>>> " + combinationList);
 
             // Add validated non-duplicate straights to results
             foundStraights.addAll(combinationList);
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
+            RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
         }
     }
 
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size >>>> " + currentRun.size());
-    com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222>>>> " + straightCombos);
-    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222>>>> " + currentRun);
+    RobotCardFinder.logWarning(">>> Straight TestArray size >>>> " + currentRun.size());
+    RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222>>>> " + straightCombos);
+    RobotCardFinder.logWarning(">>> Straight TestArray 2222>>>> " + currentRun);
 
     // Reset the work lists for the next card
     currentRun = new ArrayList();
@@ -8149,7 +8149,7 @@ for (int i = 0; i < cards.size(); i++) {
                         currentRun.add(cards.get(j));
                         currentRunCopy.add(cards.get(j));
                     }
-                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray aaa>>>> " + currentRun);
+                    RobotCardFinder.logWarning(">>> Straight TestArray aaa>>>> " + currentRun);
                 }
             }
             
@@ -8164,7 +8164,7 @@ for (int i = 0; i < cards.size(); i++) {
                 
                 // A one-suit Ace-high run is likewise only logged and skipped.
                 if (!isDifferentSuit) {
-                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
+                    RobotCardFinder.logWarning(">>> Straight TestArray ifCheck Perform >>>> ");
                 }
                 
                 if (isDifferentSuit) {
@@ -8209,13 +8209,13 @@ for (int i = 0; i < cards.size(); i++) {
                         // than the lists themselves.
                         foundStraights.add(new ArrayList(straight));
                     }
-                    com.utils.RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
+                    RobotCardFinder.logWarning(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
                 }
             }
             
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray size aaa>>>> " + currentRun.size());
-            com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222aaa>>>> " + straightCombos);
-            com.utils.RobotCardFinder.logWarning(">>> Straight TestArray 2222aaa>>>> " + currentRun);
+            RobotCardFinder.logWarning(">>> Straight TestArray size aaa>>>> " + currentRun.size());
+            RobotCardFinder.logWarning(">>> Straight FinalArraynew 2222aaa>>>> " + straightCombos);
+            RobotCardFinder.logWarning(">>> Straight TestArray 2222aaa>>>> " + currentRun);
 
             // Reset for next Ace processing
             currentRun = new ArrayList();
@@ -8238,7 +8238,7 @@ for (int i = 0; i < cards.size(); i++) {
         actionLayout.setVisibility(View.VISIBLE);
         straightButton.setVisibility(View.VISIBLE);
     }
-    com.utils.RobotCardFinder.logWarning(">>> Straight FinalArraynew >>>> " + straightCombos);
+    RobotCardFinder.logWarning(">>> Straight FinalArraynew >>>> " + straightCombos);
 }
 
 /*
@@ -8254,7 +8254,7 @@ for (int i = 0; i < cards.size(); i++) {
 
     // Maps the starting player to the seat that takes the first turn
     private void decideFirstTurn(int previousSeat) {
-        com.utils.RobotCardFinder.logWarning(">>>> DecideFirstTurn >>>>> ");
+        RobotCardFinder.logWarning(">>>> DecideFirstTurn >>>>> ");
         // Worked values: 4 gives seat 1, 1 or 5 gives seat 2, 3 gives seat 4 and 2 gives seat 3;
         // any other value, including 0 or a negative, falls through to seat 0.
         if (previousSeat == 4) {
@@ -8291,13 +8291,13 @@ for (int i = 0; i < cards.size(); i++) {
                     // A fresh copy is stored, so the kept entry does not share a list object with
                     // the snapshot.
                     flushGroups.add(new ArrayList((Collection) previousGroups.get(i)));
-                    com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 111 >>> " + flushGroups);
+                    RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 111 >>> " + flushGroups);
                 }
             } else if (((Card) tableFlush.get(0)).getRank() < ((Card) ((ArrayList) previousGroups.get(i)).get(0)).getRank()) {
                 // A strictly higher leading rank always qualifies; a lower leading rank matches
                 // neither test and is dropped.
                 flushGroups.add(new ArrayList((Collection) previousGroups.get(i)));
-                com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 222 >>> " + flushGroups);
+                RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 222 >>> " + flushGroups);
             }
         }
         // An empty result leaves the layout and flush button hidden, as set at the top of the
@@ -8307,7 +8307,7 @@ for (int i = 0; i < cards.size(); i++) {
             actionLayout.setVisibility(View.VISIBLE);
             flushButton.setVisibility(View.VISIBLE);
         }
-        com.utils.RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 333 >>> " + flushGroups);
+        RobotCardFinder.logWarning(">>> Flush Second FinalFlushArrayNew 333 >>> " + flushGroups);
     }
 
     // Tints the hand according to the cards on the table and collects the playable combinations
@@ -8316,27 +8316,27 @@ for (int i = 0; i < cards.size(); i++) {
         // it twice, starting at 0 here is enough.
         int i = 0;
 
-        com.utils.RobotCardFinder.logVerbose(">>>> UttarCrads Size >>> " + tableCards.size());
+        RobotCardFinder.logVerbose(">>>> UttarCrads Size >>> " + tableCards.size());
 
         // These flags are only logged here; the five-card branch reads them again to choose which
         // combination finders to run.
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
-        com.utils.RobotCardFinder.logWarning(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
+        RobotCardFinder.logWarning(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
+        RobotCardFinder.logWarning(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
+        RobotCardFinder.logWarning(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
+        RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
+        RobotCardFinder.logWarning(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
         // All analysis happens only under this flag; the else branch at the end simply greys out
         // the whole hand.
         if (this.canSelectCards) {
-            com.utils.RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
+            RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
 
             // Single card on the table: every hand card is compared with it one by one.
             if (tableCards.size() == 1) {
                 allCombos.clear();
                 actionLayout.setVisibility(View.GONE);
 
-                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
+                RobotCardFinder.logVerbose(">>>> applyTint Size 1 Perform >>> ");
 
                 // A hand card that beats the table card joins beatingSingles and is highlighted; the others
                 // are greyed. Example, table card rank 5 with suitRank 2: a hand card of
@@ -8345,24 +8345,24 @@ for (int i = 0; i < cards.size(); i++) {
                 for (int i2 = 0; i2 < handCards.size(); i2++) {
                     for (int i3 = 0; i3 < tableCards.size(); i3++) {
                         if (((Card) tableCards.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
-                            com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
+                            RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
                             disableHandCard(i2);
                             actionLayout.setEnabled(false);
                         } else if (((Card) tableCards.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
                             if (((Card) tableCards.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
-                                com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
+                                RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
                                 disableHandCard(i2);
                             } else {
-                                com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 333 >>>> ");
+                                RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 333 >>>> ");
                                 beatingSingles.add(handCards.get(i2));
                                 highlightCard(i2);
-                                com.utils.RobotCardFinder.logWarning(">>> OneCard 111 >>> " + beatingSingles);
+                                RobotCardFinder.logWarning(">>> OneCard 111 >>> " + beatingSingles);
                             }
                         } else if (((Card) tableCards.get(i3)).getRank() < ((Card) handCards.get(i2)).getRank()) {
-                            com.utils.RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 444 >>>> ");
+                            RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 444 >>>> ");
                             beatingSingles.add(handCards.get(i2));
                             highlightCard(i2);
-                            com.utils.RobotCardFinder.logWarning(">>> OneCard 222 >>> " + beatingSingles);
+                            RobotCardFinder.logWarning(">>> OneCard 222 >>> " + beatingSingles);
                         }
                     }
                 }
@@ -8380,7 +8380,7 @@ for (int i = 0; i < cards.size(); i++) {
                     enablePlayButton();
                     statusText.setVisibility(View.GONE);
                 }
-                com.utils.RobotCardFinder.logWarning(">>> OneCard >>> " + beatingSingles);
+                RobotCardFinder.logWarning(">>> OneCard >>> " + beatingSingles);
 
                 // Returning here skips the remaining size checks, which cannot match a one-card
                 // table anyway.
@@ -8400,14 +8400,14 @@ for (int i = 0; i < cards.size(); i++) {
                 for (int i4 = 0; i4 < handCards.size(); i4++) {
                     highlightCard(i4);
                 }
-                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 2 Perform >>> ");
+                RobotCardFinder.logVerbose(">>>> applyTint Size 2 Perform >>> ");
                 // candidates is a working copy of the hand, lowerCards collects cards ranked below
                 // the reference and sameRankCards collects cards of the same rank.
                 ArrayList candidates = new ArrayList();
                 ArrayList sameRankCards = new ArrayList();
                 ArrayList lowerCards = new ArrayList();
                 candidates.addAll(handCards);
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start>>>>  " + candidates);
+                RobotCardFinder.logWarning(">>>>11 iiii TempArray Start>>>>  " + candidates);
                 if (candidates.size() > 0) {
                     for (int i5 = 0; i5 < candidates.size(); i5++) {
                         // Example with reference rank 7 and hand ranks 3, 7, 7, 9: the 3 goes to
@@ -8415,22 +8415,22 @@ for (int i = 0; i < cards.size(); i++) {
                         // stays in the working copy.
                         if (((Card) candidates.get(i5)).getRank() < ((Card) tableCards.get(1)).getRank()) {
                             lowerCards.add(candidates.get(i5));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + lowerCards);
+                            RobotCardFinder.logWarning(">>>>11 iiii TempArray less>>>>  " + lowerCards);
                         } else if (((Card) candidates.get(i5)).getRank() == ((Card) tableCards.get(1)).getRank()) {
                             sameRankCards.add(candidates.get(i5));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + sameRankCards);
+                            RobotCardFinder.logWarning(">>>>11 iiii TempArray equal>>>>  " + sameRankCards);
                         }
                     }
                 }
                 // Lower-ranked cards are taken out of the working copy, matched by reference
                 // because both lists hold the same Card objects copied from handCards.
                 if (lowerCards.size() > 0) {
-                    com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm>>>>  ");
+                    RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm>>>>  ");
                     for (int i6 = 0; i6 < candidates.size(); i6++) {
                         for (int i7 = 0; i7 < lowerCards.size(); i7++) {
                             if (lowerCards.get(i7) == candidates.get(i6)) {
                                 candidates.remove(i6);
-                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove>>>>  " + candidates);
+                                RobotCardFinder.logWarning(">>>>11 iiii TempArray remove>>>>  " + candidates);
                             }
                         }
                     }
@@ -8445,10 +8445,10 @@ for (int i = 0; i < cards.size(); i++) {
                                 candidates.remove(i9);
                             }
                         }
-                        com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray cgg>>>>  " + candidates);
+                        RobotCardFinder.logWarning(">>>>11 iiii TempArray cgg>>>>  " + candidates);
                     }
                 }
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + candidates);
+                RobotCardFinder.logWarning(">>>>11 iiii TempArray last>>>>  " + candidates);
                 // The remaining cards are passed to buildTipCombinations and the answer is read
                 // back from pairedCards; an empty working copy and an empty pairedCards both end in the
                 // same disabled state.
@@ -8458,7 +8458,7 @@ for (int i = 0; i < cards.size(); i++) {
                         enablePlayButton();
                         statusText.setVisibility(View.GONE);
                     } else {
-                        com.utils.RobotCardFinder.logWarning(">>>> No playable Perform 11>>> ");
+                        RobotCardFinder.logWarning(">>>> No playable Perform 11>>> ");
                         disablePlayButton();
                         while (i < handCardViews.length) {
                             disableHandCard(i);
@@ -8504,26 +8504,26 @@ for (int i = 0; i < cards.size(); i++) {
                 for (int i11 = 0; i11 < handCards.size(); i11++) {
                     highlightCard(i11);
                 }
-                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 3 Perform >>> ");
+                RobotCardFinder.logVerbose(">>>> applyTint Size 3 Perform >>> ");
                 ArrayList candidates = new ArrayList();
                 ArrayList lowerCards = new ArrayList();
                 candidates.addAll(handCards);
-                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
+                RobotCardFinder.logWarning(">>>>11 iiii TempArray Start 333>>>>  " + candidates);
                 if (candidates.size() > 0) {
                     for (int i12 = 0; i12 < candidates.size(); i12++) {
                         if (((Card) candidates.get(i12)).getRank() < ((Card) tableCards.get(2)).getRank()) {
                             lowerCards.add(candidates.get(i12));
-                            com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + lowerCards);
+                            RobotCardFinder.logWarning(">>>>11 iiii TempArray less 3333>>>>  " + lowerCards);
                         }
                     }
                 }
                 if (lowerCards.size() > 0) {
-                    com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm 3333>>>>  ");
+                    RobotCardFinder.logWarning(">>>>11 iiii TempArray perorm 3333>>>>  ");
                     for (int i13 = 0; i13 < candidates.size(); i13++) {
                         for (int i14 = 0; i14 < lowerCards.size(); i14++) {
                             if (lowerCards.get(i14) == candidates.get(i13)) {
                                 candidates.remove(i13);
-                                com.utils.RobotCardFinder.logWarning(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
+                                RobotCardFinder.logWarning(">>>>11 iiii TempArray remove 3333>>>>  " + candidates);
                             }
                         }
                     }
@@ -8541,7 +8541,7 @@ for (int i = 0; i < cards.size(); i++) {
                             disableHandCard(i);
                             i++;
                         }
-                        com.utils.RobotCardFinder.logWarning(">>>> No playable Perform >>> ");
+                        RobotCardFinder.logWarning(">>>> No playable Perform >>> ");
                         statusText.setVisibility(View.VISIBLE);
                         statusText.bringToFront();
                     }
@@ -8571,14 +8571,14 @@ for (int i = 0; i < cards.size(); i++) {
                 // Five cards on the table: the PreferenceManager flags are tested in a fixed
                 // order, so only the first true flag picks the finders that run.
                 allCombos.clear();
-                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 5 Perform >>> ");
+                RobotCardFinder.logVerbose(">>>> applyTint Size 5 Perform >>> ");
                 tripleButton.setVisibility(View.GONE);
                 pairButton.setVisibility(View.GONE);
                 for (int i40 = 0; i40 < handCards.size(); i40++) {
                     highlightCard(i40);
                 }
                 if (PreferenceManager.isStraight()) {
-                    com.utils.RobotCardFinder.logWarning(">>>> UUU Istraight Perform >>>> ");
+                    RobotCardFinder.logWarning(">>>> UUU Istraight Perform >>>> ");
                     // Only findBeatingStraights is given the table cards; the other finders scan
                     // the whole hand, so their groups are offered without being compared with the
                     // table.
@@ -8615,7 +8615,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 } else if (PreferenceManager.isFlush()) {
-                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsFlush Perform >>>> ");
+                    RobotCardFinder.logWarning(">>>> UUU IsFlush Perform >>>> ");
                     // Unlike the straight case, flushGroups here is filtered by refreshFlush
                     // against the table flush instead of being taken whole. It hides the bar, so
                     // it runs before the finders that may show it again.
@@ -8644,7 +8644,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 } else if (PreferenceManager.isFullHouse()) {
-                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsFullHouse Perform >>>> ");
+                    RobotCardFinder.logWarning(">>>> UUU IsFullHouse Perform >>>> ");
                     // showFullHouseOptions gets both the hand and the table cards; no straight or
                     // flush groups are offered in this case.
                     showFullHouseOptions(handCards, tableCards);
@@ -8667,7 +8667,7 @@ for (int i = 0; i < cards.size(); i++) {
                     }
 
                 } else if (PreferenceManager.isForAKind()) {
-                    com.utils.RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
+                    RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
                     // Only updateFourCardsOptions and the same-colour finder run, so just
                     // four-card candidates and same-colour groups can be offered.
                     updateFourCardsOptions(tableCards);
@@ -8683,7 +8683,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                 } else if (PreferenceManager.isStraightFlush()) {
-                    com.utils.RobotCardFinder.logWarning(">>>> UUU IstraightFlush Perform >>>> ");
+                    RobotCardFinder.logWarning(">>>> UUU IstraightFlush Perform >>>> ");
                     // Only collectSameSuitBeaters runs, and its result is read back from
                     // sameColorGroups.
                     collectSameSuitBeaters(tableCards);
@@ -8698,13 +8698,13 @@ for (int i = 0; i < cards.size(); i++) {
                 // only on the layout's current state.
                 if (actionLayout.getVisibility() == View.VISIBLE) {
                     enablePlayButton();
-                    com.utils.RobotCardFinder.logWarning(">>> pair button visible perform >>> ");
+                    RobotCardFinder.logWarning(">>> pair button visible perform >>> ");
                     statusText.setVisibility(View.GONE);
                     // Returning here keeps the disable path below for the case where the layout is
                     // not visible.
                     return;
                 }
-                com.utils.RobotCardFinder.logWarning(">>> pair button Gone perform >>> ");
+                RobotCardFinder.logWarning(">>> pair button Gone perform >>> ");
                 disablePlayButton();
                 while (i < handCardViews.length) {
                     disableHandCard(i);
@@ -8773,10 +8773,10 @@ for (int i = 0; i < cards.size(); i++) {
                     highlightCard(i);
                     i++;
                 }
-                com.utils.RobotCardFinder.logVerbose(">>>> applyTint Size 0 Perform >>> ");
+                RobotCardFinder.logVerbose(">>>> applyTint Size 0 Perform >>> ");
             }
         } else {
-            com.utils.RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
+            RobotCardFinder.logVerbose(">>>> Appluytint Perform >>>> ");
             // The loop bound is the hand size but it indexes handCardViews, so the view array must
             // have at least as many entries as handCards.
             while (i < handCards.size()) {
@@ -9057,7 +9057,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // The raised look: the view grows 20 px in each dimension and keeps its own left
                 // margin. With Gravity.BOTTOM the extra height extends upward inside
                 // the FrameLayout.
-                android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                 layoutparams.leftMargin = cardLeftMargins[l];
                 layoutparams.gravity = Gravity.BOTTOM;
                 handCardViews[l].setLayoutParams(layoutparams);
@@ -9112,7 +9112,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
@@ -9288,7 +9288,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
@@ -9343,7 +9343,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
