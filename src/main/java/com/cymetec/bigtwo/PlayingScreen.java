@@ -3534,7 +3534,7 @@ ImageView avatarRight;
 
 			{
 
-				if(((Card) bottomCards.get(i)).getLabel().equals(cardNames[cval]))
+				if(bottomCards.get(i).getLabel().equals(cardNames[cval]))
 				{
 					cardViews[i].setBackgroundResource(cardFaceIds[cval]);
 					// add the imageview to the layout
@@ -3570,11 +3570,11 @@ ImageView avatarRight;
 			// present. For example, a five-card candidate whose five labels are all in checkCards
 			// reaches 5, and the search stops.
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) straightCombos.get(j)).size();
+			for (int k = 0; k < straightCombos.get(j).size(); ++k) {
+				int comboSize = straightCombos.get(j).size();
 				RobotCardFinder.logWarning(">>> FinalArraynew Size >>> " + comboSize);
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(straightCombos.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 
 						matchDetector++;
@@ -3599,10 +3599,10 @@ ImageView avatarRight;
 		outerFlush:
 		for (int j = 0; j < flushGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) flushGroups.get(j)).size();
+			for (int k = 0; k < flushGroups.get(j).size(); ++k) {
+				int comboSize = flushGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(flushGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3620,10 +3620,10 @@ ImageView avatarRight;
 		outerFour:
 		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) fourCardsCandidates.get(j)).size();
+			for (int k = 0; k < fourCardsCandidates.get(j).size(); ++k) {
+				int comboSize = fourCardsCandidates.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(fourCardsCandidates.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3640,10 +3640,10 @@ ImageView avatarRight;
 		outerFullHouse:
 		for (int j = 0; j < fullHouseGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) fullHouseGroups.get(j)).size();
+			for (int k = 0; k < fullHouseGroups.get(j).size(); ++k) {
+				int comboSize = fullHouseGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(fullHouseGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3659,10 +3659,10 @@ ImageView avatarRight;
 
 		for (int j = 0; j < sameColorGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) sameColorGroups.get(j)).size();
+			for (int k = 0; k < sameColorGroups.get(j).size(); ++k) {
+				int comboSize = sameColorGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(sameColorGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3694,10 +3694,10 @@ ImageView avatarRight;
 		outerStraight:
 		for (int j = 0; j < straightCombos.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) straightCombos.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) straightCombos.get(j)).size();
+			for (int k = 0; k < straightCombos.get(j).size(); ++k) {
+				int comboSize = straightCombos.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(straightCombos.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3715,10 +3715,10 @@ ImageView avatarRight;
 		outerFlush:
 		for (int j = 0; j < flushGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) flushGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) flushGroups.get(j)).size();
+			for (int k = 0; k < flushGroups.get(j).size(); ++k) {
+				int comboSize = flushGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(flushGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Flush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3734,10 +3734,10 @@ ImageView avatarRight;
 		outerFour:
 		for (int j = 0; j < fourCardsCandidates.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) fourCardsCandidates.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) fourCardsCandidates.get(j)).size();
+			for (int k = 0; k < fourCardsCandidates.get(j).size(); ++k) {
+				int comboSize = fourCardsCandidates.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(fourCardsCandidates.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> Straight Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3754,10 +3754,10 @@ ImageView avatarRight;
 		outerFullHouse:
 		for (int j = 0; j < fullHouseGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) fullHouseGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) fullHouseGroups.get(j)).size();
+			for (int k = 0; k < fullHouseGroups.get(j).size(); ++k) {
+				int comboSize = fullHouseGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(fullHouseGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> FullHouse Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -3771,10 +3771,10 @@ ImageView avatarRight;
 
 		for (int j = 0; j < sameColorGroups.size(); ++j) {
 			int matchDetector = 0;
-			for (int k = 0; k < ((ArrayList) sameColorGroups.get(j)).size(); ++k) {
-				int comboSize = ((ArrayList) sameColorGroups.get(j)).size();
+			for (int k = 0; k < sameColorGroups.get(j).size(); ++k) {
+				int comboSize = sameColorGroups.get(j).size();
 				for (int s = 0; s < checkCards.size(); ++s) {
-					if (((Card) checkCards.get(s)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(j)).get(k)).getLabel())) {
+					if (checkCards.get(s).getLabel().equals(sameColorGroups.get(j).get(k).getLabel())) {
 						RobotCardFinder.logWarning(">>> StraightFlush Perform >>> ");
 						matchDetector++;
 						if (matchDetector == comboSize) {
@@ -4794,14 +4794,14 @@ ImageView avatarRight;
 					// selectedCards, and its normal image, normal size and margin are restored.
 					if (screen.cardSelected[i]) {
 						// lower a raised card
-						RobotCardFinder.logVerbose(">>> mycard index String >>> " + ((Card) screen.handCards.get(i)).getLabel());
+						RobotCardFinder.logVerbose(">>> mycard index String >>> " + screen.handCards.get(i).getLabel());
 						for (int j = 0; j < screen.candidateCards.size(); j++) {
-							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.candidateCards.get(j)).getLabel())) {
+							if (screen.handCards.get(i).getLabel().equals(((Card) screen.candidateCards.get(j)).getLabel())) {
 								screen.candidateCards.remove(j);
 							}
 						}
 						for (int j = 0; j < screen.selectedCards.size(); j++) {
-							if (((Card) screen.handCards.get(i)).getLabel().equals(((Card) screen.selectedCards.get(j)).getLabel())) {
+							if (screen.handCards.get(i).getLabel().equals(((Card) screen.selectedCards.get(j)).getLabel())) {
 								screen.selectedCards.remove(j);
 							}
 						}
@@ -4809,7 +4809,7 @@ ImageView avatarRight;
 						// The image index is the card code's position in cardNames. If the code is
 						// missing the index is -1, the array access throws, and the catch ends the
 						// click.
-						int faceIndex = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
+						int faceIndex = Arrays.asList(screen.cardNames).indexOf(screen.handCards.get(i).getLabel());
 						RobotCardFinder.logVerbose(">>> mycard Index 1111 " + faceIndex);
 						screen.handCardViews[i].setImageResource(screen.cardFaceIds[faceIndex]);
 						screen.cardSelected[i] = false;
@@ -4825,7 +4825,7 @@ ImageView avatarRight;
 						screen.candidateCards.add(screen.handCards.get(i));
 						RobotCardFinder.logVerbose(">>>>>>>  mycard Upcards >>>> " + screen.candidateCards);
 						for (int j = 0; j < 52; j++) {
-							int faceIndex = Arrays.asList(screen.cardNames).indexOf(((Card) screen.handCards.get(i)).getLabel());
+							int faceIndex = Arrays.asList(screen.cardNames).indexOf(screen.handCards.get(i).getLabel());
 							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[faceIndex]);
 							screen.cardSelected[i] = true;
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
@@ -8344,12 +8344,12 @@ for (int i = 0; i < cards.size(); i++) {
                 // 4, is not.
                 for (int i2 = 0; i2 < handCards.size(); i2++) {
                     for (int i3 = 0; i3 < tableCards.size(); i3++) {
-                        if (((Card) tableCards.get(i3)).getRank() > ((Card) handCards.get(i2)).getRank()) {
-                            RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + ((Card) handCards.get(i2)).getValue());
+                        if (((Card) tableCards.get(i3)).getRank() > handCards.get(i2).getRank()) {
+                            RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 111 >>>> " + handCards.get(i2).getValue());
                             disableHandCard(i2);
                             actionLayout.setEnabled(false);
-                        } else if (((Card) tableCards.get(i3)).getRank() == ((Card) handCards.get(i2)).getRank()) {
-                            if (((Card) tableCards.get(i3)).suitRank() > ((Card) handCards.get(i2)).suitRank()) {
+                        } else if (((Card) tableCards.get(i3)).getRank() == handCards.get(i2).getRank()) {
+                            if (((Card) tableCards.get(i3)).suitRank() > handCards.get(i2).suitRank()) {
                                 RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 222 >>>> ");
                                 disableHandCard(i2);
                             } else {
@@ -8358,7 +8358,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 highlightCard(i2);
                                 RobotCardFinder.logWarning(">>> OneCard 111 >>> " + beatingSingles);
                             }
-                        } else if (((Card) tableCards.get(i3)).getRank() < ((Card) handCards.get(i2)).getRank()) {
+                        } else if (((Card) tableCards.get(i3)).getRank() < handCards.get(i2).getRank()) {
                             RobotCardFinder.logVerbose(">>>> CardValue ApplyTint 444 >>>> ");
                             beatingSingles.add(handCards.get(i2));
                             highlightCard(i2);
@@ -8591,27 +8591,27 @@ for (int i = 0; i < cards.size(); i++) {
                     // full houses, then same-colour groups.
                     if (straightCombos.size() > 0) {
                         for (int i16 = 0; i16 < straightCombos.size(); i16++) {
-                            allCombos.add(new ArrayList((Collection) straightCombos.get(i16)));
+                            allCombos.add(new ArrayList(straightCombos.get(i16)));
                         }
                     }
                     if (flushGroups.size() > 0) {
                         for (int i17 = 0; i17 < flushGroups.size(); i17++) {
-                            allCombos.add(new ArrayList((Collection) flushGroups.get(i17)));
+                            allCombos.add(new ArrayList(flushGroups.get(i17)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i18 = 0; i18 < fourCardsCandidates.size(); i18++) {
-                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i18)));
+                            allCombos.add(new ArrayList(fourCardsCandidates.get(i18)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i19 = 0; i19 < fullHouseGroups.size(); i19++) {
-                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i19)));
+                            allCombos.add(new ArrayList(fullHouseGroups.get(i19)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i20 = 0; i20 < sameColorGroups.size(); i20++) {
-                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i20)));
+                            allCombos.add(new ArrayList(sameColorGroups.get(i20)));
                         }
                     }
                 } else if (PreferenceManager.isFlush()) {
@@ -8625,22 +8625,22 @@ for (int i = 0; i < cards.size(); i++) {
                     findBombHints(handCards, true);
                     if (flushGroups.size() > 0) {
                         for (int i21 = 0; i21 < flushGroups.size(); i21++) {
-                            allCombos.add(new ArrayList((Collection) flushGroups.get(i21)));
+                            allCombos.add(new ArrayList(flushGroups.get(i21)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i22 = 0; i22 < fourCardsCandidates.size(); i22++) {
-                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i22)));
+                            allCombos.add(new ArrayList(fourCardsCandidates.get(i22)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int i23 = 0; i23 < fullHouseGroups.size(); i23++) {
-                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i23)));
+                            allCombos.add(new ArrayList(fullHouseGroups.get(i23)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i24 = 0; i24 < sameColorGroups.size(); i24++) {
-                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i24)));
+                            allCombos.add(new ArrayList(sameColorGroups.get(i24)));
                         }
                     }
                 } else if (PreferenceManager.isFullHouse()) {
@@ -8652,17 +8652,17 @@ for (int i = 0; i < cards.size(); i++) {
                     findSameColorGroups(handCards, true);
                     if (fullHouseGroups.size() > 0) {
                         for (int i25 = 0; i25 < fullHouseGroups.size(); i25++) {
-                            allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i25)));
+                            allCombos.add(new ArrayList(fullHouseGroups.get(i25)));
                         }
                     }
                     if (fourCardsCandidates.size() > 0) {
                         for (int i26 = 0; i26 < fourCardsCandidates.size(); i26++) {
-                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i26)));
+                            allCombos.add(new ArrayList(fourCardsCandidates.get(i26)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i27 = 0; i27 < sameColorGroups.size(); i27++) {
-                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i27)));
+                            allCombos.add(new ArrayList(sameColorGroups.get(i27)));
                         }
                     }
 
@@ -8674,12 +8674,12 @@ for (int i = 0; i < cards.size(); i++) {
                     findSameColorGroups(handCards, true);
                     if (fourCardsCandidates.size() > 0) {
                         for (int i28 = 0; i28 < fourCardsCandidates.size(); i28++) {
-                            allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i28)));
+                            allCombos.add(new ArrayList(fourCardsCandidates.get(i28)));
                         }
                     }
                     if (sameColorGroups.size() > 0) {
                         for (int i29 = 0; i29 < sameColorGroups.size(); i29++) {
-                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i29)));
+                            allCombos.add(new ArrayList(sameColorGroups.get(i29)));
                         }
                     }
                 } else if (PreferenceManager.isStraightFlush()) {
@@ -8689,7 +8689,7 @@ for (int i = 0; i < cards.size(); i++) {
                     collectSameSuitBeaters(tableCards);
                     if (sameColorGroups.size() > 0) {
                         for (int i30 = 0; i30 < sameColorGroups.size(); i30++) {
-                            allCombos.add(new ArrayList((Collection) sameColorGroups.get(i30)));
+                            allCombos.add(new ArrayList(sameColorGroups.get(i30)));
                         }
                     }
                 }
@@ -8730,27 +8730,27 @@ for (int i = 0; i < cards.size(); i++) {
                 // straight, tripleGroups, pairGroups, then singleGroups.
                 if (sameColorGroups.size() > 0) {
                     for (int i31 = 0; i31 < sameColorGroups.size(); i31++) {
-                        allCombos.add(new ArrayList((Collection) sameColorGroups.get(i31)));
+                        allCombos.add(new ArrayList(sameColorGroups.get(i31)));
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
                     for (int i32 = 0; i32 < fullHouseGroups.size(); i32++) {
-                        allCombos.add(new ArrayList((Collection) fullHouseGroups.get(i32)));
+                        allCombos.add(new ArrayList(fullHouseGroups.get(i32)));
                     }
                 }
                 if (fourCardsCandidates.size() > 0) {
                     for (int i33 = 0; i33 < fourCardsCandidates.size(); i33++) {
-                        allCombos.add(new ArrayList((Collection) fourCardsCandidates.get(i33)));
+                        allCombos.add(new ArrayList(fourCardsCandidates.get(i33)));
                     }
                 }
                 if (flushGroups.size() > 0) {
                     for (int i34 = 0; i34 < flushGroups.size(); i34++) {
-                        allCombos.add(new ArrayList((Collection) flushGroups.get(i34)));
+                        allCombos.add(new ArrayList(flushGroups.get(i34)));
                     }
                 }
                 if (straightCombos.size() > 0) {
                     for (int i35 = 0; i35 < straightCombos.size(); i35++) {
-                        allCombos.add(new ArrayList((Collection) straightCombos.get(i35)));
+                        allCombos.add(new ArrayList(straightCombos.get(i35)));
                     }
                 }
                 if (tripleGroups.size() > 0) {
@@ -9049,7 +9049,7 @@ for (int i = 0; i < cards.size(); i++) {
         // Every hand card with a matching code is raised, so if handCards holds a code twice, both
         // copies are selected.
         for (int l = 0; l < handCards.size(); l++) {
-            if (((Card) list.get(k)).getLabel().equals(((Card) handCards.get(l)).getLabel())) {
+            if (((Card) list.get(k)).getLabel().equals(handCards.get(l).getLabel())) {
                 selectedCards.add(handCards.get(l));
                 candidateCards.add(handCards.get(l));
                 cardSelected[l] = true;
@@ -9066,7 +9066,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // selectedCardFaceIds; the scan runs through all 52 entries and does not stop at the first
                 // match.
                 for (int i1 = 0; i1 < 52; i1++) {
-                    if (((Card) handCards.get(l)).getLabel().equals(cardNames[i1])) {
+                    if (handCards.get(l).getLabel().equals(cardNames[i1])) {
                         handCardViews[l].setImageResource(selectedCardFaceIds[i1]);
                     }
                 }
@@ -9097,17 +9097,17 @@ for (int i = 0; i < cards.size(); i++) {
         if (i >= fullHouseGroups.size()) {
             return;
         }
-        group = ((ArrayList) fullHouseGroups.get(i));
+        group = fullHouseGroups.get(i);
         int j = 0;
         do {
-            if (j >= ((ArrayList) fullHouseGroups.get(i)).size()) {
+            if (j >= fullHouseGroups.get(i).size()) {
                 break;
             }
             int k = 0;
             // Each card of the group is compared with every hand card, so the work is the group
             // size times the hand size.
             while (k < handCards.size()) {
-                if (((Card) group.get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
+                if (((Card) group.get(j)).getLabel().equals(handCards.get(k).getLabel())) {
                     selectedCards.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
@@ -9118,7 +9118,7 @@ for (int i = 0; i < cards.size(); i++) {
                     handCardViews[k].setLayoutParams(layoutparams);
                     handCardViews[k].setVisibility(View.VISIBLE);
                     for (int l = 0; l < 52; l++) {
-                        if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
+                        if (handCards.get(k).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
                         }
                     }
@@ -9333,12 +9333,12 @@ for (int i = 0; i < cards.size(); i++) {
         }
         int j = 0;
         do {
-            if (j >= ((ArrayList) flushGroups.get(i)).size()) {
+            if (j >= flushGroups.get(i).size()) {
                 break;
             }
             int k = 0;
             while (k < handCards.size()) {
-                if (((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel().equals(((Card) handCards.get(k)).getLabel())) {
+                if (flushGroups.get(i).get(j).getLabel().equals(handCards.get(k).getLabel())) {
                     selectedCards.add(handCards.get(k));
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
@@ -9349,7 +9349,7 @@ for (int i = 0; i < cards.size(); i++) {
                     handCardViews[k].setLayoutParams(layoutparams);
                     handCardViews[k].setVisibility(View.VISIBLE);
                     for (int l = 0; l < 52; l++) {
-                        if (((Card) handCards.get(k)).getLabel().equals(cardNames[l])) {
+                        if (handCards.get(k).getLabel().equals(cardNames[l])) {
                             handCardViews[k].setImageResource(selectedCardFaceIds[l]);
                         }
                     }
@@ -9506,10 +9506,10 @@ for (int i = 0; i < cards.size(); i++) {
         // When fourCardsCandidates is empty, only the reset and the clear of selectedCards
         // happen.
         if (fourTipIndex < fourCardsCandidates.size()) {
-            for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(fourTipIndex)).size(); j++) {
+            for (int j = 0; j < fourCardsCandidates.get(fourTipIndex).size(); j++) {
                 for (int k = 0; k < handCards.size(); k++) {
-                    if (((Card) ((ArrayList) fourCardsCandidates.get(fourTipIndex)).get(j)).getLabel()
-                            .equals(((Card) handCards.get(k)).getLabel())) {
+                    if (fourCardsCandidates.get(fourTipIndex).get(j).getLabel()
+                            .equals(handCards.get(k).getLabel())) {
                         selectedCards.add(handCards.get(k));
                         candidateCards.add(handCards.get(k));
                         cardSelected[k] = true;
@@ -9521,7 +9521,7 @@ for (int i = 0; i < cards.size(); i++) {
                         handCardViews[k].setLayoutParams(layoutParams);
                         handCardViews[k].setVisibility(View.VISIBLE);
                         for (int face = 0; face < 52; face++) {
-                            if (((Card) handCards.get(k)).getLabel().equals(cardNames[face])) {
+                            if (handCards.get(k).getLabel().equals(cardNames[face])) {
                                 handCardViews[k].setImageResource(selectedCardFaceIds[face]);
                             }
                         }
@@ -9894,7 +9894,7 @@ for (int i = 0; i < cards.size(); i++) {
             handCardViews[i].setLayoutParams(layoutParams);
             handCardViews[i].setVisibility(View.VISIBLE);
             for (int k = 0; k < 52; k++) {
-                if (((Card) handCards.get(i)).getLabel().equals(cardNames[k])) {
+                if (handCards.get(i).getLabel().equals(cardNames[k])) {
                     // Uses cardFaceIds, while the raised hint cards use selectedCardFaceIds, so resetting also
                     // switches each card back to its plain face image.
                     handCardViews[i].setImageResource(cardFaceIds[k]);
@@ -10009,14 +10009,14 @@ for (int i = 0; i < cards.size(); i++) {
 				int basePoints = screen.bottomCardsLeft * 10;
 				bottomPoints = screen.handCards.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.handCards.size(); i++) {
-					if (((Card) screen.handCards.get(i)).getValue() == 2) {
+					if (screen.handCards.get(i).getValue() == 2) {
 						bottomPoints <<= 1;
 						RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> " + bottomPoints);
 					}
 				}
 				RobotCardFinder.logWarning(">>> bbbbbbb >>>> " + bottomPoints);
 				for (int i = 0; i < screen.handCards.size(); i++) {
-					if (((Card) screen.handCards.get(i)).getLabel().equals("F-3")) {
+					if (screen.handCards.get(i).getLabel().equals("F-3")) {
 						bottomPoints *= 3;
 					}
 				}
@@ -10064,14 +10064,14 @@ for (int i = 0; i < cards.size(); i++) {
 				int basePoints = screen.leftCardsLeft * 10;
 				leftPoints = screen.leftHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.leftHand.size(); i++) {
-					if (((Card) screen.leftHand.get(i)).getValue() == 2) {
+					if (screen.leftHand.get(i).getValue() == 2) {
 						leftPoints <<= 1;
 						RobotCardFinder.logWarning(">>> llllll 111 >>>> " + leftPoints);
 					}
 				}
 				RobotCardFinder.logWarning(">>> lllllll >>>> " + leftPoints);
 				for (int i = 0; i < screen.leftHand.size(); i++) {
-					if (((Card) screen.leftHand.get(i)).getLabel().equals("F-3")) {
+					if (screen.leftHand.get(i).getLabel().equals("F-3")) {
 						leftPoints *= 3;
 					}
 				}
@@ -10115,14 +10115,14 @@ for (int i = 0; i < cards.size(); i++) {
 				int basePoints = screen.topCardsLeft * 10;
 				topPoints = screen.topHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.topHand.size(); i++) {
-					if (((Card) screen.topHand.get(i)).getValue() == 2) {
+					if (screen.topHand.get(i).getValue() == 2) {
 						topPoints <<= 1;
 						RobotCardFinder.logWarning(">>> tttttt 111 >>>> " + topPoints);
 					}
 				}
 				RobotCardFinder.logWarning(">>> tttttt >>>> " + topPoints);
 				for (int i = 0; i < screen.topHand.size(); i++) {
-					if (((Card) screen.topHand.get(i)).getLabel().equals("F-3")) {
+					if (screen.topHand.get(i).getLabel().equals("F-3")) {
 						topPoints *= 3;
 					}
 				}
@@ -10166,14 +10166,14 @@ for (int i = 0; i < cards.size(); i++) {
 				int basePoints = screen.rightCardsLeft * 10;
 				rightPoints = screen.rightHand.size() >= 7 ? basePoints << 1 : basePoints;
 				for (int i = 0; i < screen.rightHand.size(); i++) {
-					if (((Card) screen.rightHand.get(i)).getValue() == 2) {
+					if (screen.rightHand.get(i).getValue() == 2) {
 						rightPoints <<= 1;
 						RobotCardFinder.logWarning(">>> rrrrrr 111 >>>> " + rightPoints);
 					}
 				}
 				RobotCardFinder.logWarning(">>> rrrrrr >>>> " + rightPoints);
 				for (int i = 0; i < screen.rightHand.size(); i++) {
-					if (((Card) screen.rightHand.get(i)).getLabel().equals("F-3")) {
+					if (screen.rightHand.get(i).getLabel().equals("F-3")) {
 						rightPoints *= 3;
 					}
 				}
@@ -10547,13 +10547,13 @@ for (int i = 0; i < cards.size(); i++) {
                 // against every candidate, so two candidates with the same label would both be
                 // counted and added.
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
+                for (int j = 0; j < flushGroups.get(i).size(); j++) {
                     // The group size is the target count. For example, a five-card group whose
                     // five labels are all in candidateCards reaches matchCount == 5 on the fifth match and
                     // returns; with only four present, matchCount stops at 4 and the next group is tried.
-                    int groupSize = ((ArrayList) flushGroups.get(i)).size();
+                    int groupSize = flushGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(flushGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> ");
                             matchCount++;
                             selectedCards.add(candidateCards.get(k));
@@ -10590,10 +10590,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                for (int j = 0; j < fourCardsCandidates.get(i).size(); ++j) {
+                    final int groupSize = fourCardsCandidates.get(i).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(fourCardsCandidates.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
                             selectedCards.add(candidateCards.get(k));
@@ -10625,10 +10625,10 @@ for (int i = 0; i < cards.size(); i++) {
                 selectedCards.clear();
                 int matchCount = 0;
 
-                for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
-                    final int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
+                for (int j = 0; j < fullHouseGroups.get(i).size(); ++j) {
+                    final int groupSize = fullHouseGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(fullHouseGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> ");
                             ++matchCount;
                             selectedCards.add(candidateCards.get(k));
@@ -10658,10 +10658,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
+                for (int j = 0; j < sameColorGroups.get(i).size(); j++) {
+                    int groupSize = sameColorGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(sameColorGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
                             selectedCards.add(candidateCards.get(k));
@@ -10795,10 +10795,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
+                for (int j = 0; j < sameColorGroups.get(i).size(); j++) {
+                    int groupSize = sameColorGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(sameColorGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
                             selectedCards.add(candidateCards.get(k));
@@ -10834,10 +10834,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                for (int j = 0; j < fourCardsCandidates.get(i).size(); ++j) {
+                    final int groupSize = fourCardsCandidates.get(i).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(fourCardsCandidates.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
                             selectedCards.add(candidateCards.get(k));
@@ -10866,10 +10866,10 @@ for (int i = 0; i < cards.size(); i++) {
                 int matchCount = 0;
                 // Full-house matching walks the group in order and appends each candidate whose
                 // label matches, so the selection is neither sorted nor reordered.
-                for (int j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); ++j) {
-                    final int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
+                for (int j = 0; j < fullHouseGroups.get(i).size(); ++j) {
+                    final int groupSize = fullHouseGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(fullHouseGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards);
                             ++matchCount;
                             selectedCards.add(candidateCards.get(k));
@@ -10899,10 +10899,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
+                for (int j = 0; j < sameColorGroups.get(i).size(); j++) {
+                    int groupSize = sameColorGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(sameColorGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
                             selectedCards.add(candidateCards.get(k));
@@ -10936,10 +10936,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < fourCardsCandidates.size(); ++i) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); ++j) {
-                    final int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                for (int j = 0; j < fourCardsCandidates.get(i).size(); ++j) {
+                    final int groupSize = fourCardsCandidates.get(i).size();
                     for (int k = 0; k < candidateCards.size(); ++k) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(fourCardsCandidates.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             ++matchCount;
                             selectedCards.add(candidateCards.get(k));
@@ -10974,10 +10974,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (int i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards.clear();
                 int matchCount = 0;
-                for (int j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
+                for (int j = 0; j < sameColorGroups.get(i).size(); j++) {
+                    int groupSize = sameColorGroups.get(i).size();
                     for (int k = 0; k < candidateCards.size(); k++) {
-                        if (((Card) candidateCards.get(k)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(k)).getLabel().equals(sameColorGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount++;
                             selectedCards.add(candidateCards.get(k));
@@ -11037,14 +11037,14 @@ for (int i = 0; i < cards.size(); i++) {
                 // partial match is thrown away when the next group begins.
                 selectedCards.clear();
                 matchCount = 0;
-                for (j = 0; j < ((ArrayList) straightCombos.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) straightCombos.get(i)).size();
+                for (j = 0; j < straightCombos.get(i).size(); j++) {
+                    int groupSize = straightCombos.get(i).size();
                     RobotCardFinder.logWarning(">>> mycard FinalArraynew Size >>> " + groupSize);
                     // The scan doesn't stop at the first match, so every candidate sharing the
                     // label is counted and added. Example: for a five-card group whose candidates
                     // hold only four of its labels, matchCount ends at 4 and the next group is tried.
                     for (int s = 0; s < candidateCards.size(); s++) {
-                        if (((Card) candidateCards.get(s)).getLabel().equals(((Card) ((ArrayList) straightCombos.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(s)).getLabel().equals(straightCombos.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Straight Perform >>> ");
                             matchCount += 1;
                             selectedCards.add(candidateCards.get(s));
@@ -11082,10 +11082,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (i = 0; i < flushGroups.size(); i++) {
                 selectedCards.clear();
                 matchCount = 0;
-                for (j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) flushGroups.get(i)).size();
+                for (j = 0; j < flushGroups.get(i).size(); j++) {
+                    int groupSize = flushGroups.get(i).size();
                     for (int q = 0; q < candidateCards.size(); q++) {
-                        if (((Card) candidateCards.get(q)).getLabel().equals(((Card) ((ArrayList) flushGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(q)).getLabel().equals(flushGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard Flush Perform Fl >>> " + candidateCards.get(q) + ">>> dgfdh >>> " + selectedCards);
                             matchCount += 1;
                             selectedCards.add(candidateCards.get(q));
@@ -11113,10 +11113,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (i = 0; i < fourCardsCandidates.size(); i++) {
                 selectedCards.clear();
                 matchCount = 0;
-                for (j = 0; j < ((ArrayList) fourCardsCandidates.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) fourCardsCandidates.get(i)).size();
+                for (j = 0; j < fourCardsCandidates.get(i).size(); j++) {
+                    int groupSize = fourCardsCandidates.get(i).size();
                     for (int i6 = 0; i6 < candidateCards.size(); i6++) {
-                        if (((Card) candidateCards.get(i6)).getLabel().equals(((Card) ((ArrayList) fourCardsCandidates.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(i6)).getLabel().equals(fourCardsCandidates.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>>  mycard FourCards Perform F4>>> ");
                             matchCount += 1;
                             selectedCards.add(candidateCards.get(i6));
@@ -11142,10 +11142,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (i = 0; i < fullHouseGroups.size(); i++) {
                 selectedCards.clear();
                 matchCount = 0;
-                for (j = 0; j < ((ArrayList) fullHouseGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) fullHouseGroups.get(i)).size();
+                for (j = 0; j < fullHouseGroups.get(i).size(); j++) {
+                    int groupSize = fullHouseGroups.get(i).size();
                     for (int i9 = 0; i9 < candidateCards.size(); i9++) {
-                        if (((Card) candidateCards.get(i9)).getLabel().equals(((Card) ((ArrayList) fullHouseGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(i9)).getLabel().equals(fullHouseGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform >>> " + selectedCards);
                             matchCount += 1;
                             selectedCards.add(candidateCards.get(i9));
@@ -11172,10 +11172,10 @@ for (int i = 0; i < cards.size(); i++) {
             for (i = 0; i < sameColorGroups.size(); i++) {
                 selectedCards.clear();
                 matchCount = 0;
-                for (j = 0; j < ((ArrayList) sameColorGroups.get(i)).size(); j++) {
-                    int groupSize = ((ArrayList) sameColorGroups.get(i)).size();
+                for (j = 0; j < sameColorGroups.get(i).size(); j++) {
+                    int groupSize = sameColorGroups.get(i).size();
                     for (int i12 = 0; i12 < candidateCards.size(); i12++) {
-                        if (((Card) candidateCards.get(i12)).getLabel().equals(((Card) ((ArrayList) sameColorGroups.get(i)).get(j)).getLabel())) {
+                        if (((Card) candidateCards.get(i12)).getLabel().equals(sameColorGroups.get(i).get(j).getLabel())) {
                             RobotCardFinder.logWarning(">>> mycard StraightFlush Perform >>> ");
                             matchCount += 1;
                             selectedCards.add(candidateCards.get(i12));
@@ -11374,7 +11374,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // using the cardFaceIds entry at the same index; a label that is not found leaves
                 // the previous image.
                 for (cardGap = 0; cardGap < 52; ++cardGap) {
-                    if (((Card) handCards.get(width)).getLabel().equals(cardNames[cardGap])) {
+                    if (handCards.get(width).getLabel().equals(cardNames[cardGap])) {
                         handCardViews[width].setImageResource(cardFaceIds[cardGap]);
                     }
                 }
@@ -12105,14 +12105,14 @@ for (int i = 0; i < cards.size(); i++) {
                         penaltyPoints=basePoints*2;
                     }
                     for(int i=0; i<handCards.size(); i++){
-                        if(((Card) handCards.get(i)).getValue()==2){
+                        if(handCards.get(i).getValue()==2){
                             penaltyPoints=penaltyPoints*2;
                             RobotCardFinder.logWarning(">>> bbbbbbb 111 >>>> "+penaltyPoints);
                         }
                     }
                     RobotCardFinder.logWarning(">>> bbbbbbb >>>> "+penaltyPoints);
                     for(int i=0; i<handCards.size(); i++){
-                        if(((Card) handCards.get(i)).getLabel().equals("F-3")){
+                        if(handCards.get(i).getLabel().equals("F-3")){
                             penaltyPoints=penaltyPoints*3;
                         }
                     }
