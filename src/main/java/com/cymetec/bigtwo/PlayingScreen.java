@@ -6928,7 +6928,7 @@ ImageView avatarRight;
             // collectPairs receives the whole bucket plus one of its cards, once per card, so a
             // bucket of three cards means three calls, each followed by the filter and an append.
             for (int i = 0; i < three.size(); i++) {
-                collectPairs((ArrayList) three, (Card) three.get(i));
+                collectPairs(three, (Card) three.get(i));
                 // The filter is skipped when either list is empty; for the first card of the first
                 // qualifying value pairGroups is still empty, so whatever is in candidateGroups
                 // is appended unchecked.
@@ -7003,7 +7003,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < four.size(); i++) {
-                collectPairs((ArrayList) four, (Card) four.get(i));
+                collectPairs(four, (Card) four.get(i));
                 // Candidates for fours are also compared with any lists accepted while handling
                 // threes, because pairGroups is not reset between values.
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
@@ -7055,7 +7055,7 @@ ImageView avatarRight;
             // With three fives, collectPairs and the filter run three times, and lists appended
             // after the first card are part of the check for the second and third.
             for (int i = 0; i < five.size(); i++) {
-                collectPairs((ArrayList) five, (Card) five.get(i));
+                collectPairs(five, (Card) five.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7096,7 +7096,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < six.size(); i++) {
-                collectPairs((ArrayList) six, (Card) six.get(i));
+                collectPairs(six, (Card) six.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     // keptIndex restarts at 0 for every candidate, and the filter only removes from
                     // candidateGroups, so the size of pairGroups stays fixed while it runs.
@@ -7137,7 +7137,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < seven.size(); i++) {
-                collectPairs((ArrayList) seven, (Card) seven.get(i));
+                collectPairs(seven, (Card) seven.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7180,7 +7180,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < eight.size(); i++) {
-                collectPairs((ArrayList) eight, (Card) eight.get(i));
+                collectPairs(eight, (Card) eight.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7220,7 +7220,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < nine.size(); i++) {
-                collectPairs((ArrayList) nine, (Card) nine.get(i));
+                collectPairs(nine, (Card) nine.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7262,7 +7262,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < ten.size(); i++) {
-                collectPairs((ArrayList) ten, (Card) ten.get(i));
+                collectPairs(ten, (Card) ten.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7311,7 +7311,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < jack.size(); i++) {
-                collectPairs((ArrayList) jack, (Card) jack.get(i));
+                collectPairs(jack, (Card) jack.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7353,7 +7353,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < queen.size(); i++) {
-                collectPairs((ArrayList) queen, (Card) queen.get(i));
+                collectPairs(queen, (Card) queen.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7393,7 +7393,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < king.size(); i++) {
-                collectPairs((ArrayList) king, (Card) king.get(i));
+                collectPairs(king, (Card) king.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7433,7 +7433,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < ace.size(); i++) {
-                collectPairs((ArrayList) ace, (Card) ace.get(i));
+                collectPairs(ace, (Card) ace.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
@@ -7475,7 +7475,7 @@ ImageView avatarRight;
                 pairButton.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < two.size(); i++) {
-                collectPairs((ArrayList) two, (Card) two.get(i));
+                collectPairs(two, (Card) two.get(i));
                 if (candidateGroups.size() > 0 && pairGroups.size() > 0) {
                     for (int candidateIndex = 0; candidateIndex < candidateGroups.size(); candidateIndex++) {
                         for (int keptIndex = 0; keptIndex < pairGroups.size(); keptIndex++) {
