@@ -11325,7 +11325,7 @@ for (int i = 0; i < cards.size(); i++) {
                         break label126;
                     }
                     cardLeftMargins = new int[handCards.size()];
-                    cardLeftMargins[0] = baseLeft + (int) ((double) cardGap * quarterWidth);
+                    cardLeftMargins[0] = baseLeft + (int) (cardGap * quarterWidth);
                     width = 1;
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -11340,7 +11340,7 @@ for (int i = 0; i < cards.size(); i++) {
                         // Consecutive cards are spaced cardWidth / 1.8 apart, so they overlap.
                         // Example: designHeight 700, cardWidth 80 and 10 cards give baseLeft 100, a
                         // quarter of 20, a gap of 3, and margins 160, 204, 248 and so on.
-                        double offset = (double) width * (cardWidth / 1.8D);
+                        double offset = width * (cardWidth / 1.8D);
                         cardLeftMargins[width] = (int) (firstCardLeft + offset);
                         ++width;
                     } catch (ArrayIndexOutOfBoundsException e) {
