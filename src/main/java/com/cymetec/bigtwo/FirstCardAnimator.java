@@ -15,6 +15,6 @@ final class FirstCardAnimator implements Runnable {
     * Posted so avatar3View's animation starts when this runs, not when built.
     */
    public final void run() {
-      this.screen.avatar3View.startAnimation(this.animation);
+      this.screen.rightUserImage.startAnimation(this.animation);
    }
 }

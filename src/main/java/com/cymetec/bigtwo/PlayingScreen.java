@@ -271,9 +271,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView topDealerBadge;
     ImageView leftDealerBadge;
     ImageView bottomDealerBadge;
-    ImageView avatar2View;
-    ImageView avatar1View;
-    ImageView avatar3View;
+    ImageView topUserImage;
+    ImageView leftUserImage;
+    ImageView rightUserImage;
 	/** Bottom player's avatar image (loaded from saved preferences) */
     ImageView bottomUserImage;
     private ProgressBar topPicLoader;
@@ -282,9 +282,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ProgressBar bottomPicLoader;
 	/** Bottom player's display name */
     TextView bottomUserName;
-    private TextView name2Text;
+    private TextView topUserName;
     private TextView leftUserName;
-    private TextView name3Text;
+    private TextView rightUserName;
     private SquareProgressView rightUserProgress;
     private SquareProgressView topUserProgress;
     private SquareProgressView bottomUserProgress;
@@ -363,7 +363,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Size in pixels of one hand card; redrawCards uses it for each card's layout params and to
      * derive the card offsets.
      */
-    float cardHeight2;
+    float cardHeight;
     /**
      * Base card size; a highlighted hand card is laid out 20 px larger than this in each
      * dimension.
@@ -539,8 +539,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * 124:175 ratio. It is applied to the bottom user frame, the right and bottom player areas and
      * the right user frame.
      */
-    private int cardHeightPx;
-    private int cardWidthPx;
+    private int playerFrameHeight;
+    private int playerFrameWidth;
     /**
      * Category of the five-card hand most recently returned by chooseHand; after any five-card
      * return exactly one of the five is true. When five cards are on the table, chooseHand reads
@@ -1031,7 +1031,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * showWinnerScreen is called.
      */
     boolean gameOver;
-    long lastClickTime2;
+    long lastCardClickTime;
     boolean hasPlayed;
 	/**
 	 * Color filter applied by highlightCard to mark a selectable hand card.
@@ -1055,7 +1055,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Read at the start of layoutScreen to derive cardAreaHeight, so it has to be set before that
      * call. At zero, cardAreaHeight equals the whole vertical design size.
      */
-    private int cardWidthPx2;
+    private int handAreaHeight;
 	/**
 	 * Only the cards of the latest throw, because showThrowType clears it first.
 	 */
@@ -1230,7 +1230,7 @@ ImageView avatarRight;
     /**
      * Gives every mutable field its starting state. Every ArrayList begins empty, counters begin
      * at zero, flags begin false except hasPlayed, and the per-hand arrays begin with 13 empty
-     * slots. screenInfo must be assigned before cardWidthPx2 is computed, because that size is
+     * slots. screenInfo must be assigned before handAreaHeight is computed, because that size is
      * derived from its screen width.
      */
     public PlayingScreen() {
@@ -1258,8 +1258,8 @@ ImageView avatarRight;
         timeoutMillis = new long[]{300000L, 600000L, 1200000L, 2700000L, 5400000L, 7200000L};
         lastAction = 0;
         animDuration = 350;
-        cardHeightPx = 0;
-        cardWidthPx = 0;
+        playerFrameHeight = 0;
+        playerFrameWidth = 0;
         isStraight = false;
         isStraightFlush = false;
         isFourOfAKind = false;
@@ -1348,10 +1348,10 @@ ImageView avatarRight;
         maxBet = 100;
         animationRunning = false;
         isVibrating = false;
-        // This has to come before the cardWidthPx2 line, which reads screenInfo.screenWidth.
+        // This has to come before the handAreaHeight line, which reads screenInfo.screenWidth.
         screenInfo = GameSettings.getInstance();
         gameOver = false;
-        lastClickTime2 = 0L;
+        lastCardClickTime = 0L;
         // Unlike the other flags, hasPlayed starts out true.
         hasPlayed = true;
         // An alpha of 0 makes this color fully transparent, so using it as a highlight draws
@@ -1368,7 +1368,7 @@ ImageView avatarRight;
         // reuse.
         dimAnimation = new AlphaAnimation(1.0F, 0.5F);
         // scaled against a 1280 px reference size
-        cardWidthPx2 = GameSettings.screenScaleWidth(160);
+        handAreaHeight = GameSettings.screenScaleWidth(160);
         resultCards = new ArrayList<>();
         flushTipIndex = 0;
         fourTipIndex = 0;
@@ -1769,7 +1769,7 @@ ImageView avatarRight;
 
 						// The selected card is drawn 20 px wider and taller. With
 						// Gravity.BOTTOM the view grows upward from the bottom edge.
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
 						params1.leftMargin = cardLeftMargins[j];
 						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
@@ -1833,7 +1833,7 @@ ImageView avatarRight;
 						cardSelected[j] = true;
 						countSelected();
 
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
 						params1.leftMargin = cardLeftMargins[j];
 						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
@@ -1879,7 +1879,7 @@ ImageView avatarRight;
 						cardSelected[j] = true;
 						countSelected();
 
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight2 + 20);
+						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
 						params1.leftMargin = cardLeftMargins[j];
 						params1.gravity = Gravity.BOTTOM;
 						handCardViews[j].setLayoutParams(params1);
@@ -1990,7 +1990,7 @@ ImageView avatarRight;
  * either edits LayoutParams already attached to views or attaches new ones. It stores derived
  * coordinates in fields, such as the turn card positions, the center slot and the thrown card
  * offsets, where the rest of the class can read them. It also creates the small ImageViews that
- * fill the card rows and player frames, and it expects cardWidthPx2 to be set, every view field
+ * fill the card rows and player frames, and it expects handAreaHeight to be set, every view field
  * to be bound and every array field to be allocated before it runs.
  */
 /**
@@ -2010,8 +2010,8 @@ ImageView avatarRight;
     @SuppressLint("WrongViewCast")
     private void layoutScreen() {
 
-        // Example: with designWidth 720 and cardWidthPx2 140, this gives 720 - 140 + 20 = 600.
-        cardAreaHeight = (screenInfo.designWidth - cardWidthPx2) + (cardWidthPx2 / 7);
+        // Example: with designWidth 720 and handAreaHeight 140, this gives 720 - 140 + 20 = 600.
+        cardAreaHeight = (screenInfo.designWidth - handAreaHeight) + (handAreaHeight / 7);
 
         /* Scaling of the game title */
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) findViewById(R.id.gametxt).getLayoutParams();
@@ -2021,29 +2021,29 @@ ImageView avatarRight;
         titleParams.height = (126 * titleParams.width) / 500;
 
         /* Player frame size */
-        cardWidthPx = (124 * screenInfo.designHeight) / 1280;
+        playerFrameWidth = (124 * screenInfo.designHeight) / 1280;
         // The height is derived from the computed width, not from designHeight directly, so the
         // 124:175 ratio survives rounding. At 1920 the width is 186 and the height is 175 * 186 /
         // 124 = 262.
-        cardHeightPx = (175 * cardWidthPx) / 124;
+        playerFrameHeight = (175 * playerFrameWidth) / 124;
 
         /* Card slot size */
         final int cardSlotWidth = (130 * screenInfo.designHeight) / 1280;
         // The slot keeps a 130:154 ratio, giving 130 by 154 at 1280. These values are copied into
-        // the float cardHeight2 and cardWidth used below.
+        // the float cardHeight and cardWidth used below.
         final int cardSlotHeight = (cardSlotWidth * 154) / 130;
-        cardHeight2 = cardSlotHeight;
+        cardHeight = cardSlotHeight;
         cardWidth = cardSlotWidth;
 
         /* Animated view */
         final int lastAnimLeftMargin = screenInfo.designHeight / 2 - cardSlotHeight;
         // Bottom of the top player area: a 40-unit margin plus one player frame height, which is
         // 40 + 175 = 215 at 1280 by 720.
-        final int topAreaBottom = (40 * screenInfo.designWidth) / 720 + cardHeightPx;
+        final int topAreaBottom = (40 * screenInfo.designWidth) / 720 + playerFrameHeight;
         // Centers a card vertically in the band between topAreaBottom and cardAreaHeight. With 215
         // and 600 this is 215 + 192 - 77.0 = 330; the integer division (600 - 215) / 2 drops the
         // half before the float subtraction.
-        final int animTopPos = (int) (topAreaBottom + (cardAreaHeight - topAreaBottom) / 2 - cardHeight2 / 2.0f);
+        final int animTopPos = (int) (topAreaBottom + (cardAreaHeight - topAreaBottom) / 2 - cardHeight / 2.0f);
         final FrameLayout.LayoutParams leftCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
         leftCardParams.leftMargin = lastAnimLeftMargin;
         leftCardParams.topMargin = animTopPos;
@@ -2087,7 +2087,7 @@ ImageView avatarRight;
         final float animTop = animTopPos;
         // The bottom view starts half a card below animTopPos, plus a tiny fraction of a card.
         // With a card height of 154 and animTopPos 330, this is 330 + 77 + 0.08, truncated to 407.
-        final int bottomAnimTop = (int) (cardHeight2 / 2.0f + cardHeight2 / 2020.0f + animTop);
+        final int bottomAnimTop = (int) (cardHeight / 2.0f + cardHeight / 2020.0f + animTop);
         final FrameLayout.LayoutParams bottomCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
         bottomCardParams.leftMargin = centerLeft;
         bottomCardParams.topMargin = bottomAnimTop;
@@ -2095,7 +2095,7 @@ ImageView avatarRight;
 
         // With the same numbers, the top view's top edge is 330 + (77 - 7.7) - 154 = 245.3,
         // truncated to 245, so its lower part reaches past animTopPos.
-        final int topAnimTop = (int) (animTop + (cardHeight2 / 2.0f - cardHeight2 / 20.0f) - cardHeight2);
+        final int topAnimTop = (int) (animTop + (cardHeight / 2.0f - cardHeight / 20.0f) - cardHeight);
         final FrameLayout.LayoutParams topCardParams = new FrameLayout.LayoutParams(cardSlotWidth, cardSlotHeight);
         topCardParams.topMargin = topAnimTop;
         topCardParams.leftMargin = centerLeft;
@@ -2402,19 +2402,19 @@ ImageView avatarRight;
         // The bottom user frame and the right and bottom player areas all take the player frame
         // size, 124 by 175 at 1280; only their margins differ.
         relParms = (RelativeLayout.LayoutParams) bottomUserFrame.getLayoutParams();
-        relParms.height = cardHeightPx;
-        relParms.width = cardWidthPx;
+        relParms.height = playerFrameHeight;
+        relParms.width = playerFrameWidth;
         relParms.leftMargin = ((40 * screenInfo.designHeight)/1280);
         relParms.bottomMargin = ((30 * screenInfo.designWidth)/720);
 
         FrameLayout.LayoutParams frameParms = (FrameLayout.LayoutParams) topUserFrame.getLayoutParams();
-        frameParms.height = cardHeightPx;
-        frameParms.width = cardWidthPx;
+        frameParms.height = playerFrameHeight;
+        frameParms.width = playerFrameWidth;
         frameParms.topMargin = ((20 * screenInfo.designWidth)/720);
 
         relParms = (RelativeLayout.LayoutParams) leftUserFrame.getLayoutParams();
-        relParms.height = cardHeightPx;
-        relParms.width = cardWidthPx;
+        relParms.height = playerFrameHeight;
+        relParms.width = playerFrameWidth;
         relParms.leftMargin = ((40 * screenInfo.designHeight)/1280);
 
         // The turn badges keep a 180:230 ratio, 180 by 230 at 1280. bottomGlowView's params are
@@ -2469,8 +2469,8 @@ ImageView avatarRight;
         // The right user frame also takes the player frame size, with a 28-unit right margin on
         // the 1280 scale.
         final FrameLayout.LayoutParams rightFrameParams = (FrameLayout.LayoutParams) rightUserFrame.getLayoutParams();
-        rightFrameParams.height = cardHeightPx;
-        rightFrameParams.width = cardWidthPx;
+        rightFrameParams.height = playerFrameHeight;
+        rightFrameParams.width = playerFrameWidth;
         rightFrameParams.rightMargin = ((28 * screenInfo.designHeight)/1280);
 
         // The three picture loaders and the timer bar get the same 15-unit padding on every side.
@@ -2480,9 +2480,9 @@ ImageView avatarRight;
         topPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
         rightPicLoader.setPadding(loaderPadding, loaderPadding, loaderPadding, loaderPadding);
 
-        final RelativeLayout.LayoutParams avatar3Params =(RelativeLayout.LayoutParams) avatar3View.getLayoutParams();
-        final RelativeLayout.LayoutParams avatar2Params =(RelativeLayout.LayoutParams) avatar2View.getLayoutParams();
-        final RelativeLayout.LayoutParams avatar1Params =(RelativeLayout.LayoutParams) avatar1View.getLayoutParams();
+        final RelativeLayout.LayoutParams avatar3Params =(RelativeLayout.LayoutParams) rightUserImage.getLayoutParams();
+        final RelativeLayout.LayoutParams avatar2Params =(RelativeLayout.LayoutParams) topUserImage.getLayoutParams();
+        final RelativeLayout.LayoutParams avatar1Params =(RelativeLayout.LayoutParams) leftUserImage.getLayoutParams();
         final RelativeLayout.LayoutParams bottomUserImageParams =(RelativeLayout.LayoutParams) bottomUserImage.getLayoutParams();
 
         final int avatarWidth = ((100 * screenInfo.designHeight)/1280);
@@ -2601,7 +2601,7 @@ ImageView avatarRight;
         topUserFrame.invalidate();
         leftUserFrame.invalidate();
 
-        final RelativeLayout.LayoutParams name3Params =(RelativeLayout.LayoutParams) name3Text.getLayoutParams();
+        final RelativeLayout.LayoutParams name3Params =(RelativeLayout.LayoutParams) rightUserName.getLayoutParams();
         name3Params.topMargin = (5 * screenInfo.designWidth)/720;
 
         final RelativeLayout.LayoutParams bottomNameParams =(RelativeLayout.LayoutParams) bottomUserName.getLayoutParams();
@@ -2610,7 +2610,7 @@ ImageView avatarRight;
         final RelativeLayout.LayoutParams leftNameParams =(RelativeLayout.LayoutParams) leftUserName.getLayoutParams();
         leftNameParams.topMargin =( (5 * screenInfo.designWidth)/720);
 
-        final RelativeLayout.LayoutParams name2Params =(RelativeLayout.LayoutParams) name2Text.getLayoutParams();
+        final RelativeLayout.LayoutParams name2Params =(RelativeLayout.LayoutParams) topUserName.getLayoutParams();
         name2Params.topMargin = (5 * screenInfo.designWidth)/720;
 
         /* Hidden cards of the players */
@@ -3008,9 +3008,9 @@ ImageView avatarRight;
         this.topGlowView = (ImageView) findViewById(R.id.top_user_turn_bg);
         this.topUserFrame = (RelativeLayout) findViewById(R.id.top_user_frame);
 
-        this.avatar2View = (ImageView) findViewById(R.id.top_user_image);
+        this.topUserImage = (ImageView) findViewById(R.id.top_user_image);
         this.topPicLoader = (ProgressBar) findViewById(R.id.top_pic_loader);
-        this.name2Text = (TextView) findViewById(R.id.top_user_name);
+        this.topUserName = (TextView) findViewById(R.id.top_user_name);
 
         this.topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
         this.topBootAmount = (ImageView) findViewById(R.id.top_user_boot_amount);
@@ -3018,7 +3018,7 @@ ImageView avatarRight;
 
         this.leftUserFrame = (RelativeLayout) findViewById(R.id.left_user_frame);
 
-        this.avatar1View = (ImageView) findViewById(R.id.left_user_image);
+        this.leftUserImage = (ImageView) findViewById(R.id.left_user_image);
         this.leftPicLoader = (ProgressBar) findViewById(R.id.left_pic_loader);
         this.leftUserName = (TextView) findViewById(R.id.left_user_name);
 
@@ -3034,9 +3034,9 @@ ImageView avatarRight;
 
         this.rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
 
-        this.avatar3View = (ImageView) findViewById(R.id.right_user_image);
+        this.rightUserImage = (ImageView) findViewById(R.id.right_user_image);
         this.rightPicLoader = (ProgressBar) findViewById(R.id.right_pic_loader);
-        this.name3Text = (TextView) findViewById(R.id.right_user_name);
+        this.rightUserName = (TextView) findViewById(R.id.right_user_name);
 
         this.rightUserProgress = (SquareProgressView) findViewById(R.id.right_user_prgoress);
         this.topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
@@ -3159,9 +3159,9 @@ ImageView avatarRight;
         // The unit is TypedValue.COMPLEX_UNIT_PX. Each size is therefore the raw pixel
         // value returned by screenInfo, with no further density scaling by the TextView. Passing
         // 23 to scaleTextSize for all four names keeps the seat names matched.
-        this.name2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.topUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
         this.leftUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
-        this.name3Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
+        this.rightUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
         this.bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(23.0f));
         this.rightUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
         this.bottomUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleHeight(25.0f));
@@ -3211,9 +3211,9 @@ ImageView avatarRight;
         // Names, combination buttons, bid counts and the chip button all take the typeface in
         // AppFont.typeface with Typeface.BOLD. With the two-argument form, the bold style
         // is faked when that typeface has no bold variant.
-        this.name2Text.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.topUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
         this.leftUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
-        this.name3Text.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.rightUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
         this.bottomUserName.setTypeface(AppFont.typeface, Typeface.BOLD);
 
         this.pairButton.setTypeface(AppFont.typeface, Typeface.BOLD);
@@ -3258,8 +3258,8 @@ ImageView avatarRight;
         layoutScreen();
         // The three opponent seats get fixed display names. The bottom player's name is not set
         // here.
-        this.name2Text.setText("CallBreak");
-        this.name3Text.setText("CrazyTwo");
+        this.topUserName.setText("CallBreak");
+        this.rightUserName.setText("CrazyTwo");
         this.leftUserName.setText("Pop Bubble");
 
         // The boot amount images are INVISIBLE, not GONE, so each seat keeps their space reserved.
@@ -3283,10 +3283,10 @@ ImageView avatarRight;
         // would turn clickable back on, because that call always marks a view clickable.
         this.chipButton.setClickable(false);
         this.bottomUserImage.setOnClickListener(this);
-        this.avatar1View.setOnClickListener(this);
-        this.avatar2View.setOnClickListener(this);
+        this.leftUserImage.setOnClickListener(this);
+        this.topUserImage.setOnClickListener(this);
 
-        this.avatar3View.setOnClickListener(this);
+        this.rightUserImage.setOnClickListener(this);
         this.tripleButton.setOnClickListener(this);
         this.pairButton.setOnClickListener(this);
         this.fourButton.setOnClickListener(this);
@@ -3335,8 +3335,8 @@ ImageView avatarRight;
 		// First opponent random avatar
 		avatarIndex1 = random.nextInt(60);
 		RobotCardFinder.logWarning(">>>>>avatra image number = RI1=" + this.avatarIndex1);
-		avatar1View.setImageResource(GameSettings.avatarIds[this.avatarIndex1]);
-		avatar1View.setVisibility(View.VISIBLE);
+		leftUserImage.setImageResource(GameSettings.avatarIds[this.avatarIndex1]);
+		leftUserImage.setVisibility(View.VISIBLE);
 		leftUserName.setText("" + GameSettings.playerNames[this.avatarIndex1]);
 
 		// Second opponent random avatar, different from the first
@@ -3344,18 +3344,18 @@ ImageView avatarRight;
 			avatarIndex2 = random.nextInt(60);
 		} while (this.avatarIndex2 == this.avatarIndex1);
 		RobotCardFinder.logWarning(">>>>>avatra image number = RI2=" + this.avatarIndex2);
-		avatar2View.setImageResource(GameSettings.avatarIds[this.avatarIndex2]);
-		avatar2View.setVisibility(View.VISIBLE);
-		name2Text.setText("" + GameSettings.playerNames[this.avatarIndex2]);
+		topUserImage.setImageResource(GameSettings.avatarIds[this.avatarIndex2]);
+		topUserImage.setVisibility(View.VISIBLE);
+		topUserName.setText("" + GameSettings.playerNames[this.avatarIndex2]);
 
 		// Third opponent random avatar, different from the other two
 		do {
 			this.avatarIndex3 = random.nextInt(60);
 		} while (this.avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
 		RobotCardFinder.logWarning(">>>>>avatra image number = RI3=" + this.avatarIndex3);
-		avatar3View.setImageResource(GameSettings.avatarIds[this.avatarIndex3]);
-		avatar3View.setVisibility(View.VISIBLE);
-		name3Text.setText("" + GameSettings.playerNames[this.avatarIndex3]);
+		rightUserImage.setImageResource(GameSettings.avatarIds[this.avatarIndex3]);
+		rightUserImage.setVisibility(View.VISIBLE);
+		rightUserName.setText("" + GameSettings.playerNames[this.avatarIndex3]);
 
 		// Bottom player's profile picture: use custom photo if available, otherwise default
 		if (PreferenceManager.getUserPicture().equals("")) {
@@ -4783,10 +4783,10 @@ ImageView avatarRight;
 		try {
 			RobotCardFinder.logVerbose("_CARD_CLICK : clicked");
 			// ignore clicks that come too fast after the previous one
-			if (SystemClock.elapsedRealtime() - screen.lastClickTime2 < 100L) {
+			if (SystemClock.elapsedRealtime() - screen.lastCardClickTime < 100L) {
 				return;
 			}
-			screen.lastClickTime2 = SystemClock.elapsedRealtime();
+			screen.lastCardClickTime = SystemClock.elapsedRealtime();
 			for (int i = 0; i < screen.handCardViews.length; i++) {
 				if (view == screen.handCardViews[i] && !screen.gameOver && screen.canSelectCards && screen.handCardViews[i].isEnabled()) {
 					RobotCardFinder.logVerbose(">>>> mycard Upcards flag >>>> " + screen.cardSelected[i]);
@@ -4813,7 +4813,7 @@ ImageView avatarRight;
 						RobotCardFinder.logVerbose(">>> mycard Index 1111 " + faceIndex);
 						screen.handCardViews[i].setImageResource(screen.cardFaceIds[faceIndex]);
 						screen.cardSelected[i] = false;
-						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight2);
+						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth, (int) screen.cardHeight);
 						params.leftMargin = screen.cardLeftMargins[i];
 						// With Gravity.BOTTOM the views stay anchored to the bottom
 						// edge. A raised card that is 20 pixels taller therefore sticks up above
@@ -4829,7 +4829,7 @@ ImageView avatarRight;
 							screen.handCardViews[i].setImageResource(screen.selectedCardFaceIds[faceIndex]);
 							screen.cardSelected[i] = true;
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) screen.cardWidth + 20,
-									(int) screen.cardHeight2 + 20);
+									(int) screen.cardHeight + 20);
 							params.leftMargin = screen.cardLeftMargins[i];
 							params.gravity = Gravity.BOTTOM;
 							screen.handCardViews[i].setLayoutParams(params);
@@ -5529,9 +5529,9 @@ ImageView avatarRight;
 	@SuppressLint("SetTextI18n")
 	private void resetBoardState(boolean startTimer) {
 		bottomUserImage.setVisibility(View.VISIBLE);
-		avatar2View.setVisibility(View.VISIBLE);
-		avatar1View.setVisibility(View.VISIBLE);
-		avatar3View.setVisibility(View.VISIBLE);
+		topUserImage.setVisibility(View.VISIBLE);
+		leftUserImage.setVisibility(View.VISIBLE);
+		rightUserImage.setVisibility(View.VISIBLE);
 
 		
 		// The old timer is cancelled before a new one is made, so only one repeating task is ever
@@ -6598,9 +6598,9 @@ ImageView avatarRight;
     private void enableActionIcons(boolean enable) {
         backButtonImage.setEnabled(true);
         bottomUserImage.setEnabled(true);
-        avatar1View.setEnabled(true);
-        avatar2View.setEnabled(true);
-        avatar3View.setEnabled(true);
+        leftUserImage.setEnabled(true);
+        topUserImage.setEnabled(true);
+        rightUserImage.setEnabled(true);
     }
 
     /**
@@ -9057,7 +9057,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // The raised look: the view grows 20 px in each dimension and keeps its own left
                 // margin. With Gravity.BOTTOM the extra height extends upward inside
                 // the FrameLayout.
-                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
                 layoutparams.leftMargin = cardLeftMargins[l];
                 layoutparams.gravity = Gravity.BOTTOM;
                 handCardViews[l].setLayoutParams(layoutparams);
@@ -9112,7 +9112,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
@@ -9157,14 +9157,14 @@ for (int i = 0; i < cards.size(); i++) {
         if (screen.bottomUserImage.getAnimation() != null) {
             screen.bottomUserImage.clearAnimation();
         }
-        if (screen.avatar1View.getAnimation() != null) {
-            screen.avatar1View.clearAnimation();
+        if (screen.leftUserImage.getAnimation() != null) {
+            screen.leftUserImage.clearAnimation();
         }
-        if (screen.avatar2View.getAnimation() != null) {
-            screen.avatar2View.clearAnimation();
+        if (screen.topUserImage.getAnimation() != null) {
+            screen.topUserImage.clearAnimation();
         }
-        if (screen.avatar3View.getAnimation() != null) {
-            screen.avatar3View.clearAnimation();
+        if (screen.rightUserImage.getAnimation() != null) {
+            screen.rightUserImage.clearAnimation();
         }
         // The dismissal is wrapped so that a failure there does not stop the rest of the teardown.
         try {
@@ -9288,7 +9288,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
@@ -9343,7 +9343,7 @@ for (int i = 0; i < cards.size(); i++) {
                     candidateCards.add(handCards.get(k));
                     cardSelected[k] = true;
                     countSelected();
-                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams((int) cardWidth + 20, (int) cardHeight + 20);
                     layoutparams.leftMargin = cardLeftMargins[k];
                     layoutparams.gravity = Gravity.BOTTOM;
                     handCardViews[k].setLayoutParams(layoutparams);
@@ -9465,7 +9465,7 @@ for (int i = 0; i < cards.size(); i++) {
                         // state.
                         countSelected();
                         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                                (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
+                                (int) this.cardWidth + 20, (int) this.cardHeight + 20);
                         layoutParams.leftMargin = cardLeftMargins[k];
                         // With Gravity.BOTTOM cards grow upward from a shared
                         // baseline.
@@ -9515,7 +9515,7 @@ for (int i = 0; i < cards.size(); i++) {
                         cardSelected[k] = true;
                         countSelected();
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                                (int) this.cardWidth + 20, (int) this.cardHeight2 + 20);
+                                (int) this.cardWidth + 20, (int) this.cardHeight + 20);
                         layoutParams.leftMargin = cardLeftMargins[k];
                         layoutParams.gravity = Gravity.BOTTOM;
                         handCardViews[k].setLayoutParams(layoutParams);
@@ -9888,7 +9888,7 @@ for (int i = 0; i < cards.size(); i++) {
         }
         final int size = this.handCards.size();
         while (i < size) {
-            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight2);
+            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
             layoutParams.leftMargin = cardLeftMargins[i];
             layoutParams.gravity = Gravity.BOTTOM;
             handCardViews[i].setLayoutParams(layoutParams);
@@ -11010,7 +11010,7 @@ for (int i = 0; i < cards.size(); i++) {
  * share state: candidateCards is the pool they search and the group lists hold possible
  * combinations. findHands and findPairTips copy the matched cards into selectedCards and set the
  * is* flag for that kind. redrawCards positions handCardViews from handCards using cardWidth,
- * cardHeight2 and screenInfo.
+ * cardHeight and screenInfo.
  */
 /**
  * Handles its own view clicks as a View.OnClickListener; the layout, animation and hint methods
@@ -11364,7 +11364,7 @@ for (int i = 0; i < cards.size(); i++) {
             handCards = sortCards(handCards);
             for (width = 0; width < handCards.size(); ++width) {
 
-                FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight2);
+                FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams((int) cardWidth, (int) cardHeight);
                 cardParams.leftMargin = cardLeftMargins[width];
                 cardParams.gravity = Gravity.BOTTOM;
                 handCardViews[width].setLayoutParams(cardParams);

@@ -15,6 +15,6 @@ final class SecondCardAnimator implements Runnable {
     * Posted so avatar2View's animation starts when this runs, not when built.
     */
    public final void run() {
-      this.screen.avatar2View.startAnimation(this.animation);
+      this.screen.topUserImage.startAnimation(this.animation);
    }
 }

@@ -15,6 +15,6 @@ final class ThirdCardAnimator implements Runnable {
     * Posted so avatar1View's animation starts when this runs, not when built.
     */
    public final void run() {
-      this.screen.avatar1View.startAnimation(this.animation);
+      this.screen.leftUserImage.startAnimation(this.animation);
    }
 }

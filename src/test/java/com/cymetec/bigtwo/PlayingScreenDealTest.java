@@ -174,7 +174,7 @@ public class PlayingScreenDealTest {
         PlayingScreen s = open();
         idle(1000);
         // right, top and left avatars
-        for (View avatar : new View[] {s.avatar3View, s.avatar2View, s.avatar1View}) {
+        for (View avatar : new View[] {s.rightUserImage, s.topUserImage, s.leftUserImage}) {
             assertTrue(avatar.getAnimation() instanceof ScaleAnimation);
         }
         idle(300);
