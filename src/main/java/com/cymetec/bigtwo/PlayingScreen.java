@@ -3795,19 +3795,19 @@ ImageView avatarRight;
 	}
 
 	/** Parses a "suit-value" string into a card; returns null if it cannot be parsed. */
-	private static Card parseCard(final String str) {
+	private static Card parseCard(final String label) {
 
 		// Built before parsing, so a failed parse throws it away and returns null rather than a
 		// half-filled card.
 		Card c = new Card();
 
-		RobotCardFinder.logWarning(">>>> String Crads " + str);
+		RobotCardFinder.logWarning(">>>> String Crads " + label);
 
 		try {
 
 			// "H-12" splits into "H" and "12", giving suit "H" and value 12. Text with no "-"
 			// fails when parts[1] is read, and the catch then returns null.
-			final String[] parts = str.split("-");
+			final String[] parts = label.split("-");
 			RobotCardFinder.logWarning(">>>> String 111 " + parts[0] + "...... " + parts[1]);
 
 			c.setSuit( parts[0]);
@@ -8808,10 +8808,10 @@ for (int i = 0; i < cards.size(); i++) {
      * Rebuilds flushGroups from list. Each card goes into the bucket for its suit code, matched
      * without regard to case; cards with any other suit code are dropped. The buckets are then
      * handled in the order S, F, L, K. A bucket of exactly five becomes one sorted group, and a
-     * larger bucket is cut into cyclic windows of five consecutive cards. When flag is true and at
+     * larger bucket is cut into cyclic windows of five consecutive cards. When showAction is true and at
      * least one group exists, the action layout and flushButton are shown.
      */
-    private void groupFlushes(ArrayList list, boolean flag) {
+    private void groupFlushes(ArrayList list, boolean showAction) {
         kSuitCards.clear();
         fSuitCards.clear();
         lSuitCards.clear();
@@ -8995,9 +8995,9 @@ for (int i = 0; i < cards.size(); i++) {
                 // second list.
                 removeDuplicateFives(flushGroups, sameColorGroups);
                 RobotCardFinder.logVerbose((new StringBuilder()).append(">>>> VVV TempFlush FinalFlushReturnArry Final ").append(flushGroups).toString());
-                // The flush button is shown only when flag is set and some
+                // The flush button is shown only when showAction is set and some
                 // group was found, and nothing in this method hides it otherwise.
-                if (flag && flushGroups.size() > 0) {
+                if (showAction && flushGroups.size() > 0) {
                     actionLayout.bringToFront();
                     actionLayout.setVisibility(View.VISIBLE);
                     flushButton.setVisibility(View.VISIBLE);
