@@ -5166,7 +5166,7 @@ ImageView avatarRight;
 	}
 
 	// For every rank held four times, collects each four-card group together with every possible fifth card.
-	private void findBombHints(ArrayList allCards, boolean isDoubleClick) {
+	private void findBombHints(ArrayList allCards, boolean showAction) {
 		
 		quadCards.clear();
 		fourCardsCandidates.clear();
@@ -5512,8 +5512,8 @@ ImageView avatarRight;
 				}
 			}
 			// Twos differ from other ranks only here: their candidates are always collected, but
-			// the action layout and fourButton appear only when isDoubleClick is true.
-			if(isDoubleClick){
+			// the action layout and fourButton appear only when showAction is true.
+			if(showAction){
 				actionLayout.bringToFront();
 				actionLayout.setVisibility(View.VISIBLE);
 				fourButton.setVisibility(View.VISIBLE);
