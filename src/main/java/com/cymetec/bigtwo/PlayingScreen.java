@@ -4453,7 +4453,7 @@ ImageView avatarRight;
 		// The background must be set before getBackground is cast, since the cast needs that
 		// resource to load as an AnimationDrawable.
 		glowView.setBackgroundResource(R.drawable.user_glow_animation);
-		glowView.setVisibility(ImageView.VISIBLE);
+		glowView.setVisibility(View.VISIBLE);
 
 		AnimationDrawable animationDrawable = (AnimationDrawable) glowView.getBackground();
 		dealAnimation = animationDrawable;
