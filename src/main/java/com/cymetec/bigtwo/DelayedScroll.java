@@ -13,7 +13,7 @@ final class DelayedScroll implements Runnable {
    }
 
    public final void run() {
-      PlayingScreen.startLayoutHeartBeat(this.screen, this.screen.bottomLayout);
+      PlayingScreen.startLayoutHeartBeat(this.screen, this.screen.bottomNewThrowLayout);
       if(this.screen.bottomBigTwoLogo.getVisibility() == 0) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.bottomBigTwoLogo);
       } else {

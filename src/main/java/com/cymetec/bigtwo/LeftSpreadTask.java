@@ -22,10 +22,10 @@ final class LeftSpreadTask implements Runnable {
       LinearLayout layout;
       if(this.screen.leftPlayedCards.size() != 2 && this.screen.leftPlayedCards.size() != 1) {
          target = this.screen;
-         layout = this.screen.bottomRowLayout;
+         layout = this.screen.leftNewThrowLayout;
       } else {
          target = this.screen;
-         layout = this.screen.handLayout;
+         layout = this.screen.leftThrowLayout;
       }
 
       target.playHeartBeat(layout, this.list);

@@ -124,11 +124,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Static, so every instance of this screen reads and writes the same Handler reference.
      */
     public static Handler handler;
-    LinearLayout bottomRowLayout;
-    LinearLayout pairLayout;
-    LinearLayout leftLayout;
+    LinearLayout leftNewThrowLayout;
+    LinearLayout rightNewThrowLayout;
+    LinearLayout topNewThrowLayout;
 	/** Layout holding the cards the bottom player has thrown */
-    LinearLayout bottomLayout;
+    LinearLayout bottomNewThrowLayout;
     /**
      * RobotCardFinder instance whose instance methods find combinations in a hand; logVerbose,
      * logWarning and findBeatingSingle are called on the class itself instead.
@@ -144,7 +144,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     TextView topPassText;
     TextView bottomPassText;
     LinearLayout bottomThrowLayout;
-	/** Image views of the thrown cards shown in bottomLayout */
+	/** Image views of the thrown cards shown in bottomNewThrowLayout */
     ImageView[] cardViews;
     /**
      * showRightSpread fills this with one new ImageView per pile card, so its length must be at
@@ -416,9 +416,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     ImageView rightBigTwoLogo;
     ImageView leftBigTwoLogo;
     ImageView leftComboLogo;
-    LinearLayout handLayout;
-    LinearLayout extraLayout;
-    LinearLayout infoLayout;
+    LinearLayout leftThrowLayout;
+    LinearLayout rightThrowLayout;
+    LinearLayout topThrowLayout;
     /**
      * Field initializers like these run before the constructor body, so their values are already
      * set when the constructor runs.
@@ -1477,9 +1477,9 @@ ImageView avatarRight;
 			handCardViews[i].setVisibility(View.GONE);
 		}
 		RobotCardFinder.logVerbose("_ANIMATION method called");
-		infoLayout.setVisibility(View.GONE);
-		handLayout.setVisibility(View.GONE);
-		extraLayout.setVisibility(View.GONE);
+		topThrowLayout.setVisibility(View.GONE);
+		leftThrowLayout.setVisibility(View.GONE);
+		rightThrowLayout.setVisibility(View.GONE);
 		bottomThrowLayout.setVisibility(View.GONE);
 		controlsLayout.setVisibility(View.GONE);
 		// A fresh list is needed because dealCards appends up to 13 cards to dealtCards and checks
@@ -1907,7 +1907,7 @@ ImageView avatarRight;
 		// Both rows are emptied first, so calling this again rebuilds the thrown cards instead of
 		// adding to them.
 		screen.bottomThrowLayout.removeAllViews();
-		screen.bottomLayout.removeAllViews();
+		screen.bottomNewThrowLayout.removeAllViews();
 		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: " + screen.selectedCards);
 		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
 		for (int i = 0; i < screen.bottomCards.size(); i++) {
@@ -2817,20 +2817,20 @@ ImageView avatarRight;
         bottomBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo);
         controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
         bottomThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card);
-        bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
+        bottomNewThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
         topComboLogo = (ImageView) findViewById(R.id.image_back_top);
         topBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_top);
-        leftLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
-        infoLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
-        extraLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
+        topNewThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
+        topThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
+        rightThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
         rightComboLogo = (ImageView) findViewById(R.id.image_back_right);
         rightBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_right);
-        pairLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
-        handLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
+        rightNewThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
+        leftThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
         leftComboLogo = (ImageView) findViewById(R.id.image_back_left);
         leftBigTwoLogo = (ImageView) findViewById(R.id.image_backbigtwo_left);
 
-        bottomRowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
+        leftNewThrowLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
 
         // A pass label for each seat. All four start GONE so that no seat appears to have passed
         // before play begins.
@@ -2850,19 +2850,19 @@ ImageView avatarRight;
         bottomComboLogo.setVisibility(View.GONE);
         bottomBigTwoLogo.setVisibility(View.GONE);
         bottomThrowLayout.setVisibility(View.GONE);
-        bottomLayout.setVisibility(View.GONE);
+        bottomNewThrowLayout.setVisibility(View.GONE);
         controlsLayout.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
-        infoLayout.setVisibility(View.GONE);
-        leftLayout.setVisibility(View.GONE);
+        topThrowLayout.setVisibility(View.GONE);
+        topNewThrowLayout.setVisibility(View.GONE);
         topComboLogo.setVisibility(View.GONE);
         topBigTwoLogo.setVisibility(View.GONE);
-        extraLayout.setVisibility(View.GONE);
-        pairLayout.setVisibility(View.GONE);
+        rightThrowLayout.setVisibility(View.GONE);
+        rightNewThrowLayout.setVisibility(View.GONE);
         rightBigTwoLogo.setVisibility(View.GONE);
         rightComboLogo.setVisibility(View.GONE);
-        handLayout.setVisibility(View.GONE);
-        bottomRowLayout.setVisibility(View.GONE);
+        leftThrowLayout.setVisibility(View.GONE);
+        leftNewThrowLayout.setVisibility(View.GONE);
         leftBigTwoLogo.setVisibility(View.GONE);
         leftComboLogo.setVisibility(View.GONE);
         // bringToFront raises the view above its siblings in the same parent. This keeps the
@@ -3427,7 +3427,7 @@ ImageView avatarRight;
 			bottomBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
 			bottomBigTwoLogo.setVisibility(View.VISIBLE);
 			bottomBigTwoLogo.bringToFront();
-			bottomLayout.bringToFront();
+			bottomNewThrowLayout.bringToFront();
 			bottomComboLogo.setVisibility(View.GONE);
 		}
 
@@ -3435,7 +3435,7 @@ ImageView avatarRight;
 
 			bottomComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
 			bottomComboLogo.setVisibility(View.VISIBLE);
-			bottomLayout.bringToFront();
+			bottomNewThrowLayout.bringToFront();
 			bottomComboLogo.bringToFront();
 			bottomBigTwoLogo.setVisibility(View.GONE);
 		}
@@ -3447,14 +3447,14 @@ ImageView avatarRight;
 				bottomComboLogo.setBackgroundResource(R.drawable.straightlogo);
 				bottomComboLogo.setVisibility(View.VISIBLE);
 				bottomBigTwoLogo.setVisibility(View.GONE);
-				bottomLayout.bringToFront();
+				bottomNewThrowLayout.bringToFront();
 				bottomComboLogo.bringToFront();
 			}else if(isFourOfAKind){
 				bottomBigTwoLogo.setBackgroundResource(R.drawable.fourakindlogo);
 				bottomBigTwoLogo.setVisibility(View.VISIBLE);
 				bottomComboLogo.setVisibility(View.GONE);
 				bottomBigTwoLogo.bringToFront();
-				bottomLayout.bringToFront();
+				bottomNewThrowLayout.bringToFront();
 				// Draws the cards and returns at once, so the showBottomCards call at the end does
 				// not run a second time for this throw.
 				showBottomCards();
@@ -3465,7 +3465,7 @@ ImageView avatarRight;
 				bottomComboLogo.setBackgroundResource(R.drawable.flushlogo);
 				bottomComboLogo.setVisibility(View.VISIBLE);
 				bottomBigTwoLogo.setVisibility(View.GONE);
-				bottomLayout.bringToFront();
+				bottomNewThrowLayout.bringToFront();
 				bottomComboLogo.bringToFront();
 			}
 			else if(isStraightFlush)
@@ -3473,7 +3473,7 @@ ImageView avatarRight;
 				bottomComboLogo.setBackgroundResource(R.drawable.straightflushlogo);
 				bottomComboLogo.setVisibility(View.VISIBLE);
 				bottomBigTwoLogo.setVisibility(View.GONE);
-				bottomLayout.bringToFront();
+				bottomNewThrowLayout.bringToFront();
 				bottomComboLogo.bringToFront();
 			}
 			else if(isFullHouse)
@@ -3481,7 +3481,7 @@ ImageView avatarRight;
 				bottomComboLogo.setBackgroundResource(R.drawable.fullhouselogo);
 				bottomComboLogo.setVisibility(View.VISIBLE);
 				bottomBigTwoLogo.setVisibility(View.GONE);
-				bottomLayout.bringToFront();
+				bottomNewThrowLayout.bringToFront();
 				bottomComboLogo.bringToFront();
 			}
 		}
@@ -3493,7 +3493,7 @@ ImageView avatarRight;
 
 		// Clears the layout and rebuilds it from all of bottomCards, which is why views are not
 		// added to the old ones.
-		bottomLayout.removeAllViews();
+		bottomNewThrowLayout.removeAllViews();
 
 		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards);
 		bottomCards.addAll(selectedCards);
@@ -3538,8 +3538,8 @@ ImageView avatarRight;
 				{
 					cardViews[i].setBackgroundResource(cardFaceIds[cval]);
 					// add the imageview to the layout
-					bottomLayout.addView(cardViews[i]);
-					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: "+ bottomLayout);
+					bottomNewThrowLayout.addView(cardViews[i]);
+					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: "+ bottomNewThrowLayout);
 				}
 
 			}
@@ -4476,9 +4476,9 @@ ImageView avatarRight;
 			RobotCardFinder.logVerbose(">>> Right Turn >>>>");
 			RobotCardFinder.logVerbose(">>>> UttarCards bottom >>>> "+tableCards);
 		
-			extraLayout.removeAllViews();
+			rightThrowLayout.removeAllViews();
 			rightPlayedCards.clear();
-			extraLayout.setVisibility(View.GONE);
+			rightThrowLayout.setVisibility(View.GONE);
 			RobotCardFinder.logVerbose(">>>> RightThrown >>>> "+rightLastPlay);
 			// Removes from tableCards every card equal to one in this seat's pending list. If tableCards
 			// holds only this seat's own cards, for example the same two cards, both are removed
@@ -4527,7 +4527,7 @@ ImageView avatarRight;
 			// one second.
 			if(rightCardsToThrow.size() <= 0){
 				rightPassText.setVisibility(View.VISIBLE);
-				extraLayout.setVisibility(View.GONE);
+				rightThrowLayout.setVisibility(View.GONE);
 				try{
 					handler.postDelayed(new RightPassRunnable(this),1000);
 				}catch (Exception e) {
@@ -4555,12 +4555,12 @@ ImageView avatarRight;
 				RobotCardFinder.logVerbose(">>>> UttarCards Right >>>> "+tableCards);
 				
 				startGlowAnimation(topGlowView);
-				infoLayout.removeAllViews();
+				topThrowLayout.removeAllViews();
 				topPlayedCards.clear();
-				infoLayout.setVisibility(View.GONE);
+				topThrowLayout.setVisibility(View.GONE);
 				
 				// The top seat follows the same steps as the right seat, using topLastPlay,
-				// infoLayout and topPlayedCards.
+				// topThrowLayout and topPlayedCards.
 				if(tableCards.size()>0 && topLastPlay.size()>0){
 					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 					
@@ -4597,7 +4597,7 @@ ImageView avatarRight;
 					
 						if(topCardsToThrow.size() <= 0){
 							topPassText.setVisibility(View.VISIBLE);
-							infoLayout.setVisibility(View.GONE);
+							topThrowLayout.setVisibility(View.GONE);
 							try{
 								handler.postDelayed(new TopPassRunnable(this),1000);
 							}catch (Exception e) {
@@ -4624,10 +4624,10 @@ ImageView avatarRight;
 			
 			startGlowAnimation(leftGlowView);
 			
-			handLayout.setVisibility(View.GONE);
-			handLayout.removeAllViews();
+			leftThrowLayout.setVisibility(View.GONE);
+			leftThrowLayout.removeAllViews();
 			this.leftPlayedCards.clear();
-			// The left seat follows the same steps, using leftLastPlay, handLayout and leftPlayedCards.
+			// The left seat follows the same steps, using leftLastPlay, leftThrowLayout and leftPlayedCards.
 			if(tableCards.size()>0 && leftLastPlay.size()>0){
 				
 				RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
@@ -4664,7 +4664,7 @@ ImageView avatarRight;
 					// LeftPassRunnable after one second.
 					if(leftCardsToThrow.size() <= 0){
 						leftPassText.setVisibility(View.VISIBLE);
-						handLayout.setVisibility(View.GONE);
+						leftThrowLayout.setVisibility(View.GONE);
 						try{
 							handler.postDelayed(new LeftPassRunnable(this),1000);
 						}catch (Exception e) {
@@ -4965,11 +4965,11 @@ ImageView avatarRight;
 	}
 
 	/**
-	 * Same pulse as startCardHeartBeat, applied to a layout. It first makes bottomLayout visible
+	 * Same pulse as startCardHeartBeat, applied to a layout. It first makes bottomNewThrowLayout visible
 	 * and ends with LayoutPulseEndListener.
 	 */
 	static void startLayoutHeartBeat(PlayingScreen screen, LinearLayout layout) {
-		screen.bottomLayout.setVisibility(View.VISIBLE);
+		screen.bottomNewThrowLayout.setVisibility(View.VISIBLE);
 		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
 		screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
@@ -4990,12 +4990,12 @@ ImageView avatarRight;
 	}
 
 	/**
-	 * Same pulse again. It makes pairLayout and extraLayout visible before starting and ends
+	 * Same pulse again. It makes rightNewThrowLayout and rightThrowLayout visible before starting and ends
 	 * with PlayingScreenTopAnimListener.
 	 */
 	static void startThrowHeartBeat(PlayingScreen screen, LinearLayout layout, ArrayList list) {
-		screen.pairLayout.setVisibility(View.VISIBLE);
-		screen.extraLayout.setVisibility(View.VISIBLE);
+		screen.rightNewThrowLayout.setVisibility(View.VISIBLE);
+		screen.rightThrowLayout.setVisibility(View.VISIBLE);
 		RobotCardFinder.logVerbose(">>> HeartBeat Perform >>> ");
 		screen.pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
 				PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
@@ -5080,12 +5080,12 @@ ImageView avatarRight;
 			screen.rightBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
 			screen.rightBigTwoLogo.setVisibility(View.VISIBLE);
 			screen.rightBigTwoLogo.bringToFront();
-			screen.pairLayout.bringToFront();
+			screen.rightNewThrowLayout.bringToFront();
 			screen.rightComboLogo.setVisibility(View.GONE);
 		} else if (cards.size() == 3) {
 			screen.rightComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
 			screen.rightComboLogo.setVisibility(View.VISIBLE);
-			screen.pairLayout.bringToFront();
+			screen.rightNewThrowLayout.bringToFront();
 			screen.rightComboLogo.bringToFront();
 			screen.rightBigTwoLogo.setVisibility(View.GONE);
 		} else if (cards.size() == 5) {
@@ -5101,7 +5101,7 @@ ImageView avatarRight;
 				screen.rightBigTwoLogo.setVisibility(View.VISIBLE);
 				screen.rightComboLogo.setVisibility(View.GONE);
 				screen.rightBigTwoLogo.bringToFront();
-				screen.pairLayout.bringToFront();
+				screen.rightNewThrowLayout.bringToFront();
 			} else if (screen.isFlush) {
 				logoResource = R.drawable.flushlogo;
 			} else if (screen.isStraightFlush) {
@@ -5113,7 +5113,7 @@ ImageView avatarRight;
 				screen.rightComboLogo.setBackgroundResource(logoResource);
 				screen.rightComboLogo.setVisibility(View.VISIBLE);
 				screen.rightBigTwoLogo.setVisibility(View.GONE);
-				screen.pairLayout.bringToFront();
+				screen.rightNewThrowLayout.bringToFront();
 				screen.rightComboLogo.bringToFront();
 			}
 		}
@@ -5673,8 +5673,8 @@ ImageView avatarRight;
 
     // Shows the info layouts and runs a shrink-then-enlarge pulse on the given layout
     static void startHeartBeatAnimation(PlayingScreen screen, LinearLayout layout, ArrayList list) {
-        screen.infoLayout.setVisibility(View.VISIBLE);
-        screen.leftLayout.setVisibility(View.VISIBLE);
+        screen.topThrowLayout.setVisibility(View.VISIBLE);
+        screen.topNewThrowLayout.setVisibility(View.VISIBLE);
         RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
         // Both animator fields are overwritten on every call, so they always refer to the most
         // recent pulse.
@@ -5753,7 +5753,7 @@ ImageView avatarRight;
             screen.topBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
             screen.topBigTwoLogo.setVisibility(View.VISIBLE);
             screen.topBigTwoLogo.bringToFront();
-            screen.infoLayout.bringToFront();
+            screen.topThrowLayout.bringToFront();
             hiddenView = screen.topComboLogo;
             hiddenView.setVisibility(View.GONE);
         } else if (list.size() != 3) {
@@ -5774,7 +5774,7 @@ ImageView avatarRight;
                         screen.topBigTwoLogo.setVisibility(View.VISIBLE);
                         screen.topComboLogo.setVisibility(View.GONE);
                         screen.topBigTwoLogo.bringToFront();
-                        screen.infoLayout.bringToFront();
+                        screen.topThrowLayout.bringToFront();
                         screen.spreadTopCards(list);
                         return;
                     }
@@ -5798,13 +5798,13 @@ ImageView avatarRight;
                 logoView.setBackgroundResource(logoRes);
                 screen.topComboLogo.setVisibility(View.VISIBLE);
                 screen.topBigTwoLogo.setVisibility(View.GONE);
-                screen.infoLayout.bringToFront();
+                screen.topThrowLayout.bringToFront();
                 screen.topComboLogo.bringToFront();
             }
         } else {
             screen.topComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
             screen.topComboLogo.setVisibility(View.VISIBLE);
-            screen.infoLayout.bringToFront();
+            screen.topThrowLayout.bringToFront();
             screen.topComboLogo.bringToFront();
             hiddenView = screen.topBigTwoLogo;
             hiddenView.setVisibility(View.GONE);
@@ -6627,8 +6627,8 @@ ImageView avatarRight;
     // Shows the table and pulses the given layout: shrink back to normal size, then enlarge.
     void playHeartBeat(LinearLayout layout, ArrayList cards) {
         // The table layouts are made visible first so the pulse is seen.
-        bottomRowLayout.setVisibility(View.VISIBLE);
-        handLayout.setVisibility(View.VISIBLE);
+        leftNewThrowLayout.setVisibility(View.VISIBLE);
+        leftThrowLayout.setVisibility(View.VISIBLE);
         RobotCardFinder.logWarning(">>> HeartBeat Perform >>> ");
         pulseShrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(layout,
                 PropertyValuesHolder.ofFloat("scaleX", 1.0F), PropertyValuesHolder.ofFloat("scaleY", 1.0F));
@@ -6701,12 +6701,12 @@ ImageView avatarRight;
             leftBigTwoLogo.setBackgroundResource(R.drawable.bigtwologo);
             leftBigTwoLogo.setVisibility(View.VISIBLE);
             leftBigTwoLogo.bringToFront();
-            bottomRowLayout.bringToFront();
+            leftNewThrowLayout.bringToFront();
             leftComboLogo.setVisibility(View.GONE);
         } else if (cards.size() == 3) {
             leftComboLogo.setBackgroundResource(R.drawable.threeakindlogo);
             leftComboLogo.setVisibility(View.VISIBLE);
-            bottomRowLayout.bringToFront();
+            leftNewThrowLayout.bringToFront();
             leftComboLogo.bringToFront();
             leftBigTwoLogo.setVisibility(View.GONE);
         } else if (cards.size() == 5) {
@@ -6720,7 +6720,7 @@ ImageView avatarRight;
                 leftBigTwoLogo.setVisibility(View.VISIBLE);
                 leftComboLogo.setVisibility(View.GONE);
                 leftBigTwoLogo.bringToFront();
-                bottomRowLayout.bringToFront();
+                leftNewThrowLayout.bringToFront();
                 finishLeftSpread(cards);
                 return;
             } else if (isFlush) {
@@ -6736,7 +6736,7 @@ ImageView avatarRight;
             leftComboLogo.setBackgroundResource(logoId);
             leftComboLogo.setVisibility(View.VISIBLE);
             leftBigTwoLogo.setVisibility(View.GONE);
-            bottomRowLayout.bringToFront();
+            leftNewThrowLayout.bringToFront();
             leftComboLogo.bringToFront();
         }
         // Every path ends with exactly one call to finishLeftSpread.
@@ -6746,8 +6746,8 @@ ImageView avatarRight;
     private void spreadRightCards(ArrayList cards) {
 
         // Both layouts are emptied because all views are rebuilt from the whole pile below.
-        pairLayout.removeAllViews();
-        extraLayout.removeAllViews();
+        rightNewThrowLayout.removeAllViews();
+        rightThrowLayout.removeAllViews();
 
         rightPlayedCards.addAll(cards);
         // Sized to the whole pile, so the views from the previous call are replaced rather than
@@ -6776,16 +6776,16 @@ ImageView avatarRight;
                 if (((Card) rightPlayedCards.get(i)).getLabel().equals(cardNames[j])) {
                     rightCardViews[i].setBackgroundResource(cardFaceIds[j]); //设置图片
                     // When the pile holds exactly two cards, or one card that is not "K-2", the
-                    // views go to extraLayout; otherwise they go to pairLayout. Each add empties
+                    // views go to rightThrowLayout; otherwise they go to rightNewThrowLayout. Each add empties
                     // the other layout, so all views end up in one of them.
                     if(rightCardViews.length == 2 || (rightCardViews.length == 1 && !((Card) rightPlayedCards.get(i)).getLabel().equals("K-2")) ) {
-                        extraLayout.addView(rightCardViews[i]);
-                        pairLayout.removeAllViews();
+                        rightThrowLayout.addView(rightCardViews[i]);
+                        rightNewThrowLayout.removeAllViews();
                     } else {
-                        pairLayout.addView(rightCardViews[i]);
-                        extraLayout.removeAllViews();
+                        rightNewThrowLayout.addView(rightCardViews[i]);
+                        rightThrowLayout.removeAllViews();
                     }
-                    RobotCardFinder.logWarning("<<<<<< rightSpread 5555: " + pairLayout);
+                    RobotCardFinder.logWarning("<<<<<< rightSpread 5555: " + rightNewThrowLayout);
                 }
             }
 
@@ -7533,10 +7533,10 @@ ImageView avatarRight;
 
 // Redraws the top spread in a single row and passes the turn on, or ends the round when the top hand is empty
 static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
-    // Both rows are emptied so the redraw below puts every played card in infoLayout, whichever
+    // Both rows are emptied so the redraw below puts every played card in topThrowLayout, whichever
     // row spreadTopCards chose.
-    screen.infoLayout.removeAllViews();
-    screen.leftLayout.removeAllViews();
+    screen.topThrowLayout.removeAllViews();
+    screen.topNewThrowLayout.removeAllViews();
     RobotCardFinder.logWarning("<<<<<< TopSpread 3333: " + screen.topPlayedCards.size());
 
     // Reuses topCardViews as sized by spreadTopCards, so topPlayedCards must hold no more cards
@@ -7568,7 +7568,7 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
 
             if (cardLabel.equals(screen.cardNames[k])) {
                 screen.topCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
-                screen.infoLayout.addView(screen.topCardViews[j]);
+                screen.topThrowLayout.addView(screen.topCardViews[j]);
             }
         }
     }
@@ -7577,7 +7577,7 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
     screen.topCardCountText.setText("" + screen.topHand.size());
     screen.topCardsLeft = screen.topHand.size();
     screen.topCardTop.setVisibility(View.GONE);
-    screen.infoLayout.setVisibility(View.VISIBLE);
+    screen.topThrowLayout.setVisibility(View.VISIBLE);
     screen.topCard.setVisibility(View.VISIBLE);
     // An empty top hand ends the round here and returns before passTurnTo, so no turn is handed
     // on.
@@ -7592,8 +7592,8 @@ static void completeTopSpread(PlayingScreen screen, ArrayList cards) {
 
 // Places the top spread cards in one of two rows
 private void spreadTopCards(ArrayList cards) {
-    leftLayout.removeAllViews();
-    infoLayout.removeAllViews();
+    topNewThrowLayout.removeAllViews();
+    topThrowLayout.removeAllViews();
     // Appends rather than replaces, so cards from earlier plays stay in the row and the views
     // array is rebuilt for the whole total.
     topPlayedCards.addAll(cards);
@@ -7623,16 +7623,16 @@ private void spreadTopCards(ArrayList cards) {
                 topCardViews[j].setBackgroundResource(cardFaceIds[k]);
 
                 // The row is chosen from the total number of cards, so every card lands in the
-                // same row. Exactly two cards, or one card that is not "K-2", go to infoLayout;
-                // one "K-2", or three or more cards, go to leftLayout. For example, a lone "S-9"
-                // shows in infoLayout, while a lone "K-2" or a five-card play shows in leftLayout.
+                // same row. Exactly two cards, or one card that is not "K-2", go to topThrowLayout;
+                // one "K-2", or three or more cards, go to topNewThrowLayout. For example, a lone "S-9"
+                // shows in topThrowLayout, while a lone "K-2" or a five-card play shows in topNewThrowLayout.
                 // Clearing the other row on each add keeps only one row filled.
                 if (topCardViews.length == 2 || (topCardViews.length == 1 && !((Card) topPlayedCards.get(j)).getLabel().equals("K-2"))) {
-                    infoLayout.addView(topCardViews[j]);
-                    leftLayout.removeAllViews();
+                    topThrowLayout.addView(topCardViews[j]);
+                    topNewThrowLayout.removeAllViews();
                 } else {
-                    leftLayout.addView(topCardViews[j]);
-                    infoLayout.removeAllViews();
+                    topNewThrowLayout.addView(topCardViews[j]);
+                    topThrowLayout.removeAllViews();
                 }
             }
         }
@@ -7856,9 +7856,9 @@ void passTurnTo(int seat) {
 // Redraws the left spread in a single row and passes the turn on, or ends the round when the left hand is empty
 static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
     // Mirrors completeTopSpread for the left seat: both left rows are cleared and every card is
-    // redrawn into handLayout.
-    screen.handLayout.removeAllViews();
-    screen.bottomRowLayout.removeAllViews();
+    // redrawn into leftThrowLayout.
+    screen.leftThrowLayout.removeAllViews();
+    screen.leftNewThrowLayout.removeAllViews();
     RobotCardFinder.logWarning("<<<<<< LeftSpread 3333: " + screen.leftPlayedCards.size());
 
     // Indexes leftCardViews as sized by finishLeftSpread, so leftPlayedCards must not have grown
@@ -7884,7 +7884,7 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
 
             if (cardLabel.equals(screen.cardNames[k])) {
                 screen.leftCardViews[j].setBackgroundResource(screen.cardFaceIds[k]);
-                screen.handLayout.addView(screen.leftCardViews[j]);
+                screen.leftThrowLayout.addView(screen.leftCardViews[j]);
             }
         }
     }
@@ -7893,7 +7893,7 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
     screen.leftCardCountText.setText("" + screen.leftHand.size());
     screen.leftCardsLeft = screen.leftHand.size();
     screen.leftCardLeft.setVisibility(View.GONE);
-    screen.handLayout.setVisibility(View.VISIBLE);
+    screen.leftThrowLayout.setVisibility(View.VISIBLE);
     screen.leftCard.setVisibility(View.VISIBLE);
     // An empty left hand ends the round and skips passTurnTo and the re-shown bottom layout.
     if (screen.leftHand.size() <= 0) {
@@ -7911,8 +7911,8 @@ static void completeLeftSpread(PlayingScreen screen, ArrayList cards) {
  * total, chooses a row, then posts LeftSpreadTask with the same list.
  */
 private void finishLeftSpread(ArrayList cards) {
-    bottomRowLayout.removeAllViews();
-    handLayout.removeAllViews();
+    leftNewThrowLayout.removeAllViews();
+    leftThrowLayout.removeAllViews();
 
     // Appended card by card, so earlier plays stay in the row, as in spreadTopCards.
     for (int i = 0; i < cards.size(); i++) {
@@ -7944,16 +7944,16 @@ private void finishLeftSpread(ArrayList cards) {
                 leftCardViews[j].setBackgroundResource(cardFaceIds[k]);
 
                 // Same row rule as the top seat. One card that is not "K-2", or exactly two cards,
-                // go to handLayout; otherwise the cards go to bottomRowLayout. The opposite row
+                // go to leftThrowLayout; otherwise the cards go to leftNewThrowLayout. The opposite row
                 // is cleared on every add.
                 if ((leftCardViews.length == 1 && !((Card) leftPlayedCards.get(j)).getLabel().equals("K-2")) || leftCardViews.length == 2) {
                    
-                    handLayout.addView(leftCardViews[j]);
-                    bottomRowLayout.removeAllViews();
+                    leftThrowLayout.addView(leftCardViews[j]);
+                    leftNewThrowLayout.removeAllViews();
                     
                 } else {
-                    bottomRowLayout.addView(leftCardViews[j]);
-                    handLayout.removeAllViews();
+                    leftNewThrowLayout.addView(leftCardViews[j]);
+                    leftThrowLayout.removeAllViews();
                 }
             }
         }
@@ -9368,14 +9368,14 @@ for (int i = 0; i < cards.size(); i++) {
     }
 
     /**
-     * Lays out every card in rightPlayedCards as an overlapping row of small images in extraLayout, then
+     * Lays out every card in rightPlayedCards as an overlapping row of small images in rightThrowLayout, then
      * shows the size of rightHand in rightCardCountText. When rightHand is empty it calls
      * scheduleNextPlay and returns without calling passTurnTo; otherwise it passes 3 to passTurnTo
      * and invalidates playingFrame.
      */
     static void showRightSpread(PlayingScreen screen) {
-        screen.extraLayout.removeAllViews();
-        screen.pairLayout.removeAllViews();
+        screen.rightThrowLayout.removeAllViews();
+        screen.rightNewThrowLayout.removeAllViews();
         RobotCardFinder.logVerbose("<<<<<< RightSpread 3333: " + screen.rightPlayedCards.size());
         for (int i = 0; i < screen.rightPlayedCards.size(); i++) {
             // A new view is created for each pile card on every call, replacing the one from the
@@ -9404,8 +9404,8 @@ for (int i = 0; i < cards.size(); i++) {
             for (int j = 0; j < 52; j++) {
                 if (((Card) screen.rightPlayedCards.get(i)).getLabel().equals(screen.cardNames[j])) {
                     screen.rightCardViews[i].setBackgroundResource(screen.cardFaceIds[j]);
-                    screen.extraLayout.addView(screen.rightCardViews[i]);
-                    RobotCardFinder.logVerbose("<<<<<< rightSpread 5555: " + screen.extraLayout);
+                    screen.rightThrowLayout.addView(screen.rightCardViews[i]);
+                    RobotCardFinder.logVerbose("<<<<<< rightSpread 5555: " + screen.rightThrowLayout);
                 }
             }
         }
@@ -9414,7 +9414,7 @@ for (int i = 0; i < cards.size(); i++) {
         screen.rightCardsLeft = screen.rightHand.size();
         // GONE, so rightCardRight takes up no space while the spread is shown.
         screen.rightCardRight.setVisibility(View.GONE);
-        screen.extraLayout.setVisibility(View.VISIBLE);
+        screen.rightThrowLayout.setVisibility(View.VISIBLE);
         screen.rightCard.setVisibility(View.VISIBLE);
         if (screen.rightHand.size() <= 0) {
             screen.scheduleNextPlay();

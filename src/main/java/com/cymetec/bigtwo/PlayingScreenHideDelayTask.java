@@ -13,7 +13,7 @@ final class PlayingScreenHideDelayTask implements Runnable {
    public final void run() {
       this.owner.screen.rightComboLogo.setVisibility(8);
       this.owner.screen.rightBigTwoLogo.setVisibility(8);
-      this.owner.screen.pairLayout.setVisibility(8);
+      this.owner.screen.rightNewThrowLayout.setVisibility(8);
       PlayingScreen.showRightSpread(this.owner.screen);
    }
 }

@@ -13,8 +13,8 @@ final class PlayingScreenHideRightTask implements Runnable {
    public final void run() {
       this.owner.screen.topComboLogo.setVisibility(8);
       this.owner.screen.topBigTwoLogo.setVisibility(8);
-      this.owner.screen.leftLayout.setVisibility(8);
-      this.owner.screen.infoLayout.setVisibility(8);
+      this.owner.screen.topNewThrowLayout.setVisibility(8);
+      this.owner.screen.topThrowLayout.setVisibility(8);
       PlayingScreen.completeTopSpread(this.owner.screen, this.owner.list);
    }
 }

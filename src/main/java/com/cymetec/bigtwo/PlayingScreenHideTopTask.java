@@ -13,7 +13,7 @@ final class PlayingScreenHideTopTask implements Runnable {
    public final void run() {
       this.owner.screen.leftComboLogo.setVisibility(8);
       this.owner.screen.leftBigTwoLogo.setVisibility(8);
-      this.owner.screen.bottomRowLayout.setVisibility(8);
+      this.owner.screen.leftNewThrowLayout.setVisibility(8);
       PlayingScreen.completeLeftSpread(this.owner.screen, this.owner.list);
    }
 }

@@ -22,10 +22,10 @@ final class RightSpreadTask implements Runnable {
       LinearLayout layout;
       if(this.screen.rightPlayedCards.size() != 2 && this.screen.rightPlayedCards.size() != 1) {
          target = this.screen;
-         layout = this.screen.pairLayout;
+         layout = this.screen.rightNewThrowLayout;
       } else {
          target = this.screen;
-         layout = this.screen.extraLayout;
+         layout = this.screen.rightThrowLayout;
       }
 
       PlayingScreen.startThrowHeartBeat(target, layout, this.list);

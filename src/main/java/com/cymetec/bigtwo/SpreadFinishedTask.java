@@ -17,6 +17,6 @@ final class SpreadFinishedTask implements Runnable {
    public final void run() {
       this.screen.bottomComboLogo.setVisibility(8);
       this.screen.bottomBigTwoLogo.setVisibility(8);
-      this.screen.bottomLayout.setVisibility(8);
+      this.screen.bottomNewThrowLayout.setVisibility(8);
    }
 }

@@ -22,10 +22,10 @@ final class TopSpreadTask implements Runnable {
       LinearLayout layout;
       if(this.screen.topPlayedCards.size() != 2 && this.screen.topPlayedCards.size() != 1) {
          target = this.screen;
-         layout = this.screen.leftLayout;
+         layout = this.screen.topNewThrowLayout;
       } else {
          target = this.screen;
-         layout = this.screen.infoLayout;
+         layout = this.screen.topThrowLayout;
       }
 
       PlayingScreen.startHeartBeatAnimation(target, layout, this.list);

@@ -269,11 +269,11 @@ public class PlayingScreenDealTest {
         assertEquals(straight, table);
         assertEquals(View.VISIBLE, s.rightComboLogo.getVisibility());
         assertEquals(R.drawable.straightlogo, drawable(s.rightComboLogo));
-        assertEquals(5, s.pairLayout.getChildCount());
+        assertEquals(5, s.rightNewThrowLayout.getChildCount());
         // then the hide task and the spread in its row, the count label and the top's turn
-        until(() -> s.extraLayout.getChildCount() == 5);
+        until(() -> s.rightThrowLayout.getChildCount() == 5);
         assertEquals(View.GONE, s.rightComboLogo.getVisibility());
-        assertEquals(View.GONE, s.pairLayout.getVisibility());
+        assertEquals(View.GONE, s.rightNewThrowLayout.getVisibility());
         assertEquals("3", s.rightCardCountText.getText().toString());
         assertEquals(3, s.rightCardsLeft);
         assertEquals(3, glowingSeat(s));
@@ -294,8 +294,8 @@ public class PlayingScreenDealTest {
         // left answers with its pair of 8s, spread in its own row
         until(() -> s.leftCardCountText.getText().toString().equals("3"));
         assertEquals(cards("F-8 L-8"), s.tableCards);
-        assertEquals(2, s.handLayout.getChildCount());
-        assertEquals(View.VISIBLE, s.handLayout.getVisibility());
+        assertEquals(2, s.leftThrowLayout.getChildCount());
+        assertEquals(View.VISIBLE, s.leftThrowLayout.getVisibility());
         assertEquals(3, s.leftCardsLeft);
         assertEquals(1, glowingSeat(s));
     }

@@ -250,7 +250,7 @@ public class PlayingScreenTurnTest {
         assertEquals(View.VISIBLE, s.rightGlowView.getVisibility());
         assertEquals(View.INVISIBLE, s.bottomGlowView.getVisibility());
         idle(300);
-        assertEquals(View.GONE, s.bottomLayout.getVisibility());
+        assertEquals(View.GONE, s.bottomNewThrowLayout.getVisibility());
         assertEquals(View.GONE, s.bottomComboLogo.getVisibility());
     }
 
