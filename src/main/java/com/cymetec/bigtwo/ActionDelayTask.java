@@ -8,9 +8,9 @@ final class ActionDelayTask implements Runnable {
    }
 
    /**
-    * Reads columnCount when this runs, not when the task is created.
+    * Reads lastTurnSeat when this runs, not when the task is created.
     */
    public final void run() {
-      PlayingScreen.dispatchTurn(this.screen, this.screen.columnCount);
+      PlayingScreen.dispatchTurn(this.screen, this.screen.lastTurnSeat);
    }
 }

@@ -145,7 +145,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     TextView bottomPassText;
     LinearLayout bottomThrowLayout;
 	/** Image views of the thrown cards shown in bottomNewThrowLayout */
-    ImageView[] cardViews;
+    ImageView[] bottomCardViews;
     /**
      * showRightSpread fills this with one new ImageView per pile card, so its length must be at
      * least rightPlayedCards.size().
@@ -213,7 +213,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Holds the last glow drawable started by startGlowAnimation, so the next call can stop it
 	 * before starting a new one.
 	 */
-    AnimationDrawable dealAnimation;
+    AnimationDrawable glowAnimation;
     LinearLayout controlsLayout;
 /**
  * Result list of findStraights; it is created anew on each call and finally becomes straightCombos
@@ -576,7 +576,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * Every card the bottom player has thrown so far; showBottomCards appends to it and redraws
 	 * all of it, so it grows across throws.
 	 */
-    ArrayList<Card> bottomCards;
+    ArrayList<Card> bottomPlayedCards;
     /**
      * spreadRightCards appends to this list and rebuilds every view from the whole list each time.
      */
@@ -769,7 +769,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private ArrayList bottomCards2;
 	/**
 	 * At its own turn each seat removes its list from tableCards: right uses rightLastPlay, top uses
-	 * topLastPlay, left uses leftLastPlay and bottom uses resultCards.
+	 * topLastPlay, left uses leftLastPlay and bottom uses bottomLastPlay.
 	 */
 	/**
 	 * Holds only the right player's most recent play; it is cleared before each new play is
@@ -970,7 +970,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 */
     ArrayList<Card> dealtCards;
 	/**
-	 * Grows with every throw and is never cleared here, unlike resultCards.
+	 * Grows with every throw and is never cleared here, unlike bottomLastPlay.
 	 */
     // cards currently on the table that have to be beaten
 	/**
@@ -1049,7 +1049,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Passed unchanged to decideFirstTurn during initViews, so it must hold its intended value
      * before initViews is called.
      */
-    int columnCount;
+    int lastTurnSeat;
     private AlphaAnimation dimAnimation;
     /**
      * Read at the start of layoutScreen to derive cardAreaHeight, so it has to be set before that
@@ -1062,7 +1062,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     /**
      * Cleared and then refilled with the contents of tableCards each time the play button is pressed.
      */
-    private ArrayList resultCards;
+    private ArrayList bottomLastPlay;
     /**
      * Cursor into flushGroups for highlightFlushes.
      */
@@ -1265,7 +1265,7 @@ ImageView avatarRight;
         isFourOfAKind = false;
         isFlush = false;
         isFullHouse = false;
-        bottomCards = new ArrayList<>();
+        bottomPlayedCards = new ArrayList<>();
         rightPlayedCards = new ArrayList<>();
         topPlayedCards = new ArrayList<>();
         leftPlayedCards = new ArrayList<>();
@@ -1360,16 +1360,16 @@ ImageView avatarRight;
         // Disabled cards are greyed, so they do not look like the enabled ones.
         disabledColor = Color.argb(140, 60, 60, 60);
         roundNumber = 0;
-        columnCount = 4;
+        lastTurnSeat = 4;
         // Seat 4 deals, so startBidSelection gives the first turn to seat 1, the seat initViews
-        // readies with decideFirstTurn(columnCount).
+        // readies with decideFirstTurn(lastTurnSeat).
         dealer = 4;
         // Fades a view from full opacity to half opacity. It is created here once and stored for
         // reuse.
         dimAnimation = new AlphaAnimation(1.0F, 0.5F);
         // scaled against a 1280 px reference size
         handAreaHeight = GameSettings.screenScaleWidth(160);
-        resultCards = new ArrayList<>();
+        bottomLastPlay = new ArrayList<>();
         flushTipIndex = 0;
         fourTipIndex = 0;
         kSuitCards = new ArrayList<>();
@@ -1909,11 +1909,11 @@ ImageView avatarRight;
 		screen.bottomThrowLayout.removeAllViews();
 		screen.bottomNewThrowLayout.removeAllViews();
 		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: " + screen.selectedCards);
-		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
-		for (int i = 0; i < screen.bottomCards.size(); i++) {
-			// cardViews must have a slot for every thrown card, since index i follows
-			// bottomCards.
-			screen.cardViews[i] = new ImageView(screen);
+		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: " + screen.bottomPlayedCards.size());
+		for (int i = 0; i < screen.bottomPlayedCards.size(); i++) {
+			// bottomCardViews must have a slot for every thrown card, since index i follows
+			// bottomPlayedCards.
+			screen.bottomCardViews[i] = new ImageView(screen);
 			// Size scales with screenInfo.designHeight against a 1280 base. For y = 720, width = 45 and
 			// height = 56, and every card after the first overlaps the one before by 22 px.
 			int width = screen.screenInfo.designHeight * 80 / 1280;
@@ -1925,13 +1925,13 @@ ImageView avatarRight;
 				RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
 				params.leftMargin = -(screen.screenInfo.designHeight * 40 / 1280);
 			}
-			screen.cardViews[i].setLayoutParams(params);
+			screen.bottomCardViews[i].setLayoutParams(params);
 			for (int k = 0; k < 52; k++) {
-				if (screen.bottomCards.get(i).getLabel().equals(screen.cardNames[k])) {
-					screen.cardViews[i].setBackgroundResource(screen.cardFaceIds[k]);
+				if (screen.bottomPlayedCards.get(i).getLabel().equals(screen.cardNames[k])) {
+					screen.bottomCardViews[i].setBackgroundResource(screen.cardFaceIds[k]);
 					// A view is added only when its label matches one of the 52 names, so a card
 					// with an unknown label is never shown.
-					screen.bottomThrowLayout.addView(screen.cardViews[i]);
+					screen.bottomThrowLayout.addView(screen.bottomCardViews[i]);
 					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: " + screen.bottomThrowLayout);
 				}
 			}
@@ -3125,10 +3125,10 @@ ImageView avatarRight;
         // at the very end once all listeners are attached.
         enableActionIcons(true);
 
-        // Runs with the current columnCount after every view lookup above and before the handler
+        // Runs with the current lastTurnSeat after every view lookup above and before the handler
         // exists. Whatever decideFirstTurn touches must therefore be among the views already
         // bound, not the coin views or animations created later.
-        decideFirstTurn(columnCount);
+        decideFirstTurn(lastTurnSeat);
 
         // Lazy creation keeps the one static handler across screen instances. The first caller's
         // thread decides which Looper runs every posted task.
@@ -3388,8 +3388,8 @@ ImageView avatarRight;
 		RobotCardFinder.logWarning(">>>>>>>>    check card ............ThrowCard= " + selectedCards);
 		hasPlayed = true;
 
-		// Cleared first so resultCards and tableCards end up holding only this throw's cards.
-		resultCards.clear();
+		// Cleared first so bottomLastPlay and tableCards end up holding only this throw's cards.
+		bottomLastPlay.clear();
 		tableCards.clear();
 
 		RobotCardFinder.logWarning(">>> mycard pairCrads 3333>>>> " + selectedCards);
@@ -3405,7 +3405,7 @@ ImageView avatarRight;
 					RobotCardFinder.logWarning("<<<<<< BottomSpread 44:: " + thrownPositions.size());
 					thrownPositions.add(j);
 
-					resultCards.add(handCards.get(j));
+					bottomLastPlay.add(handCards.get(j));
 					tableCards.add(handCards.get(j));
 
 					RobotCardFinder.logWarning("<<<<<< BottomSpread 55:: " + thrownPositions);
@@ -3491,18 +3491,18 @@ ImageView avatarRight;
 
 	private void showBottomCards() {
 
-		// Clears the layout and rebuilds it from all of bottomCards, which is why views are not
+		// Clears the layout and rebuilds it from all of bottomPlayedCards, which is why views are not
 		// added to the old ones.
 		bottomNewThrowLayout.removeAllViews();
 
 		RobotCardFinder.logWarning("<<<<<< bottomSpread pairCrads: "+ selectedCards);
-		bottomCards.addAll(selectedCards);
+		bottomPlayedCards.addAll(selectedCards);
 
-		cardViews = new ImageView[bottomCards.size()];
-		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: "+ bottomCards.size());
+		bottomCardViews = new ImageView[bottomPlayedCards.size()];
+		RobotCardFinder.logWarning("<<<<<< bottomSpread 3333: "+ bottomPlayedCards.size());
 
-		for (int i = 0; i < bottomCards.size(); ++i) {
-			cardViews[i] = new ImageView(this);
+		for (int i = 0; i < bottomPlayedCards.size(); ++i) {
+			bottomCardViews[i] = new ImageView(this);
 
 			// Sizes scale with designHeight against a base of 1280. For designHeight 1280 the card
 			// is 80 wide and 100 high; for 720 it is 720*80/1280 = 45 wide and 45*100/80 = 56 high
@@ -3515,7 +3515,7 @@ ImageView avatarRight;
 				LinearLayout.LayoutParams	lparam = new LinearLayout.LayoutParams(
 						cardWidth,
 						cardHeight );
-				cardViews[i].setLayoutParams(lparam);
+				bottomCardViews[i].setLayoutParams(lparam);
 
 			}else{
 				RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
@@ -3525,7 +3525,7 @@ ImageView avatarRight;
 
 				// Overlap each following card with the previous one
 				param.leftMargin = -(screenInfo.designHeight * 40 / 1280);
-				cardViews[i].setLayoutParams(param);
+				bottomCardViews[i].setLayoutParams(param);
 			}
 
 			// Finds the face image by comparing the label with each of the 52 names. A card whose
@@ -3534,11 +3534,11 @@ ImageView avatarRight;
 
 			{
 
-				if(bottomCards.get(i).getLabel().equals(cardNames[cval]))
+				if(bottomPlayedCards.get(i).getLabel().equals(cardNames[cval]))
 				{
-					cardViews[i].setBackgroundResource(cardFaceIds[cval]);
+					bottomCardViews[i].setBackgroundResource(cardFaceIds[cval]);
 					// add the imageview to the layout
-					bottomNewThrowLayout.addView(cardViews[i]);
+					bottomNewThrowLayout.addView(bottomCardViews[i]);
 					RobotCardFinder.logWarning("<<<<<< bottomSpread 5555: "+ bottomNewThrowLayout);
 				}
 
@@ -4431,8 +4431,8 @@ ImageView avatarRight;
 		
 		// Stopping the stored drawable matters because the hidden view may still own a running
 		// frame animation.
-		if (dealAnimation != null)
-			dealAnimation.stop();
+		if (glowAnimation != null)
+			glowAnimation.stop();
 
 		if (leftGlowView.getAnimation() != null) {
 			leftGlowView.getAnimation().cancel();
@@ -4456,7 +4456,7 @@ ImageView avatarRight;
 		glowView.setVisibility(View.VISIBLE);
 
 		AnimationDrawable animationDrawable = (AnimationDrawable) glowView.getBackground();
-		dealAnimation = animationDrawable;
+		glowAnimation = animationDrawable;
 		animationDrawable.start();
 	}
 
@@ -4698,7 +4698,7 @@ ImageView avatarRight;
 				Store.messageHandler.sendEmptyMessage(2009);
 				startGlowAnimation(bottomGlowView);
 				bottomThrowLayout.removeAllViews();
-					bottomCards.clear();
+					bottomPlayedCards.clear();
 					bottomThrowLayout.setVisibility(View.GONE);
 					bottomComboLogo.setVisibility(View.GONE);
 					bottomBigTwoLogo.setVisibility(View.GONE);
@@ -4744,16 +4744,16 @@ ImageView avatarRight;
 					sWindowStart = 0;
 					fWindowStart = 0;
 					lWindowStart = 0;
-				RobotCardFinder.logVerbose(">>>> ThrownCards >>> "+resultCards);
+				RobotCardFinder.logVerbose(">>>> ThrownCards >>> "+bottomLastPlay);
 				
 				// Unlike the robot seats, only tableCards is checked for being empty here, and
-				// resultCards is read as is.
+				// bottomLastPlay is read as is.
 				if(tableCards.size()>0){
 					RobotCardFinder.logVerbose(">>>> sdcfgvkfvflvugfiug >>> ");
 					
-					for(int i=0;i<resultCards.size();i++){
+					for(int i=0;i<bottomLastPlay.size();i++){
 				    	for(int j=0;j<tableCards.size();j++){
-				    		if(resultCards.get(i).equals(tableCards.get(j))){
+				    		if(bottomLastPlay.get(i).equals(tableCards.get(j))){
 				    			tableCards.remove(j);
 				    			j = -1;
 				    		}
@@ -7823,7 +7823,7 @@ private void showPlayerAction(final int player) {
         topCardCountText.setText("" + topHand.size());
         leftCardCountText.setText("" + leftHand.size());
         rightCardCountText.setText("" + rightHand.size());
-        decideFirstTurn(columnCount);
+        decideFirstTurn(lastTurnSeat);
         enableActionIcons(true);
         return;
     } else if (seat == 2) {
@@ -7841,14 +7841,14 @@ private void showPlayerAction(final int player) {
 }
 
 /**
- * Gives the turn to seat n (1 bottom, 2 right, 3 top, 4 left). columnCount keeps the seat that
- * has just finished, the one before n, since decideFirstTurn starts the seat after columnCount;
- * showPlayerAction then glows seat n and starts it. A value outside 1..4 leaves columnCount as it
+ * Gives the turn to seat n (1 bottom, 2 right, 3 top, 4 left). lastTurnSeat keeps the seat that
+ * has just finished, the one before n, since decideFirstTurn starts the seat after lastTurnSeat;
+ * showPlayerAction then glows seat n and starts it. A value outside 1..4 leaves lastTurnSeat as it
  * is.
  */
 void passTurnTo(int seat) {
     if (seat >= 1 && seat <= 4) {
-        columnCount = seat == 1 ? 4 : seat - 1;
+        lastTurnSeat = seat == 1 ? 4 : seat - 1;
     }
     showPlayerAction(seat);
 }
@@ -9979,7 +9979,7 @@ for (int i = 0; i < cards.size(); i++) {
 		// building the result fails.
 		screen.gameOver = true;
 		screen.animationRunning = false;
-		screen.dealAnimation.stop();
+		screen.glowAnimation.stop();
 		screen.bottomGlowView.setVisibility(View.INVISIBLE);
 		screen.leftGlowView.setVisibility(View.INVISIBLE);
 		screen.rightGlowView.setVisibility(View.INVISIBLE);
@@ -12230,7 +12230,7 @@ for (int i = 0; i < cards.size(); i++) {
             statusText.setVisibility(View.GONE);
         } else if (src == playButton) {
             resetCardViews();
-            resultCards.clear();
+            bottomLastPlay.clear();
             // Only a selection already ordered 14,5,4,3,2 by index is re-sorted with
             // AceLowStraightComparator. The same five cards in any other order skip this sort.
             if(selectedCards.size()==5){
@@ -12244,10 +12244,10 @@ for (int i = 0; i < cards.size(); i++) {
                 }
             }
 
-            // showThrowType runs before the copy, so resultCards receives tableCards as it stands
+            // showThrowType runs before the copy, so bottomLastPlay receives tableCards as it stands
             // after the throw.
             showThrowType();
-            resultCards.addAll(tableCards);
+            bottomLastPlay.addAll(tableCards);
             controlsLayout.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);

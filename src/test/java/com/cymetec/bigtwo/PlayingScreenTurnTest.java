@@ -265,7 +265,7 @@ public class PlayingScreenTurnTest {
         click(s.tipsButton);
         assertEquals("Tips acts on the player's turn only", "[]", raised());
         assertEquals(View.VISIBLE, s.rightGlowView.getVisibility());
-        assertEquals(1, s.columnCount);
+        assertEquals(1, s.lastTurnSeat);
         idle(1500);
         assertEquals(View.GONE, s.bottomPassText.getVisibility());
     }
