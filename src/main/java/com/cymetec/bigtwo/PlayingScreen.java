@@ -198,7 +198,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     Button resetButton;
     Button playButton;
     /**
-     * Switched to its active look and state by enablePlayButton; buildTipCombinations does not
+     * Switched to its active look and state by enableTipsButton; buildTipCombinations does not
      * touch it.
      */
     Button tipsButton;
@@ -664,7 +664,7 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     /**
      * Read right after buildTipCombinations in the two-card case; a non-empty list is what enables
-     * the play button there.
+     * the tips button there.
      */
     private ArrayList pairedCards;
     /**
@@ -3558,7 +3558,7 @@ ImageView avatarRight;
 	 * Tests the selection against each group of candidate lists in turn: straights, flushes, fours
 	 * of a kind, full houses, then same-suit groups. A match sets that flag and sorts
 	 * selectedCards for display. Flags set earlier are not cleared here, except the straight and
-	 * flush flags by a same-suit match, and enablePassButton runs on every path.
+	 * flush flags by a same-suit match, and enablePlayButton runs on every path.
 	 */
 	private void checkHandTypes() {
 		showComboTips();
@@ -3672,15 +3672,15 @@ ImageView avatarRight;
 							// played as a straight flush, not as the straight or flush found above
 							isStraight = isFlush = false;
 							// A same-suit match is the last check, so it returns at once after
-							// enabling the pass button rather than going on.
-							enablePassButton();
+							// enabling the play button rather than going on.
+							enablePlayButton();
 							return;
 						}
 					}
 				}
 			}
 		}
-		enablePassButton();
+		enablePlayButton();
 	}
 
 	/**
@@ -3782,16 +3782,16 @@ ImageView avatarRight;
 							Collections.sort(selectedCards, new CardRankComparator(cardFinder));
 							isStraightFlush = true;
 							isStraight = isFlush = false;
-							// A same-suit match still enables the pass button before the early
+							// A same-suit match still enables the play button before the early
 							// return, just as the end of the method does.
-							enablePassButton();
+							enablePlayButton();
 							return;
 						}
 					}
 				}
 			}
 		}
-		enablePassButton();
+		enablePlayButton();
 	}
 
 	/** Parses a "suit-value" string into a card; returns null if it cannot be parsed. */
@@ -4848,18 +4848,18 @@ ImageView avatarRight;
 							screen.resetHandFlags();
 							// With one card to beat, the single raised card counts only if its
 							// code is in beatingSingles. Then it goes to selectedCards and
-							// enablePassButton is called.
+							// enablePlayButton is called.
 							if (screen.countSelected() == 1) {
 								for (int j = 0; j < screen.beatingSingles.size(); j++) {
 									for (int k = 0; k < screen.candidateCards.size(); k++) {
 										if (((Card) screen.beatingSingles.get(j)).getLabel()
 												.equals(((Card) screen.candidateCards.get(k)).getLabel())) {
 											screen.selectedCards.add(screen.candidateCards.get(k));
-											screen.enablePassButton();
+											screen.enablePlayButton();
 										}
 									}
 								}
-								// Each continue skips disablePlayButton and moves the loop on. No
+								// Each continue skips disableTipsButton and moves the loop on. No
 								// later view matches the click, so the method then returns.
 								continue;
 							}
@@ -4926,7 +4926,7 @@ ImageView avatarRight;
 						// Reached when the raised count does not match the size of tableCards. For
 						// example, tableCards holds 2 cards and the player raises 1, so play is
 						// blocked until a second card is raised.
-						screen.disablePlayButton2();
+						screen.disablePlayButton();
 					}
 				}
 			}
@@ -5592,11 +5592,11 @@ ImageView avatarRight;
 	 */
 	final void showFreeTurnOptions() {
 		resetHandFlags();
-		disablePlayButton2();
+		disablePlayButton();
 		int count = countSelected();
 		if (count == 1) {
 			selectedCards.addAll(candidateCards);
-			enablePassButton();
+			enablePlayButton();
 		} else if (count == 2) {
 			findPairTips();
 		} else if (count == 3) {
@@ -5608,7 +5608,7 @@ ImageView avatarRight;
 
 	/**
 	 * Picks a hint search from the number of cards in the last play. For 1 card, the
-	 * candidateCards are copied into the selection and the pass button is enabled. For 2 or 3
+	 * candidateCards are copied into the selection and the play button is enabled. For 2 or 3
 	 * cards, a search runs only if pairGroups or tripleGroups is non-empty, and the play button is
 	 * disabled otherwise. For 5 cards, findHands runs. Any other count, including 4, disables the
 	 * play button.
@@ -5620,14 +5620,14 @@ ImageView avatarRight;
 			resetHandFlags();
 			selectedCards.addAll(candidateCards);
 			RobotCardFinder.logWarning(">>> mycard paircards >>> " + selectedCards);
-			enablePassButton();
+			enablePlayButton();
 		} else if (getLastPlayCount() == 2) {
 			resetHandFlags();
 			RobotCardFinder.logWarning(">>> mycard PaircardForTips >>> " + pairGroups);
 			if (pairGroups.size() > 0) {
 				findPairTips();
 			} else
-				disablePlayButton2();
+				disablePlayButton();
 		} else if (getLastPlayCount() == 3) {
 			resetHandFlags();
 			RobotCardFinder.logWarning(">>> mycard TripleCardsForTips >>> " + tripleGroups);
@@ -5635,12 +5635,12 @@ ImageView avatarRight;
 			if (tripleGroups.size() > 0) {
 				countMatchingCards();
 			} else
-				disablePlayButton2();
+				disablePlayButton();
 		} else if (getLastPlayCount() == 5) {
 			resetHandFlags();
 			findHands();
 		}  else {
-			disablePlayButton2();
+			disablePlayButton();
 		}
 	}
 
@@ -6607,7 +6607,7 @@ ImageView avatarRight;
      * Restores the normal btn background as well as the clickable state, which undoes any disabled
      * look the button had.
      */
-    final void enablePassButton() {
+    final void enablePlayButton() {
 
         playButton.setEnabled(true);
         playButton.setClickable(true);
@@ -6877,7 +6877,7 @@ ImageView avatarRight;
  * Candidate lists already present in pairGroups, judged by card labels, are dropped, and the
  * rest are appended to pairGroups. Every call first clears pairedCards, groupedCards, pairGroups
  * and currentGroup, so callers should read those lists only after the call has finished.
- * enablePlayButton separately switches tipsButton into its active state.
+ * enableTipsButton separately switches tipsButton into its active state.
  */
 /**
  * Screen that owns the hint controls and the card lists that buildTipCombinations fills; it also
@@ -7512,7 +7512,7 @@ ImageView avatarRight;
      * Makes tipsButton enabled and clickable and replaces its background with R.drawable.btn;
      * nothing in this code undoes these settings.
      */
-    private void enablePlayButton(){
+    private void enableTipsButton(){
         tipsButton.setEnabled(true);
         tipsButton.setClickable(true);
         tipsButton.setBackgroundResource(R.drawable.btn);
@@ -7786,10 +7786,10 @@ private String[] buildCardSeqKeys(int value) {
 }
 
 /**
- * Turns the play button off both as a control and on screen: it is disabled, made unclickable and
+ * Turns the tips button off both as a control and on screen: it is disabled, made unclickable and
  * shows the playdisable drawable.
  */
-private void disablePlayButton() {
+private void disableTipsButton() {
 
     tipsButton.setEnabled(false);
     tipsButton.setClickable(false);
@@ -8369,7 +8369,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // No single can answer, so play is disabled, every card view is disabled and the
                 // status text is raised above the hand.
                 if (beatingSingles.size() <= 0) {
-                    disablePlayButton();
+                    disableTipsButton();
                     while (i < handCardViews.length) {
                         disableHandCard(i);
                         i++;
@@ -8377,7 +8377,7 @@ for (int i = 0; i < cards.size(); i++) {
                     statusText.setVisibility(View.VISIBLE);
                     statusText.bringToFront();
                 } else {
-                    enablePlayButton();
+                    enableTipsButton();
                     statusText.setVisibility(View.GONE);
                 }
                 RobotCardFinder.logWarning(">>> OneCard >>> " + beatingSingles);
@@ -8455,11 +8455,11 @@ for (int i = 0; i < cards.size(); i++) {
                 if (candidates.size() > 0) {
                     buildTipCombinations(candidates, true);
                     if (pairedCards.size() > 0) {
-                        enablePlayButton();
+                        enableTipsButton();
                         statusText.setVisibility(View.GONE);
                     } else {
                         RobotCardFinder.logWarning(">>>> No playable Perform 11>>> ");
-                        disablePlayButton();
+                        disableTipsButton();
                         while (i < handCardViews.length) {
                             disableHandCard(i);
                             i++;
@@ -8468,7 +8468,7 @@ for (int i = 0; i < cards.size(); i++) {
                         statusText.bringToFront();
                     }
                 } else {
-                    disablePlayButton();
+                    disableTipsButton();
                     while (i < handCardViews.length) {
                         disableHandCard(i);
                         i++;
@@ -8533,10 +8533,10 @@ for (int i = 0; i < cards.size(); i++) {
                     // playableCards.
                     findTripleTips(candidates);
                     if (playableCards.size() > 0) {
-                        enablePlayButton();
+                        enableTipsButton();
                         statusText.setVisibility(View.GONE);
                     } else {
-                        disablePlayButton();
+                        disableTipsButton();
                         while (i < handCardViews.length) {
                             disableHandCard(i);
                             i++;
@@ -8546,7 +8546,7 @@ for (int i = 0; i < cards.size(); i++) {
                         statusText.bringToFront();
                     }
                 } else {
-                    disablePlayButton();
+                    disableTipsButton();
                     while (i < handCardViews.length) {
                         disableHandCard(i);
                         i++;
@@ -8697,7 +8697,7 @@ for (int i = 0; i < cards.size(); i++) {
                 // allCombos. If no flag was true, allCombos stays empty and the outcome depends
                 // only on the layout's current state.
                 if (actionLayout.getVisibility() == View.VISIBLE) {
-                    enablePlayButton();
+                    enableTipsButton();
                     RobotCardFinder.logWarning(">>> pair button visible perform >>> ");
                     statusText.setVisibility(View.GONE);
                     // Returning here keeps the disable path below for the case where the layout is
@@ -8705,7 +8705,7 @@ for (int i = 0; i < cards.size(); i++) {
                     return;
                 }
                 RobotCardFinder.logWarning(">>> pair button Gone perform >>> ");
-                disablePlayButton();
+                disableTipsButton();
                 while (i < handCardViews.length) {
                     disableHandCard(i);
                     i++;
@@ -10470,7 +10470,7 @@ for (int i = 0; i < cards.size(); i++) {
 	/**
 	 * For each group in tripleGroups, counts its cards found in candidateCards by label and collects the
 	 * matching candidates into selectedCards. The first group with exactly three matches enables
-	 * the pass button and stops the scan, leaving its matches in selectedCards. Every group
+	 * the play button and stops the scan, leaving its matches in selectedCards. Every group
 	 * checked before it disables the play button. If no group reaches three, selectedCards ends
 	 * up holding the last group's matches.
 	 */
@@ -10510,10 +10510,10 @@ for (int i = 0; i < cards.size(); i++) {
 			// two.
 			if (matchCount == 3) {
 				RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 T >>> ");
-				enablePassButton();
+				enablePlayButton();
 				break;
 			} else {
-				disablePlayButton2();
+				disablePlayButton();
 			}
 		}
 	}
@@ -10523,7 +10523,7 @@ for (int i = 0; i < cards.size(); i++) {
  * beat a straight already played. The selectors walk the precomputed group lists (flushGroups,
  * fourCardsCandidates, fullHouseGroups, sameColorGroups) in a fixed priority and match each
  * group's cards against candidateCards by label. The first fully matched group is copied into
- * selectedCards, its is* flag is set and enablePassButton is called. findBeatingStraights filters
+ * selectedCards, its is* flag is set and enablePlayButton is called. findBeatingStraights filters
  * straightCombos in place against a played straight and shows or hides the action bar. The group
  * lists must be filled before any selector runs, and these methods only ever set the flags to
  * true.
@@ -10565,7 +10565,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 // CardRankComparator, and full houses are left in group order.
                                 Collections.sort(selectedCards, new FlushComparator(this));
                                 isFlush = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl >>> " + isFlush);
                                 return;
                             }
@@ -10601,7 +10601,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
                                 return;
                             }
@@ -10634,7 +10634,7 @@ for (int i = 0; i < cards.size(); i++) {
                             selectedCards.add(candidateCards.get(k));
                             if (matchCount == groupSize) {
                                 isFullHouse = true;
-                                enablePassButton();
+                                enablePlayButton();
 
                                 RobotCardFinder.logWarning(">>> mycard isFullHouse Perform >>> " + isFullHouse);
 
@@ -10669,7 +10669,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 return;
                             }
@@ -10806,7 +10806,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 return;
                             }
@@ -10845,7 +10845,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
                                 return;
                             }
@@ -10876,7 +10876,7 @@ for (int i = 0; i < cards.size(); i++) {
                             RobotCardFinder.logWarning(">>> mycard FullHouse Perform 111 >>> " + selectedCards + ">> sdgfuy >> " + matchCount);
                             if (matchCount == groupSize) {
                                 isFullHouse = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
                                 return;
                             }
@@ -10911,7 +10911,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
-                                enablePassButton();
+                                enablePlayButton();
                                 return;
                             }
                         }
@@ -10947,18 +10947,18 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> " + isFourOfAKind);
                                 return;
                             }
                         }
                     }
                 }
-                // Unlike the other selectors, this branch also calls enablePassButton although no
+                // Unlike the other selectors, this branch also calls enablePlayButton although no
                 // group completed, and then moves on to the same-colour search.
                 if (matchCount == 5) {
                     RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 F4 >>> ");
-                    enablePassButton();
+                    enablePlayButton();
                     break;
                 }
             }
@@ -10985,7 +10985,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraightFlush = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + isStraightFlush);
                                 return;
                             }
@@ -11060,7 +11060,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isStraight = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isstraight Perform >>> " + isStraight);
                                 RobotCardFinder.logWarning(">>> mycard PairCrads  11 S >>>> " + selectedCards);
                                 return;
@@ -11095,7 +11095,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 // CardRankComparator.
                                 Collections.sort(selectedCards, new FlushComparator(this));
                                 isFlush = true;
-                                enablePassButton();
+                                enablePlayButton();
                                 RobotCardFinder.logWarning(">>> mycard isFlush Perform Fl 222 >>> " + isFlush + ">>> PairCrads >>> " + selectedCards);
                                 return;
                             }
@@ -11125,7 +11125,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 Collections.sort(selectedCards, new CardRankComparator(cardFinder));
                                 isFourOfAKind = true;
                                 RobotCardFinder.logWarning(">>>  mycard isFourCards Perform F4>>> true");
-                                enablePassButton();
+                                enablePlayButton();
                                 return;
                             }
                         }
@@ -11155,7 +11155,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 // sort.
                                 isFullHouse = true;
                                 RobotCardFinder.logWarning(">>> mycard isFullHouse Perform 222 >>> " + isFullHouse + ">>> pasidf >>>" + selectedCards);
-                                enablePassButton();
+                                enablePlayButton();
                                 return;
                             }
                         }
@@ -11187,7 +11187,7 @@ for (int i = 0; i < cards.size(); i++) {
                                 // tried these groups.
                                 isStraightFlush = true;
                                 RobotCardFinder.logWarning(">>> mycard isStraightFlush Perform >>> " + true);
-                                enablePassButton();
+                                enablePlayButton();
                                 return;
                             }
                         }
@@ -11219,7 +11219,7 @@ for (int i = 0; i < cards.size(); i++) {
     /**
      * Greys out the play button with the playdisable drawable and stops it from taking clicks.
      */
-    final void disablePlayButton2() {
+    final void disablePlayButton() {
         playButton.setEnabled(false);
         playButton.setClickable(false);
         playButton.setBackgroundResource(R.drawable.playdisable);
@@ -11258,12 +11258,12 @@ for (int i = 0; i < cards.size(); i++) {
             // rejected.
             if (matchCount == 2) {
                 RobotCardFinder.logVerbose(">>>>>>>  mycard Count 2222 >>> ");
-                enablePassButton();
+                enablePlayButton();
                 return;
             }
             // A failed group disables the play button before the next group is tried, so with no
             // matching pair the button ends disabled; an empty pairGroups leaves it untouched.
-            disablePlayButton2();
+            disablePlayButton();
         }
     }
 
@@ -12014,8 +12014,8 @@ for (int i = 0; i < cards.size(); i++) {
  * and starts a round; onClick then routes every tap by comparing the source view with the stored
  * view fields. The card-play buttons each set one of five hand-type flags (straight, flush, full
  * house, four of a kind, straight flush), call the matching highlight helper and then enable the
- * pass button. The player's selection is kept in selectedCards and the hand in handCards, and the
- * size of tableCards decides which hint the second play button gives. The exit dialog is built once
+ * play button. The player's selection is kept in selectedCards and the hand in handCards, and the
+ * size of tableCards decides which hint the tips button gives. The exit dialog is built once
  * and reused; when animationRunning is set, it shows a leave penalty computed from the current
  * hand.
  */
@@ -12255,10 +12255,10 @@ for (int i = 0; i < cards.size(); i++) {
         } else if (src == resetButton) {
 
             // Reset clears all five hand-type flags at once, then resets the card views and
-            // disables the second play button.
+            // disables the play button.
             isStraight=isStraightFlush=isFlush=isFullHouse=isFourOfAKind=false;
             resetCardViews();
-            disablePlayButton2();
+            disablePlayButton();
         }
 
         else if (src == tipsButton) {
@@ -12270,17 +12270,17 @@ for (int i = 0; i < cards.size(); i++) {
                 if(tableCards.size()==1){
                     resetHandFlags();
                     highlightSingle(beatingSingles);
-                    enablePassButton();
+                    enablePlayButton();
                 }
                 else if(tableCards.size()==2){
                     resetHandFlags();
                     showPairTips(handCards);
-                    enablePassButton();
+                    enablePlayButton();
                 }
                 else if (tableCards.size()==3){
                     resetHandFlags();
                     highlightTriples(handCards);
-                    enablePassButton();
+                    enablePlayButton();
                 }
                 else if(tableCards.size()==5){
                     resetHandFlags();
@@ -12296,14 +12296,14 @@ for (int i = 0; i < cards.size(); i++) {
         else if (src == pairButton) {
             resetHandFlags();
             showPairTips(handCards);
-            enablePassButton();
+            enablePlayButton();
 
         }
 
         else if (src == tripleButton) {
             resetHandFlags();
             highlightTriples(handCards);
-            enablePassButton();
+            enablePlayButton();
 
         }
         else if (src == fourButton) {
@@ -12315,7 +12315,7 @@ for (int i = 0; i < cards.size(); i++) {
             isFullHouse=false;
             isFourOfAKind=true;
             showFourOfAKindTips();
-            enablePassButton();
+            enablePlayButton();
 
         }
         else if(src == flushButton){
@@ -12328,7 +12328,7 @@ for (int i = 0; i < cards.size(); i++) {
             // The sort runs after the helper, so it orders selectedCards as the helper leaves it.
             FlushComparator flushComparator = new FlushComparator(this);
             Collections.sort(selectedCards, flushComparator);
-            enablePassButton();
+            enablePlayButton();
         }
         else if (src == fullHouseButton) {
 
@@ -12339,7 +12339,7 @@ for (int i = 0; i < cards.size(); i++) {
             isFourOfAKind=false;
             highlightFullHouses();
 
-            enablePassButton();
+            enablePlayButton();
         }
 
         else if (src == straightFlushButton) {
@@ -12355,7 +12355,7 @@ for (int i = 0; i < cards.size(); i++) {
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
             CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
             Collections.sort(selectedCards, cardRankComparator);
-            enablePassButton();
+            enablePlayButton();
         }
 
         else if (src == straightButton) {
@@ -12370,7 +12370,7 @@ for (int i = 0; i < cards.size(); i++) {
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
             CardRankComparator cardRankComparator = new CardRankComparator(cardFinder);
             Collections.sort(selectedCards, cardRankComparator);
-            enablePassButton();
+            enablePlayButton();
         }
     }
 
