@@ -5745,7 +5745,6 @@ ImageView avatarRight;
                 }
             }
         }
-        ImageView hiddenView;
         // A single card labelled "K-2" uses topBigTwoLogo, and three cards use the three-of-a-kind
         // logo. Five cards choose a logo from the flags. Any other size leaves both logo views
         // untouched and goes straight to the animation.
@@ -5754,8 +5753,7 @@ ImageView avatarRight;
             screen.topBigTwoLogo.setVisibility(View.VISIBLE);
             screen.topBigTwoLogo.bringToFront();
             screen.topThrowLayout.bringToFront();
-            hiddenView = screen.topComboLogo;
-            hiddenView.setVisibility(View.GONE);
+            screen.topComboLogo.setVisibility(View.GONE);
         } else if (list.size() != 3) {
             if (list.size() == 5) {
                 ImageView logoView;
@@ -5806,8 +5804,7 @@ ImageView avatarRight;
             screen.topComboLogo.setVisibility(View.VISIBLE);
             screen.topThrowLayout.bringToFront();
             screen.topComboLogo.bringToFront();
-            hiddenView = screen.topBigTwoLogo;
-            hiddenView.setVisibility(View.GONE);
+            screen.topBigTwoLogo.setVisibility(View.GONE);
         }
         // Every path that does not return early ends here, so each play is animated exactly once.
         screen.spreadTopCards(list);
