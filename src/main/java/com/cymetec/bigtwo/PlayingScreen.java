@@ -1769,10 +1769,10 @@ ImageView avatarRight;
 
 						// The selected card is drawn 20 px wider and taller. With
 						// Gravity.BOTTOM the view grows upward from the bottom edge.
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
-						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = Gravity.BOTTOM;
-						handCardViews[j].setLayoutParams(params1);
+						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
+						params.leftMargin = cardLeftMargins[j];
+						params.gravity = Gravity.BOTTOM;
+						handCardViews[j].setLayoutParams(params);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						// Finds the label's position in cardNames and shows the matching image
 						// from selectedCardFaceIds, which lines up with cardNames by index.
@@ -1833,10 +1833,10 @@ ImageView avatarRight;
 						cardSelected[j] = true;
 						countSelected();
 
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
-						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = Gravity.BOTTOM;
-						handCardViews[j].setLayoutParams(params1);
+						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
+						params.leftMargin = cardLeftMargins[j];
+						params.gravity = Gravity.BOTTOM;
+						handCardViews[j].setLayoutParams(params);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < 52; k++) {
 							if (handCards.get(j).getLabel().equals(cardNames[k])) {
@@ -1879,10 +1879,10 @@ ImageView avatarRight;
 						cardSelected[j] = true;
 						countSelected();
 
-						FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
-						params1.leftMargin = cardLeftMargins[j];
-						params1.gravity = Gravity.BOTTOM;
-						handCardViews[j].setLayoutParams(params1);
+						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)cardWidth + 20, (int)cardHeight + 20);
+						params.leftMargin = cardLeftMargins[j];
+						params.gravity = Gravity.BOTTOM;
+						handCardViews[j].setLayoutParams(params);
 						handCardViews[j].setVisibility(View.VISIBLE);
 						for (int k = 0; k < 52; k++) {
 							if (handCards.get(j).getLabel().equals(cardNames[k])) {
