@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.WindowManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
@@ -195,12 +196,12 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                 if (Build.VERSION.SDK_INT >= 17) {
                     if (!((Activity) baseContext).isFinishing() && !((Activity) baseContext).isDestroyed() && !dialog.isShowing()) {
                         try {
-                            // Flag 8 is FLAG_NOT_FOCUSABLE. The window stays unfocusable while the
-                            // activity's system UI flags are copied, then it is cleared.
-                            dialog.getWindow().setFlags(8, 8);
+                            // The window stays unfocusable while the activity's system UI flags are
+                            // copied, then FLAG_NOT_FOCUSABLE is cleared.
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -208,10 +209,10 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                 } else {
                     if (!((Activity) baseContext).isFinishing() && !dialog.isShowing()) {
                         try {
-                            dialog.getWindow().setFlags(8, 8);
+                            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                             dialog.show();
                             dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
-                            dialog.getWindow().clearFlags(8);
+                            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -224,11 +225,11 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                         return;
                     }
                     RobotCardFinder.logVerbose("_ERROR_DIALOG 14 : ");
-                    dialog.getWindow().setFlags(8, 8);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     dialog.show();
                     // Here baseContext is not an Activity, so the window is made focusable first:
                     // the cast below throws and the dialog stays shown without the copied flags.
-                    dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     dialog.getWindow().getDecorView().setSystemUiVisibility(((Activity) baseContext).getWindow().getDecorView().getSystemUiVisibility());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -675,7 +676,6 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         // This must run before any accessor is called. All keys live in the private file
         // "MindiPreference".
         prefs = PreferenceManager.this.getSharedPreferences("MindiPreference", MODE_PRIVATE);
-        Context context = getApplicationContext();
         Fabric.with(this, new Answers(), new Crashlytics());
         // This forces the legacy merge sort, so comparators that break the contract do not throw
         // in Arrays.sort or Collections.sort.
