@@ -107,10 +107,10 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
     }
 
     private static Double formatDecimal(double value) {
-        DecimalFormat decimal_format = new DecimalFormat("###.##");
+        DecimalFormat decimalFormat = new DecimalFormat("###.##");
         // The pattern drops trailing zeros and rounds to at most two decimals. DecimalFormat uses
         // the default locale, so a comma separator can make Double.valueOf throw.
-        return Double.valueOf(decimal_format.format(value));
+        return Double.valueOf(decimalFormat.format(value));
     }
 
     public static void setInstallDay(int installDay) {
@@ -256,8 +256,8 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getInt("INSTALL_DAY", 0);
     }
 
-    public static void setDbCollectDay(int installDay) {
-        prefs.edit().putInt("DB_COLLECT_DAY", installDay).apply();
+    public static void setDbCollectDay(int day) {
+        prefs.edit().putInt("DB_COLLECT_DAY", day).apply();
     }
 
     public static void setChips(long chips) {
@@ -276,8 +276,8 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getInt("INSTALL_YEAR", 0);
     }
 
-    public static void setDbCount(int dCount) {
-        prefs.edit().putInt("DB_COUNT", dCount).apply();
+    public static void setDbCount(int count) {
+        prefs.edit().putInt("DB_COUNT", count).apply();
     }
 
     public static void setBiggestWin(long value) {
@@ -288,9 +288,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         prefs.edit().putString("DEVICE_ID", value).apply();
     }
 
-    public static void setDbCollected(boolean dCount) {
+    public static void setDbCollected(boolean collected) {
         // The setters below that put a literal true ignore their argument.
-        prefs.edit().putBoolean("SetDBcollected", dCount).apply();
+        prefs.edit().putBoolean("SetDBcollected", collected).apply();
     }
 
     public static int getDbCount() {
@@ -298,13 +298,13 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
     }
 
     // First word plus the initial of the second word, e.g. "First L."
-    public static String abbreviateName(String var) {
+    public static String abbreviateName(String name) {
         String firstName;
         String lastName = "";
         String fullname = "";
         // For "Ann Marie Lee" this gives "Ann M.". Leading spaces are trimmed first, as they would
         // make names[0] empty.
-        String names[] = var.trim().split("\\s+");
+        String names[] = name.trim().split("\\s+");
         if (names.length > 0) {
             firstName = names[0];
             fullname = firstName;
@@ -332,9 +332,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getInt("DB_COLLECT_DAY", 0);
     }
 
-    public static String getFirstName(String var) {
+    public static String getFirstName(String name) {
         String firstName = "";
-        String fullname = var;
+        String fullname = name;
         String names[] = fullname.trim().split("\\s+");
         if (names.length > 0) {
             firstName = names[0];
@@ -358,16 +358,16 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
     }
 
     public static String formatChipString(String value) {
-        String result_chip;
+        String result;
         // This throws NumberFormatException when the value is not an integer string.
         long chipValue = Long.valueOf(value);
         // formatChips turns negatives into "0", so it gets the amount without its sign, which is
         // put back below.
-        result_chip = formatChips(Math.abs(chipValue));
-        if (value.contains("-") && !result_chip.contains("-")) {
-            result_chip = "-" + result_chip;
+        result = formatChips(Math.abs(chipValue));
+        if (value.contains("-") && !result.contains("-")) {
+            result = "-" + result;
         }
-        return result_chip;
+        return result;
     }
 
     public static void setDbDate(int date) {
@@ -390,8 +390,8 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getString("ID", "");
     }
 
-    public static void setPendingChips(int day) {
-        prefs.edit().putInt("PendingChips", day).apply();
+    public static void setPendingChips(int chips) {
+        prefs.edit().putInt("PendingChips", chips).apply();
     }
 
     public static void setGameLostCount(long value) {
@@ -427,42 +427,42 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
     }
 
     // Formats a chip amount with T, B or M suffix and at most two decimals; negative amounts count as zero
-    public static String formatChips(long args) {
-        RobotCardFinder.logVerbose("_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + args);
-        String val = args + "";
+    public static String formatChips(long chips) {
+        RobotCardFinder.logVerbose("_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + chips);
+        String val = chips + "";
         boolean negative = false;
         // A negative amount is clamped to 0 and then takes the plain branch, which returns "0".
-        if (args < 0) {
+        if (chips < 0) {
             negative = true;
-            args = 0;
+            chips = 0;
         }
         try {
 
             // The decimals are truncated, not rounded, from the double's text. 1234567890000 gives
             // "1.23T". The T suffix has no space, unlike " B" and " M".
-            if (args >= 1000000000000l) {
-                double amt = args / 1E12;
+            if (chips >= 1000000000000l) {
+                double amt = chips / 1E12;
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
                 String amount = String.valueOf(amt);
                 // If the double's text is in exponent form, such as "1.0E7", the split keeps the
                 // exponent digits in the decimals.
-                String[] kk = amount.split("\\.");
-                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
-                if (kk.length > 1) {
+                String[] parts = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + parts.length);
+                if (parts.length > 1) {
                     try {
                         RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + parts[1].length());
                         int length = 2;
                         // One decimal digit is kept as is. 2000000 becomes 2.0 and gives "2.0 M".
-                        if (kk[1].length() < 2) {
-                            length = kk[1].length();
+                        if (parts[1].length() < 2) {
+                            length = parts[1].length();
                             RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
                         }
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + parts[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + parts[1].substring(0, length));
 
-                        val = kk[0] + "." + kk[1].substring(0, length) + "T";
+                        val = parts[0] + "." + parts[1].substring(0, length) + "T";
                     } catch (Exception e) {
                         e.printStackTrace();
                         RobotCardFinder.logVerbose("_TOTAL_CHIPS 7 : exception");
@@ -471,27 +471,27 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                 } else {
                     val = formatDecimal(amt) + "T";
                 }
-            } else if (args >= 1000000000) {
-                double amt = args / 1E9;
+            } else if (chips >= 1000000000) {
+                double amt = chips / 1E9;
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
                 String amount = String.valueOf(amt);
-                String[] kk = amount.split("\\.");
-                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
-                if (kk.length > 1) {
+                String[] parts = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + parts.length);
+                if (parts.length > 1) {
                     try {
 
                         RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + parts[1].length());
                         int length = 2;
-                        if (kk[1].length() < 2) {
-                            length = kk[1].length();
+                        if (parts[1].length() < 2) {
+                            length = parts[1].length();
                             RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
                         }
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + parts[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + parts[1].substring(0, length));
 
-                        val = kk[0] + "." + kk[1].substring(0, length) + " B";
+                        val = parts[0] + "." + parts[1].substring(0, length) + " B";
 
 
                     } catch (Exception e) {
@@ -503,28 +503,28 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
                     val = formatDecimal(amt) + " B";
                 }
 
-            } else if (args >= 1000000) {
+            } else if (chips >= 1000000) {
 
-                double amt = args / 1E6;
+                double amt = chips / 1E6;
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 11 : " + amt);
                 RobotCardFinder.logVerbose("_TOTAL_CHIPS 12 : " + String.valueOf(amt));
                 String amount = String.valueOf(amt);
-                String[] kk = amount.split("\\.");
-                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + kk.length);
-                if (kk.length > 1) {
+                String[] parts = amount.split("\\.");
+                RobotCardFinder.logVerbose("_TOTAL_CHIPS 1 : " + parts.length);
+                if (parts.length > 1) {
                     try {
 
                         RobotCardFinder.logVerbose("_TOTAL_CHIPS 2 : " + 2);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + kk[1].length());
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS 3 : " + parts[1].length());
                         int length = 2;
-                        if (kk[1].length() < 2) {
-                            length = kk[1].length();
+                        if (parts[1].length() < 2) {
+                            length = parts[1].length();
                             RobotCardFinder.logVerbose("_TOTAL_CHIPS 4 : " + length);
                         }
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + kk[0]);
-                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + kk[1].substring(0, length));
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 5 " + parts[0]);
+                        RobotCardFinder.logVerbose("_TOTAL_CHIPS : 6 " + parts[1].substring(0, length));
 
-                        val = kk[0] + "." + kk[1].substring(0, length) + " M";
+                        val = parts[0] + "." + parts[1].substring(0, length) + " M";
                     } catch (Exception e) {
                         e.printStackTrace();
                         RobotCardFinder.logVerbose("_TOTAL_CHIPS 7 : exception");
@@ -536,7 +536,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
 
 
             } else {
-                val = String.valueOf(args);
+                val = String.valueOf(chips);
                 Long lv = Long.valueOf(val);
                 // Below a million, the amount gets US grouping. 12345 gives "12,345".
                 val = NumberFormat.getNumberInstance(Locale.US).format(lv);
