@@ -20,10 +20,6 @@ public class NotifyUser extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 
-        Calendar calendar = Calendar.getInstance();
-
-        int d = calendar.get(Calendar.DAY_OF_MONTH);
-
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());
 
@@ -60,19 +56,19 @@ public class NotifyUser extends BroadcastReceiver {
             difference -= eDate.get(Calendar.DAY_OF_YEAR);
         }
 
-        Context mContext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
 
         // The reminder is posted only when reminders are on and the app was not opened today.
         if (PreferenceManager.isPushNotifications() && difference >= 1) {
-            NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 manager.createNotificationChannel(new NotificationChannel("reminder", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
             }
-            PendingIntent open = PendingIntent.getActivity(mContext, 0, new Intent(mContext, Splash.class),
+            PendingIntent open = PendingIntent.getActivity(appContext, 0, new Intent(appContext, Splash.class),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            Notification notification = new NotificationCompat.Builder(mContext, "reminder")
+            Notification notification = new NotificationCompat.Builder(appContext, "reminder")
                     .setSmallIcon(R.drawable.coin_icon)
-                    .setContentTitle(mContext.getString(R.string.app_name))
+                    .setContentTitle(appContext.getString(R.string.app_name))
                     .setContentText("Come back and play!")
                     .setContentIntent(open)
                     .setAutoCancel(true)
