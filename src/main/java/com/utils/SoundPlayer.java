@@ -26,29 +26,29 @@ public class SoundPlayer {
     private AudioManager audioManager;
     private float volume;
 
-    private SoundPlayer(Context c) {
+    private SoundPlayer(Context context) {
 
         // Up to 10 sounds can play at once on the music stream.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);
         SoundLoadListener listener = new SoundLoadListener(this);
         soundPool.setOnLoadCompleteListener(listener);
 
-        appContext = c.getApplicationContext();
+        appContext = context.getApplicationContext();
         clickSoundId = soundPool.load(appContext, R.raw.button_click, 1);
         dealSoundId = soundPool.load(appContext, R.raw.dealt_card, 1);
         throwSoundId = soundPool.load(appContext, R.raw.throw_card, 1);
         magicSoundId = soundPool.load(appContext, R.raw.magic_collect, 1);
 
-        audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         assert audioManager != null;
         // Volume is the current level divided by the maximum, in the range 0 to 1, e.g. 7 of 15
         // gives about 0.47.
         volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
-    public static SoundPlayer getInstance(Context c) {
+    public static SoundPlayer getInstance(Context context) {
         if (instance == null) {
             // The first call's context decides appContext. Later contexts are ignored.
-            instance = new SoundPlayer(c);
+            instance = new SoundPlayer(context);
         }
         return instance;
     }
@@ -112,21 +112,21 @@ public class SoundPlayer {
                 (Context.ACTIVITY_SERVICE);
 
         assert activityManager != null;
-        List<ActivityManager.RunningTaskInfo> services = activityManager
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager
                 .getRunningTasks(Integer.MAX_VALUE);
         // Reads the top task only. An empty list throws, and that is caught by the play methods.
-        return services.get(0).topActivity.getPackageName().equalsIgnoreCase(
+        return tasks.get(0).topActivity.getPackageName().equalsIgnoreCase(
                 appContext.getPackageName());
 
     }
 
     private static boolean isKeyguardLocked() {
 
-        KeyguardManager myKM = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
+        KeyguardManager keyguardManager = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
 
-        assert myKM != null;
+        assert keyguardManager != null;
         // True while the lock screen is showing, so no sound plays then.
-        return myKM.inKeyguardRestrictedInputMode();
+        return keyguardManager.inKeyguardRestrictedInputMode();
 
     }
 
