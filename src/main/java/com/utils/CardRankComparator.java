@@ -15,8 +15,8 @@ public final class CardRankComparator implements  Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         Card first = (Card)o1;
-        int x = ((Card)o2).getRank();
-        int y = first.getRank();
-        return ((Comparable)(new Integer(x))).compareTo(new Integer(y));
+        int secondRank = ((Card)o2).getRank();
+        int firstRank = first.getRank();
+        return (new Integer(secondRank)).compareTo(new Integer(firstRank));
     }
 }

@@ -15,8 +15,8 @@ public final class CardValueComparator implements  Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         Card first = (Card)o1;
-        int x = ((Card)o2).getValue();
-        int y = first.getValue();
-        return ((Comparable)(new Integer(x))).compareTo(new Integer(y));
+        int secondValue = ((Card)o2).getValue();
+        int firstValue = first.getValue();
+        return (new Integer(secondValue)).compareTo(new Integer(firstValue));
     }
 }
