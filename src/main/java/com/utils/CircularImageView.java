@@ -50,10 +50,10 @@ public class CircularImageView extends AppCompatImageView {
             }
             if (bitmap != null) {
                 try {
-                    int i = canvas.getWidth();
+                    int width = canvas.getWidth();
                     // The shorter side keeps the circle inside the canvas. A 300x200 canvas gives
                     // size 200.
-                    this.size = canvas.getHeight() < i ? canvas.getHeight() : i;
+                    this.size = canvas.getHeight() < width ? canvas.getHeight() : width;
                     // Scaling ignores the aspect ratio, so a non-square image is stretched to fill
                     // the square.
                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, this.size, this.size, false);
@@ -64,14 +64,14 @@ public class CircularImageView extends AppCompatImageView {
                     this.bitmapPaint.setShader(shader);
                     // Both sides of this sum reduce to size / 2, so the centre sits mid-square,
                     // for example 100 for size 200 and a border of 8.
-                    int j = (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth;
+                    int borderCenter = (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth;
                     // The border disc is drawn first and is larger by borderWidth, so the image
                     // disc drawn over it leaves a ring showing.
-                    canvas.drawCircle(j, j, (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth - 4.0f, this.borderPaint);
-                    int rad = (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth;
+                    canvas.drawCircle(borderCenter, borderCenter, (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth - 4.0f, this.borderPaint);
+                    int imageCenter = (this.size - (this.borderWidth << 1)) / 2 + this.borderWidth;
                     // The image radius is 4 pixels inside the border. Size 200 with a border of 8
                     // gives 88.
-                    canvas.drawCircle(rad, rad, (this.size - (this.borderWidth << 1)) / 2 - 4.0f, this.bitmapPaint);
+                    canvas.drawCircle(imageCenter, imageCenter, (this.size - (this.borderWidth << 1)) / 2 - 4.0f, this.bitmapPaint);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -94,25 +94,25 @@ public class CircularImageView extends AppCompatImageView {
             this.borderPaint.setAntiAlias(true);
             // Indices 0 to 3 read the styleable entries in order: border on, border color, border
             // width, shadow on.
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.circularImageView, defStyle, 0);
-            if (a.getBoolean(0, true)) {
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.circularImageView, defStyle, 0);
+            if (attributes.getBoolean(0, true)) {
                 // The default width is 4 dp rounded to whole pixels. At density 2.0 this is 8.
-                this.borderWidth = a.getDimensionPixelOffset(2, (int) ((getContext().getResources().getDisplayMetrics().density * 4.0f) + 0.5f));
+                this.borderWidth = attributes.getDimensionPixelOffset(2, (int) ((getContext().getResources().getDisplayMetrics().density * 4.0f) + 0.5f));
                 requestLayout();
                 invalidate();
-                // A color of -1 is opaque white when no color is set.
-                int borderColor = a.getColor(1, -1);
+                // Opaque white when no color is set.
+                int borderColor = attributes.getColor(1, Color.WHITE);
                 if (this.borderPaint != null) {
                     this.borderPaint.setColor(borderColor);
                 }
                 invalidate();
             }
-            if (a.getBoolean(3, false)) {
+            if (attributes.getBoolean(3, false)) {
                 // Software layer so the border paint can draw a shadow
-                setLayerType(1, this.borderPaint);
+                setLayerType(LAYER_TYPE_SOFTWARE, this.borderPaint);
                 this.borderPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);
             }
-            a.recycle();
+            attributes.recycle();
         } catch (OutOfMemoryError e) {
 
         }
@@ -120,39 +120,38 @@ public class CircularImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w;
-        int h;
+        int width;
+        int height;
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         switch (widthSpecMode) {
-            // Integer.MIN_VALUE is AT_MOST and 1073741824 is EXACTLY, so both take the offered
-            // size. UNSPECIFIED gives 0.
-            case Integer.MIN_VALUE:
-            case 1073741824:
-                w = widthSpecSize;
+            // AT_MOST and EXACTLY both take the offered size. UNSPECIFIED gives 0.
+            case MeasureSpec.AT_MOST:
+            case MeasureSpec.EXACTLY:
+                width = widthSpecSize;
                 break;
-            case 0:
-                w = 0;
+            case MeasureSpec.UNSPECIFIED:
+                width = 0;
                 break;
             default:
-                w = this.size;
+                width = this.size;
         }
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         switch (heightSpecMode) {
-            case Integer.MIN_VALUE:
-                h = heightSpecSize;
+            case MeasureSpec.AT_MOST:
+                height = heightSpecSize;
                 break;
-            case 0:
-                h = 0;
+            case MeasureSpec.UNSPECIFIED:
+                height = 0;
                 break;
-            case 1073741824:
-                h = heightSpecSize;
+            case MeasureSpec.EXACTLY:
+                height = heightSpecSize;
                 break;
             default:
-                h = this.size;
+                height = this.size;
         }
         // Only the height gets two extra pixels
-        setMeasuredDimension(w, h + 2);
+        setMeasuredDimension(width, height + 2);
     }
 }
