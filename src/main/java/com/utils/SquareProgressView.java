@@ -106,11 +106,11 @@ public class SquareProgressView extends View {
      */
     private void drawBottomEdge(Canvas canvas) {
         try {
-            Path mPath2 = new Path();
+            Path path = new Path();
             // Stopping short by one stroke width leaves room for the right edge's line.
-            mPath2.moveTo(canvas.getWidth() - strokePx, canvas.getHeight() - (strokePx / 2));
-            mPath2.lineTo(0, canvas.getHeight() - (strokePx / 2));
-            canvas.drawPath(mPath2, mPaint);
+            path.moveTo(canvas.getWidth() - strokePx, canvas.getHeight() - (strokePx / 2));
+            path.lineTo(0, canvas.getHeight() - (strokePx / 2));
+            canvas.drawPath(path, mPaint);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -121,10 +121,10 @@ public class SquareProgressView extends View {
      */
     private void drawLeftEdge(Canvas canvas) {
         try {
-            Path mPath3 = new Path();
-            mPath3.moveTo(strokePx / 2, canvas.getHeight() - strokePx);
-            mPath3.lineTo(strokePx / 2, 0);
-            canvas.drawPath(mPath3, mPaint);
+            Path path = new Path();
+            path.moveTo(strokePx / 2, canvas.getHeight() - strokePx);
+            path.lineTo(strokePx / 2, 0);
+            canvas.drawPath(path, mPaint);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -136,10 +136,10 @@ public class SquareProgressView extends View {
      */
     private void drawTopEdge(Canvas canvas) {
         try {
-            Path mPath4 = new Path();
-            mPath4.moveTo(strokePx, strokePx / 2);
-            mPath4.lineTo(canvas.getWidth() / 2, strokePx / 2);
-            canvas.drawPath(mPath4, mPaint);
+            Path path = new Path();
+            path.moveTo(strokePx, strokePx / 2);
+            path.lineTo(canvas.getWidth() / 2, strokePx / 2);
+            canvas.drawPath(path, mPaint);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -174,61 +174,61 @@ public class SquareProgressView extends View {
         // Recomputed on every draw so the edge helpers see the current width.
         strokePx = dpToPx(progress, getContext());
         // length of the border covered by the progress line
-        float border1 = (getWidth() + getHeight() + getHeight() + getWidth()) / 500f * Float.valueOf("0.0");
+        float coveredLength = (getWidth() + getHeight() + getHeight() + getWidth()) / 500f * Float.valueOf("0.0");
         // Half the width is the length of the first segment, from the top centre to the top-right
         // corner.
-        int h_w_border = getWidth() / 2;
+        int halfWidth = getWidth() / 2;
         try {
             Path mPath = new Path();
             // Each step below takes away the length of one segment. The first segment whose
             // remainder still fits is the one drawn partly, and the segments after it are drawn in
             // full.
-            if (border1 > h_w_border) {
-                float action1Length = border1 - h_w_border;
-                if (!(action1Length > getHeight())) {
+            if (coveredLength > halfWidth) {
+                float remainingAfterTop = coveredLength - halfWidth;
+                if (!(remainingAfterTop > getHeight())) {
                     mPath.moveTo(getWidth() - strokePx / 2, getHeight());
-                    mPath.lineTo(getWidth() - strokePx / 2, strokePx + action1Length);
+                    mPath.lineTo(getWidth() - strokePx / 2, strokePx + remainingAfterTop);
                     canvas.drawPath(mPath, mPaint);
                     drawBottomEdge(canvas);
                     drawLeftEdge(canvas);
                     drawTopEdge(canvas);
                     return;
                 }
-                float action2Length = action1Length - getHeight();
-                if (!(action2Length > getWidth())) {
+                float remainingAfterRight = remainingAfterTop - getHeight();
+                if (!(remainingAfterRight > getWidth())) {
                     mPath.moveTo(0, getHeight() - strokePx / 2);
-                    mPath.lineTo(getWidth() - action2Length, getHeight() - strokePx / 2);
+                    mPath.lineTo(getWidth() - remainingAfterRight, getHeight() - strokePx / 2);
                     canvas.drawPath(mPath, mPaint);
                     drawLeftEdge(canvas);
                     drawTopEdge(canvas);
                     return;
                 }
-                float action3Length = action2Length - getWidth();
-                if (!(action3Length > getHeight())) {
+                float remainingAfterBottom = remainingAfterRight - getWidth();
+                if (!(remainingAfterBottom > getHeight())) {
                     mPath.moveTo(strokePx / 2, strokePx / 2);
-                    mPath.lineTo(strokePx / 2, getHeight() - action3Length);
+                    mPath.lineTo(strokePx / 2, getHeight() - remainingAfterBottom);
                     canvas.drawPath(mPath, mPaint);
                     drawTopEdge(canvas);
                     return;
                 }
-                float action4Length = action3Length - getHeight();
+                float remainingAfterLeft = remainingAfterBottom - getHeight();
                 // Once the remainder equals the half width, the whole border has been used up and
                 // nothing more is drawn.
-                if (action4Length == h_w_border)
+                if (remainingAfterLeft == halfWidth)
                     return;
-                mPath.moveTo(h_w_border, strokePx / 2);
-                mPath.lineTo(strokePx + action4Length, strokePx / 2);
+                mPath.moveTo(halfWidth, strokePx / 2);
+                mPath.lineTo(strokePx + remainingAfterLeft, strokePx / 2);
                 canvas.drawPath(mPath, mPaint);
                 return;
 
             } else {
                 try {
-                    Path mPath1 = new Path();
+                    Path rightEdgePath = new Path();
                     // The right edge is drawn in full, starting one stroke below the top so it
                     // doesn't overlap the top line.
-                    mPath1.moveTo(canvas.getWidth() - strokePx / 2, strokePx);
-                    mPath1.lineTo(canvas.getWidth() - strokePx / 2, canvas.getHeight());
-                    canvas.drawPath(mPath1, mPaint);
+                    rightEdgePath.moveTo(canvas.getWidth() - strokePx / 2, strokePx);
+                    rightEdgePath.lineTo(canvas.getWidth() - strokePx / 2, canvas.getHeight());
+                    canvas.drawPath(rightEdgePath, mPaint);
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }
@@ -236,9 +236,9 @@ public class SquareProgressView extends View {
                 drawLeftEdge(canvas);
                 drawTopEdge(canvas);
                 mPath.moveTo(getWidth(), strokePx / 2);
-                // With border1 at 0, this segment spans from the right corner to the centre, which
+                // With coveredLength at 0, this segment spans from the right corner to the centre, which
                 // completes the top edge.
-                mPath.lineTo(h_w_border + border1, strokePx / 2);
+                mPath.lineTo(halfWidth + coveredLength, strokePx / 2);
                 canvas.drawPath(mPath, mPaint);
             }
         } catch (Exception | Error e) {
