@@ -228,31 +228,31 @@ public final class GameSettings {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 90 here (and 50 below) has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
-        byte[] b = baos.toByteArray();
+        byte[] bytes = baos.toByteArray();
 
-        System.out.println("byte array:" + Arrays.toString(b));
+        System.out.println("byte array:" + Arrays.toString(bytes));
 
-        String encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+        String encodedImage = Base64.encodeToString(bytes, Base64.DEFAULT);
 
-        byte[] bytarray = Base64.decode(encodedImage.getBytes(), Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(encodedImage.getBytes(), Base64.DEFAULT);
 
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPurgeable = true;
 
-        Bitmap image = BitmapFactory.decodeByteArray(bytarray, 0, bytarray.length, options);
+        Bitmap image = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length, options);
 
         // Any side over 100 px gets a 100 x 100 version, which can change the aspect ratio.
         if (image.getHeight() > 100 || image.getWidth() > 100) {
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(image, 100, 100, false);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(image, 100, 100, false);
 
             baos = new ByteArrayOutputStream();
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 50, baos);
-            b = baos.toByteArray();
+            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 50, baos);
+            bytes = baos.toByteArray();
             System.gc();
 
             // NO_WRAP gives a single line. The small-image path keeps the DEFAULT encoding, which
             // contains line breaks.
-            imageString = Base64.encodeToString(b, Base64.NO_WRAP);
+            imageString = Base64.encodeToString(bytes, Base64.NO_WRAP);
         } else
             imageString = encodedImage;
 
@@ -261,18 +261,18 @@ public final class GameSettings {
 
     public final void applyLayout(View view, int height, int width, float fixedSize,
                                   float marginX, float marginY, float marginZ) {
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, which are left unscaled
-        if (width != -2 && width != -1) {
+        // WRAP_CONTENT and MATCH_PARENT are left unscaled
+        if (width != ViewGroup.LayoutParams.WRAP_CONTENT && width != ViewGroup.LayoutParams.MATCH_PARENT) {
             // The width is scaled by the 1280 design height. The height below is then changed by
             // the same ratio to keep the proportions.
             int scaledWidth = getInstance().designHeight * width / 1280;
 
-            if (height != -2 && height != -1) {
+            if (height != ViewGroup.LayoutParams.WRAP_CONTENT && height != ViewGroup.LayoutParams.MATCH_PARENT) {
                 // A width of 0 here would cause division by zero.
                 height = height * scaledWidth / width;
             }
             width = scaledWidth;
-        } else if (height != -2 && height != -1) {
+        } else if (height != ViewGroup.LayoutParams.WRAP_CONTENT && height != ViewGroup.LayoutParams.MATCH_PARENT) {
             height = (int) scaleWidth(height);
         }
 
@@ -280,19 +280,17 @@ public final class GameSettings {
         layoutParams.height = height;
         layoutParams.width = width;
 
-        int[] sizes = new int[]{height, width};
-
         // marginX sets the top margin and marginY the right one. The left and bottom margins are
         // always 0, and marginZ and fixedSize are not used.
         float marginTop = marginX == 0 ? 0 : getInstance().designWidth * marginX / 720;
         float marginRight = marginY == 0 ? 0 : getInstance().designHeight * marginY / 1280;
 
         // The cast throws if the view's parent does not use margin layout params.
-        ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        p.leftMargin = 0;
-        p.topMargin = (int) marginTop;
-        p.rightMargin = (int) marginRight;
-        p.bottomMargin = 0;
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginParams.leftMargin = 0;
+        marginParams.topMargin = (int) marginTop;
+        marginParams.rightMargin = (int) marginRight;
+        marginParams.bottomMargin = 0;
     }
 
     public final float scaleWidth(float y) {
