@@ -25,7 +25,7 @@ public class RobotCardFinder
     private ArrayList fourDeckcards = new ArrayList();
     private ArrayList sameColorTemp = new ArrayList();
     private ArrayList straightTemp = new ArrayList();
-    private ArrayList flushtemp = new ArrayList();
+    private ArrayList flushTemp = new ArrayList();
     /**
      * Five-card one-suit runs; filled only by getStraightFlush and read by
      * getBeatingStraightFlush.
@@ -38,14 +38,14 @@ public class RobotCardFinder
      * flushes.
      */
     private ArrayList reverseFlushes = new ArrayList();
-    private ArrayList cradsForFullHouse = new ArrayList();
-    private ArrayList cradsForTriple = new ArrayList();
-    private ArrayList cradsForPair = new ArrayList();
-    private ArrayList cradsForFourAkind = new ArrayList();
+    private ArrayList cardsForFullHouse = new ArrayList();
+    private ArrayList cardsForTriple = new ArrayList();
+    private ArrayList cardsForPair = new ArrayList();
+    private ArrayList cardsForFourOfAKind = new ArrayList();
     private ArrayList pairArray = new ArrayList();
     private ArrayList pairArray2 = new ArrayList();
     private ArrayList fullHouseTemp = new ArrayList();
-    private ArrayList tripleTamp = new ArrayList();
+    private ArrayList tripleTemp = new ArrayList();
     private ArrayList fourTemp = new ArrayList();
     /**
      * Groups of exactly two cards of one value, in the value order 3 to A, then 2; buildFullHouses
@@ -123,7 +123,7 @@ public class RobotCardFinder
     private void buildFullHouses(ArrayList userCards)
     {
         fullHouseTemp.clear();
-        cradsForFullHouse.clear();
+        cardsForFullHouse.clear();
         // Must run first: it refills pairTemp, which every block below reads. Without it a pair
         // from an earlier hand could be used.
         buildPairCandidates(userCards, pairArray);
@@ -172,7 +172,7 @@ public class RobotCardFinder
             }
             // With no pair the list holds only 3 cards, and no full house is recorded.
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -205,7 +205,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -238,7 +238,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -271,7 +271,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -304,7 +304,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -337,7 +337,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -370,7 +370,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -403,7 +403,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -436,7 +436,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -472,7 +472,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -505,7 +505,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -538,7 +538,7 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
@@ -571,13 +571,13 @@ public class RobotCardFinder
             }
 
             if (fullHouseTemp.size() == 5) {
-                cradsForFullHouse.add(new ArrayList(fullHouseTemp));
+                cardsForFullHouse.add(new ArrayList(fullHouseTemp));
             }
         }
 
         logWarning(">>> Two 333 >>> " + twos);
         logWarning(">>> flushpair >>> " + fullHouseTemp);
-        logWarning(">>> cradsForFullHouse >>> " + cradsForFullHouse);
+        logWarning(">>> cradsForFullHouse >>> " + cardsForFullHouse);
 
     }
 
@@ -589,26 +589,26 @@ public class RobotCardFinder
 
     private void buildFlushes(ArrayList userCards)
     {
-        flushtemp.clear();
+        flushTemp.clear();
         flushes.clear();
         reverseFlushes.clear();
 
         for (int i = userCards.size() - 1; i >= 0; i--) {
-            flushtemp.add((Card) userCards.get(i));
+            flushTemp.add((Card) userCards.get(i));
 
             for (int j = 0; j < userCards.size(); j++) {
                 // Strictly lower rank keeps the starting card from being added twice.
                 if ((((Card) userCards.get(i)).getSuit().equals(((Card) userCards.get(j)).getSuit())) && ((Card) userCards.get(i)).getRank() > ((Card) userCards.get(j)).getRank()) {
-                    flushtemp.add((Card) userCards.get(j));
+                    flushTemp.add((Card) userCards.get(j));
                 }
 
-                logWarning(">>>> FlushArray robot Size >>>> " + flushtemp.size());
+                logWarning(">>>> FlushArray robot Size >>>> " + flushTemp.size());
 
                 // Checked after every add, so a suit with more than 5 cards still gives exactly 5.
-                if (flushtemp.size() == 5) {
-                    logWarning(">>>> FlushArray robot 111 >>>> " + flushtemp);
-                    Collections.sort(flushtemp, new CardRankComparator(this));
-                    flushes.add(new ArrayList(flushtemp));
+                if (flushTemp.size() == 5) {
+                    logWarning(">>>> FlushArray robot 111 >>>> " + flushTemp);
+                    Collections.sort(flushTemp, new CardRankComparator(this));
+                    flushes.add(new ArrayList(flushTemp));
                     logWarning(">>>> FinalFlushArray robot 111 >>>> " + flushes);
 
                     break;
@@ -616,7 +616,7 @@ public class RobotCardFinder
 
             }
             // Cleared whether or not a flush was found, so the next starting card begins empty.
-            flushtemp.clear();
+            flushTemp.clear();
         }
 
 
@@ -1339,7 +1339,7 @@ public class RobotCardFinder
     public final ArrayList getPair(ArrayList userCards)
     {
         pairGroupTemp.clear();
-        cradsForPair.clear();
+        cardsForPair.clear();
 
         ArrayList queens = new ArrayList<>();
         ArrayList kings = new ArrayList<>();
@@ -1367,7 +1367,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(threes);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Three >>> " + threes);
@@ -1384,7 +1384,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(fours);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Four >>> " + fours);
@@ -1401,7 +1401,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(fives);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Five >>> " + fives);
@@ -1418,7 +1418,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(sixes);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Six >>> " + sixes);
@@ -1435,7 +1435,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(sevens);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Seven >>> " + sevens);
@@ -1452,7 +1452,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(eights);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Eight >>> " + eights);
@@ -1469,7 +1469,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(nines);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Nine >>> " + nines);
@@ -1486,7 +1486,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(tens);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Ten >>> " + tens);
@@ -1503,7 +1503,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(jacks);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Jack >>> " + jacks);
@@ -1522,7 +1522,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(queens);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Queeen >>> " + queens);
@@ -1539,7 +1539,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(kings);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> King >>> " + kings);
@@ -1556,7 +1556,7 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(aces);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Ace >>> " + aces);
@@ -1573,18 +1573,18 @@ public class RobotCardFinder
         {
             pairGroupTemp.clear();
             pairGroupTemp.addAll(twos);
-            cradsForPair.add(new ArrayList<>(pairGroupTemp));
+            cardsForPair.add(new ArrayList<>(pairGroupTemp));
         }
 
         logWarning(">>> Two 333 >>> " + twos);
         logWarning(">>> pair >>> " + pairGroupTemp);
-        logWarning(">>> 22 cradsForPair >>> " + cradsForPair);
+        logWarning(">>> 22 cradsForPair >>> " + cardsForPair);
 
         ArrayList finalpairThrowArray = new ArrayList();
 
-        if (cradsForPair.size() > 0)
+        if (cardsForPair.size() > 0)
         {
-            finalpairThrowArray.addAll((Collection) cradsForPair.get(0));
+            finalpairThrowArray.addAll((Collection) cardsForPair.get(0));
         }
 
         logWarning(">>> 22 finalpairThrowArray >>> " + finalpairThrowArray);
@@ -1905,7 +1905,7 @@ public class RobotCardFinder
     public final ArrayList getFourOfAKind(ArrayList userCards)
     {
         fourTemp.clear();
-        cradsForFourAkind.clear();
+        cardsForFourOfAKind.clear();
 
         ArrayList queens = new ArrayList();
         ArrayList kings = new ArrayList();
@@ -1931,7 +1931,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(threes);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Three >>> " + threes);
@@ -1946,7 +1946,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(fours);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Four >>> " + fours);
@@ -1961,7 +1961,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(fives);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Five >>> " + fives);
@@ -1976,7 +1976,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(sixes);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Six >>> " + sixes);
@@ -1991,7 +1991,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(sevens);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Seven >>> " + sevens);
@@ -2006,7 +2006,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(eights);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Eight >>> " + eights);
@@ -2021,7 +2021,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(nines);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Nine >>> " + nines);
@@ -2036,7 +2036,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(tens);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Ten >>> " + tens);
@@ -2051,7 +2051,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(jacks);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Jack >>> " + jacks);
@@ -2068,7 +2068,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(queens);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Queeen >>> " + queens);
@@ -2083,7 +2083,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(kings);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> King >>> " + kings);
@@ -2098,7 +2098,7 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(aces);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Ace >>> " + aces);
@@ -2113,12 +2113,12 @@ public class RobotCardFinder
         {
             fourTemp.clear();
             fourTemp.addAll(twos);
-            cradsForFourAkind.add(new ArrayList(fourTemp));
+            cardsForFourOfAKind.add(new ArrayList(fourTemp));
         }
 
         logWarning(">>> Two 333 >>> " + twos);
         logWarning(">>> fourForFirstTurn >>> " + fourTemp);
-        logWarning(">>> 44 cradsForFourAkind >>> " + cradsForFourAkind);
+        logWarning(">>> 44 cradsForFourAkind >>> " + cardsForFourOfAKind);
 
         ArrayList finalFourThrowArray = new ArrayList();
         ArrayList tracker = new ArrayList();
@@ -2131,10 +2131,10 @@ public class RobotCardFinder
         }
 
         // what remains in tracker after removing every four of a kind is used as the kicker
-        for (int g = 0; g < cradsForFourAkind.size(); g++) {
-            for (int h = 0; h < ((ArrayList) cradsForFourAkind.get(g)).size(); h++) {
+        for (int g = 0; g < cardsForFourOfAKind.size(); g++) {
+            for (int h = 0; h < ((ArrayList) cardsForFourOfAKind.get(g)).size(); h++) {
                 for (int k = 0; k < tracker.size(); k++) {
-                    if (((Card) ((ArrayList) cradsForFourAkind.get(g)).get(h)).getLabel().equals(((Card) tracker.get(k)).getLabel())) {
+                    if (((Card) ((ArrayList) cardsForFourOfAKind.get(g)).get(h)).getLabel().equals(((Card) tracker.get(k)).getLabel())) {
                         tracker.remove(k);
                     }
                 }
@@ -2144,8 +2144,8 @@ public class RobotCardFinder
         logWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
 
         // A four of a kind goes down with a kicker only: four cards alone are no five-card hand.
-        if (cradsForFourAkind.size() > 0 && tracker.size() > 0) {
-            finalFourThrowArray.addAll((Collection) cradsForFourAkind.get(0));
+        if (cardsForFourOfAKind.size() > 0 && tracker.size() > 0) {
+            finalFourThrowArray.addAll((Collection) cardsForFourOfAKind.get(0));
             finalFourThrowArray.add(tracker.get(0));
         }
 
@@ -2158,8 +2158,8 @@ public class RobotCardFinder
     //----------------------------------Start build whole Triple Group cards-------------------------
     public final ArrayList getTripleGroup(ArrayList userCards)
     {
-        tripleTamp.clear();
-        cradsForTriple.clear();
+        tripleTemp.clear();
+        cardsForTriple.clear();
 
         ArrayList queens = new ArrayList();
         ArrayList kings = new ArrayList();
@@ -2184,30 +2184,30 @@ public class RobotCardFinder
         }
 
         if (threes.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             // Four cards give the first three and the last three, two overlapping triples.
             if (threes.size() == 4) {
 
 
                 for (int a = 0; a < threes.size() - 1; a++) {
-                    tripleTamp.add(threes.get(a));
+                    tripleTemp.add(threes.get(a));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < threes.size(); b++) {
 
-                    tripleTamp.add(threes.get(b));
+                    tripleTemp.add(threes.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(threes);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(threes);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2223,29 +2223,29 @@ public class RobotCardFinder
         }
 
         if (fours.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (fours.size() == 4) {
 
 
                 for (int a = 0; a < fours.size() - 1; a++) {
-                    tripleTamp.add(fours.get(a));
+                    tripleTemp.add(fours.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < fours.size(); b++) {
 
-                    tripleTamp.add(fours.get(b));
+                    tripleTemp.add(fours.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(fours);
+                tripleTemp.addAll(fours);
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2261,28 +2261,28 @@ public class RobotCardFinder
         }
 
         if (fives.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (fives.size() == 4) {
 
 
                 for (int a = 0; a < fives.size() - 1; a++) {
-                    tripleTamp.add(fives.get(a));
+                    tripleTemp.add(fives.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 0; b < fives.size() - 1; b++) {
 
-                    tripleTamp.add(fives.get(b));
+                    tripleTemp.add(fives.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(fives);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(fives);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2298,28 +2298,28 @@ public class RobotCardFinder
         }
 
         if (sixes.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (sixes.size() == 4) {
 
 
                 for (int a = 0; a < sixes.size() - 1; a++) {
-                    tripleTamp.add(sixes.get(a));
+                    tripleTemp.add(sixes.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < sixes.size(); b++) {
 
-                    tripleTamp.add(sixes.get(b));
+                    tripleTemp.add(sixes.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(sixes);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(sixes);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2335,28 +2335,28 @@ public class RobotCardFinder
         }
 
         if (sevens.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (sevens.size() == 4) {
 
 
                 for (int a = 0; a < sevens.size() - 1; a++) {
-                    tripleTamp.add(sevens.get(a));
+                    tripleTemp.add(sevens.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < sevens.size(); b++) {
 
-                    tripleTamp.add(sevens.get(b));
+                    tripleTemp.add(sevens.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(sevens);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(sevens);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2372,28 +2372,28 @@ public class RobotCardFinder
         }
 
         if (eights.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (eights.size() == 4) {
 
 
                 for (int a = 0; a < eights.size() - 1; a++) {
-                    tripleTamp.add(eights.get(a));
+                    tripleTemp.add(eights.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < eights.size(); b++) {
 
-                    tripleTamp.add(eights.get(b));
+                    tripleTemp.add(eights.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(eights);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(eights);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2409,28 +2409,28 @@ public class RobotCardFinder
         }
 
         if (nines.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (nines.size() == 4) {
 
 
                 for (int a = 0; a < nines.size() - 1; a++) {
-                    tripleTamp.add(nines.get(a));
+                    tripleTemp.add(nines.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < nines.size(); b++) {
 
-                    tripleTamp.add(nines.get(b));
+                    tripleTemp.add(nines.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(nines);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(nines);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2446,28 +2446,28 @@ public class RobotCardFinder
         }
 
         if (tens.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (tens.size() == 4) {
 
 
                 for (int a = 0; a < tens.size() - 1; a++) {
-                    tripleTamp.add(tens.get(a));
+                    tripleTemp.add(tens.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < tens.size(); b++) {
 
-                    tripleTamp.add(tens.get(b));
+                    tripleTemp.add(tens.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(tens);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(tens);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2483,28 +2483,28 @@ public class RobotCardFinder
         }
 
         if (jacks.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (jacks.size() == 4) {
 
 
                 for (int a = 0; a < jacks.size() - 1; a++) {
-                    tripleTamp.add(jacks.get(a));
+                    tripleTemp.add(jacks.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < jacks.size(); b++) {
 
-                    tripleTamp.add(jacks.get(b));
+                    tripleTemp.add(jacks.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(jacks);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(jacks);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2522,28 +2522,28 @@ public class RobotCardFinder
         logWarning(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
 
         if (queens.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (queens.size() == 4) {
 
 
                 for (int a = 0; a < queens.size() - 1; a++) {
-                    tripleTamp.add(queens.get(a));
+                    tripleTemp.add(queens.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < queens.size(); b++) {
 
-                    tripleTamp.add(queens.get(b));
+                    tripleTemp.add(queens.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(queens);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(queens);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2559,28 +2559,28 @@ public class RobotCardFinder
         }
 
         if (kings.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (kings.size() == 4) {
 
 
                 for (int a = 0; a < kings.size() - 1; a++) {
-                    tripleTamp.add(kings.get(a));
+                    tripleTemp.add(kings.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < kings.size(); b++) {
 
-                    tripleTamp.add(kings.get(b));
+                    tripleTemp.add(kings.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(kings);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(kings);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2596,28 +2596,28 @@ public class RobotCardFinder
         }
 
         if (aces.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (aces.size() == 4) {
 
 
                 for (int a = 0; a < aces.size() - 1; a++) {
-                    tripleTamp.add(aces.get(a));
+                    tripleTemp.add(aces.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 1; b < aces.size(); b++) {
 
-                    tripleTamp.add(aces.get(b));
+                    tripleTemp.add(aces.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(aces);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(aces);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
@@ -2633,40 +2633,40 @@ public class RobotCardFinder
         }
 
         if (twos.size() >= 3) {
-            tripleTamp.clear();
+            tripleTemp.clear();
 
             if (twos.size() == 4) {
 
 
                 for (int a = 0; a < twos.size() - 1; a++) {
-                    tripleTamp.add(twos.get(a));
+                    tripleTemp.add(twos.get(a));
                 }
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
-                tripleTamp.clear();
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
+                tripleTemp.clear();
 
                 for (int b = 0; b < twos.size() - 1; b++) {
 
-                    tripleTamp.add(twos.get(b));
+                    tripleTemp.add(twos.get(b));
                 }
 
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
             else {
-                tripleTamp.addAll(twos);
-                cradsForTriple.add(new ArrayList<>(tripleTamp));
+                tripleTemp.addAll(twos);
+                cardsForTriple.add(new ArrayList<>(tripleTemp));
             }
 
         }
 
         logWarning(">>> Two 333 >>> " + twos);
-        logWarning(">>> flushpair >>> " + tripleTamp);
-        logWarning(">>> 33 CardsForTriple >>> " + cradsForTriple);
+        logWarning(">>> flushpair >>> " + tripleTemp);
+        logWarning(">>> 33 CardsForTriple >>> " + cardsForTriple);
 
         ArrayList finalTrpleThrowArray = new ArrayList();
 
-        if (cradsForTriple.size() > 0)
-            finalTrpleThrowArray.addAll((Collection) cradsForTriple.get(0));
+        if (cardsForTriple.size() > 0)
+            finalTrpleThrowArray.addAll((Collection) cardsForTriple.get(0));
 
         logWarning(">>> 33 finalTrpleThrowArray >>> " + finalTrpleThrowArray);
 
@@ -2965,8 +2965,8 @@ public class RobotCardFinder
 
         ArrayList finalfullHouseThrowArray = new ArrayList();
 
-        if (cradsForFullHouse.size() > 0)
-            finalfullHouseThrowArray.addAll((Collection) cradsForFullHouse.get(0));
+        if (cardsForFullHouse.size() > 0)
+            finalfullHouseThrowArray.addAll((Collection) cardsForFullHouse.get(0));
 
 
         logWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalfullHouseThrowArray);
@@ -3550,13 +3550,13 @@ public class RobotCardFinder
         ArrayList finalHouseThrowArray = new ArrayList();
         ArrayList newCards = new ArrayList();
 
-        for(int a = 0; a < cradsForFullHouse.size(); a++) 
+        for(int a = 0; a < cardsForFullHouse.size(); a++) 
         {
 
-            if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) cradsForFullHouse.get(a)).get(0)).getRank())
+            if (((Card) deckcards.get(0)).getRank() < ((Card) ((ArrayList) cardsForFullHouse.get(a)).get(0)).getRank())
 
             {
-                newCards.add(cradsForFullHouse.get(a));
+                newCards.add(cardsForFullHouse.get(a));
 
 
                 logWarning(">>> FullHouse Second newCards 111 >>> " + newCards);
