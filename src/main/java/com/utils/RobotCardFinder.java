@@ -74,17 +74,17 @@ public class RobotCardFinder
     public static ArrayList findBeatingSingle(ArrayList userCards, ArrayList deckcards)
     {
         ArrayList singleCards = new ArrayList();
-        ArrayList sameSuits = new ArrayList();
+        ArrayList higherCards = new ArrayList();
 
         for (int i = 0; i < userCards.size(); i++) {
             for (int j = 0; j < deckcards.size(); j++) {
                 // Equal rank: only suitRank can settle which card is higher.
                 if (((Card) deckcards.get(j)).getRank() == ((Card) userCards.get(i)).getRank()) {
-                    int user = ((Card) userCards.get(i)).suitRank();
-                    int deck = ((Card) deckcards.get(j)).suitRank();
-                    logVerbose(">>> Card robot222 >>> " + user);
-                    logVerbose(">>> Card uttar333 >>> " + deck);
-                    if (user > deck) {
+                    int userSuitRank = ((Card) userCards.get(i)).suitRank();
+                    int deckSuitRank = ((Card) deckcards.get(j)).suitRank();
+                    logVerbose(">>> Card robot222 >>> " + userSuitRank);
+                    logVerbose(">>> Card uttar333 >>> " + deckSuitRank);
+                    if (userSuitRank > deckSuitRank) {
                         singleCards.add((Card) userCards.get(i));
                         logVerbose(">>> Card equal111 >>> " + singleCards);
                         // Early return, so a same-rank, higher-suit card wins over any higher-rank
@@ -96,8 +96,8 @@ public class RobotCardFinder
                     if(((Card) deckcards.get(j)).getRank() < ((Card) userCards.get(i)).getRank()){
                         // A card can be added once for each lower table card, so duplicates are
                         // possible; only index 0 is used.
-                        sameSuits.add((Card) userCards.get(i));
-                        logVerbose(">>> sameSuits >>> " + sameSuits);
+                        higherCards.add((Card) userCards.get(i));
+                        logVerbose(">>> sameSuits >>> " + higherCards);
                     }
                     else{
                         logVerbose(">>> Card null333 >>> " + singleCards);
@@ -106,9 +106,9 @@ public class RobotCardFinder
             }
         }
         // Reached only when no same-rank card had a higher suit.
-        if(sameSuits.size() != 0)
+        if(higherCards.size() != 0)
         {
-            singleCards.add(sameSuits.get(0));
+            singleCards.add(higherCards.get(0));
             logVerbose(">>> Card >>> " + singleCards);
         }
 
@@ -674,13 +674,13 @@ public class RobotCardFinder
 
         if (threes.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < threes.size(); i++) {
                     // Same rank as the table card: these are kept aside until suit decides.
                     if (((Card) threes.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(threes.get(i));
+                        sameRankCards.add(threes.get(i));
                     }
                     else {
                         if (((Card) threes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -689,11 +689,11 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
+                if (sameRankCards.size() > 0){
                     // The second same-rank card must have a higher suit than the table's second
                     // card, or the same-rank cards are dropped.
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -713,12 +713,12 @@ public class RobotCardFinder
 
         if (fours.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < fours.size(); i++) {
                     if (((Card) fours.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(fours.get(i));
+                        sameRankCards.add(fours.get(i));
                     }
                     else {
                         if (((Card) fours.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -727,9 +727,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -749,12 +749,12 @@ public class RobotCardFinder
 
         if (fives.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < fives.size(); i++) {
                     if (((Card) fives.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(fives.get(i));
+                        sameRankCards.add(fives.get(i));
                     }
                     else {
                         if (((Card) fives.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -763,9 +763,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -785,12 +785,12 @@ public class RobotCardFinder
 
         if (sixes.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < sixes.size(); i++) {
                     if (((Card) sixes.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(sixes.get(i));
+                        sameRankCards.add(sixes.get(i));
                     }
                     else {
                         if (((Card) sixes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -799,9 +799,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -821,12 +821,12 @@ public class RobotCardFinder
 
         if (sevens.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < sevens.size(); i++) {
                     if (((Card) sevens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(sevens.get(i));
+                        sameRankCards.add(sevens.get(i));
                     }
                     else {
                         if (((Card) sevens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -835,9 +835,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -857,12 +857,12 @@ public class RobotCardFinder
 
         if (eights.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < eights.size(); i++) {
                     if (((Card) eights.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(eights.get(i));
+                        sameRankCards.add(eights.get(i));
                     }
                     else {
                         if (((Card) eights.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -871,9 +871,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -893,12 +893,12 @@ public class RobotCardFinder
 
         if (nines.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < nines.size(); i++) {
                     if (((Card) nines.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(nines.get(i));
+                        sameRankCards.add(nines.get(i));
                     }
                     else {
                         if (((Card) nines.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -907,9 +907,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -929,12 +929,12 @@ public class RobotCardFinder
 
         if (tens.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < tens.size(); i++) {
                     if (((Card) tens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(tens.get(i));
+                        sameRankCards.add(tens.get(i));
                     }
                     else {
                         if (((Card) tens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -943,9 +943,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -965,12 +965,12 @@ public class RobotCardFinder
 
         if (jacks.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < jacks.size(); i++) {
                     if (((Card) jacks.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(jacks.get(i));
+                        sameRankCards.add(jacks.get(i));
                     }
                     else {
                         if (((Card) jacks.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -979,9 +979,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -1004,12 +1004,12 @@ public class RobotCardFinder
 
         if (queens.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < queens.size(); i++) {
                     if (((Card) queens.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(queens.get(i));
+                        sameRankCards.add(queens.get(i));
                     }
                     else {
                         if (((Card) queens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -1018,9 +1018,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -1040,12 +1040,12 @@ public class RobotCardFinder
 
         if (kings.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < kings.size(); i++) {
                     if (((Card) kings.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(kings.get(i));
+                        sameRankCards.add(kings.get(i));
                     }
                     else {
                         if (((Card) kings.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -1054,9 +1054,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -1076,12 +1076,12 @@ public class RobotCardFinder
 
         if (aces.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < aces.size(); i++) {
                     if (((Card) aces.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(aces.get(i));
+                        sameRankCards.add(aces.get(i));
                     }
                     else {
                         if (((Card) aces.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -1090,9 +1090,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }
                 }
             }
@@ -1113,12 +1113,12 @@ public class RobotCardFinder
 
         if (twos.size() >= 2)
         {
-            ArrayList a = new ArrayList();
+            ArrayList sameRankCards = new ArrayList();
 
             if (deckcards.size() > 0) {
                 for (int i = 0; i < twos.size(); i++) {
                     if (((Card) twos.get(i)).getRank() == ((Card) deckcards.get(1)).getRank()) {
-                        a.add(twos.get(i));
+                        sameRankCards.add(twos.get(i));
                     }
                     else {
                         if (((Card) twos.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
@@ -1127,9 +1127,9 @@ public class RobotCardFinder
 
                     }
                 }
-                if (a.size() > 0){
-                    if (((Card) a.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
-                        pairDeckcards.addAll(a);
+                if (sameRankCards.size() > 0){
+                    if (((Card) sameRankCards.get(1)).suitRank() > ((Card) deckcards.get(1)).suitRank()) {
+                        pairDeckcards.addAll(sameRankCards);
                     }}
             }
         }
@@ -1159,29 +1159,29 @@ public class RobotCardFinder
             {
 
 
-                int set = ((Card) userCards.get(j)).getValue();
+                int value = ((Card) userCards.get(j)).getValue();
 
                 // The offsets measure downward, so the starting card is the top of its run.
-                int a = ((Card) userCards.get(i)).getValue() - 1;
-                int b = ((Card) userCards.get(i)).getValue() - 2;
-                int c = ((Card) userCards.get(i)).getValue() - 3;
-                int d = ((Card) userCards.get(i)).getValue() - 4;
+                int runValue1 = ((Card) userCards.get(i)).getValue() - 1;
+                int runValue2 = ((Card) userCards.get(i)).getValue() - 2;
+                int runValue3 = ((Card) userCards.get(i)).getValue() - 3;
+                int runValue4 = ((Card) userCards.get(i)).getValue() - 4;
 
                 // an ace can also start a low straight
                 if (((Card) userCards.get(i)).getValue() == 14)
                 {
                     // An ace uses getLowRank and looks upward instead, so it can be the bottom of
                     // a low run.
-                    a = ((Card) userCards.get(i)).getLowRank() + 1;
-                    b = ((Card) userCards.get(i)).getLowRank() + 2;
-                    c =  ((Card) userCards.get(i)).getLowRank() + 3;
-                    d =  ((Card) userCards.get(i)).getLowRank() + 4;
+                    runValue1 = ((Card) userCards.get(i)).getLowRank() + 1;
+                    runValue2 = ((Card) userCards.get(i)).getLowRank() + 2;
+                    runValue3 =  ((Card) userCards.get(i)).getLowRank() + 3;
+                    runValue4 =  ((Card) userCards.get(i)).getLowRank() + 4;
                 }
                 
 
-                if (a == set || b == set || c == set || d == set) 
+                if (runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) 
                 {
-                    boolean action = true;
+                    boolean newValue = true;
 
                     for (int k = 0; k < straightTemp.size(); k++)
                     {
@@ -1189,11 +1189,11 @@ public class RobotCardFinder
                         // otherwise push the size past 5.
                         if (((Card) userCards.get(j)).getValue() == ((Card) straightTemp.get(k)).getValue()) 
                         {
-                            action = false;
+                            newValue = false;
                         }
                     }
 
-                    if (action)
+                    if (newValue)
                     {
                         straightTemp.add((Card) userCards.get(j));
                     }
@@ -1211,7 +1211,7 @@ public class RobotCardFinder
             if (straightTemp.size() == 5) 
             {
  
-                boolean action = true;
+                boolean mixedSuits = true;
 
                 // a straight of one suit is a straight flush, not a plain straight
                 if (((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(1)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(2)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(3)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(4)).getSuit())) 
@@ -1220,11 +1220,11 @@ public class RobotCardFinder
 
                     logWarning(">>> TestArray ifCheck Perform Robot >>>> ");
 
-                    action = false;
+                    mixedSuits = false;
                 }
 
 
-                if (action)
+                if (mixedSuits)
                 {
     
                     // Selects the JDK's legacy merge sort for sorts that follow, so a comparator
@@ -1260,24 +1260,24 @@ public class RobotCardFinder
                 for (int j = 0; j < userCards.size(); j++) 
                 {
 
-                    int set = ((Card) userCards.get(j)).getValue();
+                    int value = ((Card) userCards.get(j)).getValue();
 
-                    int a = ((Card) userCards.get(i)).getValue() - 1;
-                    int b = ((Card) userCards.get(i)).getValue() - 2;
-                    int c = ((Card) userCards.get(i)).getValue() - 3;
-                    int d = ((Card) userCards.get(i)).getValue() - 4;
+                    int runValue1 = ((Card) userCards.get(i)).getValue() - 1;
+                    int runValue2 = ((Card) userCards.get(i)).getValue() - 2;
+                    int runValue3 = ((Card) userCards.get(i)).getValue() - 3;
+                    int runValue4 = ((Card) userCards.get(i)).getValue() - 4;
 
-                    if (a == set || b == set || c == set || d == set) 
+                    if (runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) 
                     {
-                        boolean action = true;
+                        boolean newValue = true;
 
                         for (int k = 0; k < straightTemp.size(); k++) {
                             if (((Card) userCards.get(j)).getValue() == ((Card) straightTemp.get(k)).getValue()) {
-                                action = false;
+                                newValue = false;
                             }
                         }
 
-                        if (action) {
+                        if (newValue) {
                             straightTemp.add((Card) userCards.get(j));
                         }
 
@@ -1293,7 +1293,7 @@ public class RobotCardFinder
                 {
 
  
-                    boolean action = true;
+                    boolean mixedSuits = true;
 
                     if (((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(1)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(2)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(3)).getSuit()) && ((Card) straightTemp.get(0)).getSuit().equals(((Card) straightTemp.get(4)).getSuit())) 
                     {
@@ -1301,11 +1301,11 @@ public class RobotCardFinder
 
                         logWarning(">>> TestArray Robot ifCheck Perform aaa >>>> ");
 
-                        action = false;
+                        mixedSuits = false;
                     }
 
 
-                    if (action) 
+                    if (mixedSuits) 
                     {
 
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -1580,16 +1580,16 @@ public class RobotCardFinder
         logWarning(">>> pair >>> " + pairGroupTemp);
         logWarning(">>> 22 cradsForPair >>> " + cardsForPair);
 
-        ArrayList finalpairThrowArray = new ArrayList();
+        ArrayList finalPairThrowArray = new ArrayList();
 
         if (cardsForPair.size() > 0)
         {
-            finalpairThrowArray.addAll((Collection) cardsForPair.get(0));
+            finalPairThrowArray.addAll((Collection) cardsForPair.get(0));
         }
 
-        logWarning(">>> 22 finalpairThrowArray >>> " + finalpairThrowArray);
+        logWarning(">>> 22 finalpairThrowArray >>> " + finalPairThrowArray);
 
-        return finalpairThrowArray;
+        return finalPairThrowArray;
     }
     //----------------------------------End build whole pair cards-------------------------
 
@@ -1863,35 +1863,35 @@ public class RobotCardFinder
         logWarning(">>> ReturnData robot Four>>> " + fourDeckcards);
 
         ArrayList finalArray = new ArrayList();
-        ArrayList tracker = new ArrayList();
+        ArrayList remainingCards = new ArrayList();
 
         for (int a = 0; a < userCards.size(); a++) {
 
-            tracker.add(userCards.get(a));
+            remainingCards.add(userCards.get(a));
 
-            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + remainingCards);
         }
 
-        // what remains in tracker after removing the quad cards is used as the kicker
+        // what remains in remainingCards after removing the quad cards is used as the kicker
         for (int g = 0; g < fourDeckcards.size(); g++) {
-            for (int h = 0; h < tracker.size(); h++) {
-                if(((Card)fourDeckcards.get(g)).getLabel().equals(((Card)tracker.get(h)).getLabel())){
-                    tracker.remove(h);
+            for (int h = 0; h < remainingCards.size(); h++) {
+                if(((Card)fourDeckcards.get(g)).getLabel().equals(((Card)remainingCards.get(h)).getLabel())){
+                    remainingCards.remove(h);
                 }
 
             }
 
         }
 
-        // Takes the first four collected cards and the first card left in tracker as the kicker;
+        // Takes the first four collected cards and the first card left in remainingCards as the kicker;
         // with no card left for the kicker there is no five-card answer.
-        if(fourDeckcards.size() > 0 && tracker.size() > 0) {
+        if(fourDeckcards.size() > 0 && remainingCards.size() > 0) {
 
             finalArray.add(fourDeckcards.get(0));
             finalArray.add(fourDeckcards.get(1));
             finalArray.add(fourDeckcards.get(2));
             finalArray.add(fourDeckcards.get(3));
-            finalArray.add(tracker.get(0));
+            finalArray.add(remainingCards.get(0));
         }
 
         logWarning(">>> ReturnData robotPairCaards Triple>>> " + finalArray);
@@ -2121,32 +2121,32 @@ public class RobotCardFinder
         logWarning(">>> 44 cradsForFourAkind >>> " + cardsForFourOfAKind);
 
         ArrayList finalFourThrowArray = new ArrayList();
-        ArrayList tracker = new ArrayList();
+        ArrayList remainingCards = new ArrayList();
 
         for (int a = 0; a < userCards.size(); a++) {
 
-            tracker.add(userCards.get(a));
+            remainingCards.add(userCards.get(a));
 
-            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + tracker);
+            logWarning(">>>>11 iiii 44 usercards >>>> ++ " + remainingCards);
         }
 
-        // what remains in tracker after removing every four of a kind is used as the kicker
+        // what remains in remainingCards after removing every four of a kind is used as the kicker
         for (int g = 0; g < cardsForFourOfAKind.size(); g++) {
             for (int h = 0; h < ((ArrayList) cardsForFourOfAKind.get(g)).size(); h++) {
-                for (int k = 0; k < tracker.size(); k++) {
-                    if (((Card) ((ArrayList) cardsForFourOfAKind.get(g)).get(h)).getLabel().equals(((Card) tracker.get(k)).getLabel())) {
-                        tracker.remove(k);
+                for (int k = 0; k < remainingCards.size(); k++) {
+                    if (((Card) ((ArrayList) cardsForFourOfAKind.get(g)).get(h)).getLabel().equals(((Card) remainingCards.get(k)).getLabel())) {
+                        remainingCards.remove(k);
                     }
                 }
             }
         }
 
-        logWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + tracker);
+        logWarning(">>>> 44 TempRobotCards Robot >>>> ++ " + remainingCards);
 
         // A four of a kind goes down with a kicker only: four cards alone are no five-card hand.
-        if (cardsForFourOfAKind.size() > 0 && tracker.size() > 0) {
+        if (cardsForFourOfAKind.size() > 0 && remainingCards.size() > 0) {
             finalFourThrowArray.addAll((Collection) cardsForFourOfAKind.get(0));
-            finalFourThrowArray.add(tracker.get(0));
+            finalFourThrowArray.add(remainingCards.get(0));
         }
 
         logWarning(">>> 44 finalFourThrowArray >>> " + finalFourThrowArray);
@@ -2663,14 +2663,14 @@ public class RobotCardFinder
         logWarning(">>> flushpair >>> " + tripleTemp);
         logWarning(">>> 33 CardsForTriple >>> " + cardsForTriple);
 
-        ArrayList finalTrpleThrowArray = new ArrayList();
+        ArrayList finalTripleThrowArray = new ArrayList();
 
         if (cardsForTriple.size() > 0)
-            finalTrpleThrowArray.addAll((Collection) cardsForTriple.get(0));
+            finalTripleThrowArray.addAll((Collection) cardsForTriple.get(0));
 
-        logWarning(">>> 33 finalTrpleThrowArray >>> " + finalTrpleThrowArray);
+        logWarning(">>> 33 finalTrpleThrowArray >>> " + finalTripleThrowArray);
 
-        return finalTrpleThrowArray;
+        return finalTripleThrowArray;
     }
 
     //----------------------------------End build whole Triple Group cards-------------------------
@@ -2940,21 +2940,21 @@ public class RobotCardFinder
 
         buildPairCandidates(userCards, deckcards);
 
-        ArrayList ReturnData = new ArrayList();
+        ArrayList returnData = new ArrayList();
 
         if (pairDeckcards.size() > 0) {
 
 
-            ReturnData.add(pairDeckcards.get(0));
-            ReturnData.add(pairDeckcards.get(1));
+            returnData.add(pairDeckcards.get(0));
+            returnData.add(pairDeckcards.get(1));
 
 
         }
 
-        logWarning(">>> ReturnData robotPairCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotPairCaards >>> " + returnData);
 
 
-        return ReturnData;
+        return returnData;
     }
     //----------------------------------End build Pair with kicker cards-------------------------
 
@@ -2963,15 +2963,15 @@ public class RobotCardFinder
     {
         buildFullHouses(userCards);
 
-        ArrayList finalfullHouseThrowArray = new ArrayList();
+        ArrayList finalFullHouseThrowArray = new ArrayList();
 
         if (cardsForFullHouse.size() > 0)
-            finalfullHouseThrowArray.addAll((Collection) cardsForFullHouse.get(0));
+            finalFullHouseThrowArray.addAll((Collection) cardsForFullHouse.get(0));
 
 
-        logWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalfullHouseThrowArray);
+        logWarning(">>> ReturnData finalFullHouseThrowArray >>> " + finalFullHouseThrowArray);
 
-        return finalfullHouseThrowArray;
+        return finalFullHouseThrowArray;
     }
 
 
@@ -3149,20 +3149,20 @@ public class RobotCardFinder
     {
         buildFlushes(userCards);
 
-        ArrayList ReturnData = new ArrayList();
+        ArrayList returnData = new ArrayList();
 
         ArrayList finalFlushThrowArray = new ArrayList();
 
         if(reverseFlushes.size() > 0) {
 
-            ReturnData.add(reverseFlushes.get(0));
+            returnData.add(reverseFlushes.get(0));
         }
 
-        for(int i = 0; i < ReturnData.size();i++){
-            finalFlushThrowArray.addAll((ArrayList)ReturnData.get(i));
+        for(int i = 0; i < returnData.size();i++){
+            finalFlushThrowArray.addAll((ArrayList)returnData.get(i));
         }
 
-        logWarning(">>> ReturnData robotFlushCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotFlushCaards >>> " + returnData);
 
         logWarning(">>> ReturnData finalFlushThrowArray >>> " + finalFlushThrowArray);
 
@@ -3333,19 +3333,19 @@ public class RobotCardFinder
     {
         buildStraights(userCards);
 
-        ArrayList ReturnData = new ArrayList();
+        ArrayList returnData = new ArrayList();
         ArrayList finalStraightThrowArray = new ArrayList();
 
         if(straights.size() > 0) {
 
-            ReturnData.add(straights.get(0));
+            returnData.add(straights.get(0));
         }
 
-        for(int i = 0; i < ReturnData.size();i++){
-            finalStraightThrowArray.addAll((ArrayList)ReturnData.get(i));
+        for(int i = 0; i < returnData.size();i++){
+            finalStraightThrowArray.addAll((ArrayList)returnData.get(i));
         }
 
-        logWarning(">>> ReturnData robotStraightCaards >>> " + ReturnData);
+        logWarning(">>> ReturnData robotStraightCaards >>> " + returnData);
 
         logWarning(">>> ReturnData finalStraightThrowArray >>> " + finalStraightThrowArray);
 
@@ -3368,29 +3368,29 @@ public class RobotCardFinder
             for (int j = 0; j < userCards.size(); j++) {
 
 
-                int plus = ((Card) userCards.get(j)).getValue();
+                int value = ((Card) userCards.get(j)).getValue();
 
-                int a = ((Card) userCards.get(i)).getValue() - 1;
-                int b = ((Card) userCards.get(i)).getValue() - 2;
-                int c = ((Card) userCards.get(i)).getValue() - 3;
-                int d = ((Card) userCards.get(i)).getValue() - 4;
+                int runValue1 = ((Card) userCards.get(i)).getValue() - 1;
+                int runValue2 = ((Card) userCards.get(i)).getValue() - 2;
+                int runValue3 = ((Card) userCards.get(i)).getValue() - 3;
+                int runValue4 = ((Card) userCards.get(i)).getValue() - 4;
 
                 // an ace can also start a low straight
                 if (((Card) userCards.get(i)).getValue() == 14) {
-                    a = ((Card) userCards.get(i)).getLowRank() + 1;
-                    b = ((Card) userCards.get(i)).getLowRank() + 2;
-                    c = ((Card) userCards.get(i)).getLowRank() + 3;
-                    d = ((Card) userCards.get(i)).getLowRank() + 4;
+                    runValue1 = ((Card) userCards.get(i)).getLowRank() + 1;
+                    runValue2 = ((Card) userCards.get(i)).getLowRank() + 2;
+                    runValue3 = ((Card) userCards.get(i)).getLowRank() + 3;
+                    runValue4 = ((Card) userCards.get(i)).getLowRank() + 4;
                 }
 
-                String plus1 = ( (Card) userCards.get(i)).getSuit();
-                String plus2 =  ((Card) userCards.get(j)).getSuit();
+                String suit = ( (Card) userCards.get(i)).getSuit();
+                String otherSuit =  ((Card) userCards.get(j)).getSuit();
 
-                logWarning(">>> TestArraySameColor Robot FirstColor>>>> " + plus2);
-                logWarning(">>> TestArraySameColor Robot InitialClor>>>> " + plus1);
+                logWarning(">>> TestArraySameColor Robot FirstColor>>>> " + otherSuit);
+                logWarning(">>> TestArraySameColor Robot InitialClor>>>> " + suit);
 
                 // contentEquals compares the suit text, not the String object.
-                if ((a == plus || b == plus || c == plus || d == plus) && plus1.contentEquals(plus2))
+                if ((runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) && suit.contentEquals(otherSuit))
                 {
                     sameColorTemp.add((Card) userCards.get(j));
 
@@ -3431,17 +3431,17 @@ public class RobotCardFinder
                 for (int j = 0; j < userCards.size(); j++) {
 
 
-                    int plus = ((Card) userCards.get(j)).getValue();
+                    int value = ((Card) userCards.get(j)).getValue();
 
-                    int a = ((Card) userCards.get(i)).getValue() - 1;
-                    int b = ((Card) userCards.get(i)).getValue() - 2;
-                    int c = ((Card) userCards.get(i)).getValue() - 3;
-                    int d = ((Card) userCards.get(i)).getValue() - 4;
+                    int runValue1 = ((Card) userCards.get(i)).getValue() - 1;
+                    int runValue2 = ((Card) userCards.get(i)).getValue() - 2;
+                    int runValue3 = ((Card) userCards.get(i)).getValue() - 3;
+                    int runValue4 = ((Card) userCards.get(i)).getValue() - 4;
 
-                    String plus1 = ( (Card) userCards.get(i)).getSuit();
-                    String plus2 =  ((Card) userCards.get(j)).getSuit();
+                    String suit = ( (Card) userCards.get(i)).getSuit();
+                    String otherSuit =  ((Card) userCards.get(j)).getSuit();
 
-                    if ((a == plus || b == plus || c == plus || d == plus) && plus1.contentEquals(plus2))
+                    if ((runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) && suit.contentEquals(otherSuit))
                     {
                         sameColorTemp.add((Card) userCards.get(j));
 
@@ -3472,15 +3472,15 @@ public class RobotCardFinder
 
         logWarning(">>> FinalArraySameColornew Robot >>>> " + sameColorStraights);
         
-        ArrayList ReturnData = new ArrayList();
+        ArrayList returnData = new ArrayList();
 
         if(sameColorStraights.size() > 0) {
-            ReturnData.addAll((Collection) sameColorStraights.get(0));
+            returnData.addAll((Collection) sameColorStraights.get(0));
         }
 
-        logWarning(">>> ReturnData finalStraightFlushThrowArray >>> " + ReturnData);
+        logWarning(">>> ReturnData finalStraightFlushThrowArray >>> " + returnData);
 
-        return ReturnData;
+        return returnData;
     }
     //----------------------------------End build Straight Flush cards-------------------------
 
