@@ -42,7 +42,7 @@ public class RobotCardFinder
     private ArrayList cardsForTriple = new ArrayList();
     private ArrayList cardsForPair = new ArrayList();
     private ArrayList cardsForFourOfAKind = new ArrayList();
-    private ArrayList pairArray = new ArrayList();
+    private ArrayList emptyDeckcards = new ArrayList();
     private ArrayList pairArray2 = new ArrayList();
     private ArrayList fullHouseTemp = new ArrayList();
     private ArrayList tripleTemp = new ArrayList();
@@ -126,7 +126,7 @@ public class RobotCardFinder
         cardsForFullHouse.clear();
         // Must run first: it refills pairTemp, which every block below reads. Without it a pair
         // from an earlier hand could be used.
-        buildPairCandidates(userCards, pairArray);
+        buildPairCandidates(userCards, emptyDeckcards);
 
         ArrayList queens = new ArrayList();
         ArrayList kings = new ArrayList();
