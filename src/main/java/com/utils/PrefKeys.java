@@ -16,6 +16,6 @@ public final class PrefKeys {
     public static String prefUserPlayed = "user_played";
     public static String prefUserWon = "user_won";
     public static String prefUserBigWin = "user_big_win";
-    public static int firstCode = 6018;
-    public static int secondCode = 2316;
+    public static int gameExitMessage = 6018;
+    public static int screenUpdateMessage = 2316;
 }

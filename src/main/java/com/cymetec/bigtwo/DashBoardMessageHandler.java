@@ -113,7 +113,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (msg.what == PrefKeys.firstCode) {
+        } else if (msg.what == PrefKeys.gameExitMessage) {
             try {
                 // The difference is only printed; pendingChipDelta is reset either way.
                 long value = board.displayHelper.lastPlayed - PreferenceManager.getChips();
@@ -128,7 +128,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (msg.what == PrefKeys.secondCode) {
+        } else if (msg.what == PrefKeys.screenUpdateMessage) {
         }
 
         return false;

@@ -33,7 +33,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
          PreferenceManager.setChips(PreferenceManager.getChips() - this.time);
          RobotCardFinder.logWarning(">>> Chipsss >>> " + PreferenceManager.getChips());
          Message message = new Message();
-         message.what = PrefKeys.firstCode;
+         message.what = PrefKeys.gameExitMessage;
          // The dashboard is notified of the chip change only when its handler exists.
          if(DashBoard.uiHandler != null) {
             DashBoard.uiHandler.sendMessage(message);

@@ -23,7 +23,7 @@ final class ScreenMessageCallback implements ScreenCallback{
 		if (DashBoard.profileTag.isEmpty() == false
 				&& DashBoard.profileTag.equalsIgnoreCase("DashBoard_Screen")
 				&& DashBoard.uiHandler != null) {
-			DashBoard.uiHandler.sendEmptyMessage(PrefKeys.secondCode);
+			DashBoard.uiHandler.sendEmptyMessage(PrefKeys.screenUpdateMessage);
 		}
 		if (DashBoard.profileTag.isEmpty() == false
 				&& DashBoard.profileTag.equalsIgnoreCase("playing")

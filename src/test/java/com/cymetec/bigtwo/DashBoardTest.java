@@ -440,7 +440,7 @@ public class DashBoardTest {
             assertTrue(DashBoard.chipsManager.isAdLoaded());
             DashBoard.chipsManager.showAd("DashBoard_Screen");
             idle(0);
-            assertEquals(Arrays.asList(3055, 3055, PrefKeys.secondCode), received);
+            assertEquals(Arrays.asList(3055, 3055, PrefKeys.screenUpdateMessage), received);
         } finally {
             Winner.handler = winner;
             PlayingScreen.handler = playing;
