@@ -61,8 +61,8 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getInt("PendingChips", 0);
     }
 
-    public static Boolean getNotificationsEnabled() {
-        // This key is shared with setNotificationsEnabled, whatever PrefKeys.prefFirstTime holds.
+    public static Boolean isFirstRun() {
+        // This key is shared with setFirstRun, whatever PrefKeys.prefFirstTime holds.
         return prefs.getBoolean(PrefKeys.prefFirstTime, true);
     }
 
@@ -161,9 +161,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         }
     }
 
-    public static void setNotificationsEnabled(Boolean enabled) {
+    public static void setFirstRun(Boolean firstRun) {
         // commit writes synchronously, unlike apply in the other setters.
-        prefs.edit().putBoolean(PrefKeys.prefFirstTime, enabled).commit();
+        prefs.edit().putBoolean(PrefKeys.prefFirstTime, firstRun).commit();
     }
 
     public static void setUserId(String value) {

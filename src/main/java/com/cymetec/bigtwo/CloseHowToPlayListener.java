@@ -25,7 +25,7 @@ final class CloseHowToPlayListener implements View.OnClickListener{
 		v.startAnimation(animation);
 		howToPlay.soundPlayer.playClick();
 		// The message is sent only when a dashboard handler exists, before this screen finishes.
-		if(PreferenceManager.getNotificationsEnabled()) {
+		if(PreferenceManager.isFirstRun()) {
 			Message msg=new Message();
 			msg.what=23395;
 			if (DashBoard.uiHandler != null) {

@@ -427,7 +427,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // A first-time player is offered the tutorial; the flag is cleared by "No, I Am Expert"
         // (message 23395) or when the tutorial is closed or played through.
-        if (PreferenceManager.getNotificationsEnabled()) {
+        if (PreferenceManager.isFirstRun()) {
             showAlertDialog(false, "Would you like to learn how to play Big Two?", "Tutorial");
         }
     }

@@ -40,7 +40,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
                 DashBoard.uiHandler = new Handler();
             }
 
-            PreferenceManager.setNotificationsEnabled(Boolean.FALSE);
+            PreferenceManager.setFirstRun(Boolean.FALSE);
             DashBoard.uiHandler.postDelayed(new AnimationStartRunnable(this), 200L);
         } else if (msg.what == 1022) {
             try {

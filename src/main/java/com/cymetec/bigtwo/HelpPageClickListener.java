@@ -19,6 +19,6 @@ final class HelpPageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts play first, and only then sets notifications to false in preferences.
         adapter.howToPlay.playNow();
-        PreferenceManager.setNotificationsEnabled(Boolean.FALSE);
+        PreferenceManager.setFirstRun(Boolean.FALSE);
     }
 }

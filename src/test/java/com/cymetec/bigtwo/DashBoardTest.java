@@ -78,7 +78,7 @@ public class DashBoardTest {
         today = DailyBonus.epochDay(Calendar.getInstance());
         PreferenceManager.setDbCollectDay(today);
         PreferenceManager.setDbCollected(true);
-        PreferenceManager.setNotificationsEnabled(false);
+        PreferenceManager.setFirstRun(false);
         PreferenceManager.setDebugMode(false);
         InAppBillingService.paid = false;
         InAppBillingService.owned.clear();
@@ -356,7 +356,7 @@ public class DashBoardTest {
 
     @Test
     public void tooltipBobsAfterTheTutorialIsDeclinedOrClosed() {
-        PreferenceManager.setNotificationsEnabled(true);
+        PreferenceManager.setFirstRun(true);
         DashBoard board = open();
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertEquals("Tutorial", text(tutorial, R.id.txt_title));
@@ -364,12 +364,12 @@ public class DashBoardTest {
         idle(250);
         assertEquals(View.VISIBLE, board.tooltipText.getVisibility());
         assertNotNull(board.tooltipText.getAnimation());
-        assertFalse(PreferenceManager.getNotificationsEnabled());
+        assertFalse(PreferenceManager.isFirstRun());
         idle(5000);
         assertEquals(View.GONE, board.tooltipText.getVisibility());
 
         // First run again: the tutorial is taken and closed
-        PreferenceManager.setNotificationsEnabled(true);
+        PreferenceManager.setFirstRun(true);
         HowToPlay help = Robolectric.buildActivity(HowToPlay.class, new Intent(board, HowToPlay.class)).setup().get();
         help.findViewById(R.id.close).performClick();
         idle(250);

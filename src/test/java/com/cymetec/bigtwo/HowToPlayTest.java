@@ -97,7 +97,7 @@ public class HowToPlayTest {
         started(h, PlayingScreen.class);
         assertEquals(2L, GameSettings.getInstance().minVersion);
         assertTrue(h.isFinishing());
-        assertFalse(PreferenceManager.getNotificationsEnabled());
+        assertFalse(PreferenceManager.isFirstRun());
 
         GameSettings.getInstance().minVersion = 0;
         PreferenceManager.setChips(1299);
@@ -122,7 +122,7 @@ public class HowToPlayTest {
         assertTrue(h.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, tooltip.getVisibility());
-        assertFalse(PreferenceManager.getNotificationsEnabled());
+        assertFalse(PreferenceManager.isFirstRun());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.GONE, tooltip.getVisibility());

@@ -98,7 +98,7 @@ public class SettingTest {
         assertSwitch(s, R.id.vibrate_check, R.id.vibrate_text, true, "Vibrate On", R.drawable.vibrate_on);
         assertSwitch(s, R.id.push_check, R.id.push_text, false, "Notification Off", R.drawable.notification_off);
         // The push switch is not the first-run flag that shows DashBoard's tooltip.
-        assertTrue(PreferenceManager.getNotificationsEnabled());
+        assertTrue(PreferenceManager.isFirstRun());
     }
 
     @Test
