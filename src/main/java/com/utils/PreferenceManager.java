@@ -94,7 +94,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getBoolean("Flush", false);
     }
 
-    public static boolean isForAKind() {
+    public static boolean isFourOfAKind() {
         return prefs.getBoolean("ForAKind", false);
     }
 
@@ -565,7 +565,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
         return prefs.getBoolean("VIBRATE", false);
     }
 
-    public static void setForAKind(boolean value) {
+    public static void setFourOfAKind(boolean value) {
         prefs.edit().putBoolean("ForAKind", value).apply();
     }
 

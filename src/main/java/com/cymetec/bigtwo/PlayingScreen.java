@@ -1469,7 +1469,7 @@ ImageView avatarRight;
 		// into the new deal.
 		PreferenceManager.setStraight(false);
 		PreferenceManager.setStraightFlush(false);
-		PreferenceManager.setForAKind(false);
+		PreferenceManager.setFourOfAKind(false);
 		PreferenceManager.setFlush(false);
 		PreferenceManager.setFullHouse(false);
 
@@ -3873,7 +3873,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
@@ -3887,7 +3887,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
@@ -3899,7 +3899,7 @@ ImageView avatarRight;
 
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 RobotCardFinder.logVerbose(">>>>>> Triple Card if perform >>>> ");
@@ -3936,7 +3936,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(true);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
 
@@ -3955,7 +3955,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(true);
                         PreferenceManager.setFullHouse(false);
 
@@ -3974,7 +3974,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFourOfAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return fourOfAKinds;
@@ -3992,7 +3992,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
                         return fullHouses;
@@ -4009,7 +4009,7 @@ ImageView avatarRight;
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return straightFlushes;
@@ -4035,7 +4035,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(true);
                         PreferenceManager.setFullHouse(false);
                         return beatingFlush;
@@ -4053,7 +4053,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFourOfAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return fourOfAKinds;
@@ -4071,7 +4071,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
                         return fullHouses;
@@ -4088,7 +4088,7 @@ ImageView avatarRight;
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return straightFlushes;
@@ -4113,7 +4113,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(true);
                         return beatingFullHouse;
@@ -4131,7 +4131,7 @@ ImageView avatarRight;
                         PreferenceManager.setStraight(false);
 
                         PreferenceManager.setStraightFlush(false);
-                        PreferenceManager.setForAKind(true);
+                        PreferenceManager.setFourOfAKind(true);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return fourOfAKinds;
@@ -4148,7 +4148,7 @@ ImageView avatarRight;
 
                         PreferenceManager.setStraight(false);
                         PreferenceManager.setStraightFlush(true);
-                        PreferenceManager.setForAKind(false);
+                        PreferenceManager.setFourOfAKind(false);
                         PreferenceManager.setFlush(false);
                         PreferenceManager.setFullHouse(false);
                         return straightFlushes;
@@ -4178,7 +4178,7 @@ ImageView avatarRight;
                             PreferenceManager.setStraight(false);
 
                             PreferenceManager.setStraightFlush(false);
-                            PreferenceManager.setForAKind(true);
+                            PreferenceManager.setFourOfAKind(true);
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
 
@@ -4195,7 +4195,7 @@ ImageView avatarRight;
 
                             PreferenceManager.setStraight(false);
                             PreferenceManager.setStraightFlush(true);
-                            PreferenceManager.setForAKind(false);
+                            PreferenceManager.setFourOfAKind(false);
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
                             return straightFlushes;
@@ -4220,7 +4220,7 @@ ImageView avatarRight;
                             PreferenceManager.setStraight(false);
 
                             PreferenceManager.setStraightFlush(true);
-                            PreferenceManager.setForAKind(false);
+                            PreferenceManager.setFourOfAKind(false);
                             PreferenceManager.setFlush(false);
                             PreferenceManager.setFullHouse(false);
 
@@ -4255,7 +4255,7 @@ ImageView avatarRight;
 
                 RobotCardFinder.logVerbose(">>>>>> straightFlush perform >>>> ");
                 PreferenceManager.setStraightFlush(true);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
@@ -4271,7 +4271,7 @@ ImageView avatarRight;
                 RobotCardFinder.logVerbose(">>>>>> ForAKind perform >>>> ");
                 // isFourOfAKind was set to true just above, so this stores true like the other
                 // branches that store their category.
-                PreferenceManager.setForAKind(isFourOfAKind);
+                PreferenceManager.setFourOfAKind(isFourOfAKind);
                 PreferenceManager.setStraightFlush(false);
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
@@ -4289,7 +4289,7 @@ ImageView avatarRight;
 
                 PreferenceManager.setFullHouse(true);
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFlush(false);
 
@@ -4306,7 +4306,7 @@ ImageView avatarRight;
 
                 PreferenceManager.setFlush(true);
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setFullHouse(false);
 
@@ -4325,7 +4325,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(true);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
@@ -4339,7 +4339,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
@@ -4350,7 +4350,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 RobotCardFinder.logVerbose(">>>>>> Pair perform >>>> ");
@@ -4363,7 +4363,7 @@ ImageView avatarRight;
                 PreferenceManager.setStraight(false);
 
                 PreferenceManager.setStraightFlush(false);
-                PreferenceManager.setForAKind(false);
+                PreferenceManager.setFourOfAKind(false);
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
 
@@ -4888,7 +4888,7 @@ ImageView avatarRight;
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
-							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isForAKind());
+							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isForAkind >>>> " + PreferenceManager.isFourOfAKind());
 							RobotCardFinder.logVerbose(">>> mycard Size 5 Perform isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 							// Five raised cards go to the first check whose PreferenceManager flag
 							// is true, in the order straight, flush, full house, four of a kind,
@@ -4911,7 +4911,7 @@ ImageView avatarRight;
 									screen.selectCombos();
 									continue;
 								}
-								if (PreferenceManager.isForAKind()) {
+								if (PreferenceManager.isFourOfAKind()) {
 									RobotCardFinder.logVerbose(">>> mycard getForAKind Perform >>>> ");
 									screen.selectFourOfKind();
 									continue;
@@ -8320,7 +8320,7 @@ for (int i = 0; i < cards.size(); i++) {
         RobotCardFinder.logWarning(">>> mycard  isStraight >>>> " + PreferenceManager.isStraight());
         RobotCardFinder.logWarning(">>> mycard  isFlush >>>> " + PreferenceManager.isFlush());
         RobotCardFinder.logWarning(">>> mycard  isFullHouse >>>> " + PreferenceManager.isFullHouse());
-        RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isForAKind());
+        RobotCardFinder.logWarning(">>> mycard  isForAkind >>>> " + PreferenceManager.isFourOfAKind());
         RobotCardFinder.logWarning(">>> mycard  isStraightFlush >>>> " + PreferenceManager.isStraightFlush());
 
         // All analysis happens only under this flag; the else branch at the end simply greys out
@@ -8663,7 +8663,7 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
 
-                } else if (PreferenceManager.isForAKind()) {
+                } else if (PreferenceManager.isFourOfAKind()) {
                     RobotCardFinder.logWarning(">>>> UUU IsForAKind Perform >>>> ");
                     // Only updateFourCardsOptions and the same-colour finder run, so just
                     // four-card candidates and same-colour groups can be offered.
@@ -12211,7 +12211,7 @@ for (int i = 0; i < cards.size(); i++) {
             isStraight=PreferenceManager.isStraight();
             isFlush=PreferenceManager.isFlush();
             isFullHouse=PreferenceManager.isFullHouse();
-            isFourOfAKind=PreferenceManager.isForAKind();
+            isFourOfAKind=PreferenceManager.isFourOfAKind();
             isStraightFlush=PreferenceManager.isStraightFlush();
 
             for(int i=0; i<handCards.size(); i++){

@@ -107,7 +107,7 @@ public class PlayingScreenTurnTest {
         PreferenceManager.setStraight(s.isStraight);
         PreferenceManager.setFlush(s.isFlush);
         PreferenceManager.setFullHouse(s.isFullHouse);
-        PreferenceManager.setForAKind(s.isFourOfAKind);
+        PreferenceManager.setFourOfAKind(s.isFourOfAKind);
         PreferenceManager.setStraightFlush(s.isStraightFlush);
         s.passTurnTo(1);
         idle(0);
