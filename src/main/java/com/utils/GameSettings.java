@@ -116,7 +116,7 @@ public final class GameSettings {
 
     public boolean fullscreen = false;
 
-    public long minVersion = 2;
+    public long bootValue = 2;
 
     public int currentPage = 0;
     public String strFishPartName = "Fish";

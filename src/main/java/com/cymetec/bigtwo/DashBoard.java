@@ -1051,7 +1051,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
                     if (chips >= displayHelper.jewelValues[i][j] * 5L) {
 
-                        displayHelper.minVersion = PreferenceManager.getValue();
+                        displayHelper.bootValue = PreferenceManager.getValue();
                         startActivity(new Intent(DashBoard.this, PlayingScreen.class));
                         overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 
@@ -1072,7 +1072,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 j--;
             }
         }
-        RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " tempBootValue " + displayHelper.minVersion);
+        RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " tempBootValue " + displayHelper.bootValue);
 
     }
 

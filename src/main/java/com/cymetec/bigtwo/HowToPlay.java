@@ -73,8 +73,8 @@ public class HowToPlay extends BaseScreen {
         }
         RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " tempBootValue " + tempBootValue);
         if (tempBootValue > 0L) {
-            screenHelper.minVersion = tempBootValue;
-            RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " myData.bootValue = " + screenHelper.minVersion);
+            screenHelper.bootValue = tempBootValue;
+            RobotCardFinder.logVerbose(">>>>>>  a = " + chips + " myData.bootValue = " + screenHelper.bootValue);
             startActivity(new Intent(getApplicationContext(), PlayingScreen.class));
             finish();
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);

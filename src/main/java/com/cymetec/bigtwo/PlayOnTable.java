@@ -108,12 +108,12 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		if (bootValue > 0L) {
 			HashMap detail = new HashMap();
 			detail.put("boot_value", String.valueOf(bootValue));
-			screenHelper.minVersion = bootValue;
+			screenHelper.bootValue = bootValue;
 			HashMap table = (HashMap) tableItems.get(position);
 			screenHelper.tableName = (String) table.get("name");
-			PreferenceManager.setValue(screenHelper.minVersion);
+			PreferenceManager.setValue(screenHelper.bootValue);
 			RobotCardFinder.logVerbose(">>> Boot Amount >> " + PreferenceManager.getValue());
-			RobotCardFinder.logVerbose(">>>>>>  myData.bootValue = " + screenHelper.minVersion);
+			RobotCardFinder.logVerbose(">>>>>>  myData.bootValue = " + screenHelper.bootValue);
 			Intent intent = new Intent(getApplicationContext(), PlayingScreen.class);
 			intent.putExtra("Detail", detail);
 			startActivity(intent);

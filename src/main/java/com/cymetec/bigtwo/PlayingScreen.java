@@ -10033,7 +10033,7 @@ for (int i = 0; i < cards.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycB1  >>> " + bottomSequence);
-				bottomChips = screen.screenInfo.minVersion * bottomPoints;
+				bottomChips = screen.screenInfo.bootValue * bottomPoints;
 			} else {
 				bottomChips = 0L;
 				bottomPoints = 0;
@@ -10084,7 +10084,7 @@ for (int i = 0; i < cards.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycL1  >>> " + leftSequence);
-				leftChips = leftPoints * screen.screenInfo.minVersion;
+				leftChips = leftPoints * screen.screenInfo.bootValue;
 			} else {
 				leftPoints = 0;
 				leftChips = 0L;
@@ -10135,7 +10135,7 @@ for (int i = 0; i < cards.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycT1  >>> " + topSequence);
-				topChips = topPoints * screen.screenInfo.minVersion;
+				topChips = topPoints * screen.screenInfo.bootValue;
 			} else {
 				topPoints = 0;
 				topChips = 0L;
@@ -10186,7 +10186,7 @@ for (int i = 0; i < cards.size(); i++) {
 					}
 				}
 				RobotCardFinder.logWarning(">>>> arraycR1  >>> " + rightSequence);
-				rightChips = rightPoints * screen.screenInfo.minVersion;
+				rightChips = rightPoints * screen.screenInfo.bootValue;
 			} else {
 				rightPoints = 0;
 				rightChips = 0L;
@@ -11956,7 +11956,7 @@ for (int i = 0; i < cards.size(); i++) {
     /**
      * Opens the Winner activity. userName is sent as text through toString(), and the nested JSON
      * built here is sent as a string. The result is {"data":{"boot":{"bootvalue":…}}}, with the
-     * value read from screenInfo.minVersion.
+     * value read from screenInfo.bootValue.
      */
     public final void showWinnerScreen(Object userName) {
         JSONObject winnerData = new JSONObject();
@@ -11970,7 +11970,7 @@ for (int i = 0; i < cards.size(); i++) {
             JSONObject bootData = new JSONObject();
             // The boot value goes in the innermost object, which is nested under "boot" and then
             // under "data".
-            bootData.put("bootvalue", screenInfo.minVersion);
+            bootData.put("bootvalue", screenInfo.bootValue);
 
             JSONObject data = new JSONObject();
             data.put("boot", bootData);
@@ -12127,13 +12127,13 @@ for (int i = 0; i < cards.size(); i++) {
                         }
                     }
                     RobotCardFinder.logWarning(">>> btttttttt >>> "+penaltyPoints);
-                    // Caps the multiplier at 1000 before scaling by screenInfo.minVersion. For example,
-                    // 480 gives 480*minVersion, while 1200 gives 1000*minVersion.
+                    // Caps the multiplier at 1000 before scaling by screenInfo.bootValue. For example,
+                    // 480 gives 480*bootValue, while 1200 gives 1000*bootValue.
                     if(penaltyPoints>=1000) {
-                        leavePenalty = (screenInfo.minVersion * 1000L);
+                        leavePenalty = (screenInfo.bootValue * 1000L);
                     }
                     else
-                        leavePenalty = (penaltyPoints * screenInfo.minVersion);
+                        leavePenalty = (penaltyPoints * screenInfo.bootValue);
                     RobotCardFinder.logWarning(">>> btttttttt 11 >>> "+ leavePenalty);
                 }
                 title.setText("Exit");
@@ -12406,8 +12406,8 @@ for (int i = 0; i < cards.size(); i++) {
 
         initViews();
 
-        // The bet label shows screenInfo.minVersion, the same value that scales the exit penalty.
-        bootValueText.setText(""+screenInfo.minVersion);
+        // The bet label shows screenInfo.bootValue, the same value that scales the exit penalty.
+        bootValueText.setText(""+screenInfo.bootValue);
         // The round starts only after the views and bet label are set up. lastPlayed is then read
         // from the stored chips.
         startNewRound();

@@ -524,9 +524,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			v.startAnimation(fadeAnimation);
 			sharedHelper.playClick();
 			long chips = PreferenceManager.getChips();
-			// minVersion is used as the table's boot value here. The value 2 has its own fixed
+			// bootValue is the table's boot value. The value 2 has its own fixed
 			// chip threshold of 1300 instead of the tier lookup.
-			long tablebootValue = gameState.minVersion;
+			long tablebootValue = gameState.bootValue;
 
 			RobotCardFinder.logVerbose(">>>>>  user chips = " + chips
 					+ " table bootvalue = " + tablebootValue);

@@ -162,7 +162,7 @@ public class DashBoardTest {
         DashBoard board = open();
         click(board.findViewById(R.id.play_normal));
         assertEquals(PlayingScreen.class.getName(), startedClass(board));
-        assertEquals(10, board.displayHelper.minVersion);
+        assertEquals(10, board.displayHelper.bootValue);
 
         PreferenceManager.setChips(6499);
         click(board.findViewById(R.id.play_normal));

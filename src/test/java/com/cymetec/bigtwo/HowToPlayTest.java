@@ -34,7 +34,7 @@ public class HowToPlayTest {
 
     @Before
     public void setUp() {
-        GameSettings.getInstance().minVersion = 0;
+        GameSettings.getInstance().bootValue = 0;
         GameSettings.getInstance().boolSound = false;
         board = Robolectric.buildActivity(DashBoard.class).setup().get();
     }
@@ -95,11 +95,11 @@ public class HowToPlayTest {
         assertTrue(column.getRight() <= logo.getLeft() || logo.getRight() <= column.getLeft());
         h.findViewById(R.id.image_playnow).performClick();
         started(h, PlayingScreen.class);
-        assertEquals(2L, GameSettings.getInstance().minVersion);
+        assertEquals(2L, GameSettings.getInstance().bootValue);
         assertTrue(h.isFinishing());
         assertFalse(PreferenceManager.isFirstRun());
 
-        GameSettings.getInstance().minVersion = 0;
+        GameSettings.getInstance().bootValue = 0;
         PreferenceManager.setChips(1299);
         h = openHowToPlay();
         h.pager.setCurrentItem(5);
@@ -108,7 +108,7 @@ public class HowToPlayTest {
         h.findViewById(R.id.image_playnow).performClick();
         idle();
         assertNull(shadowOf(h).getNextStartedActivity());
-        assertEquals(0L, GameSettings.getInstance().minVersion);
+        assertEquals(0L, GameSettings.getInstance().bootValue);
         assertTrue(h.isFinishing());
         assertSame(board.outOfChipsDialog, ShadowDialog.getLatestDialog());
         assertTrue(board.outOfChipsDialog.isShowing());

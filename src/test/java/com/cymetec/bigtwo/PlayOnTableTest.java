@@ -54,7 +54,7 @@ public class PlayOnTableTest {
     /** The app from Splash (which measures the screen) to DashBoard, with the in-memory state of a fresh process. */
     static DashBoard startApp() {
         PreferenceManager.setDebugMode(false);
-        GameSettings.getInstance().minVersion = 2;
+        GameSettings.getInstance().bootValue = 2;
         GameSettings.getInstance().winStreak = 0;
         GameSettings.getInstance().isPaused = false;
         GameSettings.getInstance().boolSound = false;

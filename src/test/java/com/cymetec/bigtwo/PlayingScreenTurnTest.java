@@ -314,7 +314,7 @@ public class PlayingScreenTurnTest {
     @Test
     public void anEmptyHandEndsItScoringEverySeatAndWinnerShowsTheResults() throws Exception {
         play();
-        long boot = GameSettings.getInstance().minVersion;
+        long boot = GameSettings.getInstance().bootValue;
         long chips = PreferenceManager.getChips();
         long won = PreferenceManager.getGameWonCount();
         turn("K-2", "", "");
@@ -347,7 +347,7 @@ public class PlayingScreenTurnTest {
     @Test
     public void theHandsScoreAsFinishGameCountsThem() throws Exception {
         play();
-        long boot = GameSettings.getInstance().minVersion;
+        long boot = GameSettings.getInstance().bootValue;
         long chips = PreferenceManager.getChips();
         long lost = PreferenceManager.getGameLostCount();
         turn("F-3 S-5 L-7 K-9 S-11 F-13 S-2 L-2", "", "");

@@ -155,7 +155,7 @@ public class WinnerTest {
                 PreferenceManager.setChips(c[1] - less);
                 w.findViewById(R.id.button_start_new).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                assertEquals("boot " + GameSettings.getInstance().minVersion + " chips " + (c[1] - less), less == 1, game.isFinishing());
+                assertEquals("boot " + GameSettings.getInstance().bootValue + " chips " + (c[1] - less), less == 1, game.isFinishing());
             }
         }
     }
