@@ -157,7 +157,7 @@ public final class GameSettings {
     public String strAnalyticWin = "win";
     public String strAnalyticBigWin = "big_won";
 
-    public boolean isPaused = false;
+    public boolean showRatePrompt = false;
 
     private boolean isLogin = false;
 

@@ -10229,7 +10229,7 @@ for (int i = 0; i < cards.size(); i++) {
 				RobotCardFinder.logWarning(">>> GameWon 111 >>>> " + PreferenceManager.getGameWonCount());
 				// The rating prompt is flagged only when the win streak is exactly 2 and the app
 				// has not been rated.
-				screen.screenInfo.isPaused = screen.screenInfo.winStreak == 2
+				screen.screenInfo.showRatePrompt = screen.screenInfo.winStreak == 2
 						&& !PreferenceManager.isRateUs();
 				RobotCardFinder.logWarning(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
 			} else if (screen.rightHand.size() <= 0) {
@@ -10242,7 +10242,7 @@ for (int i = 0; i < cards.size(); i++) {
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
 				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
-				screen.screenInfo.isPaused = false;
+				screen.screenInfo.showRatePrompt = false;
 				RobotCardFinder.logWarning(">>> Chipssssrrrr >>>> " + PreferenceManager.getChips());
 			} else if (screen.topHand.size() <= 0) {
 				topPlayer.put("totalP", leftPoints + bottomPoints + rightPoints);
@@ -10254,7 +10254,7 @@ for (int i = 0; i < cards.size(); i++) {
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
 				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
-				screen.screenInfo.isPaused = false;
+				screen.screenInfo.showRatePrompt = false;
 				RobotCardFinder.logWarning(">>> Chipssssttttt >>>> " + PreferenceManager.getChips());
 			} else if (screen.leftHand.size() <= 0) {
 				leftPlayer.put("totalP", rightPoints + bottomPoints + topPoints);
@@ -10266,7 +10266,7 @@ for (int i = 0; i < cards.size(); i++) {
 				screen.screenInfo.winStreak = 0;
 				PreferenceManager.setChips(PreferenceManager.getChips() - bottomChips);
 				PreferenceManager.setGameLostCount(PreferenceManager.getGameLostCount() + 1L);
-				screen.screenInfo.isPaused = false;
+				screen.screenInfo.showRatePrompt = false;
 				RobotCardFinder.logWarning(">>> Chipsssslllll >>>> " + PreferenceManager.getChips());
 			}
 		} catch (JSONException e) {

@@ -23,7 +23,7 @@ final class RateAppClickListener implements View.OnClickListener {
         dialog.dismiss();
         RobotCardFinder.logVerbose(">>>>>>>   t....else =Rate our App");
         PreferenceManager.setRateUs(true);
-        winner.gameState.isPaused = false;
+        winner.gameState.showRatePrompt = false;
         Winner.openPlayStore(winner);
     }
 }

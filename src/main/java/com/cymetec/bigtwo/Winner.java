@@ -725,9 +725,9 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 		}
 
-		// The rate dialog appears when gameState.isPaused is set. setCancelable(false) means only
+		// The rate dialog appears when gameState.showRatePrompt is set. setCancelable(false) means only
 		// the two listeners close it.
-		if((gameState.isPaused)) {
+		if((gameState.showRatePrompt)) {
 
 			final Dialog alert = new Dialog(this, R.style.Theme_Transparent);
 			alert.requestWindowFeature(Window.FEATURE_NO_TITLE);

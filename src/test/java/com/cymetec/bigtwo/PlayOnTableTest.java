@@ -56,7 +56,7 @@ public class PlayOnTableTest {
         PreferenceManager.setDebugMode(false);
         GameSettings.getInstance().bootValue = 2;
         GameSettings.getInstance().winStreak = 0;
-        GameSettings.getInstance().isPaused = false;
+        GameSettings.getInstance().showRatePrompt = false;
         GameSettings.getInstance().boolSound = false;
         PlayingScreen.handler = null;
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();

@@ -71,7 +71,7 @@ public class PlayingScreenTurnTest {
         // What the game screen leaves in the settings for the menu (its click guard, the win streak).
         GameSettings.getInstance().boolSound = false;
         GameSettings.getInstance().winStreak = 0;
-        GameSettings.getInstance().isPaused = false;
+        GameSettings.getInstance().showRatePrompt = false;
     }
 
     /** Picks the first table on PlayOnTable and opens the game screen with the Intent it starts. */
