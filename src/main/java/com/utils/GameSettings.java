@@ -57,7 +57,7 @@ public final class GameSettings {
     public long lastTime;
     public Typeface typeface;
     public String fontName;
-    public long lastPlayed;
+    public long chipsAtStart;
     public String tableName;
     public int vtrValue;
     public boolean animated;

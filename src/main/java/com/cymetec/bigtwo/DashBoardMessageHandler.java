@@ -116,7 +116,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
         } else if (msg.what == PrefKeys.gameExitMessage) {
             try {
                 // The difference is only printed; pendingChipDelta is reset either way.
-                long value = board.displayHelper.lastPlayed - PreferenceManager.getChips();
+                long value = board.displayHelper.chipsAtStart - PreferenceManager.getChips();
                 board.displayHelper.pendingChipDelta = 0L;
                 System.out.println("Difference::::" + value);
                 // When the exit counter is 4 and the app is not yet rated, it is reset and the

@@ -12408,11 +12408,11 @@ for (int i = 0; i < cards.size(); i++) {
 
         // The bet label shows screenInfo.bootValue, the same value that scales the exit penalty.
         bootValueText.setText(""+screenInfo.bootValue);
-        // The round starts only after the views and bet label are set up. lastPlayed is then read
+        // The round starts only after the views and bet label are set up. chipsAtStart is then read
         // from the stored chips.
         startNewRound();
 
-        screenInfo.lastPlayed = PreferenceManager.getChips();
+        screenInfo.chipsAtStart = PreferenceManager.getChips();
         randomizeAvatars();
         screenInfo.isReady = false;
     }
