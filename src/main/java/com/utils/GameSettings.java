@@ -53,7 +53,7 @@ public final class GameSettings {
         return (screenWidth * x) / 1280;
     }
 
-    public int mode;
+    public int dailyBonusCount;
     public long lastTime;
     public Typeface typeface;
     public String fontName;
@@ -132,7 +132,7 @@ public final class GameSettings {
     public String token = "";
     public String language = "";
 
-    public long score = 0;
+    public long launchTime = 0;
 
     public String appVersion = "1.0";
     public int keepAliveTimeOut = 300;

@@ -354,7 +354,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         recordStore = new RecordStore(getApplicationContext());
         savedRecords = recordStore.getRecords();
 
-        displayHelper.mode = PreferenceManager.getDbCount();
+        displayHelper.dailyBonusCount = PreferenceManager.getDbCount();
 
         Calendar calendar = Calendar.getInstance();
 

@@ -88,8 +88,8 @@ public class Splash extends BaseScreen
 			return;
 		}
 		
-		// The elapsed-realtime start time is kept in appState.score.
-		appState.score = SystemClock.elapsedRealtime();
+		// The elapsed-realtime start time is kept in appState.launchTime.
+		appState.launchTime = SystemClock.elapsedRealtime();
 		PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
 		// onDestroy releases the wake lock once the splash is gone; the timeout releases it after
