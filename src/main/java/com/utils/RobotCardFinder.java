@@ -85,7 +85,7 @@ public class RobotCardFinder
                     logVerbose(">>> Card robot222 >>> " + userSuitRank);
                     logVerbose(">>> Card uttar333 >>> " + deckSuitRank);
                     if (userSuitRank > deckSuitRank) {
-                        singleCards.add((Card) userCards.get(i));
+                        singleCards.add(userCards.get(i));
                         logVerbose(">>> Card equal111 >>> " + singleCards);
                         // Early return, so a same-rank, higher-suit card wins over any higher-rank
                         // card found later.
@@ -96,7 +96,7 @@ public class RobotCardFinder
                     if(((Card) deckcards.get(j)).getRank() < ((Card) userCards.get(i)).getRank()){
                         // A card can be added once for each lower table card, so duplicates are
                         // possible; only index 0 is used.
-                        higherCards.add((Card) userCards.get(i));
+                        higherCards.add(userCards.get(i));
                         logVerbose(">>> sameSuits >>> " + higherCards);
                     }
                     else{
@@ -144,7 +144,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 3) {
-                threes.add((Card) userCards.get(i));
+                threes.add(userCards.get(i));
             }
         }
 
@@ -181,7 +181,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
-                fours.add((Card) userCards.get(i));
+                fours.add(userCards.get(i));
             }
         }
 
@@ -214,7 +214,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
-                fives.add((Card) userCards.get(i));
+                fives.add(userCards.get(i));
             }
         }
 
@@ -247,7 +247,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
-                sixes.add((Card) userCards.get(i));
+                sixes.add(userCards.get(i));
             }
         }
 
@@ -280,7 +280,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
-                sevens.add((Card) userCards.get(i));
+                sevens.add(userCards.get(i));
             }
         }
 
@@ -313,7 +313,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
-                eights.add((Card) userCards.get(i));
+                eights.add(userCards.get(i));
             }
         }
 
@@ -346,7 +346,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
-                nines.add((Card) userCards.get(i));
+                nines.add(userCards.get(i));
             }
         }
 
@@ -379,7 +379,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
-                tens.add((Card) userCards.get(i));
+                tens.add(userCards.get(i));
             }
         }
 
@@ -412,7 +412,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
-                jacks.add((Card) userCards.get(i));
+                jacks.add(userCards.get(i));
             }
         }
 
@@ -445,7 +445,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
-                queens.add((Card) userCards.get(i));
+                queens.add(userCards.get(i));
             }
         }
 
@@ -481,7 +481,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
-                kings.add((Card) userCards.get(i));
+                kings.add(userCards.get(i));
             }
         }
 
@@ -514,7 +514,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
-                aces.add((Card) userCards.get(i));
+                aces.add(userCards.get(i));
             }
         }
 
@@ -547,7 +547,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
-                twos.add((Card) userCards.get(i));
+                twos.add(userCards.get(i));
             }
         }
 
@@ -594,12 +594,12 @@ public class RobotCardFinder
         reverseFlushes.clear();
 
         for (int i = userCards.size() - 1; i >= 0; i--) {
-            flushTemp.add((Card) userCards.get(i));
+            flushTemp.add(userCards.get(i));
 
             for (int j = 0; j < userCards.size(); j++) {
                 // Strictly lower rank keeps the starting card from being added twice.
                 if ((((Card) userCards.get(i)).getSuit().equals(((Card) userCards.get(j)).getSuit())) && ((Card) userCards.get(i)).getRank() > ((Card) userCards.get(j)).getRank()) {
-                    flushTemp.add((Card) userCards.get(j));
+                    flushTemp.add(userCards.get(j));
                 }
 
                 logWarning(">>>> FlushArray robot Size >>>> " + flushTemp.size());
@@ -661,7 +661,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 3) {
-                threes.add((Card) userCards.get(i));
+                threes.add(userCards.get(i));
             }
         }
 
@@ -684,7 +684,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) threes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) threes.get(i));
+                            pairDeckcards.add(threes.get(i));
                         }
 
                     }
@@ -702,7 +702,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
-                fours.add((Card) userCards.get(i));
+                fours.add(userCards.get(i));
             }
         }
 
@@ -722,7 +722,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) fours.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) fours.get(i));
+                            pairDeckcards.add(fours.get(i));
                         }
 
                     }
@@ -738,7 +738,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
-                fives.add((Card) userCards.get(i));
+                fives.add(userCards.get(i));
             }
         }
 
@@ -758,7 +758,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) fives.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) fives.get(i));
+                            pairDeckcards.add(fives.get(i));
                         }
 
                     }
@@ -774,7 +774,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
-                sixes.add((Card) userCards.get(i));
+                sixes.add(userCards.get(i));
             }
         }
 
@@ -794,7 +794,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) sixes.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) sixes.get(i));
+                            pairDeckcards.add(sixes.get(i));
                         }
 
                     }
@@ -810,7 +810,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
-                sevens.add((Card) userCards.get(i));
+                sevens.add(userCards.get(i));
             }
         }
 
@@ -830,7 +830,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) sevens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) sevens.get(i));
+                            pairDeckcards.add(sevens.get(i));
                         }
 
                     }
@@ -846,7 +846,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
-                eights.add((Card) userCards.get(i));
+                eights.add(userCards.get(i));
             }
         }
 
@@ -866,7 +866,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) eights.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) eights.get(i));
+                            pairDeckcards.add(eights.get(i));
                         }
 
                     }
@@ -882,7 +882,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
-                nines.add((Card) userCards.get(i));
+                nines.add(userCards.get(i));
             }
         }
 
@@ -902,7 +902,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) nines.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) nines.get(i));
+                            pairDeckcards.add(nines.get(i));
                         }
 
                     }
@@ -918,7 +918,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
-                tens.add((Card) userCards.get(i));
+                tens.add(userCards.get(i));
             }
         }
 
@@ -938,7 +938,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) tens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) tens.get(i));
+                            pairDeckcards.add(tens.get(i));
                         }
 
                     }
@@ -954,7 +954,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
-                jacks.add((Card) userCards.get(i));
+                jacks.add(userCards.get(i));
             }
         }
 
@@ -974,7 +974,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) jacks.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) jacks.get(i));
+                            pairDeckcards.add(jacks.get(i));
                         }
 
                     }
@@ -990,7 +990,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
-                queens.add((Card) userCards.get(i));
+                queens.add(userCards.get(i));
             }
         }
 
@@ -1013,7 +1013,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) queens.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) queens.get(i));
+                            pairDeckcards.add(queens.get(i));
                         }
 
                     }
@@ -1029,7 +1029,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
-                kings.add((Card) userCards.get(i));
+                kings.add(userCards.get(i));
             }
         }
 
@@ -1049,7 +1049,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) kings.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) kings.get(i));
+                            pairDeckcards.add(kings.get(i));
                         }
 
                     }
@@ -1065,7 +1065,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
-                aces.add((Card) userCards.get(i));
+                aces.add(userCards.get(i));
             }
         }
 
@@ -1085,7 +1085,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) aces.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) aces.get(i));
+                            pairDeckcards.add(aces.get(i));
                         }
 
                     }
@@ -1102,7 +1102,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
-                twos.add((Card) userCards.get(i));
+                twos.add(userCards.get(i));
             }
         }
 
@@ -1122,7 +1122,7 @@ public class RobotCardFinder
                     }
                     else {
                         if (((Card) twos.get(i)).getRank() > ((Card) deckcards.get(1)).getRank()) {
-                            pairDeckcards.add((Card) twos.get(i));
+                            pairDeckcards.add(twos.get(i));
                         }
 
                     }
@@ -1153,7 +1153,7 @@ public class RobotCardFinder
 
             logWarning(">>> TestArray Robot 3333>>>> " + straightTemp);
 
-            straightTemp.add((Card) userCards.get(i));
+            straightTemp.add(userCards.get(i));
 
             for (int j = 0; j < userCards.size(); j++) 
             {
@@ -1195,7 +1195,7 @@ public class RobotCardFinder
 
                     if (newValue)
                     {
-                        straightTemp.add((Card) userCards.get(j));
+                        straightTemp.add(userCards.get(j));
                     }
 
                     logWarning(">>> TestArray Robot 111>>>> " + straightTemp);
@@ -1255,7 +1255,7 @@ public class RobotCardFinder
             if (((Card) userCards.get(i)).getValue() == 14) 
             {
                
-                straightTemp.add((Card) userCards.get(i));
+                straightTemp.add(userCards.get(i));
 
                 for (int j = 0; j < userCards.size(); j++) 
                 {
@@ -1278,7 +1278,7 @@ public class RobotCardFinder
                         }
 
                         if (newValue) {
-                            straightTemp.add((Card) userCards.get(j));
+                            straightTemp.add(userCards.get(j));
                         }
 
                         logWarning(">>> TestArray Robot aaa>>>> " + straightTemp);
@@ -1615,7 +1615,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 3) {
-                threes.add((Card) userCards.get(i));
+                threes.add(userCards.get(i));
             }
         }
 
@@ -1635,7 +1635,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 4) {
-                fours.add((Card) userCards.get(i));
+                fours.add(userCards.get(i));
             }
         }
 
@@ -1653,7 +1653,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 5) {
-                fives.add((Card) userCards.get(i));
+                fives.add(userCards.get(i));
             }
         }
 
@@ -1671,7 +1671,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 6) {
-                sixes.add((Card) userCards.get(i));
+                sixes.add(userCards.get(i));
             }
         }
 
@@ -1690,7 +1690,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 7) {
-                sevens.add((Card) userCards.get(i));
+                sevens.add(userCards.get(i));
             }
         }
 
@@ -1709,7 +1709,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 8) {
-                eights.add((Card) userCards.get(i));
+                eights.add(userCards.get(i));
             }
         }
 
@@ -1728,7 +1728,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 9) {
-                nines.add((Card) userCards.get(i));
+                nines.add(userCards.get(i));
             }
         }
 
@@ -1747,7 +1747,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 10) {
-                tens.add((Card) userCards.get(i));
+                tens.add(userCards.get(i));
             }
         }
 
@@ -1766,7 +1766,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 11) {
-                jacks.add((Card) userCards.get(i));
+                jacks.add(userCards.get(i));
             }
         }
 
@@ -1785,7 +1785,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 12) {
-                queens.add((Card) userCards.get(i));
+                queens.add(userCards.get(i));
             }
         }
 
@@ -1807,7 +1807,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 13) {
-                kings.add((Card) userCards.get(i));
+                kings.add(userCards.get(i));
             }
         }
 
@@ -1826,7 +1826,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 14) {
-                aces.add((Card) userCards.get(i));
+                aces.add(userCards.get(i));
             }
         }
 
@@ -1845,7 +1845,7 @@ public class RobotCardFinder
 
         for (int i = 0; i < userCards.size(); i++) {
             if (((Card) userCards.get(i)).getValue() == 2) {
-                twos.add((Card) userCards.get(i));
+                twos.add(userCards.get(i));
             }
         }
 
@@ -3363,7 +3363,7 @@ public class RobotCardFinder
 
             logWarning(">>> TestArraySameColor Robot 3333>>>> " + sameColorTemp);
 
-            sameColorTemp.add((Card) userCards.get(i));
+            sameColorTemp.add(userCards.get(i));
 
             for (int j = 0; j < userCards.size(); j++) {
 
@@ -3392,7 +3392,7 @@ public class RobotCardFinder
                 // contentEquals compares the suit text, not the String object.
                 if ((runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) && suit.contentEquals(otherSuit))
                 {
-                    sameColorTemp.add((Card) userCards.get(j));
+                    sameColorTemp.add(userCards.get(j));
 
                     logWarning(">>> TestArraySameColor Robot 111>>>> " + sameColorTemp);
                 }
@@ -3426,7 +3426,7 @@ public class RobotCardFinder
             if (((Card) userCards.get(i)).getValue() == 14)
             {
 
-                sameColorTemp.add((Card) userCards.get(i));
+                sameColorTemp.add(userCards.get(i));
 
                 for (int j = 0; j < userCards.size(); j++) {
 
@@ -3443,7 +3443,7 @@ public class RobotCardFinder
 
                     if ((runValue1 == value || runValue2 == value || runValue3 == value || runValue4 == value) && suit.contentEquals(otherSuit))
                     {
-                        sameColorTemp.add((Card) userCards.get(j));
+                        sameColorTemp.add(userCards.get(j));
 
                         logWarning(">>> TestArraySameColor Robot aaa>>>> " + sameColorTemp);
                     }
