@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -211,7 +210,6 @@ public final class GameSettings {
     }
 
     public static void initBundle() {
-        Bundle bundle = new Bundle();
     }
 
     public final float scaleHeight(float y) {
