@@ -537,9 +537,9 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
 
             } else {
                 val = String.valueOf(chips);
-                Long lv = Long.valueOf(val);
+                Long number = Long.valueOf(val);
                 // Below a million, the amount gets US grouping. 12345 gives "12,345".
-                val = NumberFormat.getNumberInstance(Locale.US).format(lv);
+                val = NumberFormat.getNumberInstance(Locale.US).format(number);
 
                 if (negative) {
                     return "0";
