@@ -2933,8 +2933,8 @@ public class RobotCardFinder
     }
     //----------------------------------End build beating Triple cards-------------------------
 
-    //----------------------------------Start build Pair with kicker cards-------------------------
-    public final ArrayList getPairWithKicker(ArrayList userCards, ArrayList deckcards)
+    //----------------------------------Start build beating Pair cards-------------------------
+    public final ArrayList getBeatingPair(ArrayList userCards, ArrayList deckcards)
     {
 
 
@@ -2956,7 +2956,7 @@ public class RobotCardFinder
 
         return returnData;
     }
-    //----------------------------------End build Pair with kicker cards-------------------------
+    //----------------------------------End build beating Pair cards-------------------------
 
     //----------------------------------Start build FullHouse cards-------------------------
     public final ArrayList getFullHouse(ArrayList userCards)

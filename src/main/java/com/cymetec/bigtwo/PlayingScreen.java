@@ -3892,8 +3892,8 @@ ImageView avatarRight;
                 PreferenceManager.setFullHouse(false);
                 RobotCardFinder.logVerbose(">>>>>> pair Card if perform >>>> ");
                 // Clears the preference flags the same way as for a single; the list from
-                // getPairWithKicker is returned unchanged, empty or not.
-                finalCards = cardFinder.getPairWithKicker(cards, tableCards);
+                // getBeatingPair is returned unchanged, empty or not.
+                finalCards = cardFinder.getBeatingPair(cards, tableCards);
 
             } else if (tableCards.size() == 3) {
 
