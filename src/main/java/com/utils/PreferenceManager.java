@@ -334,8 +334,7 @@ public class PreferenceManager extends android.support.multidex.MultiDexApplicat
 
     public static String getFirstName(String name) {
         String firstName = "";
-        String fullname = name;
-        String names[] = fullname.trim().split("\\s+");
+        String names[] = name.trim().split("\\s+");
         if (names.length > 0) {
             firstName = names[0];
             if (names.length >= 2) {
