@@ -92,22 +92,20 @@ public class CircularImageView extends AppCompatImageView {
             this.bitmapPaint.setAntiAlias(true);
             this.borderPaint = new Paint();
             this.borderPaint.setAntiAlias(true);
-            // Indices 0 to 3 read the styleable entries in order: border on, border color, border
-            // width, shadow on.
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.circularImageView, defStyle, 0);
-            if (attributes.getBoolean(0, true)) {
+            if (attributes.getBoolean(R.styleable.circularImageView_border, true)) {
                 // The default width is 4 dp rounded to whole pixels. At density 2.0 this is 8.
-                this.borderWidth = attributes.getDimensionPixelOffset(2, (int) ((getContext().getResources().getDisplayMetrics().density * 4.0f) + 0.5f));
+                this.borderWidth = attributes.getDimensionPixelOffset(R.styleable.circularImageView_border_width, (int) ((getContext().getResources().getDisplayMetrics().density * 4.0f) + 0.5f));
                 requestLayout();
                 invalidate();
                 // Opaque white when no color is set.
-                int borderColor = attributes.getColor(1, Color.WHITE);
+                int borderColor = attributes.getColor(R.styleable.circularImageView_border_color, Color.WHITE);
                 if (this.borderPaint != null) {
                     this.borderPaint.setColor(borderColor);
                 }
                 invalidate();
             }
-            if (attributes.getBoolean(3, false)) {
+            if (attributes.getBoolean(R.styleable.circularImageView_shadow, false)) {
                 // Software layer so the border paint can draw a shadow
                 setLayerType(LAYER_TYPE_SOFTWARE, this.borderPaint);
                 this.borderPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);
