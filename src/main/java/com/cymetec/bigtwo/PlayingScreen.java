@@ -75,53 +75,14 @@ import org.json.JSONObject;
  * setOnClickListener on its own buttons and receive their clicks.
  */
 public class PlayingScreen extends BaseScreen implements View.OnClickListener {
-	/**
-	 * Static, so it is shared by every instance of this screen rather than owned by one.
-	 */
     /**
-     * Static, so one Handler is shared by every PlayingScreen instance. initViews creates it only
-     * when it is still null, and each later instance reuses it. A Handler built with the
-     * no-argument constructor is bound to the Looper of the thread that built it.
-     */
-	/**
-	 * Static so the runnables posted from showSeatTurn can reach it. If posting throws, including
-	 * when it is still null, the catch prints the error and no next step is scheduled.
-	 */
-	/**
-	 * Static, so one Handler reference is shared by every PlayingScreen instance rather than owned
-	 * by each screen.
-	 */
-    /**
-     * Static, so every instance of this screen shares one handler.
-     */
-/**
- * Static, so one Handler is shared by every PlayingScreen instance; showPlayerAction creates it on
- * first use.
- */
-    /**
-     * Static, so one Handler is shared by every instance of this screen and can be reached without
-     * a reference to it.
-     */
-    /**
-     * Static, so every PlayingScreen instance shares one handler; releaseScreenResources removes
-     * all of its callbacks and sets it to null.
-     */
-    /**
-     * Static, so one Handler is shared by every instance of this screen rather than owned by one.
-     */
-    /**
-     * Static, so one Handler is shared by every instance; playDealAnimations creates it lazily,
-     * which binds it to the Looper of the thread that first calls it.
-     */
-    /**
-     * Static, so one Handler is shared by every instance of this screen and can be reached without
-     * a reference to the screen.
-     */
-    /**
-     * Static, so it is shared by every instance; onCreate creates it only while it is still null.
-     */
-    /**
-     * Static, so every instance of this screen reads and writes the same Handler reference.
+     * Static, so one Handler is shared by every PlayingScreen instance and can be reached without a
+     * reference to a screen. onCreate creates it with a PlayingScreenHandlerCallback while it is
+     * still null; initViews, showPlayerAction and playDealAnimations create a plain one when they
+     * find it null, which binds it to the Looper of the thread that calls them.
+     * releaseScreenResources removes all of its callbacks and sets it to null. showSeatTurn posts
+     * inside a try block, so if posting throws, including when the handler is null, the error is
+     * printed and no next step is scheduled.
      */
     public static Handler handler;
     LinearLayout leftNewThrowLayout;
@@ -164,20 +125,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private LinearLayout rightCardsLayout;
     private LinearLayout topCardsLayout;
     /**
-     * Raised to the front and made visible by findFullHouses, but only when showAction is true and
-     * at least one five-card candidate was stored.
-     */
-    /**
-     * Brought to the front and made visible when a call with showActions finds a value held at
-     * least twice; nothing here hides it again.
-     */
-    /**
-     * In the five-card case, the visibility of this layout alone decides whether play is enabled;
-     * refreshFlush shows it only when at least one beating flush remains.
-     */
-    /**
-     * Brought to front and shown together with straightButton only when findBeatingStraights
-     * leaves at least one straight; otherwise both stay GONE.
+     * Row of combination buttons. The finders, such as findFullHouses, buildTipCombinations,
+     * findStraights and findBeatingStraights, bring it to the front and make it visible together
+     * with their button when they find a candidate; other steps of the turn hide it again. In the
+     * five-card case, applyTint decides from its visibility alone whether play is enabled.
      */
     LinearLayout actionLayout;
     /**
@@ -220,14 +171,11 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
  * itself, so both fields then name the same list.
  */
     private ArrayList foundStraights;
-/**
- * Holds the straight just found, plus whatever findExtraStraights leaves there, until it is
- * filtered against foundStraights.
- */
-	/**
-	 * Candidate card lists that findExtraStraights extends in place; lists holding the same cards in
-	 * the same order count as duplicates.
-	 */
+    /**
+     * Holds the straight just found by findStraights, plus the variants findExtraStraights adds to
+     * it in place, until it is filtered against foundStraights. Lists holding the same cards in the
+     * same order count as duplicates.
+     */
     private ArrayList combinationList;
     /**
      * Replaced with a new list on every collectPairs call, so it only ever holds the pairs from
@@ -260,12 +208,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	/** Indicator arrow pointing to the bottom player's turn */
     ImageView bottomCard;
     /**
-     * Only read in this code, for the last log line of buildTipCombinations; it is neither filled
-     * nor cleared there.
-     */
-    /**
-     * Read right after each collectSameRankCards call in findTripleTips, and its contents are
-     * appended to tripleGroups.
+     * Replaced by collectSameRankCards on every call with a list of its matches. findTripleTips
+     * appends its contents to tripleGroups right after each call; buildTipCombinations only logs
+     * it.
      */
     private ArrayList cardQueue;
     ImageView topDealerBadge;
@@ -352,16 +297,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private int rightTurnCardTop;
     private int topTurnCardTop;
     /**
-     * Float copies of the card slot size, so the half-card and twentieth-of-a-card offsets in
-     * layoutScreen are computed in floating point instead of being truncated by integer division.
-     */
-	/**
-	 * Normal size of a card in the player's hand. A raised card uses these plus 20 in each
-	 * direction.
-	 */
-    /**
-     * Size in pixels of one hand card; redrawCards uses it for each card's layout params and to
-     * derive the card offsets.
+     * Normal size in pixels of a card in the player's hand. layoutScreen copies it from the card
+     * slot size as floats, so the half-card and twentieth-of-a-card offsets there are not truncated
+     * by integer division. redrawCards uses it for each card's layout params; a raised card uses
+     * these plus 20 in each direction.
      */
     float cardHeight;
     /**
@@ -506,15 +445,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private final int lastSeat;
     private final int thirdSeat2;
     private final int secondSeat;
-	/**
-	 * Set to 1 by showThrowType once the bottom player has thrown.
-	 */
-	/**
-	 * Game phase code; showRightPlayerCards sets it to 4 whenever the right player's cards go to
-	 * the table.
-	 */
     /**
-     * spreadLeftCards sets this to 2 once the left player's cards are on the table.
+     * Game phase code: showThrowType sets it to 1 once the bottom player has thrown,
+     * spreadLeftCards to 2 once the left player's cards are on the table, showTopPlayerCards to 3
+     * and showRightPlayerCards to 4 when those players' cards go to the table.
      */
     int phase;
     private boolean isReady;
@@ -542,22 +476,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private int playerFrameHeight;
     private int playerFrameWidth;
     /**
-     * Category of the five-card hand most recently returned by chooseHand; after any five-card
-     * return exactly one of the five is true. When five cards are on the table, chooseHand reads
-     * these flags to decide which beating search to run, so they are taken to describe what is in
-     * tableCards.
-     */
-	/**
-	 * Five-card combination flags; this code only reads them, in showRightPlayerCards, where they
-	 * are tested in a fixed order to choose a logo.
-	 */
-    /**
-     * The five-card branch of spreadLeftCards reads these flags in the order straight, four of a
-     * kind, flush, straight flush, full house, and the first true flag wins.
-     */
-    /**
-     * Set to true by findHands when a group of that kind is fully found; only resetHandFlags sets
-     * them back to false.
+     * Kind of the five-card hand last chosen or played. After any five-card return of chooseHand
+     * exactly one of the five is true, and when five cards are on the table chooseHand reads them
+     * to decide which beating search to run, so they are taken to describe what is in tableCards.
+     * findHands and the other selectors set the flag for the kind of hand they put into
+     * selectedCards, and resetHandFlags clears them all. showRightPlayerCards, showTopPlayerCards
+     * and spreadLeftCards test them in a fixed order to choose a logo, and the first true flag
+     * wins.
      */
     boolean isStraight;
     // 是否是 同花顺
@@ -591,11 +516,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
  */
     ArrayList leftPlayedCards;
     /**
-     * Each element is itself an ArrayList of Card, and each one acts as a pool of cards that can
-     * be added to a triple. Every findFullHouses call rebuilds it from pairGroups.
-     */
-    /**
-     * Cleared on every call and then given at most one element, the local list of tens, and only
+     * Each element is itself an ArrayList of Card, and each one acts as a pool of cards that can be
+     * added to a triple. Every findFullHouses call rebuilds it from pairGroups.
+     * buildTipCombinations clears it and adds at most one element, the local list of tens, and only
      * when exactly two tens are held.
      */
     private ArrayList groupedCards;
@@ -605,51 +528,34 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 */
     //记录三带二
     /**
-     * Result of findFullHouses. Each entry is a separate copy of a five-card list: three cards of
-     * one value, followed by the two cards one group supplied. It is emptied at the start of every
-     * call.
-     */
-    /**
-     * This and the group lists below hold one ArrayList of Card per candidate combination;
-     * applyTint copies each inner list into allCombos rather than sharing it.
-     */
-    /**
-     * highlightFullHouses cycles through these groups one per call, with fullHouseTipIndex as the cursor.
-     */
-    /**
-     * Filled by findFullHouses; like the other candidate lists it is shared by all four seats, so
-     * it must be read before the next finder call refills it.
+     * Result of findFullHouses, which empties it at the start of every call. Each entry is a
+     * separate copy of a five-card list: three cards of one value, followed by the two cards one
+     * group supplied. Like the other candidate lists it is shared by all four seats, so it must be
+     * read before the next finder call refills it. highlightFullHouses cycles through these groups
+     * one per call, with fullHouseTipIndex as the cursor, and applyTint copies each inner list into
+     * allCombos rather than sharing it.
      */
     private ArrayList<ArrayList<Card>> fullHouseGroups;
     /**
-     * Read by findFullHouses only after buildTipCombinations has run. Its elements are later cast
-     * to ArrayList, so each must be a list of Card.
-     */
-    /**
-     * Grows within one call into the list of accepted candidate lists for all values processed so
-     * far; each new candidate is checked against it, so what it holds depends on the fixed value
-     * order.
+     * Pair candidates built by buildTipCombinations. Within one call it grows into the list of
+     * accepted candidate lists for all values processed so far; each new candidate is checked
+     * against it, so what it holds depends on the fixed value order. findFullHouses reads it only
+     * after buildTipCombinations has run, and casts its elements to ArrayList, so each must be a
+     * list of Card.
      */
     private ArrayList pairGroups;
     /**
-     * highlightTriples cycles through these groups, with tripleTipIndex as the cursor.
+     * Card groups of triples filled by findTripleTips. highlightTriples cycles through them, with
+     * tripleTipIndex as the cursor, and countMatchingCards compares each group against
+     * candidateCards by label.
      */
-	/**
-	 * Card groups scanned by countMatchingCards; each group is compared against candidateCards by
-	 * label.
-	 */
     private ArrayList tripleGroups;
     private ArrayList singleGroups;
-	/**
-	 * Five-card lists, each holding four cards of one value plus one card of another value;
-	 * findBombHints clears and rebuilds this list on every call.
-	 */
     /**
-     * Filtered in place by updateFourCardsOptions, and each element is itself a list of cards.
-     */
-    /**
-     * Filled by findBombHints and read right after each call; distributeCards only ever uses the
-     * last entry.
+     * Five-card lists, each holding four cards of one value plus one card of another value;
+     * findBombHints clears and rebuilds this list on every call, and it is read right after each
+     * call. updateFourCardsOptions filters it in place, and distributeCards only ever uses the last
+     * entry.
      */
     private ArrayList<ArrayList<Card>> fourCardsCandidates;
     /**
@@ -658,13 +564,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     private ArrayList fullHouseCandidate;
     /**
-     * Flat list of every card whose value is held at least twice, added group by group in the
-     * order 3 to 14, then 2; a hand with two 5s and three 2s ends with the two 5s followed by the
-     * three 2s.
-     */
-    /**
-     * Read right after buildTipCombinations in the two-card case; a non-empty list is what enables
-     * the tips button there.
+     * Flat list of every card whose value is held at least twice, added group by group in the order
+     * 3 to 14, then 2; a hand with two 5s and three 2s ends with the two 5s followed by the three
+     * 2s. It is read right after buildTipCombinations in the two-card case, where a non-empty list
+     * is what enables the tips button.
      */
     private ArrayList pairedCards;
     /**
