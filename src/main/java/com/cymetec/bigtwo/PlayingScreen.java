@@ -584,67 +584,28 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * briefly appended and removed.
 	 */
     private ArrayList quadCards;
-	/**
-	 * Indexed in step with handCards and handCardViews; entry j is true while the card at
-	 * handCards[j] is raised as a selection.
-	 */
-	/**
-	 * Indexed like handCardViews, handCards and cardLeftMargins. Entry i is true while card i is
-	 * raised.
-	 */
-    /**
-     * Index-aligned with handCards: entry k becomes true when hand card k is highlighted as part
-     * of a hint.
-     */
     /**
      * Selection flag per hand position; index k here matches index k in handCards, handCardViews
-     * and cardLeftMargins.
-     */
-    /**
-     * Holds one flag per hand position. The size of 13 matches the other per-card arrays the
+     * and cardLeftMargins. Entry k is true while hand card k is raised, whether selected by a click
+     * or highlighted as part of a hint. The size of 13 matches the other per-card arrays the
      * constructor creates (cardSlotLeft, cardSlotRight, handCardViews, cardLeftMargins).
      */
     boolean[] cardSelected;
-	/**
-	 * Raised cards accepted by a check. Lowering a card removes it by code, and a five-card turn
-	 * empties the list before the checks run.
-	 */
     /**
-     * Hand cards picked by a hint; highlightFullHouses and highlightFlushes clear it directly before
-     * filling it, while highlightSingle and highlightTriples only append.
-     */
-	/**
-	 * bottomCardGroups and the other seats' card-group lists feed finishGame: for a seat that still holds
-	 * cards, every entry after the first multiplies its points by 4, and all entries are copied
-	 * into its "cardsequence".
-	 */
-    /**
-     * Output of the selectors. It is cleared before each group is tried and refilled with the
-     * candidateCards instances whose labels match the group, so when nothing matches it still
-     * holds the partial matches of the last group examined.
-     */
-    /**
-     * Output of findHands and findPairTips: the candidate cards matching the chosen group, or
-     * after a failed search whatever partial match the last group tried left behind.
+     * Output of the selectors and hints. findHands, findPairTips and the other selectors clear it
+     * before each group is tried and refill it with the candidateCards instances whose labels match
+     * the group, so after a failed search it still holds the partial match of the last group
+     * examined. highlightFullHouses and highlightFlushes clear it before filling it, while
+     * highlightSingle and highlightTriples only append. A click check adds the raised cards it
+     * accepts; lowering a card removes it by code.
      */
     ArrayList selectedCards;
-	/**
-	 * Tip methods append to this list but do not clear it, so it grows across repeated tip presses
-	 * until other code resets it.
-	 */
-	/**
-	 * Cards the player has raised, in click order. Lowering a card removes any entry with the same
-	 * code.
-	 */
     /**
-     * Gets the same hand card as selectedCards on every hint match; no method here clears it.
-     */
-    /**
-     * Pool searched for each group's cards. Matching uses getLabel, so a group may list different
-     * Card objects that carry equal labels.
-     */
-    /**
-     * Pool the finders search; cards are matched against groups by label, not by object identity.
+     * Cards the player has raised, in click order, and the pool the finders search; cards are
+     * matched against groups by label, not by object identity. Lowering a card removes any entry
+     * with the same code. Each hint match appends the same hand card here as to selectedCards, and
+     * the tip methods do not clear it, so it grows across repeated tip presses until resetCardViews
+     * clears it.
      */
     ArrayList candidateCards;
 	/**
@@ -670,14 +631,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     private int singleTipIndex;
     private ArrayList playedCombos;
     private ArrayList bottomCards2;
-	/**
-	 * At its own turn each seat removes its list from tableCards: right uses rightLastPlay, top uses
-	 * topLastPlay, left uses leftLastPlay and bottom uses bottomLastPlay.
-	 */
-	/**
-	 * Holds only the right player's most recent play; it is cleared before each new play is
-	 * recorded.
-	 */
+    /**
+     * At its own turn each seat removes its list from tableCards: right uses rightLastPlay, top
+     * uses topLastPlay, left uses leftLastPlay and bottom uses bottomLastPlay. This one holds only
+     * the right player's most recent play; showRightPlayerCards clears it before recording each new
+     * play.
+     */
     ArrayList rightLastPlay;
     //上轮出牌者牌数组
     ArrayList topLastPlay;
@@ -717,25 +676,13 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
  * twice.
  */
     private ArrayList comboCandidates;
-/**
- * Each entry is a separate copy of a five-card one-suit run, because comboCards is cleared after
- * every starting card.
- */
     /**
-     * Passed as the second list to removeDuplicateFives, together with the finished flushGroups,
-     * at the end of groupFlushes.
-     */
-	/**
-	 * Filled by findSameColorGroups, then narrowed by collectSameSuitBeaters to only the groups
-	 * that beat the last play.
-	 */
-    /**
-     * Each of these group lists holds ArrayLists of Card, one per possible hand. A group counts as
-     * playable only when every one of its labels is found in candidateCards.
-     */
-    /**
-     * Filled by findSameColorGroups, the first finder used for each seat, so a same-color group
-     * takes its cards before any other kind of combination can claim them.
+     * Filled by findSameColorGroups, then narrowed by collectSameSuitBeaters to only the groups
+     * that beat the last play. Each entry is a separate copy of a five-card one-suit run, because
+     * comboCards is cleared after every starting card. A group counts as playable only when every
+     * one of its labels is found in candidateCards. distributeCards runs findSameColorGroups first
+     * for each seat, so a same-color group takes its cards before any other kind of combination can
+     * claim them.
      */
     private ArrayList<ArrayList<Card>> sameColorGroups;
     private int pendingIndex;
@@ -776,34 +723,18 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * highlightFlushes cycles through them.
      */
     private ArrayList<ArrayList<Card>> flushGroups;
-	/**
-	 * Time of the last accepted card click, read from the elapsedRealtime clock and used for the
-	 * 100 ms debounce.
-	 */
     /**
-     * Time of the last accepted click in elapsedRealtime milliseconds; onClick drops any click
-     * that comes within 1000 ms of it.
+     * Time of the last accepted click in elapsedRealtime milliseconds; onClick drops any click that
+     * comes within 1000 ms of it.
      */
     private long lastClickTime;
     /**
-     * Hand card views along the bottom edge. Its length must not exceed
-     * cardLeftMargins.length, because each view takes the margin at its own index.
-     */
-    /**
-     * Holds the player's own card views. initViews fills each slot by a numbered id and gives it
-     * the card click and touch listeners, so the array must already be allocated to the wanted
-     * size before initViews runs. A null array throws NullPointerException at the first loop.
-     */
-	/**
-	 * One view per card in handCards, at the same index. handleCardClick finds the clicked card by
-	 * comparing each entry with the clicked view.
-	 */
-    /**
-     * Indexed in step with handCards; the disable loops run over the full array length, while the
-     * highlight loops run over the hand size.
-     */
-    /**
-     * Index-aligned with handCards and cardLeftMargins: view k shows hand card k at left margin k.
+     * Hand card views along the bottom edge, index-aligned with handCards and cardLeftMargins: view
+     * k shows hand card k at left margin k, so its length must not exceed cardLeftMargins.length.
+     * initViews fills each slot by a numbered id and gives it the card click and touch listeners,
+     * so the array must already be allocated before initViews runs. handleCardClick finds the
+     * clicked card by comparing each entry with the clicked view. The disable loops run over the
+     * full array length, while the highlight loops run over the hand size.
      */
     ImageView[] handCardViews;
     private ImageView[] leftPlayerIcons;
@@ -817,37 +748,21 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      */
     ImageView[] coinViews;
     /**
-     * layoutScreen fills leftRowViews, topRowViews and rightRowViews twice: first with views for the
-     * top, left and right thrown card rows, then with views for the three bottom card rows. After
-     * it returns, these arrays refer to the bottom-row views. Both loops index all three arrays
-     * with a single bound, so the arrays are expected to have equal lengths.
-     */
-    /**
-     * Indexed by position in the played list, so it needs at least as many views as the largest
+     * layoutScreen fills leftRowViews, topRowViews and rightRowViews twice: first with views for
+     * the top, left and right thrown card rows, then with views for the three bottom card rows.
+     * After it returns, these arrays refer to the bottom-row views. Both loops index all three
+     * arrays with a single bound, so the arrays are expected to have equal lengths. They are
+     * indexed by position in the played list, so each needs at least as many views as the largest
      * play, five cards.
      */
     ImageView[] leftRowViews;
     ImageView[] topRowViews;
     ImageView[] rightRowViews;
-	/**
-	 * Left margin for each hand slot, reused when a selected card view is enlarged so it stays in
-	 * the same horizontal place.
-	 */
     /**
-     * Left margin of each hand card slot. It starts at designHeight / 5.7 and steps by two thirds
-     * of a slot width, so adjacent cards overlap by one third of a card.
-     */
-	/**
-	 * Left margin of each hand card, reused when a card is raised or lowered so it keeps its
-	 * horizontal place.
-	 */
-    /**
-     * Base horizontal offset of each hand card view, reused whenever a card is resized so it stays
-     * in its slot.
-     */
-    /**
-     * Left margin in pixels for each hand card, rebuilt by redrawCards with one entry per card in
-     * handCards.
+     * Left margin in pixels of each hand card, reused when a card is raised or lowered so it keeps
+     * its horizontal place. layoutScreen starts it at designHeight / 5.7 and steps by two thirds of
+     * a slot width, so adjacent cards overlap by one third of a card; redrawCards rebuilds it with
+     * one entry per card in handCards.
      */
     int[] cardLeftMargins;
 	/**
@@ -855,11 +770,9 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 */
     //手牌数组
     /**
-     * Passed to findStraights as the cards searched for straights before the beating filter runs.
-     */
-    /**
-     * Cards for the bottom seat, which distributeCards groups into bottomCardGroups; leftHand,
-     * topHand and rightHand feed leftCardGroups, T and R the same way.
+     * Cards of the bottom seat, which distributeCards groups into bottomCardGroups; leftHand,
+     * topHand and rightHand feed leftCardGroups, topCardGroups and rightCardGroups the same way.
+     * findBeatingStraights passes it to findStraights as the cards searched for straights.
      */
     ArrayList<Card> handCards;
     private ArrayList<Card> fullDeck;
@@ -885,19 +798,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * Only its size is tested after the single-card scan: zero means nothing beats the table card.
      */
     ArrayList beatingSingles;
-	/**
-	 * Card clicks are ignored unless this is true. The bottom seat's turn sets it.
-	 */
     /**
-     * When false, analysis is skipped entirely and every card is greyed and made unclickable.
+     * Card clicks are ignored unless this is true; the bottom seat's turn sets it. When it is
+     * false, applyTint skips the analysis entirely and greys every card, making it unclickable.
      */
     boolean canSelectCards;
     /**
-     * scheduleNextPlay waits half of this value, so 1000 gives a 500 ms delay.
-     */
-    /**
-     * Step between the staggered deal animations; the four deal tasks run at one to four times
-     * this delay.
+     * Step between the staggered deal animations; the four deal tasks run at one to four times this
+     * delay. scheduleNextPlay waits half of this value, so 1000 gives a 500 ms delay.
      */
     long animDelayMillis;
     /**
@@ -914,19 +822,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     boolean isVibrating;
     /**
      * Supplies the design dimensions and the scaleWidthPx, scaleHeightPx and scaleToWidth helpers
-     * used throughout layoutScreen; it must be non-null before layoutScreen is called.
-     */
-    /**
-     * Source of every text size set in initViews, through scaleTextSize and scaleTextSizeAlt. It
-     * must be non-null before initViews reaches the sizing block, or the first setTextSize call
-     * throws.
-     */
-/**
- * Supplies designHeight, from which every card size and overlap below is scaled against a 1280
- * reference.
- */
-    /**
-     * Source of the boot value that showWinnerScreen sends to the winner screen.
+     * used throughout layoutScreen, where card sizes and overlaps are scaled from designHeight
+     * against a 1280 reference, and the scaleTextSize and scaleTextSizeAlt helpers behind every
+     * text size set in initViews. It must be non-null before either runs. showWinnerScreen sends
+     * its boot value to the winner screen.
      */
     GameSettings screenInfo;
     /**
@@ -936,11 +835,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     boolean gameOver;
     long lastCardClickTime;
     boolean hasPlayed;
-	/**
-	 * Color filter applied by highlightCard to mark a selectable hand card.
-	 */
     /**
-     * The colour filter laid over every hand card when canSelectCards is false.
+     * Color filter applied by highlightCard to mark a selectable hand card.
      */
     int highlightColor;
     /**
@@ -959,11 +855,10 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * call. At zero, cardAreaHeight equals the whole vertical design size.
      */
     private int handAreaHeight;
-	/**
-	 * Only the cards of the latest throw, because showThrowType clears it first.
-	 */
     /**
-     * Cleared and then refilled with the contents of tableCards each time the play button is pressed.
+     * Only the cards of the bottom player's latest throw, because showThrowType clears it first.
+     * Each time the play button is pressed, it is cleared and then refilled with the contents of
+     * tableCards.
      */
     private ArrayList bottomLastPlay;
     /**
@@ -984,12 +879,8 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
     /**
      * Attached to every hand card view next to cardClickListener. If its onTouch returns true, the
      * view does not process the touch itself, and cardClickListener then never fires for that
-     * gesture.
-     */
-    /**
-     * Both listeners are built in the constructor with a reference to this screen, so they exist
-     * before any card view is created and can be attached to card views as soon as those views are
-     * made.
+     * gesture. Both listeners are built in the constructor with a reference to this screen, so they
+     * exist before any card view is created.
      */
     View.OnTouchListener cardTouchListener;
     View.OnClickListener cardClickListener;
