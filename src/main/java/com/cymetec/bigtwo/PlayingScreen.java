@@ -1787,11 +1787,6 @@ ImageView avatarRight;
  * fill the card rows and player frames, and it expects handAreaHeight to be set, every view field
  * to be bound and every array field to be allocated before it runs.
  */
-/**
- * Activity for the playing table. Its view fields reference the inflated layout that layoutScreen
- * resizes, and its int fields hold positions that layoutScreen computes once so the rest of the
- * class can read them without repeating the geometry.
- */
 
     /**
      * Applies the whole table geometry in one pass. Most values follow value * designHeight / 1280
@@ -2587,11 +2582,6 @@ ImageView avatarRight;
  * frame send clicks to this object, while the hand card views use the cardClickListener and
  * cardTouchListener fields instead. At the end of setup, initViews creates the shared static
  * handler if it is missing and schedules a StartDelayTask for 1.5 seconds later.
- */
-/**
- * One object is the View.OnClickListener for the main frame, the back button, all four avatars,
- * the combination buttons, the play, pass, reset, tips and skip buttons and the four bid-selected
- * labels. Its onClick therefore has to tell these sources apart by the view it receives.
  */
 
     /**
@@ -5696,11 +5686,6 @@ ImageView avatarRight;
  * then 2, which fixes the order of the candidates. When asked to, the method then raises and shows
  * the action layout and button if any candidate exists.
  */
-/**
- * Screen that holds both the views switched on by the full-house search and the lists that search
- * writes into. The lists are fields that each call empties and refills, so anything reading them
- * sees only the results of the most recent call.
- */
 
     // Groups the cards by rank and pairs every triple with the collected groups to build
     // full-house candidates; shows the action controls when any were found and showAction is set.
@@ -6669,10 +6654,6 @@ ImageView avatarRight;
  * rest are appended to pairGroups. Every call first clears pairedCards, groupedCards, pairGroups
  * and currentGroup, so callers should read those lists only after the call has finished.
  * enableTipsButton separately switches tipsButton into its active state.
- */
-/**
- * Screen that owns the hint controls and the card lists that buildTipCombinations fills; it also
- * registers itself as a View.OnClickListener.
  */
 
     // Collects the cards of every value held at least twice, gathers their pair candidates
@@ -8590,10 +8571,6 @@ for (int i = 0; i < cards.size(); i++) {
  * pile and passes the turn on, and releaseScreenResources cancels timers, clears the shared static
  * handler and drops drawables.
  */
-/**
- * A card code's
- * index in cardNames picks its image at the same index in the 52-entry image arrays.
- */
 
     /**
      * Rebuilds flushGroups from list. Each card goes into the bucket for its suit code, matched
@@ -9224,10 +9201,6 @@ for (int i = 0; i < cards.size(); i++) {
  * fourTipIndex, step through stored candidate groups, so repeated calls show the next group and wrap
  * back to the first. Hand views, margins and selection flags are parallel arrays indexed by hand
  * position and must stay in step with handCards.
- */
-/**
- * Both image arrays, cardFaceIds and selectedCardFaceIds, are indexed by the same position as the matching name
- * in cardNames.
  */
 
     /**
@@ -10803,10 +10776,6 @@ for (int i = 0; i < cards.size(); i++) {
  * is* flag for that kind. redrawCards positions handCardViews from handCards using cardWidth,
  * cardHeight and screenInfo.
  */
-/**
- * Handles its own view clicks as a View.OnClickListener; the layout, animation and hint methods
- * below all work on the shared fields.
- */
 
     // Picks the first five-card hand from the candidate groups that is fully present in the candidate cards.
     final void findHands() {
@@ -11350,11 +11319,6 @@ for (int i = 0; i < cards.size(); i++) {
  * form one last group. Every finder call refills a shared candidate field, which the caller reads
  * right away, so the seats are done one at a time. showWinnerScreen puts the boot value and the
  * round-over flag into an Intent for the Winner activity.
- */
-/**
- * Screen that holds the four hands, the candidate lists the finders fill, and the per-seat group
- * lists that distributeCards builds. As a View.OnClickListener it can be set as the click listener
- * on its own views.
  */
 
     /**
