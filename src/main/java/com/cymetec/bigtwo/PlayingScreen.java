@@ -177,15 +177,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * same order count as duplicates.
      */
     private ArrayList combinationList;
-    /**
-     * Replaced with a new list on every collectPairs call, so it only ever holds the pairs from
-     * the latest call.
-     */
     //筛选的牌数组
     /**
-     * List of card lists read after each collectPairs call; the duplicate filter removes entries
-     * from it in place, and the survivors are then appended by reference to pairGroups, so both
-     * lists hold the same list objects.
+     * Replaced with a new list on every collectPairs call, so it only ever holds the pairs from the
+     * latest call, and read right after each call. The duplicate filter removes entries from it in
+     * place, and the survivors are then appended by reference to pairGroups, so both lists hold the
+     * same list objects.
      */
     private ArrayList candidateGroups;
     /**
@@ -522,18 +519,14 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * when exactly two tens are held.
      */
     private ArrayList groupedCards;
-	/**
-	 * Full-house groups, each an ArrayList of cards; findFullHouses fills it and
-	 * showFullHouseOptions filters it in place.
-	 */
     //记录三带二
     /**
      * Result of findFullHouses, which empties it at the start of every call. Each entry is a
      * separate copy of a five-card list: three cards of one value, followed by the two cards one
      * group supplied. Like the other candidate lists it is shared by all four seats, so it must be
-     * read before the next finder call refills it. highlightFullHouses cycles through these groups
-     * one per call, with fullHouseTipIndex as the cursor, and applyTint copies each inner list into
-     * allCombos rather than sharing it.
+     * read before the next finder call refills it. showFullHouseOptions filters it in place,
+     * highlightFullHouses cycles through these groups one per call, with fullHouseTipIndex as the
+     * cursor, and applyTint copies each inner list into allCombos rather than sharing it.
      */
     private ArrayList<ArrayList<Card>> fullHouseGroups;
     /**
@@ -765,14 +758,12 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
      * one entry per card in handCards.
      */
     int[] cardLeftMargins;
-	/**
-	 * The bottom player's current hand; showThrowType takes thrown cards out of it.
-	 */
     //手牌数组
     /**
-     * Cards of the bottom seat, which distributeCards groups into bottomCardGroups; leftHand,
-     * topHand and rightHand feed leftCardGroups, topCardGroups and rightCardGroups the same way.
-     * findBeatingStraights passes it to findStraights as the cards searched for straights.
+     * The bottom player's current hand; showThrowType takes thrown cards out of it. distributeCards
+     * groups it into bottomCardGroups, as leftHand, topHand and rightHand feed leftCardGroups,
+     * topCardGroups and rightCardGroups. findBeatingStraights passes it to findStraights as the
+     * cards searched for straights.
      */
     ArrayList<Card> handCards;
     private ArrayList<Card> fullDeck;
@@ -785,9 +776,6 @@ public class PlayingScreen extends BaseScreen implements View.OnClickListener {
 	 * the front.
 	 */
     ArrayList<Card> dealtCards;
-	/**
-	 * Grows with every throw and is never cleared here, unlike bottomLastPlay.
-	 */
     // cards currently on the table that have to be beaten
 	/**
 	 * Its size picks the check in handleCardClick: 0 shows free-turn options, and 1, 2, 3 or 5
