@@ -83,25 +83,25 @@ final class HelpPagerAdapter extends PagerAdapter {
         // The layout is inflated without a parent and is attached only at the end. Because of
         // that, every layout-param change below is in place before the first layout pass, and no
         // requestLayout is needed.
-        View startView = li.inflate(resId, null);
+        View pageView = li.inflate(resId, null);
 
         // Each page block below only looks up ids that exist in its own layout. If a block is run
         // for another layout, findViewById returns null and the next call throws.
         if (resId == R.layout.helpone) {
-            TextView palyerText = startView.findViewById(R.id.text_palyer);
-            TextView text_first = startView.findViewById(R.id.text_first);
-            TextView text_rank = startView.findViewById(R.id.text_rank);
-            TextView text_suits = startView.findViewById(R.id.text_suits);
-            View image_under_line = startView.findViewById(R.id.iamge_under_line);
-            View image_rank = startView.findViewById(R.id.iamge_rank);
+            TextView playerText = pageView.findViewById(R.id.text_palyer);
+            TextView text_first = pageView.findViewById(R.id.text_first);
+            TextView text_rank = pageView.findViewById(R.id.text_rank);
+            TextView text_suits = pageView.findViewById(R.id.text_suits);
+            View image_under_line = pageView.findViewById(R.id.iamge_under_line);
+            View image_rank = pageView.findViewById(R.id.iamge_rank);
 
-            View image_under_line_two = startView.findViewById(R.id.iamge_under_line_two);
-            View image_suits = startView.findViewById(R.id.image_suits);
+            View image_under_line_two = pageView.findViewById(R.id.iamge_under_line_two);
+            View image_suits = pageView.findViewById(R.id.image_suits);
 
             // The sizes are given to setTextSize in raw pixels (COMPLEX_UNIT_PX), so the value
             // from scaleTextSize is used as-is, with no density conversion by the platform.
-            palyerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
-            palyerText.setTypeface(AppFont.typeface);
+            playerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
+            playerText.setTypeface(AppFont.typeface);
 
             text_rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(40.0F));
             text_rank.setTypeface(AppFont.typeface);
@@ -115,70 +115,70 @@ final class HelpPagerAdapter extends PagerAdapter {
             // These casts depend on each view's parent in the XML. A LinearLayout parent gives
             // LinearLayout.LayoutParams and a FrameLayout parent gives FrameLayout.LayoutParams.
             // Moving a view to another kind of parent throws ClassCastException here.
-            LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_first.getLayoutParams();
+            LinearLayout.LayoutParams textFirstParams = (LayoutParams) text_first.getLayoutParams();
             // Integer math that multiplies before it divides, so the result is rounded down only
             // once. For example, with x = 1080 the margin is 18 * 1080 / 720 = 27. Writing x / 720
             // * 18 instead would give 18, because 1080 / 720 truncates to 1.
-            llParam_3.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            textFirstParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_rank.getLayoutParams();
-            llParam_4.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textRankParams = (LayoutParams) text_rank.getLayoutParams();
+            textRankParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
             // text_suits sits in a FrameLayout, unlike its sibling texts, so it needs the
             // FrameLayout cast.
-            FrameLayout.LayoutParams llParam_5 = (FrameLayout.LayoutParams) text_suits.getLayoutParams();
-            llParam_5.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            FrameLayout.LayoutParams textSuitsParams = (FrameLayout.LayoutParams) text_suits.getLayoutParams();
+            textSuitsParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_6 = (LayoutParams) image_under_line.getLayoutParams();
+            LinearLayout.LayoutParams imageUnderLineParams = (LayoutParams) image_under_line.getLayoutParams();
             // Heights and the left margin below scale with y / 1280, while top margins scale with
             // x / 720. For example, with y = 1920 the height is 40 * 1920 / 1280 = 60.
-            llParam_6.height = 40 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_6.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            imageUnderLineParams.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            imageUnderLineParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_7 = (LayoutParams) image_rank.getLayoutParams();
-            llParam_7.height = 100 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_7.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imageRankParams = (LayoutParams) image_rank.getLayoutParams();
+            imageRankParams.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            imageRankParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_8 = (LayoutParams) image_under_line_two.getLayoutParams();
-            llParam_8.height = 40 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_8.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imageUnderLineTwoParams = (LayoutParams) image_under_line_two.getLayoutParams();
+            imageUnderLineTwoParams.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            imageUnderLineTwoParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
 
-            FrameLayout.LayoutParams llParam_9 = (FrameLayout.LayoutParams) image_suits.getLayoutParams();
-            llParam_9.height = 100 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_9.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
+            FrameLayout.LayoutParams imageSuitsParams = (FrameLayout.LayoutParams) image_suits.getLayoutParams();
+            imageSuitsParams.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            imageSuitsParams.topMargin = 18 * howToPlay.screenHelper.designWidth / 720;
             // This left margin uses y / 1280 like the heights, not x / 720 like the top margins.
-            llParam_9.leftMargin = 100 * howToPlay.screenHelper.designHeight / 1280;
+            imageSuitsParams.leftMargin = 100 * howToPlay.screenHelper.designHeight / 1280;
 
         }
         // Page 2 lists the basic hand types. Headings use size 28 and the description lines use
         // 26.
         if (resId == R.layout.helptwo) {
 
-            TextView text_palyeble = startView.findViewById(R.id.text_palyeble);
-            TextView text_palyebleDis = startView.findViewById(R.id.text_palyebleDis);
-            TextView text_single = startView.findViewById(R.id.text_single);
-            TextView text_singleDis = startView.findViewById(R.id.text_singleDis);
-            TextView text_single2Dis = startView.findViewById(R.id.text_single2Dis);
-            TextView text_pair = startView.findViewById(R.id.text_pair);
-            TextView text_pairDis = startView.findViewById(R.id.text_pairDis);
-            TextView text_pair2Dis = startView.findViewById(R.id.text_pair2Dis);
-            TextView text_pair3Dis = startView.findViewById(R.id.text_pair3Dis);
-            TextView text_triple = startView.findViewById(R.id.text_triple);
-            TextView text_tripleDis = startView.findViewById(R.id.text_tripleDis);
-            TextView text_tripleDis1 = startView.findViewById(R.id.text_tripleDis1);
-            TextView text_tripleDis2 = startView.findViewById(R.id.text_tripleDis2);
-            TextView text_fivecard = startView.findViewById(R.id.text_fivecard);
-            TextView text_fiveDis2 = startView.findViewById(R.id.text_fiveDis2);
-            TextView text_fiveDis = startView.findViewById(R.id.text_fiveDis);
+            TextView text_playable = pageView.findViewById(R.id.text_palyeble);
+            TextView text_playableDis = pageView.findViewById(R.id.text_palyebleDis);
+            TextView text_single = pageView.findViewById(R.id.text_single);
+            TextView text_singleDis = pageView.findViewById(R.id.text_singleDis);
+            TextView text_single2Dis = pageView.findViewById(R.id.text_single2Dis);
+            TextView text_pair = pageView.findViewById(R.id.text_pair);
+            TextView text_pairDis = pageView.findViewById(R.id.text_pairDis);
+            TextView text_pair2Dis = pageView.findViewById(R.id.text_pair2Dis);
+            TextView text_pair3Dis = pageView.findViewById(R.id.text_pair3Dis);
+            TextView text_triple = pageView.findViewById(R.id.text_triple);
+            TextView text_tripleDis = pageView.findViewById(R.id.text_tripleDis);
+            TextView text_tripleDis1 = pageView.findViewById(R.id.text_tripleDis1);
+            TextView text_tripleDis2 = pageView.findViewById(R.id.text_tripleDis2);
+            TextView text_fivecard = pageView.findViewById(R.id.text_fivecard);
+            TextView text_fiveDis2 = pageView.findViewById(R.id.text_fiveDis2);
+            TextView text_fiveDis = pageView.findViewById(R.id.text_fiveDis);
 
-            View image_pairexample = startView.findViewById(R.id.image_pairexample);
-            View image_triplexample = startView.findViewById(R.id.image_triplexample);
+            View image_pairexample = pageView.findViewById(R.id.image_pairexample);
+            View image_triplexample = pageView.findViewById(R.id.image_triplexample);
 
-            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_palyeble.setTypeface(AppFont.typeface);
+            text_playable.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
+            text_playable.setTypeface(AppFont.typeface);
 
-            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
-            text_palyebleDis.setTypeface(AppFont.typeface);
+            text_playableDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(26.0F));
+            text_playableDis.setTypeface(AppFont.typeface);
 
             text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(28.0F));
             text_single.setTypeface(AppFont.typeface);
@@ -223,67 +223,67 @@ final class HelpPagerAdapter extends PagerAdapter {
             text_fiveDis.setTypeface(AppFont.typeface);
 
             //Margin Top
-            LinearLayout.LayoutParams llParam_0 = (LayoutParams) text_single.getLayoutParams();
-            llParam_0.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textSingleParams = (LayoutParams) text_single.getLayoutParams();
+            textSingleParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_singleDis.getLayoutParams();
-            llParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textSingleDisParams = (LayoutParams) text_singleDis.getLayoutParams();
+            textSingleDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_2 = (LayoutParams) text_pair.getLayoutParams();
-            llParam_2.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textPairParams = (LayoutParams) text_pair.getLayoutParams();
+            textPairParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_pairDis.getLayoutParams();
-            llParam_3.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textPairDisParams = (LayoutParams) text_pairDis.getLayoutParams();
+            textPairDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_triple.getLayoutParams();
-            llParam_4.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textTripleParams = (LayoutParams) text_triple.getLayoutParams();
+            textTripleParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_tripleDis.getLayoutParams();
-            llParam_5.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textTripleDisParams = (LayoutParams) text_tripleDis.getLayoutParams();
+            textTripleDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_9 = (LayoutParams) text_tripleDis1.getLayoutParams();
-            llParam_9.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textTripleDis1Params = (LayoutParams) text_tripleDis1.getLayoutParams();
+            textTripleDis1Params.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_6 = (LayoutParams) text_fivecard.getLayoutParams();
-            llParam_6.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFivecardParams = (LayoutParams) text_fivecard.getLayoutParams();
+            textFivecardParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_7 = (LayoutParams) text_fiveDis.getLayoutParams();
-            llParam_7.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFiveDisParams = (LayoutParams) text_fiveDis.getLayoutParams();
+            textFiveDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_8 = (LayoutParams) image_pairexample.getLayoutParams();
-            llParam_8.height = 110 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_8.topMargin = 15 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imagePairexampleParams = (LayoutParams) image_pairexample.getLayoutParams();
+            imagePairexampleParams.height = 110 * howToPlay.screenHelper.designHeight / 1280;
+            imagePairexampleParams.topMargin = 15 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_12 = (LayoutParams) image_triplexample.getLayoutParams();
+            LinearLayout.LayoutParams imageTriplexampleParams = (LayoutParams) image_triplexample.getLayoutParams();
             // Width, height and left margin are all scaled by y, so the image keeps a 2:1 shape.
             // For example, with y = 1280 it is 80 x 40 with a 10 px left margin.
-            llParam_12.width = 80 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_12.height = 40 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_12.leftMargin = 10 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_12.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            imageTriplexampleParams.width = 80 * howToPlay.screenHelper.designHeight / 1280;
+            imageTriplexampleParams.height = 40 * howToPlay.screenHelper.designHeight / 1280;
+            imageTriplexampleParams.leftMargin = 10 * howToPlay.screenHelper.designHeight / 1280;
+            imageTriplexampleParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
         }
 
         // Page 3 reuses several view ids from page 2. These are separate views in a different
         // layout, with their own text sizes.
         if (resId == R.layout.helpthree) {
 
-            TextView text_palyeble = startView.findViewById(R.id.text_palyeble);
-            TextView text_palyebleDis = startView.findViewById(R.id.text_palyebleDis);
-            TextView text_single = startView.findViewById(R.id.text_single);
-            TextView text_singleDis = startView.findViewById(R.id.text_singleDis);
-            TextView text_single2Dis = startView.findViewById(R.id.text_single2Dis);
-            TextView text_pair2Dis = startView.findViewById(R.id.text_pair2Dis);
-            TextView text_triple = startView.findViewById(R.id.text_triple);
-            TextView text_tripleDis = startView.findViewById(R.id.text_tripleDis);
-            TextView text_tripleDis2 = startView.findViewById(R.id.text_tripleDis2);
+            TextView text_playable = pageView.findViewById(R.id.text_palyeble);
+            TextView text_playableDis = pageView.findViewById(R.id.text_palyebleDis);
+            TextView text_single = pageView.findViewById(R.id.text_single);
+            TextView text_singleDis = pageView.findViewById(R.id.text_singleDis);
+            TextView text_single2Dis = pageView.findViewById(R.id.text_single2Dis);
+            TextView text_pair2Dis = pageView.findViewById(R.id.text_pair2Dis);
+            TextView text_triple = pageView.findViewById(R.id.text_triple);
+            TextView text_tripleDis = pageView.findViewById(R.id.text_tripleDis);
+            TextView text_tripleDis2 = pageView.findViewById(R.id.text_tripleDis2);
 
-            View image_straight = startView.findViewById(R.id.image_straight);
+            View image_straight = pageView.findViewById(R.id.image_straight);
 
-            text_palyeble.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
-            text_palyeble.setTypeface(AppFont.typeface);
+            text_playable.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
+            text_playable.setTypeface(AppFont.typeface);
 
-            text_palyebleDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
-            text_palyebleDis.setTypeface(AppFont.typeface);
+            text_playableDis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(25.0F));
+            text_playableDis.setTypeface(AppFont.typeface);
 
             text_single.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_single.setTypeface(AppFont.typeface);
@@ -310,47 +310,47 @@ final class HelpPagerAdapter extends PagerAdapter {
             // rather than as literal tags. Html.fromHtml(String) is deprecated from API 24 but
             // still works.
             text_pair2Dis.setText(Html.fromHtml(howToPlay.getResources().getString(R.string.thirdpage_straightexamplebracket)));
-            LinearLayout.LayoutParams llParam_0 = (LayoutParams) text_single.getLayoutParams();
-            llParam_0.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textSingleParams = (LayoutParams) text_single.getLayoutParams();
+            textSingleParams.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_singleDis.getLayoutParams();
-            llParam_1.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textSingleDisParams = (LayoutParams) text_singleDis.getLayoutParams();
+            textSingleDisParams.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_2 = (LayoutParams) image_straight.getLayoutParams();
-            llParam_2.height = 110 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_2.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imageStraightParams = (LayoutParams) image_straight.getLayoutParams();
+            imageStraightParams.height = 110 * howToPlay.screenHelper.designHeight / 1280;
+            imageStraightParams.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_pair2Dis.getLayoutParams();
-            llParam_3.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textPair2DisParams = (LayoutParams) text_pair2Dis.getLayoutParams();
+            textPair2DisParams.topMargin = 20 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_triple.getLayoutParams();
-            llParam_4.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textTripleParams = (LayoutParams) text_triple.getLayoutParams();
+            textTripleParams.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_tripleDis.getLayoutParams();
-            llParam_5.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textTripleDisParams = (LayoutParams) text_tripleDis.getLayoutParams();
+            textTripleDisParams.topMargin = 13 * howToPlay.screenHelper.designWidth / 720;
 
         }
 
         // Page 4 shows the larger five-card hands. Headings use size 32 and all the other text
         // uses 24.
         if (resId == R.layout.helpfour) {
-            TextView text_straightflush = startView.findViewById(R.id.text_straightflush);
-            TextView text_straightflushDis = startView.findViewById(R.id.text_straightflushDis);
-            TextView text_straightflush1Dis = startView.findViewById(R.id.text_straightflush1Dis);
-            TextView text_straightexample = startView.findViewById(R.id.text_straightexample);
-            TextView text_straightexampleDis = startView.findViewById(R.id.text_straightexampleDis);
+            TextView text_straightflush = pageView.findViewById(R.id.text_straightflush);
+            TextView text_straightflushDis = pageView.findViewById(R.id.text_straightflushDis);
+            TextView text_straightflush1Dis = pageView.findViewById(R.id.text_straightflush1Dis);
+            TextView text_straightexample = pageView.findViewById(R.id.text_straightexample);
+            TextView text_straightexampleDis = pageView.findViewById(R.id.text_straightexampleDis);
 
-            TextView text_four1Dis = startView.findViewById(R.id.text_four1Dis);
-            TextView text_fourDis = startView.findViewById(R.id.text_fourDis);
-            TextView text_four = startView.findViewById(R.id.text_four);
+            TextView text_four1Dis = pageView.findViewById(R.id.text_four1Dis);
+            TextView text_fourDis = pageView.findViewById(R.id.text_fourDis);
+            TextView text_four = pageView.findViewById(R.id.text_four);
 
-            TextView text_fullexample = startView.findViewById(R.id.text_fullexample);
-            TextView text_full2Dis = startView.findViewById(R.id.text_full2Dis);
-            TextView text_full1Dis = startView.findViewById(R.id.text_full1Dis);
-            TextView text_full = startView.findViewById(R.id.text_full);
+            TextView text_fullexample = pageView.findViewById(R.id.text_fullexample);
+            TextView text_full2Dis = pageView.findViewById(R.id.text_full2Dis);
+            TextView text_full1Dis = pageView.findViewById(R.id.text_full1Dis);
+            TextView text_full = pageView.findViewById(R.id.text_full);
 
-            View image_flush = startView.findViewById(R.id.image_flush);
-            View image_straightflush = startView.findViewById(R.id.image_straightflush);
+            View image_flush = pageView.findViewById(R.id.image_flush);
+            View image_straightflush = pageView.findViewById(R.id.image_straightflush);
 
             text_straightflush.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_straightflush.setTypeface(AppFont.typeface);
@@ -392,38 +392,38 @@ final class HelpPagerAdapter extends PagerAdapter {
             text_full1Dis.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(24.0F));
             text_full1Dis.setTypeface(AppFont.typeface);
 
-            LinearLayout.LayoutParams llParam_0 = (LayoutParams) image_flush.getLayoutParams();
-            llParam_0.height = 90 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_0.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imageFlushParams = (LayoutParams) image_flush.getLayoutParams();
+            imageFlushParams.height = 90 * howToPlay.screenHelper.designHeight / 1280;
+            imageFlushParams.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_1 = (LayoutParams) text_full.getLayoutParams();
-            llParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFullParams = (LayoutParams) text_full.getLayoutParams();
+            textFullParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams olParam_1 = (LayoutParams) text_full1Dis.getLayoutParams();
-            olParam_1.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFull1DisParams = (LayoutParams) text_full1Dis.getLayoutParams();
+            textFull1DisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_2 = (LayoutParams) text_four.getLayoutParams();
-            llParam_2.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFourParams = (LayoutParams) text_four.getLayoutParams();
+            textFourParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_3 = (LayoutParams) text_fourDis.getLayoutParams();
-            llParam_3.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textFourDisParams = (LayoutParams) text_fourDis.getLayoutParams();
+            textFourDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_4 = (LayoutParams) text_straightflush.getLayoutParams();
-            llParam_4.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textStraightflushParams = (LayoutParams) text_straightflush.getLayoutParams();
+            textStraightflushParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_5 = (LayoutParams) text_straightflushDis.getLayoutParams();
-            llParam_5.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textStraightflushDisParams = (LayoutParams) text_straightflushDis.getLayoutParams();
+            textStraightflushDisParams.topMargin = 12 * howToPlay.screenHelper.designWidth / 720;
 
             // The container with id "linear" must have a LinearLayout parent for this cast to
             // work.
-            LinearLayout.LayoutParams llParam_6 = (LayoutParams) startView.findViewById(R.id.linear).getLayoutParams();
-            llParam_6.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams linearParams = (LayoutParams) pageView.findViewById(R.id.linear).getLayoutParams();
+            linearParams.topMargin = 5 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams llParam_7 = (LayoutParams) image_straightflush.getLayoutParams();
+            LinearLayout.LayoutParams imageStraightflushParams = (LayoutParams) image_straightflush.getLayoutParams();
             // Both sides of this image are scaled by y, so it keeps a 4:1 shape whatever x is. For
             // example, with y = 1280 it is 200 x 50.
-            llParam_7.width = 200 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_7.height = 50 * howToPlay.screenHelper.designHeight / 1280;
+            imageStraightflushParams.width = 200 * howToPlay.screenHelper.designHeight / 1280;
+            imageStraightflushParams.height = 50 * howToPlay.screenHelper.designHeight / 1280;
 
         }
 
@@ -440,7 +440,7 @@ final class HelpPagerAdapter extends PagerAdapter {
                 // The view id is looked up by name at runtime. If an id such as "text_score7" is
                 // missing, getIdentifier returns 0, findViewById returns null, and the next line
                 // throws a NullPointerException.
-                scoreview[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
+                scoreview[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
                 scoreview[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
                 scoreview[k].setTypeface(AppFont.typeface);
             }
@@ -455,16 +455,16 @@ final class HelpPagerAdapter extends PagerAdapter {
             scoreview[5].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score6)));
 
             for (int k = 0; k < 6; k++) {
-                text_scoreviewDis[k] = startView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
+                text_scoreviewDis[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
                 text_scoreviewDis[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
                 text_scoreviewDis[k].setTypeface(AppFont.typeface);
             }
 
-            TextView text_score = startView.findViewById(R.id.text_score);
-            TextView text_scoreDis = startView.findViewById(R.id.text_scoreDis);
-            TextView text_scoreDis2 = startView.findViewById(R.id.text_scoreDis2);
+            TextView text_score = pageView.findViewById(R.id.text_score);
+            TextView text_scoreDis = pageView.findViewById(R.id.text_scoreDis);
+            TextView text_scoreDis2 = pageView.findViewById(R.id.text_scoreDis2);
 
-            TextView text_scoreexample = startView.findViewById(R.id.text_scoreexample);
+            TextView text_scoreexample = pageView.findViewById(R.id.text_scoreexample);
 
             text_score.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(30.0F));
             text_score.setTypeface(AppFont.typeface);
@@ -481,75 +481,75 @@ final class HelpPagerAdapter extends PagerAdapter {
 
             // The same score views are fetched again by their generated ids just to set their top
             // margins. The ids must match the names built in the loop above.
-            LinearLayout.LayoutParams llParam_0 = (LayoutParams) startView.findViewById(R.id.text_score1).getLayoutParams();
-            llParam_0.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams llParam_1 = (LayoutParams) startView.findViewById(R.id.text_score2).getLayoutParams();
-            llParam_1.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams llParam_2 = (LayoutParams) startView.findViewById(R.id.text_score3).getLayoutParams();
-            llParam_2.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams llParam_3 = (LayoutParams) startView.findViewById(R.id.text_score4).getLayoutParams();
-            llParam_3.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams llParam_4 = (LayoutParams) startView.findViewById(R.id.text_score5).getLayoutParams();
-            llParam_4.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams llParam_5 = (LayoutParams) startView.findViewById(R.id.text_score6).getLayoutParams();
-            llParam_5.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore1Params = (LayoutParams) pageView.findViewById(R.id.text_score1).getLayoutParams();
+            textScore1Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore2Params = (LayoutParams) pageView.findViewById(R.id.text_score2).getLayoutParams();
+            textScore2Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore3Params = (LayoutParams) pageView.findViewById(R.id.text_score3).getLayoutParams();
+            textScore3Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore4Params = (LayoutParams) pageView.findViewById(R.id.text_score4).getLayoutParams();
+            textScore4Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore5Params = (LayoutParams) pageView.findViewById(R.id.text_score5).getLayoutParams();
+            textScore5Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScore6Params = (LayoutParams) pageView.findViewById(R.id.text_score6).getLayoutParams();
+            textScore6Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
 
             // text_scoreexample gets a margin here, and it already got its text size above.
-            LinearLayout.LayoutParams olParam_0 = (LayoutParams) startView.findViewById(R.id.text_scoreexample).getLayoutParams();
-            olParam_0.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_1 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis1).getLayoutParams();
-            olParam_1.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_2 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis2).getLayoutParams();
-            olParam_2.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_3 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis3).getLayoutParams();
-            olParam_3.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_4 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis4).getLayoutParams();
-            olParam_4.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_5 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis5).getLayoutParams();
-            olParam_5.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
-            LinearLayout.LayoutParams olParam_6 = (LayoutParams) startView.findViewById(R.id.text_scoreexampleDis6).getLayoutParams();
-            olParam_6.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleParams = (LayoutParams) pageView.findViewById(R.id.text_scoreexample).getLayoutParams();
+            textScoreexampleParams.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis1Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis1).getLayoutParams();
+            textScoreexampleDis1Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis2Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis2).getLayoutParams();
+            textScoreexampleDis2Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis3Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis3).getLayoutParams();
+            textScoreexampleDis3Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis4Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis4).getLayoutParams();
+            textScoreexampleDis4Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis5Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis5).getLayoutParams();
+            textScoreexampleDis5Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams textScoreexampleDis6Params = (LayoutParams) pageView.findViewById(R.id.text_scoreexampleDis6).getLayoutParams();
+            textScoreexampleDis6Params.topMargin = 6 * howToPlay.screenHelper.designWidth / 720;
 
         }
 
         // Last page: the closing images and the play-now button.
         if (resId == R.layout.helpsix) {
-            TextView text_winner = startView.findViewById(R.id.text_winner);
+            TextView text_winner = pageView.findViewById(R.id.text_winner);
 
-            ImageView image_playnow = startView.findViewById(R.id.image_playnow);
+            ImageView image_playnow = pageView.findViewById(R.id.image_playnow);
 
             text_winner.setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(32.0F));
             text_winner.setTypeface(AppFont.typeface);
 
-            LinearLayout.LayoutParams llParam_0 = (LayoutParams) startView.findViewById(R.id.image_winner).getLayoutParams();
+            LinearLayout.LayoutParams imageWinnerParams = (LayoutParams) pageView.findViewById(R.id.image_winner).getLayoutParams();
             // Width and height both scale with y, so the image keeps a 4:1 shape. For example,
             // with y = 1920 it is 600 x 150.
-            llParam_0.width = 400 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_0.height = 100 * howToPlay.screenHelper.designHeight / 1280;
-            llParam_0.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
+            imageWinnerParams.width = 400 * howToPlay.screenHelper.designHeight / 1280;
+            imageWinnerParams.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            imageWinnerParams.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
 
 
             // linear_play sits in a FrameLayout, and only its right margin is changed.
-            FrameLayout.LayoutParams fParam_0 = (FrameLayout.LayoutParams) startView.findViewById(R.id.linear_play).getLayoutParams();
-            fParam_0.rightMargin = 10 * howToPlay.screenHelper.designWidth / 720;
+            FrameLayout.LayoutParams linearPlayParams = (FrameLayout.LayoutParams) pageView.findViewById(R.id.linear_play).getLayoutParams();
+            linearPlayParams.rightMargin = 10 * howToPlay.screenHelper.designWidth / 720;
 
-            LinearLayout.LayoutParams oParam_0 = (LayoutParams) startView.findViewById(R.id.image_enjoy).getLayoutParams();
-            oParam_0.width = 300 * howToPlay.screenHelper.designHeight / 1280;
-            oParam_0.height = 80 * howToPlay.screenHelper.designHeight / 1280;
+            LinearLayout.LayoutParams imageEnjoyParams = (LayoutParams) pageView.findViewById(R.id.image_enjoy).getLayoutParams();
+            imageEnjoyParams.width = 300 * howToPlay.screenHelper.designHeight / 1280;
+            imageEnjoyParams.height = 80 * howToPlay.screenHelper.designHeight / 1280;
 
-            LinearLayout.LayoutParams oParam_1 = (LayoutParams) image_playnow.getLayoutParams();
-            oParam_1.width = 300 * howToPlay.screenHelper.designHeight / 1280;
-            oParam_1.height = 100 * howToPlay.screenHelper.designHeight / 1280;
-            oParam_1.topMargin = 30 * howToPlay.screenHelper.designWidth / 720;
+            LinearLayout.LayoutParams imagePlaynowParams = (LayoutParams) image_playnow.getLayoutParams();
+            imagePlaynowParams.width = 300 * howToPlay.screenHelper.designHeight / 1280;
+            imagePlaynowParams.height = 100 * howToPlay.screenHelper.designHeight / 1280;
+            imagePlaynowParams.topMargin = 30 * howToPlay.screenHelper.designWidth / 720;
 
 
-            FrameLayout.LayoutParams oParam_2 = (FrameLayout.LayoutParams) startView.findViewById(R.id.image_logo).getLayoutParams();
-            oParam_2.width = 420 * howToPlay.screenHelper.designHeight / 1280;
-            oParam_2.height = 300 * howToPlay.screenHelper.designHeight / 1280;
-            oParam_2.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
+            FrameLayout.LayoutParams imageLogoParams = (FrameLayout.LayoutParams) pageView.findViewById(R.id.image_logo).getLayoutParams();
+            imageLogoParams.width = 420 * howToPlay.screenHelper.designHeight / 1280;
+            imageLogoParams.height = 300 * howToPlay.screenHelper.designHeight / 1280;
+            imageLogoParams.topMargin = 40 * howToPlay.screenHelper.designWidth / 720;
             // The logo's left margin uses the y / 1280 scale like its size, not x / 720 like its
             // top margin.
-            oParam_2.leftMargin = 160 * howToPlay.screenHelper.designHeight / 1280;
+            imageLogoParams.leftMargin = 160 * howToPlay.screenHelper.designHeight / 1280;
 
             image_playnow.setVisibility(View.VISIBLE);
 
@@ -566,8 +566,8 @@ final class HelpPagerAdapter extends PagerAdapter {
 
         // Index 0 puts the new page first among the container's children. The pager lays pages out
         // by position, not by child order.
-        container.addView(startView, 0);
-        return startView;
+        container.addView(pageView, 0);
+        return pageView;
     }
 
     @Override
