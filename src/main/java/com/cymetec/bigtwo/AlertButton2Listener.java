@@ -1,5 +1,6 @@
 package com.cymetec.bigtwo;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -17,7 +18,7 @@ final class AlertButton2Listener implements View.OnClickListener {
     */
    public final void onClick(View view) {
       this.table.soundPlayer.playClick();
-      ConnectivityManager manager = (ConnectivityManager)this.table.getSystemService("connectivity");
+      ConnectivityManager manager = (ConnectivityManager)this.table.getSystemService(Context.CONNECTIVITY_SERVICE);
       boolean defaultConnected = false;
       boolean connected;
       if(manager != null) {

@@ -794,12 +794,12 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // in that case.
         if (!isFinishing()) {
             // Show the dialog unfocusable so it takes over the activity's system UI flags
-            dialog.getWindow().setFlags(8, 8);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.show();
             // Copying the activity's system UI flags keeps the immersive state while the dialog is
             // up. Focus is restored afterwards.
             dialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -1376,11 +1376,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 if (!isFinishing()) {
                     // The same focus trick as in showAlertDialog keeps the activity's system UI
                     // flags while the dialog is showing.
-                    exitDialog.getWindow().setFlags(8, 8);
+                    exitDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
                     exitDialog.show();
                     exitDialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
-                    exitDialog.getWindow().clearFlags(8);
+                    exitDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
+
 /**
  * Posted by showBottomCards once the bottom's thrown cards are in bottomLayout: the bottom seat's
  * twin of the robot seats' spread tasks. The row pulses (LayoutPulseEndListener then builds the
@@ -14,7 +16,7 @@ final class DelayedScroll implements Runnable {
 
    public final void run() {
       PlayingScreen.startLayoutHeartBeat(this.screen, this.screen.bottomNewThrowLayout);
-      if(this.screen.bottomBigTwoLogo.getVisibility() == 0) {
+      if(this.screen.bottomBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.bottomBigTwoLogo);
       } else {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.bottomComboLogo);

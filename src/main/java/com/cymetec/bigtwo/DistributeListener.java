@@ -1,5 +1,6 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
@@ -66,12 +67,12 @@ final class DistributeListener implements Animation.AnimationListener {
             this.screen.topAnimCard.clearAnimation();
          }
 
-         // Visibility 8 is GONE; the deal views are hidden before bidding starts.
-         this.screen.bottomAnimCard.setVisibility(8);
-         this.screen.topAnimCard.setVisibility(8);
-         this.screen.rightAnimCard.setVisibility(8);
-         this.screen.leftAnimCard.setVisibility(8);
-         this.screen.centerFaceCard2.setVisibility(8);
+         // The deal views are hidden before bidding starts.
+         this.screen.bottomAnimCard.setVisibility(View.GONE);
+         this.screen.topAnimCard.setVisibility(View.GONE);
+         this.screen.rightAnimCard.setVisibility(View.GONE);
+         this.screen.leftAnimCard.setVisibility(View.GONE);
+         this.screen.centerFaceCard2.setVisibility(View.GONE);
          RobotCardFinder.logVerbose(">>>>>    mycard array full and start bid-selectiion....at 1");
          PlayingScreen.startBidSelection(this.screen);
       } else {

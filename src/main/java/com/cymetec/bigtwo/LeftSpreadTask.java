@@ -1,5 +1,6 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class LeftSpreadTask implements Runnable {
       }
 
       target.playHeartBeat(layout, this.list);
-      if(this.screen.leftBigTwoLogo.getVisibility() == 0) {
+      if(this.screen.leftBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.leftBigTwoLogo);
       } else {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.leftComboLogo);

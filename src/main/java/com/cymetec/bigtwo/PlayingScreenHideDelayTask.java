@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
+
 final class PlayingScreenHideDelayTask implements Runnable {
    private PlayingScreenTopAnimListener owner;
 
@@ -8,12 +10,12 @@ final class PlayingScreenHideDelayTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; the views are hidden before showRightSpread runs.
+    * The views are hidden before showRightSpread runs.
     */
    public final void run() {
-      this.owner.screen.rightComboLogo.setVisibility(8);
-      this.owner.screen.rightBigTwoLogo.setVisibility(8);
-      this.owner.screen.rightNewThrowLayout.setVisibility(8);
+      this.owner.screen.rightComboLogo.setVisibility(View.GONE);
+      this.owner.screen.rightBigTwoLogo.setVisibility(View.GONE);
+      this.owner.screen.rightNewThrowLayout.setVisibility(View.GONE);
       PlayingScreen.showRightSpread(this.owner.screen);
    }
 }

@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
+
 final class PlayingScreenHideRightTask implements Runnable {
    private PlayingScreenRightAnimListener owner;
 
@@ -8,13 +10,13 @@ final class PlayingScreenHideRightTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; all four views are hidden before completeTopSpread receives the list.
+    * All four views are hidden before completeTopSpread receives the list.
     */
    public final void run() {
-      this.owner.screen.topComboLogo.setVisibility(8);
-      this.owner.screen.topBigTwoLogo.setVisibility(8);
-      this.owner.screen.topNewThrowLayout.setVisibility(8);
-      this.owner.screen.topThrowLayout.setVisibility(8);
+      this.owner.screen.topComboLogo.setVisibility(View.GONE);
+      this.owner.screen.topBigTwoLogo.setVisibility(View.GONE);
+      this.owner.screen.topNewThrowLayout.setVisibility(View.GONE);
+      this.owner.screen.topThrowLayout.setVisibility(View.GONE);
       PlayingScreen.completeTopSpread(this.owner.screen, this.owner.list);
    }
 }

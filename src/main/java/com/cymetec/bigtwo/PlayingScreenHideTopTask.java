@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
+
 final class PlayingScreenHideTopTask implements Runnable {
    private SpreadAnimationListener owner;
 
@@ -8,12 +10,12 @@ final class PlayingScreenHideTopTask implements Runnable {
    }
 
    /**
-    * Visibility 8 is GONE; the views are hidden before completeLeftSpread receives the list.
+    * The views are hidden before completeLeftSpread receives the list.
     */
    public final void run() {
-      this.owner.screen.leftComboLogo.setVisibility(8);
-      this.owner.screen.leftBigTwoLogo.setVisibility(8);
-      this.owner.screen.leftNewThrowLayout.setVisibility(8);
+      this.owner.screen.leftComboLogo.setVisibility(View.GONE);
+      this.owner.screen.leftBigTwoLogo.setVisibility(View.GONE);
+      this.owner.screen.leftNewThrowLayout.setVisibility(View.GONE);
       PlayingScreen.completeLeftSpread(this.owner.screen, this.owner.list);
    }
 }

@@ -1,6 +1,7 @@
 package com.cymetec.bigtwo;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.utils.Card;
 import com.utils.RobotCardFinder;
@@ -29,10 +30,10 @@ final class PlayingScreenRoundEndTask implements Runnable {
          }
       }
 
-      this.screen.cardCountText.setVisibility(8);
-      this.screen.topCardCountText.setVisibility(8);
-      this.screen.leftCardCountText.setVisibility(8);
-      this.screen.rightCardCountText.setVisibility(8);
+      this.screen.cardCountText.setVisibility(View.GONE);
+      this.screen.topCardCountText.setVisibility(View.GONE);
+      this.screen.leftCardCountText.setVisibility(View.GONE);
+      this.screen.rightCardCountText.setVisibility(View.GONE);
       // tableCards is cleared after the "K-2" check, so the check must stay above this line.
       this.screen.tableCards.clear();
       PlayingScreen.hideTurnIndicators(this.screen);

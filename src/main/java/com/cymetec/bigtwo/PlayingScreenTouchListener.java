@@ -16,11 +16,11 @@ final class PlayingScreenTouchListener implements View.OnTouchListener {
    @SuppressLint({"ClickableViewAccessibility"})
    public final boolean onTouch(View view, MotionEvent event) {
       // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          downY = (int)event.getY();
       }
 
-      if(event.getAction() == 1 && (int)event.getY() < downY) {
+      if(event.getAction() == MotionEvent.ACTION_UP && (int)event.getY() < downY) {
          PlayingScreen.handleCardClick(this.screen, view);
       }
 

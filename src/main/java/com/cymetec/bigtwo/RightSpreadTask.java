@@ -1,5 +1,6 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class RightSpreadTask implements Runnable {
       }
 
       PlayingScreen.startThrowHeartBeat(target, layout, this.list);
-      if(this.screen.rightBigTwoLogo.getVisibility() == 0) {
+      if(this.screen.rightBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.rightBigTwoLogo);
       } else {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.rightComboLogo);

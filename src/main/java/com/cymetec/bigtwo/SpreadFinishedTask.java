@@ -1,5 +1,7 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
+
 /**
  * Posted by bottomSpread: the bottom seat's counterpart of the robot seats' hide tasks. The large
  * thrown row and both combination logos go, leaving the small row that bottomSpread built.
@@ -11,12 +13,9 @@ final class SpreadFinishedTask implements Runnable {
       this.screen = screen;
    }
 
-   /**
-    * Visibility 8 is GONE.
-    */
    public final void run() {
-      this.screen.bottomComboLogo.setVisibility(8);
-      this.screen.bottomBigTwoLogo.setVisibility(8);
-      this.screen.bottomNewThrowLayout.setVisibility(8);
+      this.screen.bottomComboLogo.setVisibility(View.GONE);
+      this.screen.bottomBigTwoLogo.setVisibility(View.GONE);
+      this.screen.bottomNewThrowLayout.setVisibility(View.GONE);
    }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -15,8 +16,10 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.constraint.ConstraintLayout;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,9 +146,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         TextView dialogMessage = (TextView) alertDialog.findViewById(R.id.txt_message);
         Button okButton = (Button) alertDialog.findViewById(R.id.button1);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
+        dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(40.0F));
+        dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
         dialogTitle.setTypeface(AppFont.typeface);
         dialogMessage.setTypeface(AppFont.typeface);
         okButton.setTypeface(AppFont.typeface);
@@ -173,10 +176,10 @@ public class Store extends BaseScreen implements View.OnClickListener {
         okButton.setOnClickListener(new DialogDismissClickListener(this, alertDialog));
 
         if (!this.isFinishing()) {
-            alertDialog.getWindow().setFlags(8, 8);
+            alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             alertDialog.show();
             alertDialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
-            alertDialog.getWindow().clearFlags(8);
+            alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
     }
@@ -205,8 +208,8 @@ public class Store extends BaseScreen implements View.OnClickListener {
             packLayoutParams.topMargin = GameSettings.screenScaleHeight(215);
             this.packButtons[index].setText("" + this.priceLabels[index]);
             this.packButtons[index].setOnClickListener(this);
-            this.packButtons[index].setTypeface(AppFont.typeface, 1);
-            this.packButtons[index].setTextSize(0, this.screenScaler.scaleHeight(25.0F));
+            this.packButtons[index].setTypeface(AppFont.typeface, Typeface.BOLD);
+            this.packButtons[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(25.0F));
         }
 
         ConstraintLayout.LayoutParams title1LayoutParams = (ConstraintLayout.LayoutParams) this.packTitle1.getLayoutParams();
@@ -262,7 +265,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
                 }
             } else {
                 this.purchaseDialog = new Dialog(this, R.style.Theme_Transparent);
-                this.purchaseDialog.requestWindowFeature(1);
+                this.purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.purchaseDialog.setContentView(R.layout.alert);
                 this.purchaseDialog.setCancelable(false);
                 Window window = this.purchaseDialog.getWindow();
@@ -282,10 +285,10 @@ public class Store extends BaseScreen implements View.OnClickListener {
         TextView dialogMessage = (TextView) this.purchaseDialog.findViewById(R.id.txt_message);
         Button okButton = (Button) this.purchaseDialog.findViewById(R.id.button1);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(35.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        dialogTitle.setTypeface(AppFont.typeface, 1);
+        dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(35.0F));
+        dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
+        dialogTitle.setTypeface(AppFont.typeface, Typeface.BOLD);
         dialogMessage.setTypeface(AppFont.typeface);
         okButton.setTypeface(AppFont.typeface);
 
@@ -356,7 +359,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
     final void showPurchaseFailedDialog(String reason) {
         Dialog failDialog = new Dialog(this, R.style.Theme_Transparent);
-        failDialog.requestWindowFeature(1);
+        failDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         failDialog.setContentView(R.layout.alert);
         failDialog.setCancelable(false);
         Window window = failDialog.getWindow();
@@ -367,9 +370,9 @@ public class Store extends BaseScreen implements View.OnClickListener {
         Button okButton = (Button) failDialog.findViewById(R.id.button1);
         Button freeChipsButton = (Button) failDialog.findViewById(R.id.button2);
 
-        dialogTitle.setTextSize(0, this.screenScaler.scaleHeight(40.0F));
-        dialogMessage.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
-        okButton.setTextSize(0, this.screenScaler.scaleHeight(30.0F));
+        dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(40.0F));
+        dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(30.0F));
         dialogTitle.setTypeface(AppFont.typeface);
         dialogMessage.setTypeface(AppFont.typeface);
         okButton.setTypeface(AppFont.typeface);
@@ -407,10 +410,10 @@ public class Store extends BaseScreen implements View.OnClickListener {
         okParams.height = newButtonHeight;
         okButton.setOnClickListener(new DialogDismissClickListener(this, failDialog));
         if (!this.isFinishing()) {
-            failDialog.getWindow().setFlags(8, 8);
+            failDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             failDialog.show();
             failDialog.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility());
-            failDialog.getWindow().clearFlags(8);
+            failDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         RobotCardFinder.logVerbose("Purchase Cancel:: " + reason);
@@ -537,11 +540,11 @@ public class Store extends BaseScreen implements View.OnClickListener {
         }
 
         this.adsRemoved = PreferenceManager.isRemoveAdPurchased();
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
-                this.onTrimMemory(10);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                this.onTrimMemory(TRIM_MEMORY_RUNNING_LOW);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,8 +553,8 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.soundPlayer = SoundPlayer.getInstance(this.getApplicationContext());
         this.titleText = (TextView) this.findViewById(R.id.txt_title);
         this.closeButton = (ImageView) this.findViewById(R.id.img_close);
-        this.titleText.setTextSize(0, this.screenScaler.scaleHeight(45.0F));
-        this.titleText.setTypeface(AppFont.typeface, 1);
+        this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(45.0F));
+        this.titleText.setTypeface(AppFont.typeface, Typeface.BOLD);
         this.packTitle1 = (TextView) this.findViewById(R.id.txt_title1);
         this.chipsIcon1 = (ImageView) this.findViewById(R.id.imgchips1);
         this.removeAdIcon1 = (ImageView) this.findViewById(R.id.imgRemovead1);
@@ -569,18 +572,18 @@ public class Store extends BaseScreen implements View.OnClickListener {
         this.chipsIcon5 = (ImageView) this.findViewById(R.id.imgchips5);
         this.packTitle6 = (TextView) this.findViewById(R.id.txt_title6);
         this.chipsIcon6 = (ImageView) this.findViewById(R.id.imgchips6);
-        this.packTitle1.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle1.setTypeface(AppFont.typeface, 1);
-        this.packTitle2.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle2.setTypeface(AppFont.typeface, 1);
-        this.packTitle3.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle3.setTypeface(AppFont.typeface, 1);
-        this.packTitle4.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle4.setTypeface(AppFont.typeface, 1);
-        this.packTitle5.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle5.setTypeface(AppFont.typeface, 1);
-        this.packTitle6.setTextSize(0, this.screenScaler.scaleHeight(27.0F));
-        this.packTitle6.setTypeface(AppFont.typeface, 1);
+        this.packTitle1.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle1.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.packTitle2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle2.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.packTitle3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle3.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.packTitle4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle4.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.packTitle5.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle5.setTypeface(AppFont.typeface, Typeface.BOLD);
+        this.packTitle6.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleHeight(27.0F));
+        this.packTitle6.setTypeface(AppFont.typeface, Typeface.BOLD);
 
 
         for (int i = 0; i < this.packLayouts.length; ++i) {
@@ -623,7 +626,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
             e.printStackTrace();
         }
         try {
-            this.onTrimMemory(80);
+            this.onTrimMemory(TRIM_MEMORY_COMPLETE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -650,7 +653,7 @@ public class Store extends BaseScreen implements View.OnClickListener {
         }
 
         try {
-            this.onTrimMemory(20);
+            this.onTrimMemory(TRIM_MEMORY_UI_HIDDEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

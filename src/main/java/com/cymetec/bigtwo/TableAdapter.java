@@ -3,6 +3,7 @@ package com.cymetec.bigtwo;
 import android.annotation.SuppressLint;
 import com.utils.AppFont;
 import android.support.constraint.ConstraintLayout;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -68,10 +69,10 @@ final class TableAdapter extends BaseAdapter {
          params.width = width;
          params.height = height;
          params.topMargin = this.table.screenHelper.designWidth * 200 / 720;
-         // Unit 0 is pixels, so the scaled sizes apply as raw pixels.
-         holder.title.setTextSize(0, this.table.screenHelper.scaleHeight(31.0F));
-         holder.bootValue.setTextSize(0, this.table.screenHelper.scaleHeight(50.0F));
-         holder.selectButton.setTextSize(0, this.table.screenHelper.scaleHeight(30.0F));
+         // The scaled sizes apply as raw pixels.
+         holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.table.screenHelper.scaleHeight(31.0F));
+         holder.bootValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.table.screenHelper.scaleHeight(50.0F));
+         holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.table.screenHelper.scaleHeight(30.0F));
          holder.title.setTypeface(AppFont.typeface);
          holder.bootValue.setTypeface(AppFont.typeface);
          holder.selectButton.setTypeface(AppFont.typeface);

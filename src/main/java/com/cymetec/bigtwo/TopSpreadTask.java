@@ -1,5 +1,6 @@
 package com.cymetec.bigtwo;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class TopSpreadTask implements Runnable {
       }
 
       PlayingScreen.startHeartBeatAnimation(target, layout, this.list);
-      if(this.screen.topBigTwoLogo.getVisibility() == 0) {
+      if(this.screen.topBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.topBigTwoLogo);
       } else {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.topComboLogo);

@@ -15,6 +15,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -807,13 +808,13 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			// this screen is alive.
 			if(!isFinishing()) {
 				// Show the dialog unfocusable so it keeps the activity's system UI visibility
-				alert.getWindow().setFlags(8, 8);
+				alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				alert.show();
 
 				// The activity's system UI flags are copied before focus is restored, so showing
 				// the dialog does not bring back hidden system bars.
 				alert.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-				alert.getWindow().clearFlags(8);
+				alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			}
 
 		}
