@@ -34,27 +34,27 @@ public class HowToPlay extends BaseScreen {
     }
 
     // Clears images and backgrounds of all child views; gives up once 8 seconds have passed.
-    private void releaseViews(ViewGroup v) {
+    private void releaseViews(ViewGroup group) {
         if(SystemClock.elapsedRealtime() - releaseStartTime > 8000){
             RobotCardFinder.logVerbose("_RELEASING_MEMORY : returning");
             return;
         }
-        if(v==null)
+        if(group==null)
             return;
-        for (int i = v.getChildCount() - 1; i >= 0; i--) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
 
-            View o = v.getChildAt(i);
-            if (o instanceof ViewGroup) {
-                releaseViews((ViewGroup) o);
-            } else if (o != null) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                releaseViews((ViewGroup) child);
+            } else if (child != null) {
                 try{
-                    if (o instanceof ImageView)
+                    if (child instanceof ImageView)
                         try{
-                            ((ImageView) o).setImageResource(0);
+                            ((ImageView) child).setImageResource(0);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                    o.setBackgroundResource(0);
+                    child.setBackgroundResource(0);
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,27 +102,27 @@ public class HowToPlay extends BaseScreen {
         nextImage = (ImageView)findViewById(R.id.imgNext);
         typefaces=new AppFont(getApplicationContext());
         ImageView titleText = (ImageView) findViewById(R.id.title);
-        ImageView closedButton = (ImageView) findViewById(R.id.close);
+        ImageView closeButton = (ImageView) findViewById(R.id.close);
         ImageView line = (ImageView) findViewById(R.id.line);
         AlphaAnimation animation = new AlphaAnimation(1,0.5f);
-        closedButton.setOnClickListener(new CloseHowToPlayListener(this, animation));
+        closeButton.setOnClickListener(new CloseHowToPlayListener(this, animation));
 
-        screenHelper.applyLayout(closedButton,84,83, 0, 14, 18, 0);
+        screenHelper.applyLayout(closeButton,84,83, 0, 14, 18, 0);
         screenHelper.applyLayout(titleText,50,500, 0, 20, 0, 0);
         screenHelper.applyLayout(line,30,850, 0, 14, 0, 0);
-        RelativeLayout.LayoutParams scaleParam = (RelativeLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
-        scaleParam.width = screenHelper.scaleVertical(91);
-        scaleParam.height  = screenHelper.scaleVertical(91);
-        scaleParam.rightMargin = screenHelper.scaleVertical(20);
-        RelativeLayout.LayoutParams scaleParam2 = (RelativeLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
-        scaleParam2.width = screenHelper.scaleVertical(91);
-        scaleParam2.height  = screenHelper.scaleVertical(91);
-        scaleParam2.leftMargin = screenHelper.scaleVertical(20);
-        RelativeLayout.LayoutParams backParam = (RelativeLayout.LayoutParams) pager.getLayoutParams();
-        backParam.width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        backParam.topMargin = 6;
-        backParam.leftMargin=96;
-        backParam.rightMargin=96;
+        RelativeLayout.LayoutParams prevParams = (RelativeLayout.LayoutParams) findViewById(R.id.imgPrvious).getLayoutParams();
+        prevParams.width = screenHelper.scaleVertical(91);
+        prevParams.height  = screenHelper.scaleVertical(91);
+        prevParams.rightMargin = screenHelper.scaleVertical(20);
+        RelativeLayout.LayoutParams nextParams = (RelativeLayout.LayoutParams) findViewById(R.id.imgNext).getLayoutParams();
+        nextParams.width = screenHelper.scaleVertical(91);
+        nextParams.height  = screenHelper.scaleVertical(91);
+        nextParams.leftMargin = screenHelper.scaleVertical(20);
+        RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) pager.getLayoutParams();
+        pagerParams.width=android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        pagerParams.topMargin = 6;
+        pagerParams.leftMargin=96;
+        pagerParams.rightMargin=96;
         pager.setAdapter(new HelpPagerAdapter(this));
         pageIndicator = (CirclePageIndicator) findViewById(R.id.titles);
         pageIndicator.setViewPager(pager);

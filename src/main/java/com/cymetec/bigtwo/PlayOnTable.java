@@ -48,9 +48,9 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 	private void populateTable() {
 		tableItems.clear();
 		for (int i = 0; i < 10; i++) {
-			HashMap hM = new HashMap();
-			hM.put("boot_value", screenHelper.boot_label[i]);
-			tableItems.add(hM);
+			HashMap row = new HashMap();
+			row.put("boot_value", screenHelper.boot_label[i]);
+			tableItems.add(row);
 		}
 		tableAdapter = new TableAdapter(PlayOnTable.this, tableItems);
 
@@ -59,27 +59,27 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 	}
 
 	// Clears images and backgrounds of all child views; gives up once 8 seconds have passed.
-	private void releaseViews(ViewGroup v) {
+	private void releaseViews(ViewGroup group) {
 		if(SystemClock.elapsedRealtime() - releaseStartTime > 8000){
 			RobotCardFinder.logVerbose("_RELEASING_MEMORY : returning");
 			return;
 		}
-		if(v==null)
+		if(group==null)
 			return;
-		for (int i = v.getChildCount() - 1; i >= 0; i--) {
+		for (int i = group.getChildCount() - 1; i >= 0; i--) {
 
-			View o = v.getChildAt(i);
-			if (o instanceof ViewGroup) {
-				releaseViews((ViewGroup) o);
-			} else if (o != null) {
+			View child = group.getChildAt(i);
+			if (child instanceof ViewGroup) {
+				releaseViews((ViewGroup) child);
+			} else if (child != null) {
 				try{
-					if (o instanceof ImageView)
+					if (child instanceof ImageView)
 						try{
-							((ImageView) o).setImageResource(0);
+							((ImageView) child).setImageResource(0);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
-					o.setBackgroundResource(0);
+					child.setBackgroundResource(0);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -132,58 +132,58 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 		alertDialog.setContentView(R.layout.alert);
 		alertDialog.setCancelable(false);
 		alertDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-		TextView messageText = (TextView) alertDialog.findViewById(R.id.txt_title);
-		TextView desc = (TextView) alertDialog.findViewById(R.id.txt_message);
+		TextView dialogTitle = (TextView) alertDialog.findViewById(R.id.txt_title);
+		TextView dialogMessage = (TextView) alertDialog.findViewById(R.id.txt_message);
 		ImageView closeImage = (ImageView) alertDialog.findViewById(R.id.img_close);
-		Button ok = (Button) alertDialog.findViewById(R.id.button1);
+		Button okButton = (Button) alertDialog.findViewById(R.id.button1);
 		Button btnBuyChips = (Button) alertDialog.findViewById(R.id.button2);
-		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(40));
-		desc.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(28));
-		ok.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
+		dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(40));
+		dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(28));
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
 		btnBuyChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,screenHelper.scaleHeight(30));
-		messageText.setTypeface(AppFont.typeface);
-		desc.setTypeface(AppFont.typeface);
-		ok.setTypeface(AppFont.typeface);
+		dialogTitle.setTypeface(AppFont.typeface);
+		dialogMessage.setTypeface(AppFont.typeface);
+		okButton.setTypeface(AppFont.typeface);
 		btnBuyChips.setTypeface(AppFont.typeface);
-		messageText.setText( "" + title);
-		desc.setText( "" + message);
-		ok.setText("Ok");
+		dialogTitle.setText( "" + title);
+		dialogMessage.setText( "" + message);
+		okButton.setText("Ok");
 		btnBuyChips.setText("Buy Chips");
 		int dialogWidth = (screenHelper.designHeight*900)/1280;
 		int dialogHeight = (screenHelper.designWidth*500)/720;
-		LayoutParams scaleParam0 = (LayoutParams) alertDialog.findViewById(R.id.const_back).getLayoutParams();
-		scaleParam0.width = dialogWidth;
-		scaleParam0.height  = dialogHeight;
+		LayoutParams backParams = (LayoutParams) alertDialog.findViewById(R.id.const_back).getLayoutParams();
+		backParams.width = dialogWidth;
+		backParams.height  = dialogHeight;
 
-		LayoutParams scaleParam =(LayoutParams)messageText.getLayoutParams();
-		scaleParam.topMargin = GameSettings.screenScaleHeight(10);
-		LayoutParams scaleParam1 = (LayoutParams)desc.getLayoutParams();
-		scaleParam1.leftMargin = scaleParam1.rightMargin = GameSettings.screenScaleWidth(20);
-		LayoutParams scaleParam2 = (LayoutParams)alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
-		scaleParam2.topMargin = GameSettings.screenScaleHeight(60);
+		LayoutParams titleParams =(LayoutParams)dialogTitle.getLayoutParams();
+		titleParams.topMargin = GameSettings.screenScaleHeight(10);
+		LayoutParams messageParams = (LayoutParams)dialogMessage.getLayoutParams();
+		messageParams.leftMargin = messageParams.rightMargin = GameSettings.screenScaleWidth(20);
+		LayoutParams buttonsParams = (LayoutParams)alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
+		buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
 		int buttonWidth = GameSettings.screenScaleWidth(200);
 		int buttonHeight = GameSettings.screenScaleWidth(77);
-		LayoutParams scaleParam3 = (LayoutParams)btnBuyChips.getLayoutParams();
-		scaleParam3.width = buttonWidth;
-		scaleParam3.height  = buttonHeight;
-		scaleParam3.leftMargin = GameSettings.screenScaleWidth(30);
-		LayoutParams scaleParam2_2 = (LayoutParams)ok.getLayoutParams();
-		scaleParam2_2.width = buttonWidth;
-		scaleParam2_2.height  = buttonHeight;
-		int width = GameSettings.screenScaleWidth(80);
-		int height = GameSettings.screenScaleWidth(89);
-		LayoutParams scaleParam1_1 = (LayoutParams)closeImage.getLayoutParams();
-		scaleParam1_1.width = width;
-		scaleParam1_1.height  = height;
-		scaleParam1_1.topMargin = GameSettings.screenScaleHeight(30);
+		LayoutParams buyChipsParams = (LayoutParams)btnBuyChips.getLayoutParams();
+		buyChipsParams.width = buttonWidth;
+		buyChipsParams.height  = buttonHeight;
+		buyChipsParams.leftMargin = GameSettings.screenScaleWidth(30);
+		LayoutParams okParams = (LayoutParams)okButton.getLayoutParams();
+		okParams.width = buttonWidth;
+		okParams.height  = buttonHeight;
+		int closeWidth = GameSettings.screenScaleWidth(80);
+		int closeHeight = GameSettings.screenScaleWidth(89);
+		LayoutParams closeParams = (LayoutParams)closeImage.getLayoutParams();
+		closeParams.width = closeWidth;
+		closeParams.height  = closeHeight;
+		closeParams.topMargin = GameSettings.screenScaleHeight(30);
 		if (onlyOk) {
-			ok.setText("Buy Chips");
+			okButton.setText("Buy Chips");
 			closeImage.setVisibility(View.VISIBLE);
 		}
 
 		btnBuyChips.setVisibility(View.GONE);
 		btnBuyChips.setOnClickListener(new AlertButton2Listener(this));
-		ok.setOnClickListener(new AlertOkListener(this, alertDialog, onlyOk));
+		okButton.setOnClickListener(new AlertOkListener(this, alertDialog, onlyOk));
 
 		closeImage.setOnClickListener(new AlertCloseListener(this, alertDialog));
 
@@ -206,14 +206,14 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		long newTime = SystemClock.elapsedRealtime();
 		if (newTime - lastClickTime < 1000)
 			return;
 		lastClickTime = SystemClock.elapsedRealtime();
-		if (v == closeButton) {
+		if (view == closeButton) {
 			soundPlayer.playClick();
-			v.startAnimation(clickAnimation);
+			view.startAnimation(clickAnimation);
 			finish();
 			overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
 		}
@@ -241,15 +241,15 @@ public class PlayOnTable extends BaseScreen implements View.OnClickListener {
 
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHelper.scaleHeight(45));
 		titleText.setTypeface(AppFont.typeface);
-		LayoutParams scaleParam1_1 = (LayoutParams)findViewById(R.id.close).getLayoutParams();
-		scaleParam1_1.width = (screenHelper.designHeight*84)/1280;
-		scaleParam1_1.height  = (screenHelper.designHeight*83)/1280;
-		scaleParam1_1.topMargin = GameSettings.screenScaleHeight(15);
-		scaleParam1_1.rightMargin = GameSettings.screenScaleWidth(15);
+		LayoutParams closeParams = (LayoutParams)findViewById(R.id.close).getLayoutParams();
+		closeParams.width = (screenHelper.designHeight*84)/1280;
+		closeParams.height  = (screenHelper.designHeight*83)/1280;
+		closeParams.topMargin = GameSettings.screenScaleHeight(15);
+		closeParams.rightMargin = GameSettings.screenScaleWidth(15);
 
-		LayoutParams scaleParam1_2 = (LayoutParams)findViewById(R.id.table_list).getLayoutParams();
-		scaleParam1_2.leftMargin = scaleParam1_2.rightMargin = (screenHelper.designHeight*40)/1280;
-		scaleParam1_2.topMargin = (screenHelper.designWidth*10)/720;
+		LayoutParams tableListParams = (LayoutParams)findViewById(R.id.table_list).getLayoutParams();
+		tableListParams.leftMargin = tableListParams.rightMargin = (screenHelper.designHeight*40)/1280;
+		tableListParams.topMargin = (screenHelper.designWidth*10)/720;
 		tableList.setHorizontalSpacing((screenHelper.designHeight*20)/1280);
 		tableList.setVerticalSpacing((screenHelper.designHeight*30)/1280);
 		handler = new Handler(new TableHandlerCallback(this));
