@@ -102,12 +102,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         colorMatrix.set(new float[]{1f, 0f, 0f, 0f, r, 0f, 1f, 0f, 0f, g, 0f, 0f, 1f, 0f, b, 0f, 0f, 0f, 1f, 0f});
         ColorMatrix colorMatrix2 = new ColorMatrix();
         colorMatrix2.set(colorMatrix);
-        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix2);
-        return colorFilter;
+        return new ColorMatrixColorFilter(colorMatrix2);
     }
 
     public static void logSessionState() {
-        String sessionName = "BigTwo-" + 0;
         if (!buildProfileJson().equals("")) {
             byte[] bytes = buildProfileJson().getBytes();
         }
@@ -172,18 +170,18 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
      * An argument of 1 passes the stored pending chips to the bonus screen; any other value passes
      * 0.
      */
-    private void openDailyBonus(int i)
+    private void openDailyBonus(int mode)
     {
-        int num = 0;
-        if (i != 0) {
-            if (i == 1) {
-                num = PreferenceManager.getPendingChips();
+        int pendingChips = 0;
+        if (mode != 0) {
+            if (mode == 1) {
+                pendingChips = PreferenceManager.getPendingChips();
             }
         }
 
         Intent intent = new Intent(DashBoard.this,
                 DailyBonus.class);
-        intent.putExtra("PendingChips", num);
+        intent.putExtra("PendingChips", pendingChips);
         startActivity(intent);
     }
 
@@ -193,8 +191,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
      */
     private static String buildProfileJson() {
         JSONObject json = new JSONObject();
-        HashMap hashMap = new HashMap();
-        String str = "";
+        String profileJson = "";
         if (sessionSync != null)
         {
             sessionSync.open(PreferenceManager.getUniqueId());
@@ -207,15 +204,15 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 json.put(PrefKeys.prefUserWon, PreferenceManager.getGameWonCount());
                 json.put(PrefKeys.prefUserBigWin, PreferenceManager.getBiggestWin());
                 json.put(PrefKeys.prefHighestChip, PreferenceManager.getHighestChipLevel());
-                str = String.valueOf(json);
+                profileJson = String.valueOf(json);
             }
             catch (JSONException e)
             {
                 e.printStackTrace();
             }
-            return str;
+            return profileJson;
         }
-        return str;
+        return profileJson;
     }
 
     @Override
@@ -377,7 +374,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // This must be evaluated before the bonus decision below. It reads savedRecords, which is
         // loaded just above.
-        boolean flag = hasClaimedToday();
+        boolean claimedToday = hasClaimedToday();
         // Notifications are rescheduled at most once per calendar day.
         if (today != PreferenceManager.getDate()) {
             PreferenceManager.setDate(today);
@@ -388,7 +385,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         // On the bonus day, or when today is already recorded, the bonus screen opens only if a
         // bonus is still pending and unclaimed, and it carries the pending chips. On any other day
         // it opens with 0 pending chips and the alarms are rescheduled.
-        if (today == PreferenceManager.getDbCollectDay() || flag)
+        if (today == PreferenceManager.getDbCollectDay() || claimedToday)
             if (PreferenceManager.isDbCollected() || PreferenceManager.getPendingChips() == 0) {
 
             } else {
@@ -455,10 +452,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             GameSettings.initBundle();
             RobotCardFinder.logVerbose(">>>>>>   profile screen clicked");
             audioPlayer.playClick();
-            Intent i = new Intent(getApplicationContext(), Profile.class);
-            i.putExtra("MyProfile", true);
-            i.putExtra("FromWhere", false);
-            startActivity(i);
+            Intent intent = new Intent(getApplicationContext(), Profile.class);
+            intent.putExtra("MyProfile", true);
+            intent.putExtra("FromWhere", false);
+            startActivity(intent);
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 
         }else if (view == shareButton) {
@@ -562,9 +559,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
             howToPlayButton.startAnimation(clickAnimation);
             audioPlayer.playClick();
-            Intent i1 = new Intent(getApplicationContext(), HowToPlay.class);
-            i1.putExtra("DATA", false);
-            startActivity(i1);
+            Intent intent = new Intent(getApplicationContext(), HowToPlay.class);
+            intent.putExtra("DATA", false);
+            startActivity(intent);
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 
         } else if (view == videoChipsText) {
@@ -834,17 +831,17 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
                 // Record values are stored as decimal strings by saveDailyRecord. A missing or
                 // non-numeric field throws here, and that exception is not caught in this method.
-                int i1 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDate)).intValue();
-                int i2 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strMonth)).intValue();
-                int i3 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strYear)).intValue();
-                int i4 = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDay)).intValue();
+                int recordDate = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDate)).intValue();
+                int recordMonth = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strMonth)).intValue();
+                int recordYear = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strYear)).intValue();
+                int recordDay = Integer.valueOf((String) ((HashMap) savedRecords.get(i)).get(displayHelper.strDay)).intValue();
 
-                if (displayHelper.day == i1) {
+                if (displayHelper.day == recordDate) {
 
-                    if (displayHelper.month == i2) {
+                    if (displayHelper.month == recordMonth) {
 
-                        if (displayHelper.year == i3) {
-                            if (displayHelper.dayOfYear == i4) {
+                        if (displayHelper.year == recordYear) {
+                            if (displayHelper.dayOfYear == recordDay) {
                                 return true;
                             }
                         }
@@ -911,7 +908,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
 
-        calendar.setTimeInMillis((long) System.currentTimeMillis());
+        calendar.setTimeInMillis(System.currentTimeMillis());
         // If 13:00 has already passed today, the first trigger moves to tomorrow, as a repeating
         // alarm in the past fires soon after it is set.
         calendar.set(Calendar.HOUR_OF_DAY, 13);
@@ -920,17 +917,17 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        Intent intent4 = new Intent(this, NotifyUser.class);
+        Intent intent = new Intent(this, NotifyUser.class);
         // Request code 13 is what keeps this alarm separate from the 21:00 one. Both use the same
         // intent, so sharing a code would make one replace the other.
-        PendingIntent pi = PendingIntent.getBroadcast(this, 13, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(this, 13, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // FLAG_NO_CREATE only checks for an existing alarm without making one; any existing alarm
         // is cancelled before rescheduling.
-        if (PendingIntent.getBroadcast(this, 13, intent4, PendingIntent.FLAG_NO_CREATE) != null) {
-            alarmManager.cancel(pi);
+        if (PendingIntent.getBroadcast(this, 13, intent, PendingIntent.FLAG_NO_CREATE) != null) {
+            alarmManager.cancel(cancelIntent);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 13, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 13, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The interval is 1000 * 60 * 60 * 24 = 86,400,000 ms, which is one day.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
@@ -943,20 +940,20 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
 
-        calendar.setTimeInMillis((long) System.currentTimeMillis());
+        calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 21);
         calendar.set(Calendar.MINUTE, 00);
         if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        Intent intent4 = new Intent(this, NotifyUser.class);
-        PendingIntent pi = PendingIntent.getBroadcast(this, 21, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(this, NotifyUser.class);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(this, 21, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (PendingIntent.getBroadcast(this, 21, intent4, PendingIntent.FLAG_NO_CREATE) != null) {
-            alarmManager.cancel(pi);
+        if (PendingIntent.getBroadcast(this, 21, intent, PendingIntent.FLAG_NO_CREATE) != null) {
+            alarmManager.cancel(cancelIntent);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 21, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 21, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
     }
@@ -1007,14 +1004,14 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(android.content.Intent.EXTRA_TEXT, "Join me on World's First Classic card game https://play.google.com/store/apps/details?id=" + getPackageName());
-        PackageManager pm = getPackageManager();
-        List<ResolveInfo> activityList = pm.queryIntentActivities(intent, 0);
+        PackageManager packageManager = getPackageManager();
+        List<ResolveInfo> activityList = packageManager.queryIntentActivities(intent, 0);
         List<ResolveInfo> targets = new ArrayList<ResolveInfo>();
         for (ResolveInfo info : activityList) {
-            String res = info.loadLabel(getPackageManager()).toString();
+            String label = info.loadLabel(getPackageManager()).toString();
 
             for (int i = 0; i < shareTargetNames.length; i++)
-                if (shareTargetNames[i].equalsIgnoreCase(res)) {
+                if (shareTargetNames[i].equalsIgnoreCase(label)) {
                     targets.add(info);
                     // The break stops one app from being added twice when its label matches more
                     // than one name.
@@ -1024,11 +1021,11 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         AlertDialog.Builder sharingIntentDialog = new AlertDialog.Builder(this);
         sharingIntentDialog.setTitle("Share Via...");
-        AppChooserAdapter adaptor = new AppChooserAdapter(this, R.layout.share, targets.toArray());
+        AppChooserAdapter adapter = new AppChooserAdapter(this, R.layout.share, targets.toArray());
 
-        sharingIntentDialog.setAdapter(adaptor, new ResolveActivityClickListener(this, adaptor, intent));
-        AlertDialog alert = sharingIntentDialog.create();
-        alert.show();
+        sharingIntentDialog.setAdapter(adapter, new ResolveActivityClickListener(this, adapter, intent));
+        AlertDialog shareDialog = sharingIntentDialog.create();
+        shareDialog.show();
     }
 
     /**
