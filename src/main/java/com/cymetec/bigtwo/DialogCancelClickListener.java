@@ -19,7 +19,7 @@ final class DialogCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        winner.sharedHelper.playClick();
+        winner.soundPlayer.playClick();
         view.startAnimation(winner.fadeAnimation);
     }
 }

@@ -18,7 +18,7 @@ final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        winner.sharedHelper.playClick();
+        winner.soundPlayer.playClick();
         view.startAnimation(winner.fadeAnimation);
         dialog.dismiss();
         RobotCardFinder.logVerbose(">>>>>>>   t....else =Rate our App");

@@ -41,7 +41,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 	private TextView pointText, chipsText, bootValueText, winnerText,
 			penaltyText;
-	SoundPlayer sharedHelper;
+	SoundPlayer soundPlayer;
 	private LinearLayout user1CardsLayout, user2CardsLayout, user3CardsLayout;
 	private Button startNewButton, leaveButton;
 
@@ -142,10 +142,10 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 						.setBackgroundResource(GameSettings.avatarIds[index]);
 
 			} else {
-				String url1 = PreferenceManager.getUserPicture();
+				String picturePath = PreferenceManager.getUserPicture();
 				// An empty stored path means the default profile picture. Otherwise the file is
 				// decoded and scaled to 256x256 pixels.
-				if (url1.equals("")) {
+				if (picturePath.equals("")) {
 					playerPicViews[3]
 							.setImageResource(PreferenceManager.getProfilePic());
 				} else {
@@ -171,20 +171,20 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			// as laid out.
 			if (resultArray.length() > 1) {
 
-				JSONObject userObj2 = resultArray.getJSONObject(1);
+				JSONObject bottomUser = resultArray.getJSONObject(1);
 
-				playerNameViews[2].setText(userObj2.getString("un"));
+				playerNameViews[2].setText(bottomUser.getString("un"));
 
-				int socialID2 = userObj2.getInt("si");
+				int socialID2 = bottomUser.getInt("si");
 
 				if (socialID2 != 0) {
 
-					int index2 = userObj2.getInt("pp");
+					int index2 = bottomUser.getInt("pp");
 					playerPicViews[2]
 							.setBackgroundResource(GameSettings.avatarIds[index2]);
 				} else {
-					String url2 = PreferenceManager.getUserPicture();
-					if (url2.equals("")) {
+					String picturePath = PreferenceManager.getUserPicture();
+					if (picturePath.equals("")) {
 						playerPicViews[2]
 								.setImageResource(PreferenceManager
 										.getProfilePic());
@@ -198,23 +198,23 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 				}
 
 				playerPointViews[2].setText("-"
-						+ PreferenceManager.formatChipString(userObj2
+						+ PreferenceManager.formatChipString(bottomUser
 								.getString("point")));
 				playerChipViews[2].setText("-"
-						+ PreferenceManager.formatChipString(userObj2
+						+ PreferenceManager.formatChipString(bottomUser
 								.getString("chips")));
 
-				JSONArray user2CardsArray = userObj2.getJSONArray("cards");
+				JSONArray bottomCards = bottomUser.getJSONArray("cards");
 
 				// "cardsequence" is only logged, but getJSONArray still throws if it is absent,
 				// which stops this row and every later one.
-				JSONArray user2CardsArraynew = userObj2
+				JSONArray bottomCardSequence = bottomUser
 						.getJSONArray("cardsequence");
 				RobotCardFinder.logWarning(">>>> result333 >>> "
-						+ user2CardsArraynew);
+						+ bottomCardSequence);
 
-				for (int i = 0; i < user2CardsArray.length(); i++)
-					bottomCardlist.add(user2CardsArray.get(i));
+				for (int i = 0; i < bottomCards.length(); i++)
+					bottomCardlist.add(bottomCards.get(i));
 
 				RobotCardFinder.logWarning(">>>> bottomThrownCardlist >>> "
 						+ bottomCardlist);
@@ -236,24 +236,24 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 					// designHeight, so at 1280 only 30 of its 70 pixels show.
 					if (i == 0) {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
-						bottomCardViews[i].setLayoutParams(bottom_layoutParams);
+						bottomCardViews[i].setLayoutParams(cardParams);
 
 					} else {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
 						// Overlap each card with the previous one
-						bottom_layoutParams.leftMargin = -((gameState.designHeight * 40) / 1280);
+						cardParams.leftMargin = -((gameState.designHeight * 40) / 1280);
 
-						bottomCardViews[i].setLayoutParams(bottom_layoutParams);
+						bottomCardViews[i].setLayoutParams(cardParams);
 					}
 					// A code matching no cardCodes entry is never added to the layout. Its
 					// ImageView stays in bottomCardViews with no background.
 					for (int j = 0; j < 52; j++) {
-						String thiscard = bottomCardlist.get(i).toString();
-						if (thiscard.equals(cardCodes[j])) {
+						String cardCode = bottomCardlist.get(i).toString();
+						if (cardCode.equals(cardCodes[j])) {
 
 							bottomCardViews[i]
 									.setBackgroundResource(cardDrawableIds[j]);
@@ -271,20 +271,20 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			// same sizing and overlap as the bottom row.
 			if (resultArray.length() > 2) {
 
-				JSONObject user2Obj2 = resultArray.getJSONObject(2);
+				JSONObject leftUser = resultArray.getJSONObject(2);
 
-				playerNameViews[1].setText(user2Obj2.getString("un"));
+				playerNameViews[1].setText(leftUser.getString("un"));
 
-				int socialID2 = user2Obj2.getInt("si");
+				int socialID2 = leftUser.getInt("si");
 
 				if (socialID2 != 0) {
 
-					int index2 = user2Obj2.getInt("pp");
+					int index2 = leftUser.getInt("pp");
 					playerPicViews[1]
 							.setBackgroundResource(GameSettings.avatarIds[index2]);
 				} else {
-					String url2 = PreferenceManager.getUserPicture();
-					if (url2.equals("")) {
+					String picturePath = PreferenceManager.getUserPicture();
+					if (picturePath.equals("")) {
 						playerPicViews[1]
 								.setImageResource(PreferenceManager
 										.getProfilePic());
@@ -298,21 +298,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 				}
 
 				playerPointViews[1].setText("-"
-						+ PreferenceManager.formatChipString(user2Obj2
+						+ PreferenceManager.formatChipString(leftUser
 								.getString("point")));
 				playerChipViews[1].setText("-"
-						+ PreferenceManager.formatChipString(user2Obj2
+						+ PreferenceManager.formatChipString(leftUser
 								.getString("chips")));
 
-				JSONArray user2CardsArray = user2Obj2.getJSONArray("cards");
+				JSONArray leftCards = leftUser.getJSONArray("cards");
 
-				JSONArray user2CardsArraynew = user2Obj2
+				JSONArray leftCardSequence = leftUser
 						.getJSONArray("cardsequence");
 				RobotCardFinder.logWarning(">>>> result222 >>> "
-						+ user2CardsArraynew);
+						+ leftCardSequence);
 
-				for (int i = 0; i < user2CardsArray.length(); i++)
-					leftCardlist.add(user2CardsArray.get(i));
+				for (int i = 0; i < leftCards.length(); i++)
+					leftCardlist.add(leftCards.get(i));
 
 				RobotCardFinder.logWarning(">>>> leftThrownCardlist >>> "
 						+ leftCardlist);
@@ -329,21 +329,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 					if (i == 0) {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
-						leftCardViews[i].setLayoutParams(bottom_layoutParams);
+						leftCardViews[i].setLayoutParams(cardParams);
 
 					} else {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
-						bottom_layoutParams.leftMargin = -((gameState.designHeight * 40) / 1280);
+						cardParams.leftMargin = -((gameState.designHeight * 40) / 1280);
 
-						leftCardViews[i].setLayoutParams(bottom_layoutParams);
+						leftCardViews[i].setLayoutParams(cardParams);
 					}
 					for (int j = 0; j < 52; j++) {
-						String thiscard = leftCardlist.get(i).toString();
-						if (thiscard.equals(cardCodes[j])) {
+						String cardCode = leftCardlist.get(i).toString();
+						if (cardCode.equals(cardCodes[j])) {
 
 							leftCardViews[i]
 									.setBackgroundResource(cardDrawableIds[j]);
@@ -360,21 +360,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			// Entry 3 goes to slot 0 and its cards go to the right layout (user1_cards).
 			if (resultArray.length() > 3) {
 
-				JSONObject user1Obj3 = resultArray.getJSONObject(3);
+				JSONObject rightUser = resultArray.getJSONObject(3);
 
-				playerNameViews[0].setText(user1Obj3.getString("un"));
+				playerNameViews[0].setText(rightUser.getString("un"));
 
-				int socialID3 = user1Obj3.getInt("si");
+				int socialID3 = rightUser.getInt("si");
 
 				if (socialID3 != 0) {
 
-					int index3 = user1Obj3.getInt("pp");
+					int index3 = rightUser.getInt("pp");
 
 					playerPicViews[0]
 							.setBackgroundResource(GameSettings.avatarIds[index3]);
 				} else {
-					String url2 = PreferenceManager.getUserPicture();
-					if (url2.equals("")) {
+					String picturePath = PreferenceManager.getUserPicture();
+					if (picturePath.equals("")) {
 						playerPicViews[0]
 								.setImageResource(PreferenceManager
 										.getProfilePic());
@@ -388,21 +388,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 				}
 
 				playerPointViews[0].setText("-"
-						+ PreferenceManager.formatChipString(user1Obj3
+						+ PreferenceManager.formatChipString(rightUser
 								.getString("point")));
 				playerChipViews[0].setText("-"
-						+ PreferenceManager.formatChipString(user1Obj3
+						+ PreferenceManager.formatChipString(rightUser
 								.getString("chips")));
 
-				JSONArray user1CardsArray = user1Obj3.getJSONArray("cards");
+				JSONArray rightCards = rightUser.getJSONArray("cards");
 
-				JSONArray user1CardsArraynew = user1Obj3
+				JSONArray rightCardSequence = rightUser
 						.getJSONArray("cardsequence");
 				RobotCardFinder.logWarning(">>>> result111 >>> "
-						+ user1CardsArraynew);
+						+ rightCardSequence);
 
-				for (int i = 0; i < user1CardsArray.length(); i++)
-					rightCardlist.add(user1CardsArray.get(i));
+				for (int i = 0; i < rightCards.length(); i++)
+					rightCardlist.add(rightCards.get(i));
 
 				RobotCardFinder.logWarning(">>>> rightThrownCardlist >>> "
 						+ rightCardlist);
@@ -420,21 +420,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 					if (i == 0) {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 2222: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
-						rightCardViews[i].setLayoutParams(bottom_layoutParams);
+						rightCardViews[i].setLayoutParams(cardParams);
 
 					} else {
 						RobotCardFinder.logWarning("<<<<<< bottomSpread 4444: ");
-						LinearLayout.LayoutParams bottom_layoutParams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
 								scaledCardThrowWidth, scaledCardThrowHeight);
-						bottom_layoutParams.leftMargin = -((gameState.designHeight * 40) / 1280);
+						cardParams.leftMargin = -((gameState.designHeight * 40) / 1280);
 
-						rightCardViews[i].setLayoutParams(bottom_layoutParams);
+						rightCardViews[i].setLayoutParams(cardParams);
 					}
 					for (int j = 0; j < 52; j++) {
-						String thiscard = rightCardlist.get(i).toString();
-						if (thiscard.equals(cardCodes[j])) {
+						String cardCode = rightCardlist.get(i).toString();
+						if (cardCode.equals(cardCodes[j])) {
 
 							rightCardViews[i]
 									.setBackgroundResource(cardDrawableIds[j]);
@@ -453,18 +453,18 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
-		// Runs even when the player rows failed. b3 is not null-checked, but onCreate calls this
+		// Runs even when the player rows failed. extras is not null-checked, but onCreate calls this
 		// only when extras exist.
-		Bundle b3 = getIntent().getExtras();
-		if (b3.containsKey("jobj")) {
-			String msg = getIntent().getExtras().getString("jobj");
+		Bundle extras = getIntent().getExtras();
+		if (extras.containsKey("jobj")) {
+			String jobjText = getIntent().getExtras().getString("jobj");
 			try {
-				JSONObject dataobj = new JSONObject(msg);
-				JSONObject dataObj = dataobj.getJSONObject("data");
+				JSONObject jobj = new JSONObject(jobjText);
+				JSONObject data = jobj.getJSONObject("data");
 				// Expects "jobj" to hold data.boot.bootvalue. Any missing level is logged, and the
 				// boot line keeps its layout text.
 				bootValueText.setText("Boot Amount :- "
-						+ dataObj.getJSONObject("boot").getString("bootvalue"));
+						+ data.getJSONObject("boot").getString("bootvalue"));
 
 			} catch (Exception e) {
 				RobotCardFinder
@@ -510,7 +510,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// Clicks within 1000 ms of the last accepted one are dropped, which stops a double tap
 		// from finishing twice or sending two messages.
 		if (SystemClock.elapsedRealtime() - lastClickTime < 1000){
@@ -518,21 +518,21 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			return;
 		}
 		lastClickTime = SystemClock.elapsedRealtime();
-		v.startAnimation(fadeAnimation);
+		view.startAnimation(fadeAnimation);
 
-		switch (v.getId()) {
+		switch (view.getId()) {
 		case R.id.button_start_new:
-			v.startAnimation(fadeAnimation);
-			sharedHelper.playClick();
+			view.startAnimation(fadeAnimation);
+			soundPlayer.playClick();
 			long chips = PreferenceManager.getChips();
 			// bootValue is the table's boot value. The value 2 has its own fixed
 			// chip threshold of 1300 instead of the tier lookup.
-			long tablebootValue = gameState.bootValue;
+			long tableBootValue = gameState.bootValue;
 
 			RobotCardFinder.logVerbose(">>>>>  user chips = " + chips
-					+ " table bootvalue = " + tablebootValue);
+					+ " table bootvalue = " + tableBootValue);
 
-			if (tablebootValue == 2) {
+			if (tableBootValue == 2) {
 
 				RobotCardFinder.logVerbose(">>>>>  BootValu 2 >>> ");
 				if (chips >= 1300) {
@@ -547,10 +547,10 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 					// Short of chips: message 2020 carries arg1 1001. The leave button sends 2020
 					// without arg1, so the receiver can tell the two apart.
 					if (PlayingScreen.handler != null) {
-						Message message1 = new Message();
-						message1.what = 2020;
-						message1.arg1 = 1001;
-						PlayingScreen.handler.sendMessage(message1);
+						Message message = new Message();
+						message.what = 2020;
+						message.arg1 = 1001;
+						PlayingScreen.handler.sendMessage(message);
 
 					}
 					finish();
@@ -567,7 +567,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 					// contains the boot value, nothing happens, and the screen stays open.
 					for (int j = gameState.jewelBoot1[i].length - 1; j >= 0; j--) {
 
-						if (gameState.jewelBoot1[i][j] == tablebootValue) {
+						if (gameState.jewelBoot1[i][j] == tableBootValue) {
 
 							// The player needs five times the matching chip tier. For example, a
 							// tier of 200 needs 1000 chips. The 5L keeps the product in long
@@ -619,8 +619,8 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			break;
 		case R.id.button_leave:
 
-			v.startAnimation(fadeAnimation);
-			sharedHelper.playClick();
+			view.startAnimation(fadeAnimation);
+			soundPlayer.playClick();
 
 
 			// Leaving sends 2020 with no arg1. It does not check chips.
@@ -698,7 +698,7 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 		leaveButton.setTypeface(AppFont.typeface);
 		startNewButton.setTypeface(AppFont.typeface);
 
-		sharedHelper = SoundPlayer.getInstance(getApplicationContext());
+		soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 
 		// Card rows and result data are filled only when the screen was started with extras.
 		// Without extras, the layouts keep their default content.
