@@ -182,37 +182,37 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         closeImage.setVisibility(View.VISIBLE);
         // All sizes are given against a reference layout and scaled to the screen by GameSettings,
         // so the same numbers look alike across devices.
-        int _900 = GameSettings.screenScaleWidth(900);
-        int _520 = GameSettings.screenScaleHeight(520);
+        int dialogWidth = GameSettings.screenScaleWidth(900);
+        int dialogHeight = GameSettings.screenScaleHeight(520);
         android.support.constraint.ConstraintLayout.LayoutParams layoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) avatarDialog.findViewById(R.id.const_back).getLayoutParams();
-        layoutParams.width = _900;
-        layoutParams.height = _520;
+        layoutParams.width = dialogWidth;
+        layoutParams.height = dialogHeight;
         android.support.constraint.ConstraintLayout.LayoutParams titleLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) titleText.getLayoutParams();
         titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
         android.support.constraint.ConstraintLayout.LayoutParams messageLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) messageText.getLayoutParams();
         messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
         android.support.constraint.ConstraintLayout.LayoutParams buttonLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) avatarDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
-        int bw = GameSettings.screenScaleWidth(210);
+        int buttonWidth = GameSettings.screenScaleWidth(210);
         // Button height is scaled by width, not height, so the buttons keep their 210 by 77
         // proportion on any aspect ratio.
-        int bh = GameSettings.screenScaleWidth(77);
+        int buttonHeight = GameSettings.screenScaleWidth(77);
         android.support.constraint.ConstraintLayout.LayoutParams button2LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button2.getLayoutParams();
-        button2LayoutParams.width = bw;
-        button2LayoutParams.height = bh;
+        button2LayoutParams.width = buttonWidth;
+        button2LayoutParams.height = buttonHeight;
         button2LayoutParams.leftMargin = GameSettings.screenScaleWidth(30);
         android.support.constraint.ConstraintLayout.LayoutParams button1LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button1.getLayoutParams();
-        button1LayoutParams.width = bw;
-        button1LayoutParams.height = bh;
+        button1LayoutParams.width = buttonWidth;
+        button1LayoutParams.height = buttonHeight;
         android.support.constraint.ConstraintLayout.LayoutParams button3LayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) button3.getLayoutParams();
-        button3LayoutParams.width = bw;
-        button3LayoutParams.height = bh;
+        button3LayoutParams.width = buttonWidth;
+        button3LayoutParams.height = buttonHeight;
         button3LayoutParams.topMargin = GameSettings.screenScaleHeight(20);
-        int width1 = GameSettings.screenScaleWidth(80);
-        int height1 = GameSettings.screenScaleWidth(89);
+        int closeWidth = GameSettings.screenScaleWidth(80);
+        int closeHeight = GameSettings.screenScaleWidth(89);
         android.support.constraint.ConstraintLayout.LayoutParams imageCloseLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) closeImage.getLayoutParams();
-        imageCloseLayoutParams.width = width1;
-        imageCloseLayoutParams.height = height1;
+        imageCloseLayoutParams.width = closeWidth;
+        imageCloseLayoutParams.height = closeHeight;
         imageCloseLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
         button1.setOnClickListener(new AvatarOptionListener(this));
         button2.setOnClickListener(new GalleryOptionListener(this));
@@ -281,22 +281,22 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         titleText.setText("Error!");
         messageText.setText("Please Enter Valid Name!");
         okButton.setText("OK");
-        int _900 = GameSettings.screenScaleWidth(900);
-        int _520 = GameSettings.screenScaleHeight(520);
+        int dialogWidth = GameSettings.screenScaleWidth(900);
+        int dialogHeight = GameSettings.screenScaleHeight(520);
         android.support.constraint.ConstraintLayout.LayoutParams layoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) errorDialog.findViewById(R.id.const_back).getLayoutParams();
-        layoutParams.width = _900;
-        layoutParams.height = _520;
+        layoutParams.width = dialogWidth;
+        layoutParams.height = dialogHeight;
         android.support.constraint.ConstraintLayout.LayoutParams titleLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) titleText.getLayoutParams();
         titleLayoutParams.topMargin = GameSettings.screenScaleHeight(10);
         android.support.constraint.ConstraintLayout.LayoutParams messageLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) messageText.getLayoutParams();
         messageLayoutParams.leftMargin = messageLayoutParams.rightMargin = GameSettings.screenScaleWidth(20);
         android.support.constraint.ConstraintLayout.LayoutParams buttonLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) errorDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonLayoutParams.topMargin = GameSettings.screenScaleHeight(60);
-        int w = GameSettings.screenScaleWidth(210);
-        int h = GameSettings.screenScaleWidth(77);
+        int buttonWidth = GameSettings.screenScaleWidth(210);
+        int buttonHeight = GameSettings.screenScaleWidth(77);
         android.support.constraint.ConstraintLayout.LayoutParams okLayoutParams = (android.support.constraint.ConstraintLayout.LayoutParams) okButton.getLayoutParams();
-        okLayoutParams.width = w;
-        okLayoutParams.height = h;
+        okLayoutParams.width = buttonWidth;
+        okLayoutParams.height = buttonHeight;
         okButton.setOnClickListener(new ErrorOkListener(this));
         PreferenceManager.showDialog(errorDialog);
     }
@@ -314,10 +314,10 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                     // passes (as the camera writes it). Both streams close even when the copy
                     // fails.
                     try (@SuppressWarnings("ConstantConditions")
-                         InputStream gallery = getContentResolver().openInputStream(intent.getData());
-                         FileOutputStream gall = (new FileOutputStream(tempPhotoFile))) {
-                        assert gallery != null;
-                        copyStream(gallery, gall);
+                         InputStream galleryInput = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream photoOutput = (new FileOutputStream(tempPhotoFile))) {
+                        assert galleryInput != null;
+                        copyStream(galleryInput, photoOutput);
                     }
                     // Cropping starts only after both streams are closed, so the file is fully
                     // written when the crop screen reads it.
@@ -467,7 +467,7 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         labelTotalCoins = (TextView) findViewById(R.id.label_total_coins);
         totalCoinsView = (TextView) findViewById(R.id.total_coins);
         horizontalSeparator = findViewById(R.id.horizontal_saperator);
-        TextView lableSolo = (TextView) findViewById(R.id.lable_solo);
+        TextView labelSolo = (TextView) findViewById(R.id.lable_solo);
         labelGamePlayed = (TextView) findViewById(R.id.label_game_played);
         gamePlayedView = (TextView) findViewById(R.id.game_played);
         labelGameWon = (TextView) findViewById(R.id.label_game_won);
@@ -498,7 +498,7 @@ public class Profile extends BaseScreen implements View.OnClickListener {
         }
         labelTotalCoins.setTypeface(AppFont.typeface, Typeface.BOLD);
         totalCoinsView.setTypeface(AppFont.typeface, Typeface.BOLD);
-        lableSolo.setTypeface(AppFont.typeface, Typeface.BOLD);
+        labelSolo.setTypeface(AppFont.typeface, Typeface.BOLD);
         labelGamePlayed.setTypeface(AppFont.typeface, Typeface.BOLD);
         gamePlayedView.setTypeface(AppFont.typeface, Typeface.BOLD);
         labelGameWon.setTypeface(AppFont.typeface, Typeface.BOLD);
@@ -553,12 +553,12 @@ public class Profile extends BaseScreen implements View.OnClickListener {
                     }
                 }
                 totalCoinsView.setText(PreferenceManager.formatChips(com.utils.PreferenceManager.getChips()) + "");
-                long CurrChip = PreferenceManager.getChips();
-                long HighestChip = PreferenceManager.getHighestChipLevel();
+                long currentChips = PreferenceManager.getChips();
+                long highestChips = PreferenceManager.getHighestChipLevel();
                 // Raises the stored highest chip level when the current chips exceed it, so that
                 // level never drops.
-                if (CurrChip > HighestChip) {
-                    PreferenceManager.setHighestChipLevel(CurrChip);
+                if (currentChips > highestChips) {
+                    PreferenceManager.setHighestChipLevel(currentChips);
                 }
                 com.utils.RobotCardFinder.logVerbose(">>> getchip = " + PreferenceManager.getChips() + " gethighestchiplevel = " + PreferenceManager.getHighestChipLevel());
             }
@@ -581,10 +581,10 @@ public class Profile extends BaseScreen implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            long t_start;
-            t_start = SystemClock.elapsedRealtime();
-            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : start " + t_start);
-            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : time taken " + (SystemClock.elapsedRealtime() - t_start));
+            long startTime;
+            startTime = SystemClock.elapsedRealtime();
+            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : start " + startTime);
+            com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : time taken " + (SystemClock.elapsedRealtime() - startTime));
         } catch (Exception e) {
             com.utils.RobotCardFinder.logVerbose("_RELEASING_MEMORY : start exception occured");
             e.printStackTrace();
