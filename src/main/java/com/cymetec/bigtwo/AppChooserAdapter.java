@@ -30,9 +30,9 @@ final class AppChooserAdapter extends ArrayAdapter<Object> {
             row = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
         }
         ResolveInfo info = (ResolveInfo) getItem(position);
-        PackageManager pm = getContext().getPackageManager();
-        ((ImageView) row.findViewById(R.id.share_icon)).setImageDrawable(info.loadIcon(pm));
-        ((TextView) row.findViewById(R.id.share_name)).setText(info.loadLabel(pm));
+        PackageManager packageManager = getContext().getPackageManager();
+        ((ImageView) row.findViewById(R.id.share_icon)).setImageDrawable(info.loadIcon(packageManager));
+        ((TextView) row.findViewById(R.id.share_name)).setText(info.loadLabel(packageManager));
         return row;
     }
 }

@@ -22,9 +22,9 @@ public class BaseScreen extends Activity {
         // only place that measures the screen.
         GameSettings.setScreenSize(this);
         // The same for the design sizes every screen scales by: short side and long side.
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        GameSettings.getInstance().designWidth = Math.min(dm.widthPixels, dm.heightPixels);
-        GameSettings.getInstance().designHeight = Math.max(dm.widthPixels, dm.heightPixels);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        GameSettings.getInstance().designWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
+        GameSettings.getInstance().designHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
         // The app font, read as AppFont.typeface by every screen, is loaded on the first screen.
         new AppFont(this);
         View decorView = getWindow().getDecorView();

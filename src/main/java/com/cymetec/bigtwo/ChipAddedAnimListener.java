@@ -9,10 +9,10 @@ import com.utils.RobotCardFinder;
  * state.
  */
 final class ChipAddedAnimListener extends AnimatorListenerAdapter {
-   private ChipAddAnimationTask game;
+   private ChipAddAnimationTask task;
 
    ChipAddedAnimListener(ChipAddAnimationTask task) {
-      this.game = task;
+      this.task = task;
    }
 
    @Override

@@ -21,8 +21,8 @@ final class CloseHowToPlayListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View v){
-		v.startAnimation(animation);
+	public final void onClick(View view){
+		view.startAnimation(animation);
 		howToPlay.soundPlayer.playClick();
 		// The message is sent only when a dashboard handler exists, before this screen finishes.
 		if(PreferenceManager.isFirstRun()) {

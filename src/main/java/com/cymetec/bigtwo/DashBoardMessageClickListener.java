@@ -9,14 +9,14 @@ import com.utils.RobotCardFinder;
 
 final class DashBoardMessageClickListener implements View.OnClickListener {
 
-    private String message;
+    private String title;
     private DashBoard board;
     private Dialog dialog;
 
-    DashBoardMessageClickListener(DashBoard board, Dialog dialog, String m) {
+    DashBoardMessageClickListener(DashBoard board, Dialog dialog, String title) {
         this.board = board;
         this.dialog = dialog;
-        this.message = m;
+        this.title = title;
     }
 
     @Override
@@ -27,12 +27,12 @@ final class DashBoardMessageClickListener implements View.OnClickListener {
 
         // The tag string picks the action; "Reward" and "No Internet" only log, and only
         // "Tutorial" is matched without case.
-        if (message.equals("Reward")) {
-            RobotCardFinder.logVerbose(">>>>>>>   t =" + message);
-        } else if (message.equals("No Internet")) {
-            RobotCardFinder.logVerbose(">>>>>>>   t....else no internet =" + message);
-        } else if (message.equals("Rate our App")) {
-            RobotCardFinder.logVerbose(">>>>>>>   t....else =" + message);
+        if (title.equals("Reward")) {
+            RobotCardFinder.logVerbose(">>>>>>>   t =" + title);
+        } else if (title.equals("No Internet")) {
+            RobotCardFinder.logVerbose(">>>>>>>   t....else no internet =" + title);
+        } else if (title.equals("Rate our App")) {
+            RobotCardFinder.logVerbose(">>>>>>>   t....else =" + title);
             // The rating counts as done only when a network is up; offline, a no-internet alert
             // shows instead.
             if (board.isNetworkConnected()) {
@@ -41,9 +41,9 @@ final class DashBoardMessageClickListener implements View.OnClickListener {
             } else {
                 board.showAlertDialog(false, "No network is available. Please check your network connections..", "No Internet Available");
             }
-        } else if (message.equalsIgnoreCase("Tutorial")) {
-            Intent i = new Intent(board, HowToPlay.class);
-            board.startActivity(i);
+        } else if (title.equalsIgnoreCase("Tutorial")) {
+            Intent intent = new Intent(board, HowToPlay.class);
+            board.startActivity(intent);
             board.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
         }
 

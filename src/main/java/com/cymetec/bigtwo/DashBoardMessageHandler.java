@@ -46,34 +46,34 @@ final class DashBoardMessageHandler implements Handler.Callback {
             try {
                 // 1022: the whole profile update runs only when "err" is false; a missing key or
                 // bad JSON is caught and printed, and prefs written before the failure stay.
-                JSONObject responseArr = new JSONObject(msg.obj.toString());
-                if (!responseArr.getBoolean("err")) {
-                    JSONObject dataArr = responseArr.getJSONObject("data");
+                JSONObject response = new JSONObject(msg.obj.toString());
+                if (!response.getBoolean("err")) {
+                    JSONObject data = response.getJSONObject("data");
 
-                    PreferenceManager.setUserName(dataArr.getString("un"));
-                    PreferenceManager.setUserId(dataArr.getString("_id"));
+                    PreferenceManager.setUserName(data.getString("un"));
+                    PreferenceManager.setUserId(data.getString("_id"));
 
-                    PreferenceManager.setChips(dataArr.getLong("chips"));
+                    PreferenceManager.setChips(data.getLong("chips"));
 
-                    if (dataArr.has("vtr")) {
-                        board.displayHelper.vtrValue = dataArr.getInt("vtr");
+                    if (data.has("vtr")) {
+                        board.displayHelper.vtrValue = data.getInt("vtr");
                     }
 
                     // Only the value 1 turns vibrate, sound or notifications on; any other number
                     // turns them off.
-                    if (dataArr.getInt("vi") == 1) {
+                    if (data.getInt("vi") == 1) {
                         PreferenceManager.setVibrate(true);
                     } else {
                         PreferenceManager.setVibrate(false);
                     }
 
-                    if (dataArr.getInt("su") == 1) {
+                    if (data.getInt("su") == 1) {
                         PreferenceManager.setSound(true);
                     } else {
                         PreferenceManager.setSound(false);
                     }
 
-                    if (dataArr.getInt("noti") == 1) {
+                    if (data.getInt("noti") == 1) {
                         PreferenceManager.setPushNotifications(true);
                     } else {
                         PreferenceManager.setPushNotifications(false);
@@ -94,11 +94,11 @@ final class DashBoardMessageHandler implements Handler.Callback {
         } else if (msg.what == 1023) {
             RobotCardFinder.logVerbose("_D_LOADER : 857");
             // 1023: opens the user's own profile with the raw response; obj must be non-null.
-            Intent i = new Intent(board.getApplicationContext(), Profile.class);
-            i.putExtra("DATA", msg.obj.toString());
-            i.putExtra("MyProfile", true);
-            i.putExtra("FromWhere", false);
-            board.startActivity(i);
+            Intent profileIntent = new Intent(board.getApplicationContext(), Profile.class);
+            profileIntent.putExtra("DATA", msg.obj.toString());
+            profileIntent.putExtra("MyProfile", true);
+            profileIntent.putExtra("FromWhere", false);
+            board.startActivity(profileIntent);
             board.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
         } else if (msg.what == 1053) {
             board.chipStoreButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));

@@ -15,7 +15,7 @@ final class NextPageClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View arg0){
+	public final void onClick(View view){
 		howToPlay.soundPlayer.playClick();
 		// The page index comes from getCurrentPage with an offset of +1.
 		howToPlay.pager.setCurrentItem(howToPlay.getItem(1), true);

@@ -22,8 +22,8 @@ final class OpenStoreClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         board.audioPlayer.playClick();
-        Intent i = new Intent(board.getApplicationContext(), Store.class);
-        board.startActivity(i);
+        Intent intent = new Intent(board.getApplicationContext(), Store.class);
+        board.startActivity(intent);
         board.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
     }
 }

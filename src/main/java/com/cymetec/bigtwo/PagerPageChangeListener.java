@@ -12,17 +12,17 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 
 	private HowToPlay howToPlay;
 
-	PagerPageChangeListener(HowToPlay howToPlay2){
-		howToPlay = howToPlay2;
+	PagerPageChangeListener(HowToPlay howToPlay){
+		this.howToPlay = howToPlay;
 	}
 
 	@Override
-	public final void onPageSelected(int pagestate){
-		howToPlay.pageIndicator.setCurrentItem(pagestate);
-		RobotCardFinder.logVerbose(">>> Pager Position >>> " + pagestate);
-		switch (pagestate) {
+	public final void onPageSelected(int position){
+		howToPlay.pageIndicator.setCurrentItem(position);
+		RobotCardFinder.logVerbose(">>> Pager Position >>> " + position);
+		switch (position) {
 		case 0:
-			RobotCardFinder.logVerbose(">>> Pager Position 0 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 0 >>> " + position);
 			// Each view is null-checked because the arrows may not be set when a page change
 			// arrives.
 			if (howToPlay.prevImage != null) {
@@ -33,7 +33,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 			break;
 		case 1:
-			RobotCardFinder.logVerbose(">>> Pager Position 1 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 1 >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -42,7 +42,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 			break;
 		case 2:
-			RobotCardFinder.logVerbose(">>> Pager Position 2 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 2 >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -51,7 +51,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 			break;
 		case 3:
-			RobotCardFinder.logVerbose(">>> Pager Position 3 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 3 >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -60,7 +60,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 			break;
 		case 4:
-			RobotCardFinder.logVerbose(">>> Pager Position 4 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 4 >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -69,7 +69,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 			break;
 		case 5:
-			RobotCardFinder.logVerbose(">>> Pager Position 5 >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position 5 >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.VISIBLE);
 			}
@@ -79,7 +79,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 			break;		
 		// Any other position is treated like the first page: previous hidden, next shown.
 		default:
-			RobotCardFinder.logVerbose(">>> Pager Position default >>> " + pagestate);
+			RobotCardFinder.logVerbose(">>> Pager Position default >>> " + position);
 			if (howToPlay.prevImage != null) {
 				howToPlay.prevImage.setVisibility(View.GONE);
 			}
@@ -91,7 +91,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2){}
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 
 	@Override
 	public final void onPageScrollStateChanged(int state){

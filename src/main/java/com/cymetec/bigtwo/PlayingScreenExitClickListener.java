@@ -9,14 +9,14 @@ import com.utils.RobotCardFinder;
 
 final class PlayingScreenExitClickListener implements View.OnClickListener {
    private PlayingScreen screen;
-   private long time;
+   private long penalty;
 
    /**
-    * time is the chip amount taken off when leaving while animationRunning is set.
+    * penalty is the chip amount taken off when leaving while animationRunning is set.
     */
-   PlayingScreenExitClickListener(PlayingScreen screen, long time) {
+   PlayingScreenExitClickListener(PlayingScreen screen, long penalty) {
       this.screen = screen;
-      this.time = time;
+      this.penalty = penalty;
    }
 
    public final void onClick(View view) {
@@ -30,7 +30,7 @@ final class PlayingScreenExitClickListener implements View.OnClickListener {
       PreferenceManager.dismissDialog(this.screen.exitDialog);
       PreferenceManager.setRateUsExit(PreferenceManager.getRateUsExit() + 1);
       if(this.screen.animationRunning) {
-         PreferenceManager.setChips(PreferenceManager.getChips() - this.time);
+         PreferenceManager.setChips(PreferenceManager.getChips() - this.penalty);
          RobotCardFinder.logWarning(">>> Chipsss >>> " + PreferenceManager.getChips());
          Message message = new Message();
          message.what = PrefKeys.gameExitMessage;

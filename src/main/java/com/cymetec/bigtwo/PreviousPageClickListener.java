@@ -9,13 +9,13 @@ final class PreviousPageClickListener implements View.OnClickListener{
 
 	private HowToPlay howToPlay;
 
-	PreviousPageClickListener(HowToPlay howToPlay2){
-		this.howToPlay = howToPlay2;
+	PreviousPageClickListener(HowToPlay howToPlay){
+		this.howToPlay = howToPlay;
 
 	}
 
 	@Override
-	public final void onClick(View v){
+	public final void onClick(View view){
 		howToPlay.soundPlayer.playClick();
 		// The page index comes from getCurrentPage with an offset of -1.
 		howToPlay.pager.setCurrentItem(howToPlay.getItem(-1), true);

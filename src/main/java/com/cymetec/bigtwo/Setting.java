@@ -150,10 +150,10 @@ public class Setting extends BaseScreen implements View.OnClickListener, Compoun
 				// Same bundle setup as in onCreate, done before the next screen opens.
 				GameSettings.initBundle();
 				clickEffect.playClick();
-				Intent i = new Intent(getApplicationContext(), HowToPlay.class);
+				Intent helpIntent = new Intent(getApplicationContext(), HowToPlay.class);
 				// Passes false under "DATA" so HowToPlay can tell it was opened from Settings.
-				i.putExtra("DATA", false);
-				startActivity(i);
+				helpIntent.putExtra("DATA", false);
+				startActivity(helpIntent);
 				overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 				// Settings closes after the help screen starts, so back from help does not return
 				// here.

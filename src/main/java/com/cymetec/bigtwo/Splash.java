@@ -30,7 +30,7 @@ public class Splash extends BaseScreen
 {	
 	boolean launched;
 	private GameSettings appState;
-	private PowerManager.WakeLock wl;
+	private PowerManager.WakeLock wakeLock;
 
 	public Splash()
 	{
@@ -90,41 +90,41 @@ public class Splash extends BaseScreen
 		
 		// The elapsed-realtime start time is kept in appState.launchTime.
 		appState.launchTime = SystemClock.elapsedRealtime();
-		PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
+		PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
+		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WAKELOCK");
 		// onDestroy releases the wake lock once the splash is gone; the timeout releases it after
 		// 10 minutes at the latest.
-		wl.acquire(10*60*1000L /*10 minutes*/);
+		wakeLock.acquire(10*60*1000L /*10 minutes*/);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		PreferenceManager.setLastDate(System.currentTimeMillis());
 
-        DisplayMetrics dm = new DisplayMetrics ();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        DisplayMetrics metrics = new DisplayMetrics ();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         GameSettings.setScreenSize(this);
-        appState.designWidth = dm.heightPixels;
-        appState.designHeight = dm.widthPixels;
+        appState.designWidth = metrics.heightPixels;
+        appState.designHeight = metrics.widthPixels;
         // In portrait designWidth is the short side; otherwise width and height are swapped, so
         // designWidth is always the portrait width.
         if ((getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT))
         {
-        	appState.designWidth = dm.widthPixels;
-        	appState.designHeight = dm.heightPixels;
+        	appState.designWidth = metrics.widthPixels;
+        	appState.designHeight = metrics.heightPixels;
         }
         else
         {
-        	appState.designWidth = dm.heightPixels;
-        	appState.designHeight = dm.widthPixels;
+        	appState.designWidth = metrics.heightPixels;
+        	appState.designHeight = metrics.widthPixels;
         }
         if ((getIntent ().getExtras () != null) && getIntent ().getExtras ().containsKey ("logoAnim"))
         {
             getIntent ().getExtras ().getBoolean ("logoAnim");
         }
-        ImageView login = (ImageView) findViewById(R.id.splash);
+        ImageView logoView = (ImageView) findViewById(R.id.splash);
 		// The logo is 650/1280 of designHeight with a 650:500 aspect ratio; for a 1280 px height
 		// that is 650 by 500.
 		int logoWidth =	(650*appState.designHeight)/1280;
 		int logoHeight =	(500*logoWidth)/650;
-		RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams)login.getLayoutParams();
+		RelativeLayout.LayoutParams logoParams = (RelativeLayout.LayoutParams)logoView.getLayoutParams();
 		logoParams.height = (logoHeight);
 		logoParams.width = (logoWidth);
 		// Top margin scales 140 px from a 720-wide design; at 1080 wide that is 210 px.
@@ -138,9 +138,9 @@ public class Splash extends BaseScreen
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		if (wl != null && wl.isHeld())
+		if (wakeLock != null && wakeLock.isHeld())
 		{
-			wl.release();
+			wakeLock.release();
 		}
 	}
 }
