@@ -19,18 +19,17 @@ final class AlertButton2Listener implements View.OnClickListener {
    public final void onClick(View view) {
       this.table.soundPlayer.playClick();
       ConnectivityManager manager = (ConnectivityManager)this.table.getSystemService(Context.CONNECTIVITY_SERVICE);
-      boolean defaultConnected = false;
       boolean connected;
       if(manager != null) {
          // A null manager or null network array counts as disconnected; the first CONNECTED entry
          // ends the scan.
          NetworkInfo[] networks = manager.getAllNetworkInfo();
-         connected = defaultConnected;
+         connected = false;
          if(networks != null) {
             int index = 0;
 
             while(true) {
-               connected = defaultConnected;
+               connected = false;
                if(index >= networks.length) {
                   break;
                }
@@ -44,23 +43,20 @@ final class AlertButton2Listener implements View.OnClickListener {
             }
          }
       } else {
-         connected = defaultConnected;
+         connected = false;
       }
 
-      PlayOnTable target;
       String message;
       String title;
       if(connected) {
-         target = this.table;
          message = "Video Loading Process is Running....";
          title = "Please Wait";
       } else {
-         target = this.table;
          message = "No Network is Available. Please Check Your Network Connections..";
          title = "No Internet Available";
       }
 
       // Both branches show the alert on the same activity; only message and title differ.
-      target.showAlert(false, message, title);
+      this.table.showAlert(false, message, title);
    }
 }

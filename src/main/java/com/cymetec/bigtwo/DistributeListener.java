@@ -45,10 +45,9 @@ final class DistributeListener implements Animation.AnimationListener {
          this.screen.topAnimCard.clearAnimation();
       }
 
-      PlayingScreen current = this.screen;
       // selectedCount counts finished deal steps; the end test uses handCards size, not this
       // count.
-      ++current.selectedCount;
+      ++this.screen.selectedCount;
       // A full hand of 13 cards ends the deal.
       if(this.screen.handCards.size() >= 13) {
          if(this.screen.bottomAnimCard.getAnimation() != null) {

@@ -19,17 +19,14 @@ final class LeftSpreadTask implements Runnable {
     * then avatar G pulses if visible (0), else avatar H.
     */
    public final void run() {
-      PlayingScreen target;
       LinearLayout layout;
       if(this.screen.leftPlayedCards.size() != 2 && this.screen.leftPlayedCards.size() != 1) {
-         target = this.screen;
          layout = this.screen.leftNewThrowLayout;
       } else {
-         target = this.screen;
          layout = this.screen.leftThrowLayout;
       }
 
-      target.playHeartBeat(layout, this.list);
+      this.screen.playHeartBeat(layout, this.list);
       if(this.screen.leftBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.leftBigTwoLogo);
       } else {

@@ -13,8 +13,7 @@ final class PlayingScreenCountdownTask extends TimerTask {
     * Decrements on the timer thread; the zero check happens on the UI thread.
     */
    public final void run() {
-      PlayingScreen current = this.screen;
-      current.secondsLeft = current.secondsLeft - 1;
+      this.screen.secondsLeft = this.screen.secondsLeft - 1;
       this.screen.runOnUiThread(new PlayingScreenCountdownUiTask(this));
    }
 }

@@ -1,6 +1,5 @@
 package com.cymetec.bigtwo;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.utils.Card;
@@ -43,12 +42,9 @@ final class PlayingScreenRoundEndTask implements Runnable {
       RobotCardFinder.logVerbose(">>>>>>---------bottomCards  = " + this.screen.bottomCardsLeft);
 
       try {
-         Handler handler = PlayingScreen.handler;
-         PlayingScreenRoundEndDelayTask task = new PlayingScreenRoundEndDelayTask(this);
-         long delay = this.screen.animDelayMillis;
          // The follow-up waits animDelayMillis plus 300 ms; any exception, including a null
          // handler, is only printed.
-         handler.postDelayed(task, delay + 300L);
+         PlayingScreen.handler.postDelayed(new PlayingScreenRoundEndDelayTask(this), this.screen.animDelayMillis + 300L);
       } catch (Exception e) {
          e.printStackTrace();
       }

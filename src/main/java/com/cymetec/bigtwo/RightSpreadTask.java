@@ -19,17 +19,14 @@ final class RightSpreadTask implements Runnable {
     * avatar F pulses if visible (0), else avatar E.
     */
    public final void run() {
-      PlayingScreen target;
       LinearLayout layout;
       if(this.screen.rightPlayedCards.size() != 2 && this.screen.rightPlayedCards.size() != 1) {
-         target = this.screen;
          layout = this.screen.rightNewThrowLayout;
       } else {
-         target = this.screen;
          layout = this.screen.rightThrowLayout;
       }
 
-      PlayingScreen.startThrowHeartBeat(target, layout, this.list);
+      PlayingScreen.startThrowHeartBeat(this.screen, layout, this.list);
       if(this.screen.rightBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.rightBigTwoLogo);
       } else {

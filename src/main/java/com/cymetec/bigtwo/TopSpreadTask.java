@@ -19,17 +19,14 @@ final class TopSpreadTask implements Runnable {
     * avatar D pulses if visible (0), else avatar C.
     */
    public final void run() {
-      PlayingScreen target;
       LinearLayout layout;
       if(this.screen.topPlayedCards.size() != 2 && this.screen.topPlayedCards.size() != 1) {
-         target = this.screen;
          layout = this.screen.topNewThrowLayout;
       } else {
-         target = this.screen;
          layout = this.screen.topThrowLayout;
       }
 
-      PlayingScreen.startHeartBeatAnimation(target, layout, this.list);
+      PlayingScreen.startHeartBeatAnimation(this.screen, layout, this.list);
       if(this.screen.topBigTwoLogo.getVisibility() == View.VISIBLE) {
          PlayingScreen.startCardHeartBeat(this.screen, this.screen.topBigTwoLogo);
       } else {
