@@ -19,7 +19,7 @@ final class CoinShowerRunnable implements Runnable {
     @Override
     public final void run() {
         for (int i = 0; i <= this.runner.bonus.count; i++) {
-            // Every burst emits from the same reward position, rewardValues[rewardIndex], which
+            // Every burst emits from the same reward position, rewardSlots[rewardIndex], which
             // must be in range.
             new ParticleEmitter(this.runner.bonus, 10, R.drawable.coin_icon, 1000L)
                     .setSpeedRange(-0.2f, 0.2f, -0.2f, 0.04f)
@@ -28,7 +28,7 @@ final class CoinShowerRunnable implements Runnable {
                     .setRotationSpeed(150.0f)
                     .setFadeOut(250L, new LinearInterpolator())
                     .addModifier(new SizeModifier(0.0f, 0.75f, 0L, 750L))
-                    .emitOnce(this.runner.bonus.rewardValues[this.runner.bonus.rewardIndex], 10);
+                    .emitOnce(this.runner.bonus.rewardSlots[this.runner.bonus.rewardIndex], 10);
         }
     }
 

@@ -32,7 +32,7 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
 
     /** Today's place in the streak, from 0; the coin shower makes count + 1 bursts. */
     int count;
-    View[] rewardValues;
+    View[] rewardSlots;
     int rewardIndex;
     volatile long elapsedMillis;
     long millisToMidnight;
@@ -91,8 +91,8 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
         }
 
         ViewGroup slots = (ViewGroup) findViewById(R.id.reward_slots);
-        rewardValues = new View[slots.getChildCount()];
-        for (int i = 0; i < rewardValues.length; i++) {
+        rewardSlots = new View[slots.getChildCount()];
+        for (int i = 0; i < rewardSlots.length; i++) {
             TextView slot = (TextView) slots.getChildAt(i);
             slot.setText("Day " + (i + 1) + "\n" + PreferenceManager.formatChips(dayRewards[i]));
             slot.setTypeface(AppFont.typeface);
@@ -103,7 +103,7 @@ public class DailyBonus extends BaseScreen implements View.OnClickListener {
                 // Days already collected in this streak are dimmed.
                 slot.setAlpha(0.5f);
             }
-            rewardValues[i] = slot;
+            rewardSlots[i] = slot;
         }
 
         countdownText = (TextView) findViewById(R.id.txt_countdown);

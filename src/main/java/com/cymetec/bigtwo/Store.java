@@ -156,23 +156,23 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setText("" + title);
         dialogMessage.setText("" + message);
         okButton.setText("Ok");
-        int newWidth = GameSettings.screenScaleWidth(900);
-        int newHeight = GameSettings.screenScaleHeight(520);
+        int dialogWidth = GameSettings.screenScaleWidth(900);
+        int dialogHeight = GameSettings.screenScaleHeight(520);
 
         ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_back).getLayoutParams();
-        backParams.width = newWidth;
-        backParams.height = newHeight;
+        backParams.width = dialogWidth;
+        backParams.height = dialogHeight;
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
         titleParams.topMargin = GameSettings.screenScaleHeight(10);
 
         ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
-        int newButtonWidth = GameSettings.screenScaleWidth(185);
-        int newButtonHeight = GameSettings.screenScaleWidth(77);
+        int buttonWidth = GameSettings.screenScaleWidth(185);
+        int buttonHeight = GameSettings.screenScaleWidth(77);
 
         ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
-        okParams.width = newButtonWidth;
-        okParams.height = newButtonHeight;
+        okParams.width = buttonWidth;
+        okParams.height = buttonHeight;
         okButton.setOnClickListener(new DialogDismissClickListener(this, alertDialog));
 
         if (!this.isFinishing()) {
@@ -199,13 +199,13 @@ public class Store extends BaseScreen implements View.OnClickListener {
         secondPacksParams.topMargin = GameSettings.screenScaleHeight(25);
 
         for (int index = 0; index < this.packLayouts.length; ++index) {
-            ConstraintLayout.LayoutParams packLayout = (ConstraintLayout.LayoutParams) this.packLayouts[index].getLayoutParams();
-            packLayout.width = GameSettings.screenScaleWidth(230);
-            packLayout.height = GameSettings.screenScaleHeight(240);
-            ConstraintLayout.LayoutParams packLayoutParams = (ConstraintLayout.LayoutParams) this.packButtons[index].getLayoutParams();
-            packLayoutParams.width = GameSettings.screenScaleWidth(160);
-            packLayoutParams.height = GameSettings.screenScaleHeight(55);
-            packLayoutParams.topMargin = GameSettings.screenScaleHeight(215);
+            ConstraintLayout.LayoutParams packParams = (ConstraintLayout.LayoutParams) this.packLayouts[index].getLayoutParams();
+            packParams.width = GameSettings.screenScaleWidth(230);
+            packParams.height = GameSettings.screenScaleHeight(240);
+            ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) this.packButtons[index].getLayoutParams();
+            buttonParams.width = GameSettings.screenScaleWidth(160);
+            buttonParams.height = GameSettings.screenScaleHeight(55);
+            buttonParams.topMargin = GameSettings.screenScaleHeight(215);
             this.packButtons[index].setText("" + this.priceLabels[index]);
             this.packButtons[index].setOnClickListener(this);
             this.packButtons[index].setTypeface(AppFont.typeface, Typeface.BOLD);
@@ -302,12 +302,12 @@ public class Store extends BaseScreen implements View.OnClickListener {
         }
 
         dialogTitle.setText("Purchase Chips");
-        int newWidth = GameSettings.screenScaleWidth(900);
-        int newHeight = GameSettings.screenScaleHeight(520);
+        int dialogWidth = GameSettings.screenScaleWidth(900);
+        int dialogHeight = GameSettings.screenScaleHeight(520);
 
         ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.const_back).getLayoutParams();
-        backParams.width = newWidth;
-        backParams.height = newHeight;
+        backParams.width = dialogWidth;
+        backParams.height = dialogHeight;
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
         titleParams.topMargin = GameSettings.screenScaleHeight(10);
         ConstraintLayout.LayoutParams messageParams = (ConstraintLayout.LayoutParams) dialogMessage.getLayoutParams();
@@ -315,12 +315,12 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
         ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
-        int newButtonWidth = GameSettings.screenScaleWidth(185);
-        int newButtonHeight = GameSettings.screenScaleWidth(77);
+        int buttonWidth = GameSettings.screenScaleWidth(185);
+        int buttonHeight = GameSettings.screenScaleWidth(77);
 
         ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
-        okParams.width = newButtonWidth;
-        okParams.height = newButtonHeight;
+        okParams.width = buttonWidth;
+        okParams.height = buttonHeight;
         okButton.setOnClickListener(new DialogDismissClickListener(this, this.purchaseDialog));
 
         if (this.purchaseDialog != null && !this.purchaseDialog.isShowing()) {
@@ -384,12 +384,12 @@ public class Store extends BaseScreen implements View.OnClickListener {
         dialogTitle.setText("Purchase Failed");
         dialogMessage.setText("There is Some Problem Purchasing This Pack");
         freeChipsButton.setOnClickListener(new DialogDismissClickListener(this, failDialog));
-        int newWidth = GameSettings.screenScaleWidth(900);
-        int newHeight = GameSettings.screenScaleHeight(520);
+        int dialogWidth = GameSettings.screenScaleWidth(900);
+        int dialogHeight = GameSettings.screenScaleHeight(520);
 
         ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) failDialog.findViewById(R.id.const_back).getLayoutParams();
-        backParams.width = newWidth;
-        backParams.height = newHeight;
+        backParams.width = dialogWidth;
+        backParams.height = dialogHeight;
         ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) dialogTitle.getLayoutParams();
         titleParams.topMargin = GameSettings.screenScaleHeight(10);
         ConstraintLayout.LayoutParams messageParams = (ConstraintLayout.LayoutParams) dialogMessage.getLayoutParams();
@@ -397,17 +397,17 @@ public class Store extends BaseScreen implements View.OnClickListener {
 
         ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) failDialog.findViewById(R.id.const_buttons).getLayoutParams();
         buttonsParams.topMargin = GameSettings.screenScaleHeight(60);
-        int newButtonWidth = GameSettings.screenScaleWidth(210);
-        int newButtonHeight = GameSettings.screenScaleWidth(77);
+        int buttonWidth = GameSettings.screenScaleWidth(210);
+        int buttonHeight = GameSettings.screenScaleWidth(77);
 
         ConstraintLayout.LayoutParams freeChipsParams = (ConstraintLayout.LayoutParams) freeChipsButton.getLayoutParams();
-        freeChipsParams.width = newButtonWidth;
-        freeChipsParams.height = newButtonHeight;
+        freeChipsParams.width = buttonWidth;
+        freeChipsParams.height = buttonHeight;
         freeChipsParams.leftMargin = GameSettings.screenScaleWidth(30);
 
         ConstraintLayout.LayoutParams okParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
-        okParams.width = newButtonWidth;
-        okParams.height = newButtonHeight;
+        okParams.width = buttonWidth;
+        okParams.height = buttonHeight;
         okButton.setOnClickListener(new DialogDismissClickListener(this, failDialog));
         if (!this.isFinishing()) {
             failDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

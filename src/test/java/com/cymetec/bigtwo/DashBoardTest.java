@@ -184,7 +184,7 @@ public class DashBoardTest {
         assertEquals(DailyBonus.class.getName(), bonusIntent.getComponent().getClassName());
         ActivityController<DailyBonus> controller = Robolectric.buildActivity(DailyBonus.class, bonusIntent).setup();
         DailyBonus bonus = controller.get();
-        TextView firstDay = (TextView) bonus.rewardValues[0];
+        TextView firstDay = (TextView) bonus.rewardSlots[0];
         assertEquals(0, bonus.rewardIndex);
         assertTrue(firstDay.getText().toString().startsWith("Day 1"));
         TextView countdown = (TextView) bonus.findViewById(R.id.txt_countdown);
