@@ -806,7 +806,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     void showRateDialog() {
         alreadyRated = PreferenceManager.isRated();
         // The count is narrowed to int before the increment.
-        PreferenceManager.setRateCount((long) ((int) PreferenceManager.getRateCount() + 1));
+        PreferenceManager.setRateCount((int) PreferenceManager.getRateCount() + 1);
         showAlertDialog(true, "If you love our app, please take a moment to rate it in the Play Store", "Rate our App");
     }
 
