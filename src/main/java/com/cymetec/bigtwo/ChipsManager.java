@@ -32,10 +32,10 @@ public final class ChipsManager {
 	/**
 	 * Returns false when the connectivity service or the active network is missing.
 	 */
-	private static boolean isNetworkAvailable(Context paramContext)
+	private static boolean isNetworkAvailable(Context context)
 	{
-		ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return (localConnectivityManager != null) && (localConnectivityManager.getActiveNetworkInfo() != null) && (localConnectivityManager.getActiveNetworkInfo().isConnected());
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return (connectivityManager != null) && (connectivityManager.getActiveNetworkInfo() != null) && (connectivityManager.getActiveNetworkInfo().isConnected());
 	}
 
 
@@ -49,8 +49,8 @@ public final class ChipsManager {
 
 			if (isNetworkAvailable(this.context) && (interstitialAd != null) && !interstitialAd.isLoading()) {
 
-				AdRequest localAdRequest = new AdRequest.Builder().build();
-				interstitialAd.loadAd(localAdRequest);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitialAd.loadAd(adRequest);
 
 			}
 

@@ -658,7 +658,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
     }
 
     private static HashMap<String, String> trialMap = new HashMap<String, String>();
-    static String profileTag = "";
+    static String adScreenTag = "";
 
     /**
      * Builds a one-off alert each time it is called; nothing is reused between calls. The title

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.utils.PrefKeys;
 
 /**
- * Routes an update to whichever screen the shared profile tag names; handlers that are null are
+ * Routes an update to whichever screen the shared ad screen tag names; handlers that are null are
  * skipped.
  */
 final class ScreenMessageCallback implements ScreenCallback{
@@ -20,18 +20,18 @@ final class ScreenMessageCallback implements ScreenCallback{
 	@Override
 	public final void notifyScreen(){
 		// The dashboard branch matches "DashBoard_Screen" ignoring case, the name setScreen stores.
-		if (DashBoard.profileTag.isEmpty() == false
-				&& DashBoard.profileTag.equalsIgnoreCase("DashBoard_Screen")
+		if (DashBoard.adScreenTag.isEmpty() == false
+				&& DashBoard.adScreenTag.equalsIgnoreCase("DashBoard_Screen")
 				&& DashBoard.uiHandler != null) {
 			DashBoard.uiHandler.sendEmptyMessage(PrefKeys.screenUpdateMessage);
 		}
-		if (DashBoard.profileTag.isEmpty() == false
-				&& DashBoard.profileTag.equalsIgnoreCase("playing")
+		if (DashBoard.adScreenTag.isEmpty() == false
+				&& DashBoard.adScreenTag.equalsIgnoreCase("playing")
 				&& Winner.handler != null) {
 			Winner.handler.sendEmptyMessage(3055);
 		}
 		// Unlike the checks above, this one is case sensitive.
-		if (!TextUtils.isEmpty(DashBoard.profileTag) && DashBoard.profileTag.equals("startwinner")) {
+		if (!TextUtils.isEmpty(DashBoard.adScreenTag) && DashBoard.adScreenTag.equals("startwinner")) {
 			if(PlayingScreen.handler != null) {
 				PlayingScreen.handler.sendEmptyMessage(3055);
 			}
@@ -42,11 +42,11 @@ final class ScreenMessageCallback implements ScreenCallback{
 	@Override
 	public final void setScreen(final String name){
 		if (name.equals("DashBoard_Screen")) {
-			DashBoard.profileTag = "DashBoard_Screen";
+			DashBoard.adScreenTag = "DashBoard_Screen";
 		} else if (name.equals("playing")) {
-			DashBoard.profileTag = "playing";
+			DashBoard.adScreenTag = "playing";
 		} else if(name.equals("startwinner")) {
-			DashBoard.profileTag = "startwinner";
+			DashBoard.adScreenTag = "startwinner";
 		}
 	}
 
