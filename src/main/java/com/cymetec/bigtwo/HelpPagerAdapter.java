@@ -43,7 +43,7 @@ final class HelpPagerAdapter extends PagerAdapter {
     @SuppressLint("CutPasteId")
     public Object instantiateItem(ViewGroup container, int position) {
 
-        LayoutInflater li = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // This default means any position outside 0 to 5 still gets the first page's layout and
         // sizing. The arrow visibility for page 0 is not applied in that case.
         int resId = R.layout.helpone;
@@ -79,11 +79,11 @@ final class HelpPagerAdapter extends PagerAdapter {
                 break;
         }
 
-        assert li != null;
+        assert inflater != null;
         // The layout is inflated without a parent and is attached only at the end. Because of
         // that, every layout-param change below is in place before the first layout pass, and no
         // requestLayout is needed.
-        View pageView = li.inflate(resId, null);
+        View pageView = inflater.inflate(resId, null);
 
         // Each page block below only looks up ids that exist in its own layout. If a block is run
         // for another layout, findViewById returns null and the next call throws.
@@ -432,32 +432,32 @@ final class HelpPagerAdapter extends PagerAdapter {
         // all stay at six.
         if (resId == R.layout.helpfive) {
 
-            TextView[] scoreview = new TextView[6];
-            TextView[] text_scoreviewDis = new TextView[6];
+            TextView[] scoreTexts = new TextView[6];
+            TextView[] scoreExampleTexts = new TextView[6];
 
 
             for (int k = 0; k < 6; k++) {
                 // The view id is looked up by name at runtime. If an id such as "text_score7" is
                 // missing, getIdentifier returns 0, findViewById returns null, and the next line
                 // throws a NullPointerException.
-                scoreview[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
-                scoreview[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-                scoreview[k].setTypeface(AppFont.typeface);
+                scoreTexts[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_score" + (k + 1), "id", howToPlay.getPackageName()));
+                scoreTexts[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
+                scoreTexts[k].setTypeface(AppFont.typeface);
             }
 
             // The index k here matches text_score(k + 1) and fifthpage_score(k + 1). For example,
-            // scoreview[0] shows fifthpage_score1.
-            scoreview[0].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score1)));
-            scoreview[1].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score2)));
-            scoreview[2].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score3)));
-            scoreview[3].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score4)));
-            scoreview[4].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score5)));
-            scoreview[5].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score6)));
+            // scoreTexts[0] shows fifthpage_score1.
+            scoreTexts[0].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score1)));
+            scoreTexts[1].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score2)));
+            scoreTexts[2].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score3)));
+            scoreTexts[3].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score4)));
+            scoreTexts[4].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score5)));
+            scoreTexts[5].setText(Html.fromHtml(howToPlay.getResources().getString(R.string.fifthpage_score6)));
 
             for (int k = 0; k < 6; k++) {
-                text_scoreviewDis[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
-                text_scoreviewDis[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
-                text_scoreviewDis[k].setTypeface(AppFont.typeface);
+                scoreExampleTexts[k] = pageView.findViewById(howToPlay.getResources().getIdentifier("text_scoreexampleDis" + (k + 1), "id", howToPlay.getPackageName()));
+                scoreExampleTexts[k].setTextSize(TypedValue.COMPLEX_UNIT_PX, howToPlay.screenHelper.scaleHeight(23.0F));
+                scoreExampleTexts[k].setTypeface(AppFont.typeface);
             }
 
             TextView text_score = pageView.findViewById(R.id.text_score);
