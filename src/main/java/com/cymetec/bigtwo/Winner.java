@@ -132,14 +132,14 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			JSONObject userObj = resultArray.getJSONObject(0);
 			playerNameViews[3].setText(userObj.getString("un"));
 
-			int socialID = userObj.getInt("si");
+			int socialId = userObj.getInt("si");
 
 			// A nonzero "si" means "pp" is an index into GameSettings.avatarIds. An index out of
 			// range throws and ends filling every row.
-			if (socialID != 0) {
-				int index = userObj.getInt("pp");
+			if (socialId != 0) {
+				int avatarIndex = userObj.getInt("pp");
 				playerPicViews[3]
-						.setBackgroundResource(GameSettings.avatarIds[index]);
+						.setBackgroundResource(GameSettings.avatarIds[avatarIndex]);
 
 			} else {
 				String picturePath = PreferenceManager.getUserPicture();
@@ -175,13 +175,13 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 				playerNameViews[2].setText(bottomUser.getString("un"));
 
-				int socialID2 = bottomUser.getInt("si");
+				int bottomSocialId = bottomUser.getInt("si");
 
-				if (socialID2 != 0) {
+				if (bottomSocialId != 0) {
 
-					int index2 = bottomUser.getInt("pp");
+					int bottomAvatarIndex = bottomUser.getInt("pp");
 					playerPicViews[2]
-							.setBackgroundResource(GameSettings.avatarIds[index2]);
+							.setBackgroundResource(GameSettings.avatarIds[bottomAvatarIndex]);
 				} else {
 					String picturePath = PreferenceManager.getUserPicture();
 					if (picturePath.equals("")) {
@@ -275,13 +275,13 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 				playerNameViews[1].setText(leftUser.getString("un"));
 
-				int socialID2 = leftUser.getInt("si");
+				int leftSocialId = leftUser.getInt("si");
 
-				if (socialID2 != 0) {
+				if (leftSocialId != 0) {
 
-					int index2 = leftUser.getInt("pp");
+					int leftAvatarIndex = leftUser.getInt("pp");
 					playerPicViews[1]
-							.setBackgroundResource(GameSettings.avatarIds[index2]);
+							.setBackgroundResource(GameSettings.avatarIds[leftAvatarIndex]);
 				} else {
 					String picturePath = PreferenceManager.getUserPicture();
 					if (picturePath.equals("")) {
@@ -364,14 +364,14 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 
 				playerNameViews[0].setText(rightUser.getString("un"));
 
-				int socialID3 = rightUser.getInt("si");
+				int rightSocialId = rightUser.getInt("si");
 
-				if (socialID3 != 0) {
+				if (rightSocialId != 0) {
 
-					int index3 = rightUser.getInt("pp");
+					int rightAvatarIndex = rightUser.getInt("pp");
 
 					playerPicViews[0]
-							.setBackgroundResource(GameSettings.avatarIds[index3]);
+							.setBackgroundResource(GameSettings.avatarIds[rightAvatarIndex]);
 				} else {
 					String picturePath = PreferenceManager.getUserPicture();
 					if (picturePath.equals("")) {
@@ -738,27 +738,27 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			Window window = alert.getWindow();
 			window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 			TextView txtTitle, txtMessage;
-			Button button1;
-			ImageView cancel;
+			Button rateButton;
+			ImageView closeImage;
 
 			txtTitle = (TextView) alert.findViewById(R.id.txt_title);
 			txtMessage = (TextView) alert.findViewById(R.id.txt_message);
-			button1 = (Button) alert.findViewById(R.id.button1);
-			cancel = (ImageView) alert.findViewById(R.id.img_close);
-			cancel.setVisibility(View.VISIBLE);
+			rateButton = (Button) alert.findViewById(R.id.button1);
+			closeImage = (ImageView) alert.findViewById(R.id.img_close);
+			closeImage.setVisibility(View.VISIBLE);
 
 			txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(40.0F));
 			txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
-			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
+			rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(30.0F));
 
 
 			txtTitle.setTypeface(AppFont.typeface);
 			txtMessage.setTypeface(AppFont.typeface);
-			button1.setTypeface(AppFont.typeface);
+			rateButton.setTypeface(AppFont.typeface);
 
 			txtTitle.setText("Rate our App");
 			txtMessage.setText("If you love our app, please take a moment to rate it in the Play Store");
-			button1.setText("Rate");
+			rateButton.setText("Rate");
 
 			// Sized from a 1280x720 design: at designHeight 1280 and designWidth 720 the dialog is
 			// 900x520.
@@ -784,25 +784,25 @@ public class Winner extends BaseScreen implements View.OnClickListener {
 			int buttonHeight = GameSettings.screenScaleWidth(77);
 
 
-			ConstraintLayout.LayoutParams button1LayoutParams = (ConstraintLayout.LayoutParams) button1.getLayoutParams();
-			button1LayoutParams.width = buttonWidth;
-			button1LayoutParams.height = buttonHeight;
+			ConstraintLayout.LayoutParams rateButtonLayoutParams = (ConstraintLayout.LayoutParams) rateButton.getLayoutParams();
+			rateButtonLayoutParams.width = buttonWidth;
+			rateButtonLayoutParams.height = buttonHeight;
 
 			buttonWidth = GameSettings.screenScaleWidth(80);
 			buttonHeight = GameSettings.screenScaleWidth(89);
 
 
-			ConstraintLayout.LayoutParams cancelLayoutParams = (ConstraintLayout.LayoutParams) cancel.getLayoutParams();
-			cancelLayoutParams.width = buttonWidth;
-			cancelLayoutParams.height = buttonHeight;
-			cancelLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
+			ConstraintLayout.LayoutParams closeLayoutParams = (ConstraintLayout.LayoutParams) closeImage.getLayoutParams();
+			closeLayoutParams.width = buttonWidth;
+			closeLayoutParams.height = buttonHeight;
+			closeLayoutParams.topMargin = GameSettings.screenScaleHeight(30);
 
 			// This second call overrides the 30-unit text size set above, so the button text ends
 			// at the 26 scale.
-			button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(26.0F));
+			rateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleHeight(26.0F));
 
-			button1.setOnClickListener(new RateAppClickListener(this, alert));
-			cancel.setOnClickListener(new DialogCancelClickListener(this, alert));
+			rateButton.setOnClickListener(new RateAppClickListener(this, alert));
+			closeImage.setOnClickListener(new DialogCancelClickListener(this, alert));
 
 			// Showing a dialog on a finishing activity can fail, so the dialog is shown only while
 			// this screen is alive.
