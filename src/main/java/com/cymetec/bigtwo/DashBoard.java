@@ -662,10 +662,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
     /**
      * Builds a one-off alert each time it is called; nothing is reused between calls. The title
-     * text, word, also picks the button setup here and the action in the click listeners.
+     * text also picks the button setup here and the action in the click listeners.
      */
     @SuppressLint({"SetTextI18n", "RtlHardcoded"})
-    final void showAlertDialog(final boolean showCancel, String message, final String word)
+    final void showAlertDialog(final boolean showCancel, String message, final String title)
     {
         final android.app.Dialog dialog = new android.app.Dialog(DashBoard.this, R.style.Theme_Transparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -697,7 +697,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         btFeedBack.setVisibility(View.GONE);
 
-        tvTitle.setText("" + word);
+        tvTitle.setText("" + title);
         tvMessage.setText("" + message);
         btOK.setText("Ok");
         // This label is replaced below when showCancel is true or the title is one of the special
@@ -724,10 +724,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
         int buttonWidth = GameSettings.screenScaleWidth(225);
         int buttonHeight = GameSettings.screenScaleWidth(77);
 
-        ConstraintLayout.LayoutParams cancelLayParams = (ConstraintLayout.LayoutParams) btCancel.getLayoutParams();
-        cancelLayParams.width = buttonWidth;
-        cancelLayParams.height = buttonHeight;
-        cancelLayParams.leftMargin = GameSettings.screenScaleWidth(30);
+        ConstraintLayout.LayoutParams cancelLayoutParams = (ConstraintLayout.LayoutParams) btCancel.getLayoutParams();
+        cancelLayoutParams.width = buttonWidth;
+        cancelLayoutParams.height = buttonHeight;
+        cancelLayoutParams.leftMargin = GameSettings.screenScaleWidth(30);
 
         ConstraintLayout.LayoutParams okLayoutParams = (ConstraintLayout.LayoutParams) btOK.getLayoutParams();
         okLayoutParams.width = buttonWidth;
@@ -757,7 +757,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // This is an exact, case-sensitive match on the title; "Tutorial" below is matched
         // ignoring case. Changing either title text changes which branch runs.
-        if (word.equals("Rate our App")) {
+        if (title.equals("Rate our App")) {
 
             btCancel.setText("Feedback");
             // The Feedback text is set but the button stays hidden, so the rate dialog shows only
@@ -767,7 +767,7 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
             btFeedBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
             btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
             btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(26.0f));
-        }else if(word.equalsIgnoreCase("Tutorial")){
+        }else if(title.equalsIgnoreCase("Tutorial")){
 
             btCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(24.0f));
             btOK.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayHelper.scaleHeight(25.0f));
@@ -781,9 +781,9 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
 
         // Both listeners receive the title so they can act per dialog; the title text is
         // effectively the dialog's type.
-        btOK.setOnClickListener(new DashBoardMessageClickListener(this, dialog, word));
+        btOK.setOnClickListener(new DashBoardMessageClickListener(this, dialog, title));
 
-        btCancel.setOnClickListener(new RateDialogClickListener(this, dialog, word));
+        btCancel.setOnClickListener(new RateDialogClickListener(this, dialog, title));
 
         imgCloseBtn.setOnClickListener(new DashBoardDialogCancelListener(this, dialog));
 
@@ -1357,10 +1357,10 @@ public class DashBoard extends BaseScreen implements View.OnClickListener {
                 int buttonWidth = GameSettings.screenScaleWidth(185);
                 int buttonHeight = GameSettings.screenScaleWidth(77);
 
-                ConstraintLayout.LayoutParams cancelLayParams = (ConstraintLayout.LayoutParams) noBtn.getLayoutParams();
-                cancelLayParams.width = buttonWidth;
-                cancelLayParams.height = buttonHeight;
-                cancelLayParams.leftMargin = GameSettings.screenScaleWidth(30);
+                ConstraintLayout.LayoutParams noLayoutParams = (ConstraintLayout.LayoutParams) noBtn.getLayoutParams();
+                noLayoutParams.width = buttonWidth;
+                noLayoutParams.height = buttonHeight;
+                noLayoutParams.leftMargin = GameSettings.screenScaleWidth(30);
 
                 ConstraintLayout.LayoutParams okLayoutParams = (ConstraintLayout.LayoutParams) yesBtn.getLayoutParams();
                 okLayoutParams.width = buttonWidth;

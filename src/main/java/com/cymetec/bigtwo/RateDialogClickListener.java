@@ -8,15 +8,15 @@ import com.utils.RobotCardFinder;
 
 final class RateDialogClickListener implements View.OnClickListener {
 
-    private String message;
+    private String title;
 
     private DashBoard board;
     private Dialog dialog;
 
-    RateDialogClickListener(DashBoard board, Dialog dialog, String message) {
+    RateDialogClickListener(DashBoard board, Dialog dialog, String title) {
         this.board = board;
         this.dialog = dialog;
-        this.message = message;
+        this.title = title;
     }
 
     @Override
@@ -26,8 +26,8 @@ final class RateDialogClickListener implements View.OnClickListener {
         board.audioPlayer.playClick();
         // Any other tag sends 23395, which starts the tooltip; nothing is sent while uiHandler is
         // null.
-        if (message.equals("Rate our App")) {
-            RobotCardFinder.logVerbose(">>>>>>>   t....else =" + message);
+        if (title.equals("Rate our App")) {
+            RobotCardFinder.logVerbose(">>>>>>>   t....else =" + title);
             board.sendFeedbackEmail();
         } else {
             Message msg = new Message();
