@@ -3,9 +3,9 @@ package com.cymetec.bigtwo;
 import android.view.View;
 
 /**
- * Posted by showBottomCards once the bottom's thrown cards are in bottomLayout: the bottom seat's
+ * Posted by showBottomCards once the bottom's thrown cards are in bottomNewThrowLayout: the bottom seat's
  * twin of the robot seats' spread tasks. The row pulses (LayoutPulseEndListener then builds the
- * spread) and so does the combination logo, avatar B if it is showing, else avatar A.
+ * spread) and so does the combination logo, bottomBigTwoLogo if it is showing, else bottomComboLogo.
  */
 final class DelayedScroll implements Runnable {
    private PlayingScreen screen;

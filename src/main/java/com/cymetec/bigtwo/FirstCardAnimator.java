@@ -12,7 +12,7 @@ final class FirstCardAnimator implements Runnable {
    }
 
    /**
-    * Posted so avatar3View's animation starts when this runs, not when built.
+    * Posted so rightUserImage's animation starts when this runs, not when built.
     */
    public final void run() {
       this.screen.rightUserImage.startAnimation(this.animation);

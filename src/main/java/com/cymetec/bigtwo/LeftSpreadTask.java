@@ -15,8 +15,8 @@ final class LeftSpreadTask implements Runnable {
    }
 
    /**
-    * Hint sizes 1 or 2 spread into handLayout, any other size including 0 into bottomRowLayout;
-    * then avatar G pulses if visible (0), else avatar H.
+    * leftPlayedCards sizes 1 or 2 spread into leftThrowLayout, any other size including 0 into
+    * leftNewThrowLayout; then leftBigTwoLogo pulses if visible, else leftComboLogo.
     */
    public final void run() {
       LinearLayout layout;

@@ -24,7 +24,7 @@ final class PlayingScreenRightAnimListener extends AnimatorListenerAdapter {
    }
 
    /**
-    * Hiding avatars C and D and both layouts waits 200 ms after the end, then the list goes to
+    * Hiding the top seat's two logos and both its rows waits 200 ms after the end, then the list goes to
     * completeTopSpread.
     */
    @Override

@@ -15,8 +15,8 @@ final class RightSpreadTask implements Runnable {
    }
 
    /**
-    * Pile sizes 1 or 2 spread into extraLayout, any other size including 0 into pairLayout; then
-    * avatar F pulses if visible (0), else avatar E.
+    * rightPlayedCards sizes 1 or 2 spread into rightThrowLayout, any other size including 0 into
+    * rightNewThrowLayout; then rightBigTwoLogo pulses if visible, else rightComboLogo.
     */
    public final void run() {
       LinearLayout layout;

@@ -12,7 +12,7 @@ final class SecondCardAnimator implements Runnable {
    }
 
    /**
-    * Posted so avatar2View's animation starts when this runs, not when built.
+    * Posted so topUserImage's animation starts when this runs, not when built.
     */
    public final void run() {
       this.screen.topUserImage.startAnimation(this.animation);

@@ -24,7 +24,7 @@ final class SpreadAnimationListener extends AnimatorListenerAdapter {
    }
 
    /**
-    * Hiding avatars G and H and the bottom row is deferred 200 ms, then the list goes to
+    * Hiding the left seat's two logos and its new-throw row is deferred 200 ms, then the list goes to
     * completeLeftSpread.
     */
    @Override

@@ -12,7 +12,7 @@ final class ThirdCardAnimator implements Runnable {
    }
 
    /**
-    * Posted so avatar1View's animation starts when this runs, not when built.
+    * Posted so leftUserImage's animation starts when this runs, not when built.
     */
    public final void run() {
       this.screen.leftUserImage.startAnimation(this.animation);

@@ -15,8 +15,8 @@ final class TopSpreadTask implements Runnable {
    }
 
    /**
-    * Grid sizes 1 or 2 spread into infoLayout, any other size including 0 into leftLayout; then
-    * avatar D pulses if visible (0), else avatar C.
+    * topPlayedCards sizes 1 or 2 spread into topThrowLayout, any other size including 0 into
+    * topNewThrowLayout; then topBigTwoLogo pulses if visible, else topComboLogo.
     */
    public final void run() {
       LinearLayout layout;
